@@ -1,0 +1,23 @@
+package account
+
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.account.AccountFragment
+import concurrency.Dispatchers
+import coroutines.launch
+import dialogs.SetupDialogListener
+
+class LogoutConfirmationListener(val fragment: AccountFragment) : SetupDialogListener {
+    override fun onCancel() {
+    }
+
+    /**
+     * clearCache runs on the IO dispatcher within viewModelScope, so it stops if the view model is
+     * cleared.
+     */
+    override fun onConfirm() {
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.clearCache()
+        }
+    }
+}

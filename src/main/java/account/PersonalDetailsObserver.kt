@@ -1,0 +1,18 @@
+package account
+
+import app.network.error.navigateIfPresent
+import b1.l_2
+import com.pelnora.melvovan.data.model.PersonalInfo
+import com.pelnora.melvovan.ui.main.account.AccountFragment
+
+class PersonalDetailsObserver(private val fragment: AccountFragment) : (PersonalInfo) -> Unit {
+    override fun invoke(personalDetails: PersonalInfo) {
+        // Each emitted PersonalInfo makes one navigation attempt, passing it as the direction
+        // argument.
+        l_2.a(fragment).navigateIfPresent(
+            PersonalDetailsDirection(
+                personalDetails
+            )
+        )
+    }
+}

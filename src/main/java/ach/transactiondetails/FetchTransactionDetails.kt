@@ -1,0 +1,42 @@
+package ach.transactiondetails
+
+import melvovan.api.Result2
+import androidx.lifecycle.j1_2
+import tm.a1_2
+import u2.t_2
+
+/**
+ * Loads one ACH transaction's details into the view model's observable fields. Each call makes a
+ * single repository request.
+ */
+class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel) {
+
+    suspend fun run() {
+
+        viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.LoadedState)
+
+        // Both branches set IdleState before publishing the details or the error, so observers see
+        // the state change first.
+        when (val result = viewModel.repository.getAchTransactionDetails(viewModel.transactionId)) {
+            is Result2.Error -> {
+                viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.IdleState)
+                result.exception.apply {
+                    showRetry = false
+                    // Retrying launches the whole fetch again
+                    onRetry = {
+                        t_2.f(j1_2.a(viewModel), a1_2.c, null, { run() }, 2)
+                    }
+                }
+                viewModel.error.k(result.exception)
+            }
+            is Result2.Success -> {
+                viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.IdleState)
+                val transactionEntry = result.data
+                viewModel.details.k(transactionEntry)
+
+            }
+        }
+
+    }
+
+}

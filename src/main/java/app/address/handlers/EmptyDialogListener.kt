@@ -1,0 +1,12 @@
+package app.address.handlers
+
+import app.dialog.ErrorDialog
+
+/**
+ * Used where a dialog's buttons need no action from the caller.
+ */
+class EmptyDialogListener: ErrorDialog.DialogListener {
+    override fun onPositiveClick() {}
+
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,11 @@
+package app.address.ui
+
+import app.dialog.ErrorDialog
+
+/**
+ * A dialog listener whose positive and negative clicks both do nothing.
+ */
+class NoOpMessageDialogListener : ErrorDialog.DialogListener {
+    override fun onPositiveClick() = Unit
+    override fun onNegativeClick() = Unit
+}

@@ -1,0 +1,33 @@
+package app.address.ui
+
+import android.location.Address
+import android.view.View
+import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
+import app.databinding.SuggestionsBinding
+
+/**
+ * A [Function1] that updates the suggestions view.
+ */
+class SuggestionsUpdater(private val fragment: MapFragment) : (List<Address>) -> Unit {
+    /**
+     * If the binding is null or not a SuggestionsBinding, nothing happens.
+     */
+    override fun invoke(suggestions: List<Address>) {
+        (fragment.binding as SuggestionsBinding?)?.run {
+            val visible = suggestions.isNotEmpty()
+            // Without an adapter the list is left as it is, and visibility is still updated.
+            fragment.adapter?.run {
+                // The items are replaced as a whole, not merged, so the view holds only the latest
+                // suggestions.
+                items.clear()
+                items.addAll(suggestions)
+                notifyDataSetChanged()
+            }
+            // An empty list leaves the view's visibility unchanged. The view is only ever set to
+            // VISIBLE here.
+            if (visible) {
+                this.suggestions.visibility = View.VISIBLE
+            }
+        }
+    }
+}

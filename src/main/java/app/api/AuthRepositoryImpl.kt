@@ -1,0 +1,435 @@
+package app.api
+
+import androidx.core.content.edit
+import app.chat.ConversationsManager
+import app.network.error.AppError
+import app.network.error.mapException
+import com.google.firebase.messaging.FirebaseMessaging
+import com.pelnora.melvovan.data.model.AuthResponse
+import com.pelnora.melvovan.data.model.CommonResponse
+import com.pelnora.melvovan.data.model.EmailExistResponse
+import com.pelnora.melvovan.data.model.OtpResponse
+import com.pelnora.melvovan.data.model.PersonalInfo
+import com.pelnora.melvovan.data.model.RequestedOtpResponse
+import com.pelnora.melvovan.data.model.ResetPassResponse
+import com.pelnora.melvovan.data.model.ValidateEmailResponse
+import melvovan.api.ApiCallHelper
+import melvovan.api.NurseApi
+import melvovan.api.Result2
+import json.JsonConverter
+import storage.PreferenceStore
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Auth calls against NurseApi. Each call returns Result2 and never throws: exceptions are caught
+ * and turned into Result2.Error through mapException. Calls that succeed copy session fields into
+ * PreferenceStore.
+ */
+class AuthRepositoryImpl(
+    private val api: NurseApi,
+    private val preferences: PreferenceStore,
+    private val conversationsManager: ConversationsManager
+) : ApiCallHelper(), AuthApi {
+
+    /**
+     * The completion listener resumes the continuation exactly once, so this suspends until the
+     * Firebase token task finishes. A failed task with no exception still becomes an Error, built
+     * from a bare Exception.
+     */
+    suspend fun getDeviceToken(): Result2<String> = suspendCoroutine { cont ->
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) cont.resume(Result2.Success(task.result))
+            else cont.resume(Result2.Error((task.exception ?: Exception()).mapException()))
+        }
+    }
+
+    override suspend fun checkLoginEligibility(
+        email: String, password: String
+    ): Result2<Pair<Boolean, Boolean>> {
+        // If the token fetch fails, its Error is returned unchanged before login mode is set or
+        // any request is sent.
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        preferences.setLoginMode(0)
+        return try {
+            val body = mapOf(
+                Pair("email", email),
+                Pair("password", password),
+                Pair("device_type", "ANDROID"),
+                Pair("device_token", deviceToken)
+            )
+            // The unchecked cast sits inside the try. A response of another type raises
+            // ClassCastException, which is returned as Error.
+            val response = safeApiCall { api.checkLoginEligibility(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            // These writes are not rolled back. If a later step throws, the values already stored
+            // stay and the caller still gets Error.
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            preferences.setEmail(user.profile.email)
+            // This runs only after every session field is stored. If it throws, the result is
+            // Error even though the session fields are already saved.
+            conversationsManager.initialize()
+            // first is isProfileComplete and second is isCredentialCompleted.
+            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    override suspend fun signIn(email: String, password: String): Result2<Unit> {
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        preferences.setLoginMode(0)
+        return try {
+            val body = mapOf(
+                Pair("email", email), Pair("password", password),
+                Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
+            )
+            val response = safeApiCall { api.signIn(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            preferences.setEmail(user.profile.email)
+            conversationsManager.initialize()
+            Result2.Success(Unit)
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    override suspend fun requestOtp(
+        email: String, resend: Boolean, isVerification: Boolean, isAllProfile: Boolean
+    ): Result2<RequestedOtpResponse> = try {
+        // is_verification is always sent as true here. is_all_profile is added only when
+        // isVerification is set, so otherwise the key is missing rather than false.
+        val body = mutableMapOf(
+            "resend" to resend,
+            "email" to email,
+            "otp_on" to "EMAIL",
+            "is_verification" to true
+        ).also { if (isVerification) it["is_all_profile"] = isAllProfile }
+        // The OTP endpoint is shared with requestOtpByChannel, and the two differ only in the body
+        // keys.
+        val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
+        Result2.Success(response.data)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    override suspend fun requestOtpByChannel(
+        countryCode: String, mobile: String, resend: Boolean, isVerification: Boolean, isAllProfile: Boolean
+    ): Result2<RequestedOtpResponse> = try {
+        // Unlike requestOtp, is_verification here follows the argument.
+        val body = mutableMapOf(
+            "resend" to resend,
+            "country_code" to countryCode,
+            "mobile" to mobile,
+            "otp_on" to "MOBILE",
+            "is_verification" to isVerification
+        ).also { if (isVerification) it["is_all_profile"] = isAllProfile }
+        val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
+        Result2.Success(response.data)
+    } catch (e: Exception) {
+        // This is an exact message match. On a match the caller gets AppError(null, null) instead
+        // of the mapped error, and any other wording falls through to mapException.
+        if (e.message == "Please provide a valid phone number.") Result2.Error(AppError(null, null))
+        else Result2.Error(e.mapException())
+    }
+
+    override suspend fun verifyAccount(
+        countryCode: String, mobile: String, otp: String, code: String
+    ): Result2<Pair<Boolean, Boolean>> {
+        // No login mode is set on this path. The stored mode stays whatever it was before.
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        return try {
+            val body = mapOf(
+                Pair("country_code", countryCode), Pair("mobile", mobile),
+                Pair("otp", otp), Pair("otpCode", code),
+                Pair("device_type", "ANDROID"),
+                Pair("device_token", deviceToken)
+            )
+            val response = safeApiCall { api.verifyAccount(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            // The phone and country code come from the arguments, not the response profile. No
+            // email is stored here.
+            preferences.setCountryCode(countryCode)
+            preferences.setPhone(mobile)
+            // The OTP code is kept as a raw string under otp_code.
+            preferences.getPreferences().edit { putString("otp_code", code) }
+            conversationsManager.initialize()
+            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+        } catch (e: Exception) {
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun signUp(
+        countryCode: String, mobile: String, otp: String, code: String,
+        isVerification: Boolean, setAllProfile: Boolean, isAllProfile: Boolean, skipOtp: Boolean
+    ): Result2<AuthResponse> {
+        // A failed token fetch returns before any request is sent.
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        return try {
+            val body = mutableMapOf(
+                "country_code" to countryCode, "mobile" to mobile,
+                "otp" to otp, "otpCode" to code, "otp_on" to "MOBILE",
+                "is_verification" to !skipOtp,
+                "device_type" to "ANDROID",
+                "device_token" to deviceToken
+            ).also { if (setAllProfile) it["is_all_profile"] = isAllProfile }
+            val response = safeApiCall { api.signUp(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            // Session fields and login mode are stored only when isVerification is true. The
+            // master-pin flag is cleared first.
+            if (isVerification) {
+                preferences.getPreferences().edit { putBoolean("login_via_master_pin", false) }
+                preferences.setLoginMode(1)
+                preferences.setAuthToken(user.token)
+                preferences.setUserId(user.profile.userId)
+                preferences.setNurseType(user.profile.userType)
+                preferences.setNurseName(user.profile.firstName)
+                preferences.setNurseLastName(user.profile.lastName)
+                preferences.setCountryCode(countryCode)
+                preferences.setPhone(mobile)
+                preferences.getPreferences().edit { putString("otp_code", code) }
+                conversationsManager.initialize()
+            }
+            // These three are stored whether or not isVerification is set.
+            preferences.setProfileComplete(user.isProfileComplete)
+            // A null isOnboardingCompleted is stored as false.
+            preferences.setOnboardingCompleted(user.isOnboardingCompleted == true)
+            preferences.setOnboardingStep(user.onboardingStep)
+            Result2.Success(user)
+        } catch (e: Exception) {
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun validateEmail(
+        email: String, otp: String, token: String
+    ): Result2<ValidateEmailResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        return try {
+            val body = mapOf(
+                Pair("email", email), Pair("otp", otp),
+                Pair("otpCode", token), Pair("sign_up_type", "EMAIL"),
+                Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
+            )
+            val response = safeApiCall { api.validateEmailOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
+            // The email argument is stored only after the request succeeds.
+            preferences.setEmail(email)
+            Result2.Success(response.data)
+        } catch (e: Exception) {
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun validateEmailWithOtp(
+        email: String, otp: String, token: String, setAllProfile: Boolean, isAllProfile: Boolean
+    ): Result2<ValidateEmailResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        return try {
+            val body = mutableMapOf(
+                "email" to email, "otp" to otp, "otpCode" to token,
+                "otp_on" to "EMAIL",
+                "device_type" to "ANDROID",
+                "device_token" to deviceToken,
+                "is_verification" to true
+            ).also { if (setAllProfile) it["is_all_profile"] = isAllProfile }
+            // Unlike validateEmail, this sends no sign_up_type.
+            val response = safeApiCall { api.validateEmailWithOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
+            preferences.setEmail(email)
+            Result2.Success(response.data)
+        } catch (e: Exception) {
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun validateEmailWithToken(
+        email: String, password: String, token: String
+    ): Result2<ValidateEmailResponse> {
+        // Login mode is set before the request, so it stays set even when the call fails.
+        preferences.setLoginMode(0)
+        return try {
+            // The token argument is sent as sid.
+            val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
+            val response = safeApiCall { api.resetPassword(body) } as CommonResponse<ValidateEmailResponse>
+            Result2.Success(response.data)
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    override suspend fun checkPhoneRegistered(phone: String): Result2<Boolean> = try {
+        // The phone value is sent under the email key. The result is the response success flag.
+        val body = mapOf(Pair("email", phone))
+        val response = safeApiCall { api.requestPasswordReset(body) } as CommonResponse<ResetPassResponse>
+        Result2.Success(response.data.success)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    override suspend fun checkEmailExists(email: String): Result2<Boolean> = try {
+        val body = mapOf(Pair("email", email))
+        val response = safeApiCall { api.checkEmailExists(body) } as CommonResponse<EmailExistResponse>
+        // The result is isUserExists from the response.
+        Result2.Success(response.data.isUserExists)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    override suspend fun checkAccountStatus(
+        countryCode: String, mobile: String, otp: String, token: String
+    ): Result2<Pair<Boolean, Boolean>> {
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        return try {
+            val body = mapOf(
+                Pair("country_code", countryCode), Pair("mobile", mobile),
+                Pair("otp", otp), Pair("otpCode", token),
+                Pair("device_type", "ANDROID"),
+                Pair("device_token", deviceToken)
+            )
+            // Like verifyAccount, but it stores no otp_code and no email.
+            val response = safeApiCall { api.checkAccountStatus(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            preferences.setCountryCode(countryCode)
+            preferences.setPhone(mobile)
+            conversationsManager.initialize()
+            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+        } catch (e: Exception) {
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun resendOtp(email: String, isVerification: Boolean): Result2<RequestedOtpResponse> {
+        preferences.setLoginMode(0)
+        return try {
+            // The resend value sent comes from isVerification.
+            val body = mapOf(Pair("email", email), Pair("resend", isVerification))
+            val response = safeApiCall { api.requestForgotPasswordOtp(body) } as CommonResponse<RequestedOtpResponse>
+            Result2.Success(response.data)
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    override suspend fun updateEmail(
+        countryCode: String, mobile: String, isVerification: Boolean
+    ): Result2<String> {
+        // Login mode 1 is stored before the request and stays set if the request fails.
+        preferences.setLoginMode(1)
+        return try {
+            val body = mapOf(
+                Pair("resend", isVerification), Pair("country_code", countryCode), Pair("mobile", mobile)
+            )
+            val response = safeApiCall { api.requestUpdateEmailOtp(body) } as CommonResponse<OtpResponse>
+            // The result is the OTP code string from the response.
+            Result2.Success(response.data.otpCode)
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    override suspend fun requestMobileOtp(
+        countryCode: String, mobile: String, resend: Boolean
+    ): Result2<String> {
+        // Login mode 1 is stored before the request and stays set if the request fails.
+        preferences.setLoginMode(1)
+        return try {
+            val body = mapOf(
+                Pair("resend", resend), Pair("country_code", countryCode), Pair("mobile", mobile)
+            )
+            val response = safeApiCall { api.requestMobileOtp(body) } as CommonResponse<OtpResponse>
+            Result2.Success(response.data.otpCode)
+        } catch (e: Exception) { Result2.Error(e.mapException()) }
+    }
+
+    /**
+     * No device token is fetched on this path.
+     */
+    override suspend fun loginWithSocialAccount(
+        email: String, password: String, token: String, isVerification: Boolean
+    ): Result2<AuthResponse> = try {
+        val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
+        val response = safeApiCall { api.startOnboarding(body) } as CommonResponse<AuthResponse>
+        val user = response.data
+        // Session fields and login mode are stored only when isVerification is true. The stored
+        // email is the argument, not the profile email.
+        if (isVerification) {
+            preferences.setLoginMode(0)
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            preferences.setEmail(email)
+            conversationsManager.initialize()
+        }
+        // A null isOnboardingCompleted is stored as false.
+        preferences.setOnboardingCompleted(user.isOnboardingCompleted == true)
+        preferences.setOnboardingStep(user.onboardingStep)
+        Result2.Success(user)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    override suspend fun fetchPersonalInfo(): Result2<PersonalInfo> = try {
+        val response = safeApiCall { api.getPersonalInfo() } as CommonResponse<PersonalInfo>
+        Result2.Success(response.data)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    override suspend fun login(email: String, password: String): Result2<AuthResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        // Login mode is set after the token fetch, so a token failure leaves the mode unchanged.
+        preferences.setLoginMode(0)
+        return try {
+            val body = mapOf(
+                Pair("email", email), Pair("password", password),
+                Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
+            )
+            val response = safeApiCall { api.loginRequest(body) } as CommonResponse<AuthResponse>
+            val user = response.data
+            preferences.setAuthToken(user.token)
+            preferences.setUserId(user.profile.userId)
+            preferences.setNurseType(user.profile.userType)
+            preferences.setNurseName(user.profile.firstName)
+            preferences.setNurseLastName(user.profile.lastName)
+            preferences.setProfileComplete(user.isProfileComplete)
+            preferences.setEmail(user.profile.email)
+            conversationsManager.initialize()
+            Result2.Success(user)
+        } catch (e: Exception) {
+            // An exact match on this message yields AppError(null, null). Any other message goes
+            // to mapException.
+            if (e.message == "Wrong Password!") Result2.Error(AppError(null, null))
+            else Result2.Error(e.mapException())
+        }
+    }
+
+    override suspend fun logout(): Result2<Unit> = try {
+        // The list's element type is unchecked. The data is serialized as it is.
+        val response = safeApiCall { api.getLaborCategories() } as CommonResponse<List<*>>
+        // The categories are stored as a JSON string under job_categories. No other preferences
+        // are touched.
+        preferences.getPreferences().edit { putString("job_categories", JsonConverter().toJson(response.data)) }
+        Result2.Success(Unit)
+    } catch (e: Exception) { Result2.Error(e.mapException()) }
+
+    /**
+     * This reads is_profile_complete directly and returns false when the key was never written.
+     */
+    override fun isLoggedIn(): Boolean = preferences.getPreferences().getBoolean("is_profile_complete", false)
+
+    /**
+     * This returns true whenever getAuthToken returns non-null.
+     */
+    override fun isOnboardingComplete(): Boolean = preferences.getAuthToken() != null
+}

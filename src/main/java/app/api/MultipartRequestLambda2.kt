@@ -1,0 +1,25 @@
+package app.api
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal class MultipartRequestLambda2(
+    private val client: ApiClient,
+    private val requestId: String,
+    private val token: String,
+    private val firstBody: String,
+    private val secondBody: String,
+    private val file: MultipartBody.Part,
+    private val items: List<MultipartBody.Part>,
+) : suspend () -> EnrolmentOptionDto {
+    override suspend fun invoke(): EnrolmentOptionDto =
+        client.api.updateEnrolmentOption(
+            requestId = requestId,
+            token = token,
+            field1 = firstBody.toRequestBody("multipart/form-Data".toMediaTypeOrNull()),
+            field2 = secondBody.toRequestBody("multipart/form-Data".toMediaTypeOrNull()),
+            file = file,
+            photos = items,
+        )
+}

@@ -1,0 +1,155 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+
+import app.api.ApiService
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import melvovan.api.Result2
+import com.pelnora.melvovan.data.model.AuthResponse
+import com.pelnora.melvovan.data.model.MultipleProfile
+import tm.a1_2
+import u2.t_2
+
+class AuthViewModel(
+    private val userRepository: ApiService,
+) : ViewModel() {
+
+    /**
+     * The Boolean is true only while refresh() runs, and every other call sets it false, so
+     * observers can tell a refresh from other loads.
+     */
+    val loadingState = l0_2<Pair<UiState, Boolean>>(Pair(UiState.Idle, false))
+    val loadingStateLive = loadingState
+    val dialogEvent = SingleLiveEvent<ApiError>()
+
+    val canResend = l0_2(false)
+    val otpVerified = l0_2(false)
+    val profileSelectResult = l0_2<AuthResponse?>(null)
+    val refreshEvent = SingleLiveEvent<Unit>()
+    val otpVerifyResult = l0_2<AuthResponse?>(null)
+    val profilesResult = l0_2<List<MultipleProfile>>()
+
+    var statusFilters: List<String>? = null
+    var refreshRequested: Boolean = false
+    var selectedProfile: MultipleProfile? = null
+    fun loadProfiles() {
+        t_2.f(viewModelScope, a1_2.c) {
+            loadingState.k(Pair(UiState.Loading, false))
+            val names= ArrayList<String>()
+            var flag:String? =null
+            // A null filter list sends an empty status list and a null flag. Unknown names pass
+            // through unchanged, and duplicates are kept.
+            statusFilters?.forEach { name->
+                when(name){
+                    "Active"->{
+                        names.add("ACTIVE")
+                    }
+                    "Pending"->{
+                        names.add("PENDING")
+                    }
+                    "In Active"->{
+                        names.add("INACTIVE")
+                    }
+                    // "External" is sent as a separate flag, not as a status
+                    "External"->{
+                        flag="EN"
+                    }
+                    "Invited"->{
+                        names.add("INVITED")
+                    }
+                    else->{
+                        names.add(name)
+                    }
+                }
+            }
+            // For example, ["Active", "External"] sends names ["ACTIVE"] with flag "EN".
+            val result = userRepository.uploadBatch(names,flag)
+            // Loading is cleared before the result is checked, so it ends on both success and
+            // error.
+            loadingState.k(Pair(UiState.Idle, false))
+            when (result) {
+                is Result2.Success -> profilesResult.k(result.data)
+                is Result2.Error -> {
+
+                    result.exception.dismissible = false
+                    // The retry reads statusFilters again when it runs, so filters changed in the
+                    // meantime are the ones sent.
+                    result.exception.retry = {
+                        loadProfiles()
+                    }
+                    dialogEvent.k(result.exception)
+                }
+            }
+        }
+    }
+
+    fun submitOtp(countryCode: String, phone: String, otpCode: String, isSessionExpired: Boolean) {
+        t_2.f(viewModelScope, a1_2.c) {
+
+            loadingState.k(Pair(UiState.Loading, false))
+            val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
+            loadingState.k(Pair(UiState.Idle, false))
+            when (result) {
+                is Result2.Success -> {
+                    otpVerifyResult.k(result.data)
+                }
+
+                is Result2.Error -> {
+                    result.exception.dismissible = false
+                    // The retry always sends isSessionExpired as false, whatever the first call
+                    // passed.
+                    result.exception.retry = {
+                        submitOtp(countryCode, phone, otpCode, false)
+                    }
+                    dialogEvent.k(result.exception)
+                }
+            }
+
+        }
+    }
+
+    fun selectProfile(profileId: String) {
+        t_2.f(viewModelScope, a1_2.c) {
+            loadingState.k(Pair(UiState.Loading, false))
+            val result = userRepository.refreshSession(profileId)
+            loadingState.k(Pair(UiState.Idle, false))
+            when (result) {
+                is Result2.Success -> {
+                    profileSelectResult.k(result.data)
+                }
+
+                is Result2.Error -> {
+                    result.exception.dismissible = false
+                    // The retry reuses the same profileId.
+                    result.exception.retry = {
+                        selectProfile(profileId)
+                    }
+                    dialogEvent.k(result.exception)
+                }
+            }
+        }
+    }
+
+    fun refresh() {
+        t_2.f(viewModelScope, a1_2.c) {
+            loadingState.k(Pair(UiState.Loading, true))
+            val result = userRepository.refreshToken()
+            loadingState.k(Pair(UiState.Idle,true))
+            when (result) {
+                is Result2.Success -> {
+                    otpVerified.k(true)
+                }
+
+                is Result2.Error -> {
+                    // Unlike the other calls, this error keeps whatever dismissible and retry
+                    // values it already has.
+                    dialogEvent.k(result.exception)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.auth
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * [ErrorDialog.DialogListener] that does nothing on either button.
+ */
+class NoOpDialogCallback : ErrorDialog.DialogListener {
+    /**
+     * Holds no state, so one instance can serve any number of dialogs.
+     */
+    override fun onNegativeClick() {
+        // No-op
+    }
+
+    override fun onPositiveClick() {
+        // No-op
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.changepassword
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Confirm and cancel both do nothing, for dialogs that need no follow-up action.
+ */
+class NoOpCallbacks: ErrorDialog.DialogListener {
+
+    override fun onConfirm() {
+
+    }
+
+    override fun onCancel() {
+
+    }
+}

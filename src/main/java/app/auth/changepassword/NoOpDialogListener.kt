@@ -1,0 +1,11 @@
+package app.auth.changepassword
+
+import dialog.ErrorDialog
+
+/**
+ * Lets an error dialog close without doing anything on confirm or dismiss.
+ */
+class NoOpDialogListener : ErrorDialog.DialogListener {
+	override fun onConfirm() {}
+	override fun onDismiss() {}
+}

@@ -1,0 +1,18 @@
+package app.auth.changepassword
+
+import android.view.View
+import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
+import app.databinding.ChangePasswordBinding
+
+class SubmitClickListener(
+    private val binding: ChangePasswordBinding,
+    private val fragment: ChangePasswordFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.viewModel.value.changePassword(
+            email = fragment.navArgs.value.email,
+            password = binding.passwordEditText.getText().toString(),
+            otpCode = fragment.navArgs.value.otpCode
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth.changepassword
+
+sealed class UiState {
+	object Idle : UiState()
+	object Loading : UiState()
+}

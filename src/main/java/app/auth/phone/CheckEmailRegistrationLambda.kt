@@ -1,0 +1,40 @@
+package app.auth.phone
+
+import melvovan.api.Result
+import androidx.lifecycle.viewModelScope
+import app.otp.ValidateOtpFragmentArgs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CheckEmailRegistrationLambda(
+    val viewModel: PhoneLoginViewModel,
+    val email: String,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.uiState.value = PhoneLoginState.Loading
+        when (val result = viewModel.repository.isEmailRegistered(email)) {
+            is Result.Success -> if (result.data) {
+                viewModel.uiState.value = PhoneLoginState.Ready
+                viewModel.navigateSignUp.value = Unit
+            } else {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    val otpResult = viewModel.repository.requestOtp(email, false, false, false)
+                    viewModel.uiState.value = PhoneLoginState.Ready
+                    if (otpResult is Result.Success) {
+                        viewModel.otpDialogData.value = ValidateOtpFragmentArgs(
+                            emailOrPhone = email,
+                            title = "EMAIL",
+                            otp = otpResult.data.otpCode
+                        )
+                    } else if (otpResult is Result.Error) {
+                        viewModel.errorEvent.value = otpResult.exception
+                    }
+                }
+            }
+            is Result.Error -> {
+                viewModel.uiState.value = PhoneLoginState.Ready
+                viewModel.errorEvent.value = result.exception
+            }
+        }
+    }
+}

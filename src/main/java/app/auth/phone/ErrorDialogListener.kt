@@ -1,0 +1,11 @@
+package app.auth.phone
+
+import dialog.ErrorDialog
+
+/**
+ * Closing the dialog needs no follow-up, so both callbacks do nothing.
+ */
+class ErrorDialogListener : ErrorDialog.DialogListener {
+    override fun onConfirm() {}
+    override fun onDismiss() {}
+}

@@ -1,0 +1,26 @@
+package app.auth.phone
+
+import app.navigation.NavControllerProvider
+import app.network.error.navigateIfPresent
+import app.otp.ValidateOtpFragmentArgs
+import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
+
+class OtpDialogObserver(private val fragment: SignInSignUpWithPhoneFragment) :
+    Function1<ValidateOtpFragmentArgs?, Unit> {
+    override operator fun invoke(args: ValidateOtpFragmentArgs?) {
+        if (args != null) {
+            NavControllerProvider.findNavController(fragment)
+                .navigateIfPresent(
+                    SignInSignUpWithPhoneFragmentDirections.actionSignInSignUpWithPhoneFragmentToValidateOtpFragment(
+                        args.emailOrPhone,
+                        args.title,
+                        args.otp,
+                        args.phoneCode,
+                        "null",
+                        false,
+                        false
+                    )
+                )
+        }
+    }
+}

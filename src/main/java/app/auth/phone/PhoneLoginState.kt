@@ -1,0 +1,6 @@
+package app.auth.phone
+
+sealed class PhoneLoginState {
+    object Ready : PhoneLoginState()
+    object Loading : PhoneLoginState()
+}

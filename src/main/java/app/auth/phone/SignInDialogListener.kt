@@ -1,0 +1,11 @@
+package app.auth.phone
+
+import dialog.ErrorDialog
+
+/**
+ * Both callbacks are empty, so the dialog simply closes with no further action.
+ */
+class SignInDialogListener : ErrorDialog.DialogListener {
+    override fun onConfirm() {}
+    override fun onDismiss() {}
+}

@@ -1,0 +1,27 @@
+package app.banking
+
+import android.view.View
+import app.ui.base.BaseFragment
+import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
+import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
+import extensions.navigateIfPresent
+import navigation.NavControllerProvider
+
+class NavigationClickListener(private val `object`: BaseFragment, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Action 0 requires a PhysicalDebitCardFragment, and any other value requires a
+        // MultipleProfileFilterFragment. A mismatched fragment throws ClassCastException.
+        when(action) {
+            0 -> (`object` as PhysicalDebitCardFragment).run {
+                navigateIfPresent(NavControllerProvider.find(this), PhysicalDebitCardAction(false))
+            }
+            else -> (`object` as MultipleProfileFilterFragment).run {
+                // Leaving discards the filter: the applied flag and the selection are both reset
+                // before the back stack is popped.
+                viewModel.filterApplied = false
+                viewModel.selectedFilter = null
+                NavControllerProvider.find(this).popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.banking.benefits
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.data.model.OptedBenefitDetails
+import q5.z_2
+import java.io.Serializable
+
+/**
+ * Navigation direction to the change-enrollment-option screen, carrying a required benefitDetails.
+ */
+class ActionToChangeEnrollmentOptionFragment(
+    val benefitDetails: OptedBenefitDetails
+) : z_2 {
+
+    override fun a(): Int = R.id.actionToChangeEnrollmentOptionFragment
+
+    /**
+     * If OptedBenefitDetails implements Parcelable it is stored that way, and otherwise as
+     * Serializable. If it implements neither, this throws UnsupportedOperationException when the
+     * bundle is built, not when the object is constructed.
+     */
+    override fun b(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(OptedBenefitDetails::class.java)) {
+            result.putParcelable("benefitDetails", this.benefitDetails as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(OptedBenefitDetails::class.java)) {
+            result.putSerializable("benefitDetails", this.benefitDetails as Serializable)
+        } else {
+            throw UnsupportedOperationException(OptedBenefitDetails::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+
+        return result
+    }
+
+    override
+    fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ActionToChangeEnrollmentOptionFragment) return false
+
+        if (benefitDetails != other.benefitDetails) return false
+
+        return true
+    }
+
+    override
+    fun hashCode(): Int {
+        return benefitDetails.hashCode()
+    }
+
+    override
+    fun toString(): String {
+        return "ActionToChangeEnrollmentOptionFragment(benefitDetails=$benefitDetails)"
+    }
+}

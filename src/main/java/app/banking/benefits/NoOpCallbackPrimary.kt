@@ -1,0 +1,11 @@
+package app.banking.benefits
+
+import dialog.ErrorDialog
+
+/**
+ * A dialog listener that ignores both the start and the stop events.
+ */
+class NoOpCallbackPrimary : ErrorDialog.DialogListener {
+    override fun onStart() {}
+    override fun onStop() {}
+}

@@ -1,0 +1,11 @@
+package app.banking.benefits
+
+import dialog.ErrorDialog
+
+/**
+ * A listener that does nothing when the dialog starts or stops.
+ */
+class NoOpCallbackSecondary : ErrorDialog.DialogListener {
+    override fun onStart() {}
+    override fun onStop() {}
+}

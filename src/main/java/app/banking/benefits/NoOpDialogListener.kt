@@ -1,0 +1,11 @@
+package app.banking.benefits
+
+import yj.ErrorDialog
+
+/**
+ * Dialog listener that ignores both dismiss and cancel, for when no follow-up is needed.
+ */
+class NoOpDialogListener : ErrorDialog.DialogListener {
+    override fun onDismiss() {}
+    override fun onCancel() {}
+}

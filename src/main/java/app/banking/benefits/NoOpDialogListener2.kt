@@ -1,0 +1,11 @@
+package app.banking.benefits
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * For dialogs that need a listener but no reaction to either button.
+ */
+class NoOpDialogListener2 : ErrorDialog.DialogListener {
+    override fun onConfirm() = Unit
+    override fun onCancel() = Unit
+}

@@ -1,0 +1,14 @@
+package app.banking.benefits
+
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedTransactionDetailsFragment
+
+class OptedTransactionPagingReload(
+    val fragment: OptedTransactionDetailsFragment
+) : () -> Unit {
+        /**
+         * Same step as the setup action; each call asks the provider again.
+         */
+        override fun invoke() {
+            fragment.viewModel.pagingSource.j(fragment.pagingSourceProvider.get())
+        }
+    }

@@ -1,0 +1,19 @@
+package app.banking.handlers
+
+import com.pelnora.melvovan.ui.main.banking.BankingFragment
+import common.navigateIfPresent
+
+class BankingOpenHomeHandler(
+    private val fragment: BankingFragment
+) : (String) -> Unit {
+    /**
+     * Ignores the result string. It always opens bank home for the view model's current melvovanId.
+     */
+    override fun invoke(result: String) {
+        val navController = b1.l_2.a(fragment)
+
+        val melvovanId = fragment.viewModel.melvovanId
+
+        navController.navigateIfPresent(OpenBankHomeAction(melvovanId))
+    }
+}

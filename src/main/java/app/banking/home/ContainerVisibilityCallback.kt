@@ -1,0 +1,20 @@
+package app.banking.home
+
+import androidx.core.view.isVisible
+import app.databinding.BankHomeBinding
+import app.ui.error.ErrorDialog
+
+class ContainerVisibilityCallback(
+    val binding: BankHomeBinding
+) : ErrorDialog.DialogListener {
+
+    /**
+     * Does nothing; this callback reacts only to hideContainer.
+     */
+    override fun onReset() {
+    }
+
+    override fun hideContainer() {
+        binding.container.isVisible = false
+    }
+}

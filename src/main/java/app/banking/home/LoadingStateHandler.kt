@@ -1,0 +1,34 @@
+package app.banking.home
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.databinding.BankHomeBinding
+import com.pelnora.melvovan.ui.main.banking.banking_home.BankHomeFragment
+
+class LoadingStateHandler(
+    val fragment: BankHomeFragment
+) : (Any) -> Unit {
+
+    override fun invoke(viewState: Any) {
+        // Any other type makes this cast throw; states other than LoadingState and ErrorState
+        // change nothing.
+        val state = viewState as PlanDetailsArgs.ViewState
+
+        // The binding is cast as nullable and applied with ?., so a state arriving after the view
+        // is gone is ignored.
+        if (state is PlanDetailsArgs.ViewState.LoadingState) {
+            (fragment.binding as BankHomeBinding?)?.apply {
+                shimmerLayout.c()
+                shimmerLayout.visibility = View.GONE
+                group6.isVisible = true
+            }
+        } else if (state is PlanDetailsArgs.ViewState.ErrorState) {
+            (fragment.binding as BankHomeBinding?)?.apply {
+                if (errorComposeView.isVisible) errorComposeView.visibility = View.GONE
+                group6.isVisible = false
+                shimmerLayout.visibility = View.VISIBLE
+                shimmerLayout.b()
+            }
+        }
+    }
+}

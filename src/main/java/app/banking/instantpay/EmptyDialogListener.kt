@@ -1,0 +1,15 @@
+package app.banking.instantpay
+
+import app.dialog.ErrorDialog
+
+/**
+ * No-op listener for dialogs whose buttons need no follow-up action.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+
+    override fun onConfirm() {
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.banking.instantpay
+
+import app.dialog.ErrorDialog
+
+/**
+ * Both dialog buttons are ignored; this listener adds no action to either.
+ */
+class NoOpListener : ErrorDialog.DialogListener {
+    override fun positiveButtonClicked() {}
+
+    override fun negativeButtonClicked() {}
+}

@@ -1,0 +1,26 @@
+package app.beltera
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiService
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.data.model.DepartmentOfUnassignedShifts
+
+class ShiftViewModel (val repository: ApiService, application: MelvovanApplication) :
+    AndroidViewModel(application) {
+    val unassignedDepartmentsData = MutableLiveData<List<DepartmentOfUnassignedShifts>>()
+    /**
+     * Read-only view for observers; writes go through unassignedDepartmentsData.
+     */
+    val unassignedDepartments: LiveData<List<DepartmentOfUnassignedShifts>> = unassignedDepartmentsData
+
+    /**
+     * Errors travel in their own stream, apart from the department data.
+     */
+    val uiState = SingleLiveEvent<ApiError>()
+
+
+}

@@ -1,0 +1,87 @@
+package app.benefits
+
+import melvovan.api.Result2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.api.ApiService
+import app.history.ConfigCache
+import app.history.ConfigEntry
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import com.pelnora.melvovan.data.model.OptedBenefits
+import coroutines.CoroutineLauncher
+import tm.a1_2
+import u5.o_2
+
+class BenefitsViewModel(
+    private val repository: ApiService
+) : ViewModel() {
+
+    sealed class Status2 {
+        object Idle : Status2()
+        object Loading : Status2()
+    }
+
+    private val _status = MutableLiveData<Status2>(Status2.Idle)
+    val status: MutableLiveData<Status2> = _status
+
+    val benefits = MutableLiveData<List<OptedBenefits>>()
+
+    val errorEvent = SingleLiveEvent<ApiError>()
+
+    val optedPagingQuery = MutableLiveData<ConfigCache>()
+
+    // Paged results cached in the view model scope, reloaded whenever the query changes
+    val optedBenefitsPaged = optedPagingQuery.switchMap { request ->
+        o_2.a(repository.getEligibleBenefits(request), viewModelScope)
+            .asLiveData()
+    }
+
+    val eligiblePagingQuery = MutableLiveData<ConfigEntry>()
+
+    /**
+     * switchMap drops the previous paged source each time a new query is posted.
+     */
+    val eligibleBenefitsPaged = eligiblePagingQuery.switchMap { request ->
+        o_2.a(repository.getBenefitsHistory(request), viewModelScope)
+            .asLiveData()
+    }
+
+    fun fetchBenefits() {
+
+        CoroutineLauncher.launch(
+            viewModelScope,
+            a1_2.c
+        ) {
+
+            // LiveData.value may only be set on the main thread, so this relies on a1_2.c running
+            // there.
+            _status.value = Status2.Loading
+
+            when (val result = repository.getOptedBenefits()) {
+                is Result2.Success -> {
+                    // Status returns to Idle before data is published, so observers see Idle
+                    // before the new list.
+                    _status.value = Status2.Idle
+                    benefits.value = result.data
+                }
+                is Result2.Error -> {
+
+                    _status.value = Status2.Idle
+
+                    result.exception.apply {
+                        // handled is reset to false, and the retry reruns the whole fetch, Loading
+                        // state included.
+                        handled = false
+                        retryAction = ::fetchBenefits
+                    }.also {
+                        errorEvent.value = it
+                    }
+                }
+            }
+        }
+    }
+}

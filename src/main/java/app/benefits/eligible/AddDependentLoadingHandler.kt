@@ -1,0 +1,35 @@
+package app.benefits.eligible
+
+import android.view.View
+import app.databinding.AddDependentBinding2
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
+
+/**
+ * Switches the add-dependent screen between the shimmer placeholder and its content as the
+ * ScreenState changes.
+ */
+class AddDependentLoadingHandler(
+    private val fragment: AddDependentFragment
+) : (AddDependentViewModel.ScreenState) -> Unit {
+    override fun invoke(screenState: AddDependentViewModel.ScreenState) {
+        when (screenState) {
+            is AddDependentViewModel.ScreenState.Loading -> (fragment.binding as AddDependentBinding2?)?.apply {
+                if (errorComposeView.visibility == View.VISIBLE) {
+                    errorComposeView.visibility = View.GONE
+                }
+                shimmer.visibility = View.VISIBLE
+                // Done does not show these views again; DependentsListHandler shows them once a
+                // list arrives.
+                dependentsCv.visibility = View.GONE
+                optionActionBtnLv.visibility = View.GONE
+                shimmer.b()
+            }
+            is AddDependentViewModel.ScreenState.Done -> (fragment.binding as AddDependentBinding2?)?.also {
+                it.shimmer.run {
+                    c()
+                    visibility = View.GONE
+                }
+            }
+        }
+    }
+}

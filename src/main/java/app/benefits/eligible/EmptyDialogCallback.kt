@@ -1,0 +1,12 @@
+package app.benefits.eligible
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Listener for dialogs whose button clicks need no handling.
+ */
+class EmptyDialogCallback : ErrorDialog.DialogListener {
+    override fun onPositiveClick() {}
+
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,24 @@
+package app.benefits.eligible
+
+import melvovan.api.Result2
+
+suspend fun EnrolmentViewModel.fetchEnrolmentOption(dependentID: String,
+                                                              planUuID: String, benefitUuID: String)
+{
+    // enrolLoading is reset to false on both outcomes, so it never stays true after a reply.
+    enrolLoading.k(true)
+    when (val result = repository.selectEnrollmentOption(dependentID, planUuID, benefitUuID))
+    {
+        is Result2.Success ->
+        {
+            enrolLoading.k(false)
+            enrolmentResult.k(result.data)
+        }
+        is Result2.Error ->
+        {
+            enrolLoading.k(false)
+            result.exception.retryable = true
+            errorEvent.k(result.exception)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.benefits.eligible
+
+import app.databinding.AddDependentBinding2
+
+class LoadingStateObserver(private val binding: AddDependentBinding2) : Function1<Boolean, Unit> {
+  override fun invoke(it: Boolean) {
+    // Child 1 shows while loading and child 0 otherwise; the layout's child order must match.
+    binding.viewFlipper.displayedChild = if (it) 1 else 0
+  }
+}

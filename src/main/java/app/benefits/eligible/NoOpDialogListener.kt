@@ -1,0 +1,17 @@
+package app.benefits.eligible
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Listener whose confirm and cancel both do nothing.
+ */
+class NoOpDialogListener() : ErrorDialog.DialogListener {
+    override fun onConfirm() {
+        // do nothing
+        
+    }
+
+    override fun onCancel() {
+        // do nothing
+    }
+}

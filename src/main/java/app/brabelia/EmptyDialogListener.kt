@@ -1,0 +1,14 @@
+package app.brabelia
+
+import app.dialog.ErrorDialog
+
+/**
+ * No-op listener for dialogs that need no reaction to either button.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+    override fun onConfirm() {
+    }
+
+    override fun onCancel() {
+    }
+}

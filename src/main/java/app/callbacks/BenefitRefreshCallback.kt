@@ -1,0 +1,59 @@
+package app.callbacks
+
+import ab.c_2
+import ab.l_2
+import androidx.lifecycle.viewModelScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
+import tm.a1_2
+import u2.CoroutineLauncher
+import app.databinding.OptedBenefitDetailsBinding
+import app.banking.benefits.SubmitBenefitCoroutine
+
+// Serves two callbacks; what the two values hold depends on which one it is registered as.
+class BenefitRefreshCallback(
+    val binding: Any,
+    val fragment: Any
+) : SwipeRefreshLayout.OnRefreshListener, c_2<Any?, Any?> {
+
+    /**
+     * As the refresh listener, binding is an OptedBenefitDetailsBinding and fragment an
+     * OptedBenefitDetailsFragment.
+     */
+    override fun onRefresh() {
+        val refreshBinding = binding as OptedBenefitDetailsBinding
+        val detailsFragment = fragment as OptedBenefitDetailsFragment
+        // The spinner stops at once, not when the reload finishes.
+        refreshBinding.swipeRefreshLayout.isRefreshing = false
+        if (detailsFragment.navArgs.benefitStatus == "opted") {
+            detailsFragment.viewModel.loadOptedBenefit(detailsFragment.navArgs.benefitId, detailsFragment.navArgs.optedPlanId)
+        } else {
+            val viewModel = detailsFragment.viewModel
+            val benefitId = detailsFragment.navArgs.benefitId
+            val optedPlanId = detailsFragment.navArgs.optedPlanId
+            // The coroutine runs in viewModelScope, so it is cancelled when the view model is
+            // cleared.
+            CoroutineLauncher.launch(
+                viewModel.viewModelScope,
+                a1_2.c,
+                null,
+                SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null),
+                2
+            )
+        }
+    }
+
+    /**
+     * As the c_2 callback, binding is a DocumentAdapter and fragment the pending request key.
+     * Removal is locked on the adapter, and the task is returned unchanged.
+     */
+    override fun then(task: l_2<Any?>): Any? {
+        val adapter = binding as DocumentAdapter
+        val key = fragment as String
+        synchronized(adapter) {
+            adapter.pendingRequests.remove(key)
+            return task
+        }
+    }
+
+}

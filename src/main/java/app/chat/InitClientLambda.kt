@@ -1,0 +1,28 @@
+package app.chat
+
+import app.data.Result
+import com.twilio.conversations.CallbackListener
+import com.twilio.conversations.ConversationsClient
+
+class InitClientLambda(private val manager: ConversationsManager) {
+
+    suspend operator fun invoke() {
+        // Only a successful token fetch continues. Any other result returns quietly, so no client
+        // is created and no error reaches the manager listener.
+        when(val result = manager.repository.fetchTwilioToken()){
+            is Result.Success -> {
+                val token = result.data.token
+                val properties = com.twilio.conversations.c_2.a().createProperties()
+                val listener : CallbackListener<ConversationsClient> =
+                    ClientCreateListener(manager)
+
+                com.twilio.conversations.b_2.a(
+                    manager.context,
+                    token,
+                    properties,
+                    listener
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.chat.attachment
+
+import android.view.View
+import app.dalvarex.ContactBottomSheet
+import app.network.error.BiometricPromptUtils
+import b1.l_2
+import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.ViewAttachmentFragment
+import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
+import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
+import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.FingerprintCreationFragment
+import com.pelnora.melvovan.utils.showSnackBar
+import fingerprint.FingerprintResultHandler
+import r.p_2
+
+/**
+ * type selects the behaviour, and each branch casts fragment to its own class.
+ */
+class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val type: Int) : View.OnClickListener {
+  override fun onClick(p0: View?) {
+    when(type){
+      0 -> {
+        l_2.a(fragment as ViewAttachmentFragment).o()
+      }
+
+      1 -> {
+        fragment as RemoteCheckDepositBottomSheetDialog
+        // The document name is shown only when a front file exists. uploadImage is called either
+        // way, with null file and name when none was picked.
+        fragment.viewModel.frontFile?.let { file ->
+          fragment.showDocumentName("front_file", file.name)
+        }
+        fragment.viewModel.uploadImage(fragment.viewModel.frontFile?: null, fragment.viewModel.frontFileName?: null)
+      }
+
+      2 -> {
+        with(fragment as FingerprintCreationFragment) {
+          // 15 = strong biometric authenticators, 0 = success
+          if (p_2.c(requireContext()).a(15) == 0) {
+            // The host activity must be a SecurityActivity, or this cast throws.
+            val promptInfo = BiometricPromptUtils.createBiometricPrompt(requireActivity() as SecurityActivity, FingerprintResultHandler(this@with))
+            promptInfo.a(BiometricPromptUtils.buildPromptInfo(requireContext()))
+          } else {
+            // Any non-zero status reaches here, not just missing hardware.
+            showSnackBar("Hardware is not present")
+          }
+        }
+      }
+
+      else -> {
+        fragment as ContactBottomSheet
+      // The cancel callback is optional, and the sheet is dismissed whether or not a listener is
+      // set.
+      fragment.listener?.onCancel()
+        fragment.dismiss()
+      }
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package app.chat2
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.FragmentImageViewerBinding
+import app.network.error.DateUtils2
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.utils.custom_views.ZoomableImageView
+import java.util.Date
+
+/**
+ * Full-screen viewer for one image. It shows the file name, a send time derived from timestamp,
+ * and optional extra text below the image.
+ */
+class ImageViewerFragment(
+    private val url: String,
+    private val fileName: String,
+    private val timestamp: String?,
+    private val textExtra: String,
+) : androidx.fragment.app.o_2() {
+
+    lateinit var binding: FragmentImageViewerBinding
+    private val bitmap: Bitmap? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.m(android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment returns the view and the framework attaches
+        // it.
+        val view = inflater.inflate(R.layout.fragment_image_viewer, container, false)
+        // Looks up each required child view; the id of the first missing one is reported.
+        var missingId = R.id.backBtn
+        val backBtn = q6.b_2.a(R.id.backBtn, view) as ImageView?
+        if (backBtn != null) {
+            missingId = R.id.conversationTitleTv
+            val conversationTitleTv = q6.b_2.a(R.id.conversationTitleTv, view) as TextView?
+            if (conversationTitleTv != null) {
+                missingId = R.id.loadPb
+                val loadPb = q6.b_2.a(R.id.loadPb, view) as ProgressBar?
+                if (loadPb != null) {
+                    missingId = R.id.textExtraTv
+                    val textExtraTv = q6.b_2.a(R.id.textExtraTv, view) as TextView?
+                    if (textExtraTv != null) {
+                        missingId = R.id.timeTv
+                        val timeTv = q6.b_2.a(R.id.timeTv, view) as TextView?
+                        if (timeTv != null) {
+                            missingId = R.id.zoomView
+                            val zoomView = q6.b_2.a(R.id.zoomView, view) as ZoomableImageView?
+                            if (zoomView != null) {
+                                // The layout's root must be a ConstraintLayout, since the binding
+                                // takes it as one.
+                                binding = FragmentImageViewerBinding(
+                                    view as ConstraintLayout, backBtn, conversationTitleTv, loadPb,
+                                    textExtraTv, timeTv, zoomView
+                                )
+                                return binding.root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId still holds the id of that first
+        // missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.setBackgroundColor(
+            e4.a_2.b_2.a(
+                requireContext(),
+                R.color.colorCropAttachmentBg
+            )
+        )
+        // Shown before the load starts. ImageLoadListener hides it again in both of its callbacks.
+        binding.loadPb.visibility = View.VISIBLE
+        binding.zoomView.run {
+            bitmap?.let { setImageBitmap(bitmap) }
+            com.bumptech.glide.b_2.e(this).o(url)
+                .q(i8.d_2(timestamp))
+                .w(ImageLoadListener(binding)).A(this)
+        }
+        binding.backBtn.setOnClickListener(ClickActionListener(this, 0))
+        binding.conversationTitleTv.text = fileName
+        // When parseDate returns null, the current time is used, so the label reads "Today" with
+        // the present time.
+        val date = DateUtils2.parseDate(
+            timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS", true
+        ) ?: Date()
+        val sendTime = when {
+            // Times use the 12-hour "hh:mm a" pattern. For example, a message sent at 14:05 today
+            // reads "Today, 02:05 PM".
+            DateUtils.isToday(date.time) -> ("Today, " + DateUtils2.formatDate(
+                date, "hh:mm a", false
+            ))
+            // Adding one day moves a timestamp from yesterday into today. For example, yesterday
+            // at 23:00 plus DAY_IN_MILLIS lands today at 23:00, so this check matches only
+            // yesterday's times.
+            DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> ("Yesterday, " + DateUtils2.formatDate(
+                date, "hh:mm a", false
+            ))
+            else -> DateUtils2.formatDate(
+                date, "d MMM yyyy hh:mm a", false
+            )
+        }
+        binding.timeTv.text = sendTime
+        textExtra.let {
+            // Empty text hides the view entirely instead of leaving a blank gap.
+            binding.textExtraTv.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.textExtraTv.text = it
+            // Lets long text scroll inside the TextView instead of being cut off.
+            binding.textExtraTv.movementMethod = ScrollingMovementMethod()
+        }
+    }
+
+    /**
+     * Both callbacks hide loadPb, so the spinner never stays up once either one runs.
+     */
+    class ImageLoadListener(private val binding: FragmentImageViewerBinding) :
+        f8.g_2<Drawable> {
+        override fun a(
+            resource: Drawable,
+            model: Any,
+            dataSource: n7.a_2
+        ) {
+            // The resource must be a BitmapDrawable. Any other Drawable makes this cast throw.
+            val bitmap = (resource as BitmapDrawable).bitmap
+            binding.zoomView.setImageBitmap(bitmap)
+            binding.loadPb.visibility = View.GONE
+        }
+
+        override fun b(target: g8.i_2) {
+            binding.loadPb.visibility = View.GONE
+        }
+    }
+}

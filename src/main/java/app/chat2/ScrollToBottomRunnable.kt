@@ -1,0 +1,36 @@
+package app.chat2
+
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ChatDetailsBinding
+import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
+
+class ScrollToBottomRunnable(
+    private val position: Int,
+    private val binding: ChatDetailsBinding,
+    private val fragment: ChatDetailsFragment
+) : Runnable {
+
+    /**
+     * The checks run in order: a shown scroll button wins, then near-bottom or -1, then near-top.
+     */
+    override fun run() {
+
+        val layoutManager = binding.chatRecyclerView.layoutManager as LinearLayoutManager
+        val size = fragment.adapter.messages.size
+        val lastIndex = fragment.adapter.messages.size - 1
+        val firstIndex = layoutManager.R0()
+        val lastVisibleIndex = layoutManager.V0()
+        Log.d(
+            "ScrollToBottom",
+            "position: $lastIndex firstIndex: $firstIndex lastIndex: $lastVisibleIndex"
+        )
+        if (fragment.viewModel.showScrollButton) {
+            binding.scrollDownButton.performClick()
+        } else if ((layoutManager.V0() in (size - 2)..<size || layoutManager.V0() == -1)) {
+            binding.chatRecyclerView.b0(position)
+        } else if (layoutManager.R0() in 0..<3) {
+            binding.chatRecyclerView.b0(100)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.checkdeposit.callbacks
+
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
+import databinding.DialogRemoteCheckDepositBinding
+import deposit.SubmitDepositBlock
+import dialogs.ErrorDialog
+import tm.a1_2
+import u2.t_2
+
+class DepositConfirmListener(
+    val binding: DialogRemoteCheckDepositBinding,
+    val dialog: RemoteCheckDepositBottomSheetDialog
+) : ErrorDialog.DialogListener {
+    /**
+     * Declining leaves the form and its values as they were.
+     */
+    override fun onNegativeClick() {
+    }
+
+    override fun onPositiveClick() {
+        val viewModel = dialog.viewModel
+        // Amount and memo are read when the user confirms and are passed as raw text, empty
+        // strings included.
+        val amount = binding.amountInput.editText.text.toString()
+        val memo = binding.memoInput.editText.text.toString()
+        t_2.f(
+            viewModel.viewModelScope,
+            a1_2.c,
+            null,
+            SubmitDepositBlock(viewModel, amount, memo, null),
+            2
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.checkdeposit.listing
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.melvovan.nurseapp.R
+
+data class OpenRdcDisclosuresAction(val showSubmitBtn: Boolean = false) : NavDirections {
+    override fun getActionId() = R.id.openRDCDisclosures
+    /**
+     * The flag is always written, so the destination gets false by default instead of a missing
+     * key.
+     */
+    override fun getArguments() = Bundle().apply {
+        putBoolean("showSubmitBtn", showSubmitBtn)
+    }
+
+    override fun toString() = "OpenRDCDisclosures(showSubmitBtn=$showSubmitBtn)"
+}

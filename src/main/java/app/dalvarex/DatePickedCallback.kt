@@ -1,0 +1,18 @@
+package app.dalvarex
+
+import app.network.error.DateUtils2
+import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
+import java.util.Date
+
+class DatePickedCallback(val fragment: CredentialUploadDialogFragment) : (Long) -> Unit {
+    override fun invoke(p1: Long) {
+            val date = Date()
+            date.time = p1
+            // The view model stores the d MMM yyyy form, while the label shows MMM d, yyyy.
+            fragment.viewModel.selectedDate = DateUtils2.formatDate(date, "d MMM yyyy", false)
+            val s1 = DateUtils2.formatDate(date, "MMM d, yyyy", false)
+            fragment.binding?.tvDate?.text = s1
+            // Runs after selectedDate is set, so the button state uses the new value.
+            CredentialUploadDialogFragment.updateSaveButtonState(fragment)
+    }
+}

@@ -1,0 +1,11 @@
+package app.dalvarex
+
+import app.dialog.ErrorDialog
+
+/**
+ * Dialog listener for cases where cancel and dismiss need no follow-up.
+ */
+internal class EmptyDialogCallback : ErrorDialog.DialogListener {
+    override fun onCancel() {}
+    override fun onDismiss() {}
+}

@@ -1,0 +1,36 @@
+package app.dalvarex
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.data.model.Credential
+import java.io.Serializable
+
+/**
+ * Navigation action to openPreScreeningForm, carrying the credential under the "credential" key.
+ */
+data class OpenPreScreeningFormAction(
+    val credential: Credential
+) : NavDirections {
+
+    override fun getActionId(): Int = R.id.openPreScreeningForm
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable wins over Serializable when both apply; a credential type implementing
+        // neither makes building the arguments throw.
+        if (Parcelable::class.java.isAssignableFrom(Credential::class.java)) {
+            result.putParcelable("credential", credential as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Credential::class.java)) {
+            result.putSerializable("credential", credential as Serializable)
+        } else {
+            throw UnsupportedOperationException(
+                Credential::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return result
+    }
+
+    override fun toString(): String = "OpenPreScreeningForm(credential=$credential)"
+}

@@ -1,0 +1,14 @@
+package app.dalvarex
+
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
+import messages.MessageHelper
+
+/**
+ * The Long argument is ignored; only a success message is shown.
+ */
+class ShowDownloadSuccessMessage(val fragment:CredentialUploadDialogFragment): (Long)->Unit {
+    override fun invoke(p1: Long) {
+        MessageHelper.showMessage( fragment, R.string.download_successful)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dalvarex.forms
+
+import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
+
+/**
+ * Casts the argument to String, throwing otherwise, then recomputes the attestation form state.
+ */
+class AttestationTextHandler(
+    private val fragment: AttestationFormFragment
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        p1 as String
+        fragment.updateFormState()
+    }
+}

@@ -1,0 +1,164 @@
+package app.dalvarex.forms
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiResult
+import app.api.ApiService
+import app.network.error.ApiError
+import app.network.error.AttachmentType
+import app.network.error.ComplianceType
+import app.network.error.SingleLiveEvent
+import common.getMimeType
+import com.pelnora.melvovan.data.model.AttestationComplianceForm
+import com.pelnora.melvovan.data.model.CareProviderForm
+import com.pelnora.melvovan.data.model.Credential
+import com.pelnora.melvovan.data.model.CredentialFormAttachment
+import com.pelnora.melvovan.data.model.HepBComplianceForm
+import com.pelnora.melvovan.data.model.HipaaComplianceForm
+import com.pelnora.melvovan.data.model.PreScreeningNoticeForm
+import com.pelnora.melvovan.data.model.PrivacyPolicyForm
+import com.pelnora.melvovan.utils.Constants
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+class ComplianceViewModel(
+    private val repository: ApiService
+) : ViewModel() {
+
+    /**
+     * Every state carries its docType so an observer can match the update to its document.
+     */
+    sealed class DocState {
+        abstract val docType: AttachmentType
+
+        data class DocError(
+            override val docType: AttachmentType,
+            val error: ApiError,
+            val fileName: String
+        ) : DocState()
+
+        data class DocLoading(
+            override val docType: AttachmentType,
+            val progress: Int,
+            val fileName: String
+        ) : DocState()
+
+        data class DocUploadSuccess(
+            override val docType: AttachmentType,
+            val doc: CredentialFormAttachment
+        ) : DocState()
+    }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var fileUri: Uri
+    internal val credentialLiveData = SingleLiveEvent<Credential>()
+    private var selectedDocType = AttachmentType.EXEMPTION_DECISION_DOCUMENT
+
+    internal val fileMap = mutableMapOf<AttachmentType, File>()
+
+
+    /**
+     * Only key presence matters here, because isRequiredSigned checks containsKey and never reads
+     * the values.
+     */
+    private val completedDocs = mutableMapOf<AttachmentType, Any>()
+
+    internal var currentFlow = ComplianceType.ATTESTATION_COMPLIANCE
+
+    private val _uploadStatus = SingleLiveEvent<Constants.Variant>()
+    internal val uploadStatus: LiveData<Constants.Variant> = _uploadStatus
+
+    private val _docState = SingleLiveEvent<DocState>()
+    internal val docState: LiveData<DocState> = _docState
+
+    private val _errors = SingleLiveEvent<ApiError>()
+
+    private val _updateProgress = SingleLiveEvent<Int>()
+
+    fun submitForms(
+        attestation: AttestationComplianceForm? = null,
+        hepB: HepBComplianceForm? = null,
+        privacy: PrivacyPolicyForm? = null,
+        hipaa: HipaaComplianceForm? = null,
+        careProvider: CareProviderForm? = null,
+        preScreening: PreScreeningNoticeForm? = null,
+    ) {
+        // All forms go in one request, and the ones not passed stay null.
+        viewModelScope.launch {
+            val submitData = repository.submitCredential(
+                attestationComplianceForm = attestation,
+                hepBComplianceForm = hepB,
+                privacyPolicyForm = privacy,
+                hipaaComplianceForm = hipaa,
+                careProviderForm = careProvider,
+                preScreeningNoticeForm = preScreening
+            )
+            when (submitData) {
+                is ApiResult.Error -> {
+                }
+
+                is ApiResult.Success -> {
+                    credentialLiveData.postValue(submitData.data)
+                }
+            }
+        }
+    }
+
+    // Checks the given docs, or the signatures the current flow requires when none are given.
+    internal fun isRequiredSigned(
+        docs: Array<AttachmentType>?,
+    ): Boolean {
+        // A non-null array takes priority over the flow rules, and an empty array counts as signed
+        // because all() is true on no elements. Only a null array falls through to the currentFlow
+        // check.
+        val check = docs?.all { doc ->
+            completedDocs.containsKey(doc)
+        } ?: when (currentFlow) {
+            ComplianceType.HIPAA_COMPLIANCE -> {
+                completedDocs.containsKey(AttachmentType.HIPAA_ACKNOWLEDGEMENT_SIGNATURE) && completedDocs.containsKey(
+                    AttachmentType.HIPAA_CONSENT_SIGNATURE
+                )
+            }
+
+            ComplianceType.ATTESTATION_COMPLIANCE -> {
+                completedDocs.containsKey(AttachmentType.EXEMPTION_DECISION_DOCUMENT) && completedDocs.containsKey(
+                    AttachmentType.ATTESTATION_SIGNATURE
+                )
+            }
+
+            // These flows need no signature, so they always count as signed.
+            ComplianceType.PREVIOUS_EMPLOYMENT_FORM -> true
+            ComplianceType.CARE_PROVIDER_EMPLOYMENT -> true
+            ComplianceType.PRE_SCREENING -> {
+                completedDocs.containsKey(AttachmentType.JOB_APPLICANT_SIGN) &&
+                        completedDocs.containsKey(AttachmentType.PRESCREENING_ACKNOWLEDGEMENT_SIGN)
+            }
+
+            ComplianceType.PRIVACY_POLICY -> {
+                completedDocs.containsKey(AttachmentType.PRIVACY_POLICY_SIGNATURE)
+            }
+        }
+        return check
+    }
+
+
+    internal fun uploadDocument(docType: AttachmentType) {
+        // If no file is stored for this type, nothing is uploaded and no state is emitted.
+        fileMap[docType]?.let {
+            uploadFile(it, getMimeType(it.name, true))
+        }
+    }
+
+    internal fun uploadFile(file: File, mimeType: String?) {
+        // File reading and the network upload run on the IO dispatcher. The work is tied to
+        // viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            AttachmentUploadTask(file, mimeType).upload()
+        }
+    }
+}

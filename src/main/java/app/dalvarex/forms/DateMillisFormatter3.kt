@@ -1,0 +1,15 @@
+package app.dalvarex.forms
+
+import app.network.error.DateUtils
+import java.util.Date
+
+/**
+ * Formats epoch millis with "d MMM yyyy" and passes the string to callback.
+ */
+class DateMillisFormatter3(private val callback: (String) -> Unit) : (Long) -> Unit {
+    override fun invoke(millis: Long) {
+        val dateObj = Date().apply { time = millis }
+        val formatted = DateUtils.formatDate(dateObj, "d MMM yyyy", false)
+        callback(formatted)
+    }
+}

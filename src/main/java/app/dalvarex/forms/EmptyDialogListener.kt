@@ -1,0 +1,11 @@
+package app.dalvarex.forms
+
+import app.dialog.ErrorDialog
+
+/**
+ * For dialogs whose buttons should only close them; both callbacks do nothing.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+    override fun onDismiss() {}
+    override fun onConfirm() {}
+}

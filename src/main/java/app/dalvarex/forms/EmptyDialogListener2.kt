@@ -1,0 +1,11 @@
+package app.dalvarex.forms
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Used for plain error dialogs where neither button leads to any follow-up action.
+ */
+class EmptyDialogListener2 : ErrorDialog.DialogListener {
+    override fun onPositiveClick() { }
+    override fun onNegativeClick() { }
+}

@@ -1,0 +1,34 @@
+package app.dalvarex.forms
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.databinding.HipaaFormBinding
+import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
+import com.pelnora.melvovan.utils.Constants
+
+/**
+ * Maps loading states to the loader: SecondVariant shows it, FirstVariant dismisses it, and any
+ * other variant is ignored.
+ */
+class HipaaLoadingStateHandler(
+    private val binding: HipaaFormBinding,
+    private val fragment: HipaaFormFragment
+) : (Constants.Variant) -> Unit {
+    override fun invoke(state: Constants.Variant) {
+        when (state) {
+            is Constants.Variant.FirstVariant -> fragment.loader.dismiss()
+            is Constants.Variant.SecondVariant -> {
+                with(binding) {
+                    // If the error view is up, the form is restored before the loader appears, so
+                    // the loader never shows over the error.
+                    if (errorComposeView.isVisible) {
+                        errorComposeView.visibility = View.GONE
+                        constraint.visibility = View.VISIBLE
+                    }
+                    fragment.loader.show()
+                }
+            }
+            else -> {}
+        }
+    }
+}

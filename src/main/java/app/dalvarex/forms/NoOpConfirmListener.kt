@@ -1,0 +1,11 @@
+package app.dalvarex.forms
+
+import app.dialog.ErrorDialog
+
+/**
+ * Dialog listener whose dismiss and confirm callbacks both do nothing.
+ */
+class NoOpConfirmListener : ErrorDialog.DialogListener {
+    override fun onDismiss() {}
+    override fun onConfirm() {}
+}

@@ -1,0 +1,11 @@
+package app.dalvarex.forms
+
+import app.dialog.ErrorDialog
+
+/**
+ * Dialog listener that ignores both dismiss and confirm.
+ */
+class NoOpDialogListener2 : ErrorDialog.DialogListener {
+    override fun onDismiss() {}
+    override fun onConfirm() {}
+}

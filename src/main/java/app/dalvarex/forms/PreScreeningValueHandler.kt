@@ -1,0 +1,12 @@
+package app.dalvarex.forms
+
+import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
+
+/**
+ * Re-checks the pre-screening form on value changes; the value is ignored.
+ */
+class PreScreeningValueHandler(private val fragment: PreScreeningFormFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        fragment.updateFormState()
+    }
+}

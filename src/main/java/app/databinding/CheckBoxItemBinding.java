@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ChildViews;
+import bindings.LayoutBinding;
+
+import com.melvovan.nurseapp.R;
+
+/**
+ * Binds an existing row view. In that layout cb must be a CheckBox and titleTv a TextView.
+ */
+public final class CheckBoxItemBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public final CheckBox checkBox;
+
+  public final TextView title;
+
+  public CheckBoxItemBinding(ConstraintLayout rootView, CheckBox checkBox,
+      TextView title) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static CheckBoxItemBinding bind(View rootView) {
+    // Every required child view must exist; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.cb;
+      CheckBox checkBox = (CheckBox) ChildViews.find(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleTv;
+      TextView title = (TextView) ChildViews.find(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the row root is a ConstraintLayout, even after both
+      // lookups succeed.
+      return new CheckBoxItemBinding((ConstraintLayout) rootView, checkBox, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import q6.a_2;
+
+/**
+ * Pairs a ConstraintLayout root with a NavigationMenuBinding for the included content. No views
+ * are looked up here.
+ */
+public final class ConstraintContentBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final NavigationMenuBinding contentBinding;
+
+  public ConstraintContentBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final NavigationMenuBinding contentBinding) {
+    this.rootView = rootView;
+    this.contentBinding = contentBinding;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import q6.a_2;
+
+public final class ContentContainerBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * content is a nested binding held as passed; the constructor does not check its root against
+   * rootView.
+   */
+  @NonNull
+  public final ToolbarBinding3 content;
+
+  public ContentContainerBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ToolbarBinding3 content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melvovan.nurseapp.R;
+import q6.a_2;
+import q6.b_2;
+
+public final class DepartmentItemBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView department;
+
+  public DepartmentItemBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final TextView department) {
+    this.rootView = rootView;
+    this.department = department;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DepartmentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflates without attaching: parent only supplies layout params, and the caller must add the
+    // root.
+    View rootView = inflater.inflate(R.layout.department_list_item, parent, false);
+    int id;
+    missingId: {
+      id = R.id.departmentTv;
+      TextView department = (TextView) b_2.a(id, rootView);
+      if (department == null) {
+        break missingId;
+      }
+
+      // With one lookup, a missing departmentTv is the only ID the exception can name. A root that
+      // is not a ConstraintLayout throws ClassCastException here.
+      return new DepartmentItemBinding((ConstraintLayout) rootView, department);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

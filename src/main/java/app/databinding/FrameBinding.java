@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import bindings.LayoutBinding;
+
+/**
+ * Holds only the root FrameLayout, so there are no child views to check.
+ */
+public final class FrameBinding implements LayoutBinding {
+  public final FrameLayout rootView;
+
+  public FrameBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

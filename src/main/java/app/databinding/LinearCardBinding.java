@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import q6.a_2;
+
+/**
+ * Wraps a LinearLayout root and a ToolbarBinding3 row. getRoot returns the LinearLayout, not the
+ * row's root.
+ */
+public final class LinearCardBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 rowBinding;
+
+  public LinearCardBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ToolbarBinding3 rowBinding) {
+    this.rootView = rootView;
+    this.rowBinding = rowBinding;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import q6.a_2;
+
+/**
+ * Wraps a LinearLayout root and a ToolbarBinding3 footer. getRoot returns the LinearLayout, not
+ * the footer's root.
+ */
+public final class LinearFooterBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 footerBinding;
+
+  public LinearFooterBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ToolbarBinding3 footerBinding) {
+    this.rootView = rootView;
+    this.footerBinding = footerBinding;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import q6.a_2;
+
+/**
+ * Wraps a LinearLayout root and a ToolbarBinding3 header. getRoot returns the LinearLayout, not
+ * the header's root.
+ */
+public final class LinearHeaderBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 headerBinding;
+
+  public LinearHeaderBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ToolbarBinding3 headerBinding) {
+    this.rootView = rootView;
+    this.headerBinding = headerBinding;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import q6.a_2;
+
+/**
+ * Wraps a LinearLayout root and a ToolbarBinding3 section. getRoot returns the LinearLayout, not
+ * the section's root.
+ */
+public final class LinearSectionBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 sectionBinding;
+
+  public LinearSectionBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ToolbarBinding3 sectionBinding) {
+    this.rootView = rootView;
+    this.sectionBinding = sectionBinding;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,162 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.melvovan.nurseapp.R;
+import com.pelnora.melvovan.utils.ResizableImageView;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Holds a chat media row. inflate builds it and throws if any required ID is absent from the
+ * layout.
+ */
+public final class MediaReceiverItemBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ResizableImageView attachmentImg;
+
+  @NonNull
+  public final ImageView cancelDownloadBtn;
+
+  @NonNull
+  public final ImageView downloadBtn;
+
+  @NonNull
+  public final Group downloadingGroup;
+
+  @NonNull
+  public final View layer;
+
+  @NonNull
+  public final TextView messageTime;
+
+  @NonNull
+  public final TextView textExtra;
+
+  @NonNull
+  public final ProgressBar uploadProgress;
+
+  @NonNull
+  public final TextView uploadStatus;
+
+  public MediaReceiverItemBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ResizableImageView attachmentImg,
+      @NonNull final ImageView cancelDownloadBtn, @NonNull final ImageView downloadBtn,
+      @NonNull final Group downloadingGroup, @NonNull final View layer,
+      @NonNull final TextView messageTime, @NonNull final TextView textExtra,
+      @NonNull final ProgressBar uploadProgress, @NonNull final TextView uploadStatus) {
+    this.rootView = rootView;
+    this.attachmentImg = attachmentImg;
+    this.cancelDownloadBtn = cancelDownloadBtn;
+    this.downloadBtn = downloadBtn;
+    this.downloadingGroup = downloadingGroup;
+    this.layer = layer;
+    this.messageTime = messageTime;
+    this.textExtra = textExtra;
+    this.uploadProgress = uploadProgress;
+    this.uploadStatus = uploadStatus;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MediaReceiverItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params; the caller must add getRoot()
+    // to a parent itself.
+    View rootView = inflater.inflate(R.layout.list_item_media_receiver, parent, false);
+    int id;
+    missingId: {
+      // Field names differ from IDs here: attachmentImg comes from attachmentHolder, messageTime
+      // from msgTimeTv, and uploadProgress from uploadPb.
+      id = R.id.attachmentHolder;
+      ResizableImageView attachmentImg = (ResizableImageView) b_2.a(id, rootView);
+      if (attachmentImg == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelDownloadBtn;
+      ImageView cancelDownloadBtn = (ImageView) b_2.a(id, rootView);
+      if (cancelDownloadBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadBtn;
+      ImageView downloadBtn = (ImageView) b_2.a(id, rootView);
+      if (downloadBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadingGrp;
+      Group downloadingGroup = (Group) b_2.a(id, rootView);
+      if (downloadingGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.layer;
+      // layer is kept as a plain View, so a view of any type with this ID is accepted.
+      View layer = b_2.a(id, rootView);
+      if (layer == null) {
+        break missingId;
+      }
+
+      // ll is required but not stored. Removing it from the layout makes inflate throw even though
+      // no field uses it.
+      id = R.id.ll;
+      LinearLayout ll = (LinearLayout) b_2.a(id, rootView);
+      if (ll == null) {
+        break missingId;
+      }
+
+      id = R.id.msgTimeTv;
+      TextView messageTime = (TextView) b_2.a(id, rootView);
+      if (messageTime == null) {
+        break missingId;
+      }
+
+      id = R.id.textExtraTv;
+      TextView textExtra = (TextView) b_2.a(id, rootView);
+      if (textExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadPb;
+      ProgressBar uploadProgress = (ProgressBar) b_2.a(id, rootView);
+      if (uploadProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadStatusTv;
+      TextView uploadStatus = (TextView) b_2.a(id, rootView);
+      if (uploadStatus == null) {
+        break missingId;
+      }
+
+      // The root cast happens last, so a root that is not a ConstraintLayout throws
+      // ClassCastException only after every child was found.
+      return new MediaReceiverItemBinding((ConstraintLayout) rootView, attachmentImg,
+          cancelDownloadBtn, downloadBtn, downloadingGroup, layer, messageTime, textExtra,
+          uploadProgress, uploadStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.melvovan.nurseapp.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Holds the phone entry row. bind fills every field or throws; it never returns a partial binding.
+ */
+public final class PhoneInputBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout countryCode;
+
+  @NonNull
+  public final ImageView flag;
+
+  @NonNull
+  public final TextInputEditText phone;
+
+  @NonNull
+  public final TextView phoneCode;
+
+  @NonNull
+  public final TextInputLayout phoneLayout;
+
+  public PhoneInputBinding(@NonNull final LinearLayout rootView,
+      @NonNull final LinearLayout countryCode, @NonNull final ImageView flag,
+      @NonNull final TextInputEditText phone, @NonNull final TextView phoneCode,
+      @NonNull final TextInputLayout phoneLayout) {
+    this.rootView = rootView;
+    this.countryCode = countryCode;
+    this.flag = flag;
+    this.phone = phone;
+    this.phoneCode = phoneCode;
+    this.phoneLayout = phoneLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhoneInputBinding bind(@NonNull final View rootView) {
+    // Lookups run in field order and stop at the first null, so only that ID appears in the
+    // exception even if several are absent.
+    int id;
+    missingId: {
+      id = R.id.countryCode;
+      LinearLayout countryCode = (LinearLayout) b_2.a(id, rootView);
+      if (countryCode == null) {
+        break missingId;
+      }
+
+      id = R.id.flag;
+      ImageView flag = (ImageView) b_2.a(id, rootView);
+      if (flag == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      TextInputEditText phone = (TextInputEditText) b_2.a(id, rootView);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneCode;
+      TextView phoneCode = (TextView) b_2.a(id, rootView);
+      if (phoneCode == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneLayout;
+      TextInputLayout phoneLayout = (TextInputLayout) b_2.a(id, rootView);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all five children are found; a root that is not a LinearLayout
+      // then throws ClassCastException.
+      return new PhoneInputBinding((LinearLayout) rootView, countryCode, flag, phone, phoneCode,
+          phoneLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

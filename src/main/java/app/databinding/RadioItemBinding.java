@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ChildViews;
+import bindings.LayoutBinding;
+
+import com.melvovan.nurseapp.R;
+
+/**
+ * Uses the same ids as CheckBoxItemBinding, but here cb must be a RadioButton.
+ */
+public final class RadioItemBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public final RadioButton radioButton;
+
+  public final TextView title;
+
+  public RadioItemBinding(ConstraintLayout rootView,
+      RadioButton radioButton, TextView title) {
+    this.rootView = rootView;
+    this.radioButton = radioButton;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static RadioItemBinding bind(View rootView) {
+    // Every required child view must exist; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.cb;
+      // If cb exists but is another type, this throws ClassCastException instead of the
+      // missing-view error.
+      RadioButton radioButton = (RadioButton) ChildViews.find(id, rootView);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleTv;
+      TextView title = (TextView) ChildViews.find(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new RadioItemBinding((ConstraintLayout) rootView, radioButton, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

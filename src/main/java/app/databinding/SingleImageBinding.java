@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import q6.a_2;
+
+/**
+ * The root is a ConstraintLayout holding one ImageView; both are stored as passed, with no lookup
+ * or null check.
+ */
+public final class SingleImageBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  public SingleImageBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

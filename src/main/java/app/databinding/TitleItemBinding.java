@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.LayoutBinding;
+
+/**
+ * Has no bind or inflate; the caller passes in both views already found.
+ */
+public final class TitleItemBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public final TextView title;
+
+  public TitleItemBinding(ConstraintLayout rootView, TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

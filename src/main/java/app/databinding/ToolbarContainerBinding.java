@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a ConstraintLayout root holding a nested ToolbarBinding3. Toolbar children are reached
+ * through toolbarContainer.
+ */
+public final class ToolbarContainerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 toolbarContainer;
+
+  public ToolbarContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarBinding3 toolbarContainer) {
+    this.rootView = rootView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

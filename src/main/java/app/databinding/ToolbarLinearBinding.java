@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * toolbarLayout.getRoot() is a ConstraintLayout, so it is never the same view as this LinearLayout
+ * root.
+ */
+public final class ToolbarLinearBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding3 toolbarLayout;
+
+  public ToolbarLinearBinding(@NonNull LinearLayout rootView,
+      @NonNull ToolbarBinding3 toolbarLayout) {
+    this.rootView = rootView;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

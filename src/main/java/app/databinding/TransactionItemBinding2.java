@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import bindings.ChildViews;
+import bindings.LayoutBinding;
+
+import com.melvovan.nurseapp.R;
+
+/**
+ * Views of list_item_transactions. Field names drop the Tv suffix of their ids, e.g. amountTv
+ * becomes amount.
+ */
+public final class TransactionItemBinding2 implements LayoutBinding {
+  public final LinearLayout rootView;
+
+  public final TextView amount;
+
+  public final TextView date;
+
+  public final TextView description;
+
+  public final TextView title;
+
+  public TransactionItemBinding2(LinearLayout rootView, TextView amount,
+      TextView date, TextView description, TextView title) {
+    this.rootView = rootView;
+    this.amount = amount;
+    this.date = date;
+    this.description = description;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static TransactionItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    // Inflated detached from parent; the caller is in charge of adding the root.
+    View rootView = inflater.inflate(R.layout.list_item_transactions, parent, false);
+    // Every required child view must exist; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.amountTv;
+      TextView amount = (TextView) ChildViews.find(id, rootView);
+      if (amount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateTv;
+      TextView date = (TextView) ChildViews.find(id, rootView);
+      if (date == null) {
+        break missingId;
+      }
+
+      // The id is descriptionsTv, with an s, while the field is description.
+      id = R.ViewIds.descriptionsTv;
+      TextView description = (TextView) ChildViews.find(id, rootView);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleTv;
+      TextView title = (TextView) ChildViews.find(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new TransactionItemBinding2((LinearLayout) rootView, amount, date, description,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root and a nested DocumentUploadBinding. The upload views are reached
+ * through document.
+ */
+public final class UploadRowBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final DocumentUploadBinding document;
+
+  public UploadRowBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DocumentUploadBinding document) {
+    this.rootView = rootView;
+    this.document = document;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

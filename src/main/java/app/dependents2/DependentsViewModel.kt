@@ -1,0 +1,72 @@
+package app.dependents2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import melvovan.api.Result2
+import app.api.ApiService
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import com.pelnora.melvovan.data.model.Dependent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DependentsViewModel constructor(val repository: ApiService) : ViewModel() {
+    val uiState: MutableLiveData<UiState> = MutableLiveData(UiState.Idle)
+    /**
+     * state refers to the same object as uiState, so observers of either see every update.
+     */
+    val state: MutableLiveData<UiState> = uiState
+    val messageEvent = SingleLiveEvent<ApiError>()
+
+    val dependents = MutableLiveData<List<Dependent>>()
+    val deleteSuccess = MutableLiveData<Unit>()
+
+    sealed class UiState {
+        object Loading : UiState()
+        object Idle : UiState()
+    }
+
+    fun fetchDependents() {
+        // Loading is set before the call and Idle right after it, whatever the outcome, so the
+        // progress state is cleared before any result or error is published.
+        viewModelScope.launch(Dispatchers.c) {
+            uiState.k(UiState.Loading)
+            val result = repository.getDependents()
+            uiState.k(UiState.Idle)
+            when (result) {
+                is Result2.Success -> {
+                    dependents.k(result.data)
+                }
+
+                is Result2.Error -> {
+                    // The error handler offers a retry that fetches the list again
+                    messageEvent.k(result.exception.apply {
+                        retryable = false
+                        onRetry = { fetchDependents() }
+                    })
+                }
+            }
+        }
+    }
+
+    /**
+     * Suspends, so the caller supplies the coroutine scope. It follows the same Loading and Idle
+     * order as fetchDependents, but the error is passed on without a retry attached.
+     */
+    suspend fun requestDependent(dependentId: String) {
+        uiState.k(UiState.Loading)
+        val result = repository.submitFeedback(dependentId)
+        uiState.k(UiState.Idle)
+        when (result) {
+            is Result2.Success -> {
+                deleteSuccess.k(Unit)
+            }
+
+            is Result2.Error -> {
+                messageEvent.k(result.exception)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.dependents2
+
+import dialogs.ErrorDialog
+
+/**
+ * Both callbacks do nothing, for dialogs that only need closing.
+ */
+class EmptyAlertListener : ErrorDialog.DialogListener {
+
+    override fun onDismiss() {
+
+    }
+
+    override fun onConfirm() {
+
+    }
+}

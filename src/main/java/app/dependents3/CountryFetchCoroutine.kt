@@ -1,0 +1,27 @@
+package app.dependents3
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Publishes the country list, then loads states for the first country only. A failure at either
+ * step is reported through errorEvents.
+ */
+internal suspend fun CountryFetchCoroutine(viewModel: DependentViewModel) {
+    when (val result = viewModel.repository.getCountries()) {
+        is Result2.Success -> {
+            viewModel.countriesLiveData.value = result.data
+            // States always follow index 0, so an empty country list throws here.
+            val countryId = result.data[0].id
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                when (val result = viewModel.repository.getStates(countryId)) {
+                    is Result2.Success -> viewModel.statesLiveData.value = result.data
+                    is Result2.Error -> viewModel.errorEvents.value = result.e
+                }
+            }
+        }
+        is Result2.Error -> viewModel.errorEvents.value = result.e
+    }
+}

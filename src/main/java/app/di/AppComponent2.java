@@ -1,0 +1,285 @@
+package app.di;
+
+import melvovan.api.ApiServiceProvider;
+import melvovan.api.AuthInterceptorProvider;
+import melvovan.api.HttpClientProvider;
+import melvovan.api.NurseApi;
+import app.ach.transactiondetails.TransactionDetailsRepository;
+import ach.transactiondetails.TransactionDetailsViewModel;
+import app.api.ApiService;
+import app.api.ApiServiceModule;
+import app.api.AuthApi;
+import app.api.AuthApiModule;
+import app.api.ConversationService;
+import app.api.ConversationServiceModule;
+import app.api.LocationDataSource;
+import app.api.LocationModule;
+import app.auth.AuthRepository;
+import app.auth.AuthViewModel;
+import app.auth.changepassword.ChangePasswordRepository;
+import app.auth.changepassword.ChangePasswordViewModel;
+import app.chat.ConversationsManager;
+import app.chat.ConversationsManagerFactory;
+import app.dependents3.DependentViewModel;
+import app.di2.ApplicationContextProvider;
+import app.history.HistoryDataRepository;
+import app.home.actions.ShiftRepository;
+import app.home.actions.ShiftViewModel;
+import app.brabelia.BrabeLiaRepository;
+import app.brabelia.BrabeLiaViewModel;
+import app.notifications.NotificationsRepository;
+import app.notifications.NotificationsViewModel;
+import app.beltera.BelteRaRepository;
+import app.beltera.BelteRaViewModel;
+import app.otp.OtpRepository;
+import app.otp.ValidateOtpViewModel;
+import app.paymentdetails.PaymentDetailsRepository;
+import app.paymentdetails.PaymentDetailsViewModel;
+import app.shiftdetails.handlers.ShiftDetailsHandler;
+import checkdeposit.details.CheckDetailsViewModel;
+import checkdeposit.details.HolderProvider;
+import com.pelnora.melvovan.MelvovanApplication;
+import com.pelnora.melvovan.ui.MelvovanFCMService;
+import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.CallActionReceiver;
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.ACHFiltersActivity;
+import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.ScanCheckActivity;
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel;
+import di.ViewModelFactory;
+import showlocation.ShowLocationRepository;
+import showlocation.ShowLocationViewModel;
+import storage.PreferenceStore;
+import storage.PreferenceStoreProvider;
+
+/**
+ * Root component. It builds every app-wide provider and repository once in its constructor.
+ * Feature components read these through the public fields.
+ */
+public final class AppComponent2 implements AppComponent {
+
+  /**
+   * Same object as this, handed to every holder and factory created below.
+   */
+  public final AppComponent2 self = this;
+
+  public final tk.d_2<PreferenceStore> preferenceStoreProvider;
+  public final tk.d_2<NurseApi> nurseApiProvider;
+  public final ApplicationContextProvider applicationContextProvider;
+  public final tk.c_2 contextProvider;
+  public final tk.d_2<ConversationService> conversationServiceProvider;
+  public final tk.d_2<ApiService> apiServiceProvider;
+  public final tk.d_2<ConversationsManager> conversationsManagerProvider;
+  public final ShiftDetailsHandler shiftDetailsHandler;
+  public final PaymentDetailsRepository paymentDetailsRepository;
+  public final TransactionDetailsRepository transactionDetailsRepository;
+  public final HolderProvider holderProvider;
+  public final NotificationsRepository notificationsRepository;
+  public final ShiftRepository shiftRepository;
+  public final BelteRaRepository belteRaRepository;
+  public final tk.d_2<AuthApi> authApiProvider;
+  public final OtpRepository otpRepository;
+  public final ChangePasswordRepository changePasswordRepository;
+  public final HistoryDataRepository historyDataRepository;
+  public final AuthRepository authRepository;
+  public final BrabeLiaRepository brabeLiaRepository;
+  public final ShowLocationRepository showLocationRepository;
+  public final tk.d_2<LocationDataSource> locationDataSourceProvider;
+
+  public AppComponent2(final MelvovanApplication application) {
+    // Every provider below traces back to the application wrapped here, so this assignment must
+    // come first.
+    this.contextProvider = new tk.c_2<>(application);
+    this.applicationContextProvider = new ApplicationContextProvider(contextProvider);
+    // Java rejects reading a final field before it is assigned. Each line here must therefore stay
+    // after the providers it passes on.
+    this.preferenceStoreProvider =
+        tk.a_2.a(new PreferenceStoreProvider(applicationContextProvider));
+    // Network stack: interceptor -> HTTP client -> API, each cached once created
+    final tk.d_2 authInterceptorProvider =
+        tk.a_2.a(new AuthInterceptorProvider(preferenceStoreProvider));
+    final tk.d_2 httpClientProvider =
+        tk.a_2.a(new HttpClientProvider(authInterceptorProvider));
+    this.nurseApiProvider = tk.a_2.a(new ApiServiceProvider(httpClientProvider));
+    this.conversationServiceProvider =
+        tk.a_2.a(new ConversationServiceModule(nurseApiProvider, preferenceStoreProvider));
+    // The manager needs the conversation service, which needs the nurse API. These three stay in
+    // this order.
+    this.conversationsManagerProvider =
+        tk.a_2.a(
+            new ConversationsManagerFactory(
+                applicationContextProvider, preferenceStoreProvider, conversationServiceProvider));
+    // Nearly every repository below reads apiServiceProvider, so all of them must come after this
+    // line.
+    this.apiServiceProvider =
+        tk.a_2.a(
+            new ApiServiceModule(
+                nurseApiProvider, preferenceStoreProvider, conversationsManagerProvider));
+    this.shiftDetailsHandler =
+        new ShiftDetailsHandler(apiServiceProvider, preferenceStoreProvider, contextProvider);
+    this.paymentDetailsRepository = new PaymentDetailsRepository(apiServiceProvider);
+    this.transactionDetailsRepository = new TransactionDetailsRepository(apiServiceProvider);
+    this.holderProvider = new HolderProvider(apiServiceProvider);
+    this.notificationsRepository =
+        new NotificationsRepository(apiServiceProvider, preferenceStoreProvider, contextProvider);
+    this.shiftRepository =
+        new ShiftRepository(
+            apiServiceProvider, preferenceStoreProvider, conversationsManagerProvider, contextProvider);
+    this.belteRaRepository = new BelteRaRepository(apiServiceProvider, contextProvider);
+    // Must precede the OTP and change-password repositories, which take it together with the
+    // preference store and API service.
+    this.authApiProvider =
+        tk.a_2.a(
+            new AuthApiModule(
+                nurseApiProvider, preferenceStoreProvider, conversationsManagerProvider));
+    this.otpRepository =
+        new OtpRepository(authApiProvider, preferenceStoreProvider, apiServiceProvider);
+    this.changePasswordRepository =
+        new ChangePasswordRepository(authApiProvider, preferenceStoreProvider, apiServiceProvider);
+    this.historyDataRepository = new HistoryDataRepository(apiServiceProvider, 2);
+    this.authRepository = new AuthRepository(apiServiceProvider);
+    this.brabeLiaRepository = new BrabeLiaRepository(apiServiceProvider);
+    // Must be assigned before showLocationRepository, which reads it.
+    this.locationDataSourceProvider =
+        tk.a_2.a(new LocationModule(applicationContextProvider));
+    this.showLocationRepository = new ShowLocationRepository(locationDataSourceProvider);
+  }
+
+  @Override
+  public final void inject(final ScanCheckActivity scanCheckActivity) {
+    // Writes the activity's fields directly, reading each provider at call time.
+    scanCheckActivity.preferenceStore = preferenceStoreProvider.get();
+    scanCheckActivity.apiService = apiServiceProvider.get();
+  }
+
+  @Override
+  public final void inject(final ACHFiltersActivity aCHFiltersActivity) {
+    aCHFiltersActivity.preferenceStore = preferenceStoreProvider.get();
+    aCHFiltersActivity.apiService = apiServiceProvider.get();
+    // preferenceStore and preferences are both filled from the same provider.
+    aCHFiltersActivity.preferences = preferenceStoreProvider.get();
+  }
+
+  @Override
+  public final void inject(final MelvovanFCMService melvovanFCMService) {
+    melvovanFCMService.preferences = preferenceStoreProvider.get();
+    melvovanFCMService.userRepository = apiServiceProvider.get();
+  }
+
+  @Override
+  public final void inject(final CallActionReceiver callActionReceiver) {
+    callActionReceiver.userRepository = apiServiceProvider.get();
+  }
+
+  @Override
+  public final RepositoryHolder repositoryHolder() {
+    // Each accessor below returns a new object bound to this component. Nothing is cached, so a
+    // caller wanting one instance must keep it.
+    return new RepositoryHolder(self);
+  }
+
+  @Override
+  public final ApiHolder apiHolder() {
+    return new ApiHolder(self);
+  }
+
+  @Override
+  public final StorageHolder storageHolder() {
+    return new StorageHolder(self);
+  }
+
+  @Override
+  public final ViewModelHolder viewModelHolder() {
+    return new ViewModelHolder(self);
+  }
+
+  @Override
+  public final OnboardingComponentFactory onboardingComponentFactory() {
+    return new OnboardingComponentFactory(self);
+  }
+
+  @Override
+  public final BenefitsComponentFactory benefitsComponentFactory() {
+    return new BenefitsComponentFactory(self);
+  }
+
+  @Override
+  public final BankTransactionsComponentFactory bankTransactionsComponentFactory() {
+    return new BankTransactionsComponentFactory(self);
+  }
+
+  @Override
+  public final ProfileComponentFactory profileComponentFactory() {
+    return new ProfileComponentFactory(self);
+  }
+
+  @Override
+  public final KycComponentFactory kycComponentFactory() {
+    return new KycComponentFactory(self);
+  }
+
+  @Override
+  public final PtoComponentFactory ptoComponentFactory() {
+    return new PtoComponentFactory(self);
+  }
+
+  @Override
+  public final ReimbursementComponentFactory reimbursementComponentFactory() {
+    return new ReimbursementComponentFactory(self);
+  }
+
+  @Override
+  public final ProfileSetupComponentFactory profileSetupComponentFactory() {
+    return new ProfileSetupComponentFactory(self);
+  }
+
+  @Override
+  public final ViewModelModuleFactory viewModelModuleFactory() {
+    return new ViewModelModuleFactory(self);
+  }
+
+  @Override
+  public final ScreenComponentFactory screenComponentFactory() {
+    return new ScreenComponentFactory(self);
+  }
+
+  @Override
+  public final FeatureComponentFactory featureComponentFactory() {
+    return new FeatureComponentFactory(self);
+  }
+
+  @Override
+  public final DalvarexComponentFactory dalvarexComponentFactory() {
+    return new DalvarexComponentFactory(self);
+  }
+
+  @Override
+  public final ReimbursementComponent2Factory reimbursementComponent2Factory() {
+    return new ReimbursementComponent2Factory(self);
+  }
+
+  @Override
+  public final WorkerFactoryHolder workerFactoryHolder() {
+    return new WorkerFactoryHolder(self);
+  }
+
+  /**
+   * Builds only the 13 bindings that every feature component lists first, in the same order.
+   */
+  public static ViewModelFactory buildViewModelMap(final AppComponent2 appComponent2) {
+    final oc.e_2.a_2 builder = oc.e_2.b(13);
+    builder.b(ShiftDetailsViewModel.class, appComponent2.shiftDetailsHandler);
+    builder.b(PaymentDetailsViewModel.class, appComponent2.paymentDetailsRepository);
+    builder.b(TransactionDetailsViewModel.class, appComponent2.transactionDetailsRepository);
+    builder.b(CheckDetailsViewModel.class, appComponent2.holderProvider);
+    builder.b(NotificationsViewModel.class, appComponent2.notificationsRepository);
+    builder.b(ShiftViewModel.class, appComponent2.shiftRepository);
+    builder.b(BelteRaViewModel.class, appComponent2.belteRaRepository);
+    builder.b(ValidateOtpViewModel.class, appComponent2.otpRepository);
+    builder.b(ChangePasswordViewModel.class, appComponent2.changePasswordRepository);
+    builder.b(DependentViewModel.class, appComponent2.historyDataRepository);
+    builder.b(AuthViewModel.class, appComponent2.authRepository);
+    builder.b(BrabeLiaViewModel.class, appComponent2.brabeLiaRepository);
+    builder.b(ShowLocationViewModel.class, appComponent2.showLocationRepository);
+    final oc.i_2 providers = builder.a();
+    return new ViewModelFactory(providers);
+  }
+}

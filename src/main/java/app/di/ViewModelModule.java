@@ -1,0 +1,19 @@
+package app.di;
+
+import reimbursement.ReimbursementFormRepository;
+
+/**
+ * Builds its reimbursement form repository once, at construction, from the root component's shared
+ * providers.
+ */
+public final class ViewModelModule implements ActivityComponent {
+
+  public final AppComponent2 container;
+  public final ReimbursementFormRepository reimbursementFormRepository;
+
+  public ViewModelModule(final AppComponent2 container) {
+    this.container = container;
+    this.reimbursementFormRepository =
+        new ReimbursementFormRepository(container.apiServiceProvider, container.preferenceStoreProvider);
+  }
+}

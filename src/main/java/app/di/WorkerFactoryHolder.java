@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Holds the application component and hands out core map factories.
+ */
+public final class WorkerFactoryHolder {
+  public final ApplicationComponent component;
+
+  public WorkerFactoryHolder(ApplicationComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new CoreMapFactory, so all of its providers are rebuilt.
+   */
+  public final CoreMapFactory createCoreFactory() {
+    return new CoreMapFactory(component);
+  }
+}

@@ -1,0 +1,21 @@
+package app.dispute
+
+import android.widget.CompoundButton
+import com.pelnora.melvovan.data.model.DisputeMeta
+import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DisputeFieldsAdapter
+
+class DisputeCheckedListener(
+    val adapter: DisputeFieldsAdapter,
+    val item: DisputeMeta
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * The value is sent as the text "true" or "false", never null, so consumers compare strings.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            adapter.valueListener.onValueChanged(item.key, "true")
+        } else {
+            adapter.valueListener.onValueChanged(item.key, "false")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.forms
+
+import app.dialog.ErrorDialog
+
+// Dialog listener that ignores both actions.
+class NoOpActionListener : ErrorDialog.DialogListener {
+
+    /**
+     * Neither dialog button triggers any follow-up work from this listener.
+     */
+    override fun onPrimaryAction() {
+    }
+
+    override fun onSecondaryAction() {
+    }
+}

@@ -1,0 +1,51 @@
+package app.handlers
+
+import android.view.View
+import app.banking.benefits.ActionToChangeEnrollmentOptionFragment
+import app.network.error.navigateIfPresent
+import app.ui.base.BaseFragment
+import app.ui.navigation.NavigationHelper
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.account.reimbursement.listing.ReimbursementListFragment
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
+import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
+
+/**
+ * Any type other than 0 or 1 expects an EnterPasswordFragment host, and any other host throws
+ * ClassCastException.
+ */
+class BackNavigationClickListener(
+    private val host: BaseFragment,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> { // Reimbursement Fragment
+                val fragment = host as ReimbursementListFragment
+                fragment.requireActivity().onBackPressedDispatcher.d()
+            }
+            1 -> { // BenefitsDetailsOpted Fragment
+                val fragment = host as OptedBenefitDetailsFragment
+                // Without opted benefit details, the click does nothing.
+                fragment.getViewModel().optedBenefitDetails.d()?.let {
+                    b1.l_2.a(fragment).navigateIfPresent(
+                        ActionToChangeEnrollmentOptionFragment(
+                            it
+                        )
+                    )
+                }
+            }
+            else -> { // Set Password Fragment
+                val fragment = host as EnterPasswordFragment
+                // Going back from the password screen navigates forward to phone sign-in rather
+                // than popping the back stack.
+                NavigationHelper.navigateToAction(
+                    R.id.openSignInSignUpWithPhoneFragment,
+                    b1.l_2.a(fragment)
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.actions
+
+import com.pelnora.melvovan.data.model.Shift
+
+object ActiveShiftFilter : (Shift) -> Boolean {
+    override fun invoke(shift: Shift): Boolean {
+        // Comparing with true means a null result counts as not active.
+        return shift.isShiftActive() == true
+    }
+}

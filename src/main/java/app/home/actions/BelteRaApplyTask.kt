@@ -1,0 +1,43 @@
+package app.home.actions
+
+import androidx.lifecycle.viewModelScope
+import melvovan.api.Result2
+import util.DateUtils
+
+class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        val date = viewModel.selectedDate
+        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd", false)
+        // The loaded state is set before the request. An error resets it to idle.
+        viewModel.viewState.value = ShiftViewModel.ViewState.LoadedState to true
+        // String templates turn a null value into the text "null".
+        when (val result = viewModel.repository.getBelteRaShiftApplicant(
+            formattedDate,
+            "${viewModel.lastMessage}",
+            "${viewModel.lastShiftDate}",
+            "${viewModel.lastToken}"
+        )) {
+            is Result2.Success -> {
+                // Both fields get the same shiftPositionId before clock-in runs.
+                viewModel.conversationSid = result.data.shiftPositionId
+                viewModel.displayText = result.data.shiftPositionId
+                u2.t_2.f(
+                    viewModel.viewModelScope,
+                    tm.a1_2.c,
+                    null,
+                    { ClockInCoroutine(viewModel)() },
+                    2
+                )
+            }
+
+            is Result2.Error -> {
+                viewModel.viewState.value = ShiftViewModel.ViewState.IdleState to true
+                viewModel.navigationEvents.value = result.exception
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.home.actions
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class ClockInCoroutine(private val viewModel: ShiftViewModel) {
+    suspend fun run() {
+        // This is set before the launch, so the clock-in request sends false for
+        // initialLoadFinished.
+        viewModel.isInitialLoad = false
+        viewModel.viewModelScope.launch(tm.a1_2.c) {
+            ClockActionCoroutine(viewModel, "clock_in", true, true, null).run()
+        }
+    }
+}

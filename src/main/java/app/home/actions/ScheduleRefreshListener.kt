@@ -1,0 +1,25 @@
+package app.home.actions
+
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.home.HomeFragment
+import dialog.ErrorDialog
+
+/**
+ * Dismissing does nothing.
+ */
+class ScheduleRefreshListener(private val fragment: HomeFragment) : ErrorDialog.DialogListener {
+    override fun onDismissed() = Unit
+
+    override fun onDateConfirmed() {
+        val viewModel = fragment.getViewModel()
+        // The date is read when the user confirms, not when the listener is created.
+        val date = fragment.currentSelectedDate
+        u2.t_2.f(
+            viewModel.viewModelScope,
+            tm.a1_2.c,
+            null,
+            { ShiftsRefreshLambda(viewModel, date)() },
+            2
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.actions
+
+import com.pelnora.melvovan.ui.main.home.HomeFragment
+import java.util.Date
+
+class TimeSelectionLambda(private val fragment: HomeFragment) : (Long) -> Unit {
+    /**
+     * p1 is read as epoch milliseconds. No refresh is forced, unlike when a date is picked.
+     */
+    override fun invoke(p1: Long) {
+        val date = Date()
+        date.time = p1
+        fragment.calendar.time = date
+        fragment.updateSelectedDate(forceRefresh = false)
+    }
+}

@@ -1,0 +1,16 @@
+package app.kyc
+
+import app.network.error.navigateIfPresent
+import b1.l_2
+import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc1Fragment
+
+/**
+ * The string argument is ignored; every call navigates with ChangeEnrollmentDirection(true).
+ */
+class TextInputHandler(val fragment: Kyc1Fragment) : (String) -> Unit {
+    override fun invoke(it: String) {
+        l_2.a(fragment).navigateIfPresent(
+            ChangeEnrollmentDirection(true)
+        )
+    }
+}

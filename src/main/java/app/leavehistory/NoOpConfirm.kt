@@ -1,0 +1,15 @@
+package app.leavehistory
+
+import dialog.ErrorDialog
+
+/**
+ * For dialogs that only inform; both callbacks do nothing on purpose.
+ */
+class NoOpConfirm(
+) : ErrorDialog.DialogListener {
+    override fun onConfirmed() {
+
+    }
+
+    override fun onCancelled() {}
+}

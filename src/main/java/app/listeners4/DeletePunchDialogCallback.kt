@@ -1,0 +1,29 @@
+package app.listeners4
+
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
+import app.ui.dialog.ErrorDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The delete runs on the negative button, and the positive button does nothing.
+ */
+class DeletePunchDialogCallback(
+    private val fragment: RequestDetailsFragment
+) : ErrorDialog.DialogListener {
+
+    override fun onPositiveClick() {}
+
+    override fun onNegativeClick() {
+        val fragment1: RequestDetailsFragment = this.fragment
+        val viewModel = fragment1.getViewModel()
+        // The punch id is read from the navigation arguments at click time. The delete then runs
+        // on IO in viewModelScope, which lives until the ViewModel is cleared.
+        val punchId = fragment1.getNavArgs().punchId
+        viewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = DeletePunchCoroutine(viewModel, punchId, null)
+        )
+    }
+}

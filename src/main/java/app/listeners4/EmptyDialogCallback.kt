@@ -1,0 +1,13 @@
+package app.listeners4
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Dialog listener whose buttons both do nothing here.
+ */
+class EmptyDialogCallback : ErrorDialog.DialogListener {
+
+    override fun onPositiveClick() {}
+
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,12 @@
+package app.listeners4
+
+import app.dialog.ErrorDialog
+
+/**
+ * A listener for dialogs that need no follow-up. Confirm and cancel both do nothing.
+ */
+class EmptyDialogListener2 : ErrorDialog.DialogListener {
+    override fun onConfirm() {}
+
+    override fun onCancel() {}
+}

@@ -1,0 +1,29 @@
+package app.myschedule
+
+import android.view.View
+import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
+
+class LoadingVisibilityToggle(
+    private val activity: MyScheduleActivity
+) : (Boolean) -> Unit {
+
+    /**
+     * True hides the list behind the shimmer container; false shows the list and hides the
+     * container.
+     */
+    override fun invoke(show: Boolean) {
+        if (show) {
+            with(activity.binding) {
+                myScheduleRv.visibility = View.GONE
+                shimmerViewContainer.visibility = View.VISIBLE
+                shimmerViewContainer.b()
+            }
+        } else {
+            with(activity.binding) {
+                myScheduleRv.visibility = View.VISIBLE
+                shimmerViewContainer.c()
+                shimmerViewContainer.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.myschedule
+
+import androidx.lifecycle.viewModelScope
+import app.concurrency.CoroutineLauncher
+import tm.a1_2
+
+class RetryLoadCalendarMonthAction(
+    private val viewModel: MyScheduleViewModel,
+    private val month: Int,
+    private val year: Int
+) : () -> Unit {
+
+    /**
+     * Relaunches the load in viewModelScope, so the retry is cancelled once the view model is
+     * cleared.
+     */
+    override fun invoke() {
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            a1_2.c,
+            block = {
+                viewModel.loadCalendarMonth(
+                    month,
+                    year
+                )
+            }
+        )
+    }
+}

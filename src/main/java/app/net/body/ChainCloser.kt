@@ -1,0 +1,12 @@
+package app.net.body
+
+import packet.ByteReadPacket
+
+/**
+ * Release action that closes the wrapped packet.
+ */
+class ChainCloser(private val chain: ByteReadPacket) : () -> Unit {
+    override fun invoke() {
+        chain.close()
+    }
+}

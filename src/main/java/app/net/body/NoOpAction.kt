@@ -1,0 +1,9 @@
+package app.net.body
+
+/**
+ * Does nothing; fills a () -> Unit slot.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.notifications.shiftrequests
+
+import android.view.View
+import app.databinding.OverLappingShiftRequestBinding
+import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShiftRequestFragment
+
+internal class OverLappingProgressToggle(
+    private val fragment: OverLappingShiftRequestFragment
+    ) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        // The binding is nullable, so view changes are skipped once it is gone. False only
+        // dismisses the dialog and leaves both visibilities unchanged.
+        if (p1) {
+            (fragment.binding as OverLappingShiftRequestBinding?)?.content?.visibility = View.GONE
+            (fragment.binding as OverLappingShiftRequestBinding?)?.loader?.visibility = View.VISIBLE
+            fragment.progressDialog.show()
+        } else fragment.progressDialog.dismiss()
+    }
+}

@@ -1,0 +1,27 @@
+package app.notifications.shiftrequests
+
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.data.model.Message
+import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
+import dialogs.ErrorDialog
+
+class SuccessMessageObserver(val fragment: ShiftRequestsFragment): (Message) -> Unit {
+    override fun invoke(p1: Message) {
+        // Shows p1's message in a success dialog whose buttons refetch. refresh() below runs at
+        // once and does not wait for the dialog.
+        ErrorDialog(
+            fragment.requireContext(),
+            R.string.success_exclamation,
+            null,
+            R.string.close,
+            null,
+            R.drawable.ic_success,
+            DialogActionListener(fragment),
+            false,
+            null,
+            p1.message,
+            400
+        ).show()
+        fragment.refresh()
+    }
+}

@@ -1,0 +1,8 @@
+package app.otp
+
+object IgnoreVoidLambda : (Void?) -> Unit {
+
+    override fun invoke(value: Void?) {
+        // Ignored
+    }
+}

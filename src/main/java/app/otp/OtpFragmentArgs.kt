@@ -1,0 +1,46 @@
+package app.otp
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class OtpFragmentArgs(
+    val countryCode: String,
+    val phoneNumber: String,
+    val comingFromLogin: Boolean,
+    val  otpCode : String
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): OtpFragmentArgs {
+
+            bundle.setClassLoader(OtpFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("countryCode")) {
+                val countryCode = bundle.getString("countryCode")
+                    ?: throw IllegalArgumentException("Argument \"countryCode\" is marked as non-null but was passed a null value.")
+
+                if (bundle.containsKey("phoneNumber")) {
+                    val phoneNumber = bundle.getString("phoneNumber")
+                        ?: throw IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.")
+
+                    if (bundle.containsKey("comingFromLogin")) {
+                        val comingFromLogin = bundle.getBoolean("comingFromLogin")
+
+                        if (bundle.containsKey("otpCode")) {
+                            val otpCode = bundle.getString("otpCode")
+                                ?: throw IllegalArgumentException("Argument \"otpCode\" is marked as non-null but was passed a null value.")
+                            return OtpFragmentArgs(countryCode, phoneNumber, comingFromLogin , otpCode)
+
+                        }
+
+                        throw IllegalArgumentException("Required argument \"otpCode\" is missing and does not have an android:defaultValue")
+
+                    }
+                    throw IllegalArgumentException("Required argument \"comingFromLogin\" is missing and does not have an android:defaultValue")
+                }
+                throw IllegalArgumentException("Required argument \"phoneNumber\" is missing and does not have an android:defaultValue")
+            }
+            throw IllegalArgumentException("Required argument \"countryCode\" is missing and does not have an android:defaultValue")
+        }
+
+    }
+}

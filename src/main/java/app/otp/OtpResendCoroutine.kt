@@ -1,0 +1,42 @@
+package app.otp
+
+import melvovan.api.Result2
+import app.network.error.StringIntPairC
+
+fun otpResendCoroutine(
+    isProfileUpdate: Boolean,
+    viewModel: ValidateOtpViewModel,
+    otp: String
+) =
+    suspend {
+
+        // isProfileUpdate picks the call: checkAccountStatus normally, verifyAccount for a profile
+        // update. Both send the new and stored OTP.
+        val data = if (!isProfileUpdate) viewModel.authRepository.checkAccountStatus(
+            viewModel.getPhoneCodeAndNumber().first,
+            viewModel.getPhoneCodeAndNumber().second,
+            otpCode = otp,
+            oldOtpCode = viewModel.getOtpCode()
+        ) else viewModel.authRepository.verifyAccount(
+            viewModel.getPhoneCodeAndNumber().first,
+            viewModel.getPhoneCodeAndNumber().second,
+            otpCode = otp,
+            oldOtpCode = viewModel.getOtpCode()
+        )
+        when (data) {
+            is Result2.Success -> {
+                viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/
+                viewModel.verifyResult.value = data.responseType
+            }
+            is Result2.Error -> {
+                // Same error split as submit: StringIntPairC only marks the view Offline.
+                if (data.exception is StringIntPairC)
+                    viewModel.viewState.value = ViewEvent.Offline
+                else {
+                    viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/
+                    viewModel.errorEvent.value = data.exception
+                }
+            }
+
+        }
+    }

@@ -1,0 +1,84 @@
+package app.otp
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import app.network.error.StringIntPairC
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Returns a suspend lambda without running it; the caller decides the scope and dispatcher.
+ */
+fun otpSubmitCoroutine(
+    viewModel: ValidateOtpViewModel,
+    otp: String,
+    isProfileUpdate: Boolean,
+    isAllLinked: Boolean?,
+    nextStep: String
+) = suspend {
+    // Results other than Success or Error fall to the empty branch and leave the view state
+    // unchanged.
+    when (val data = viewModel.authRepository.signUp(
+        viewModel.getPhoneCodeAndNumber().first,
+        viewModel.getPhoneCodeAndNumber().second,
+        otpCode = otp,
+        oldOtpCode = viewModel.getOtpCode(),
+        isProfileUpdate = isProfileUpdate,
+        isProfileUpdateOperation = viewModel.isUpdateMode,
+        isSmsMode = viewModel.isSmsMode,
+        isAllLinking = isAllLinked ?: false,
+    )) {
+        is Result2.Success -> {
+            val accounts = data.responseType
+            when {
+                // Branch order matters: the profile-update path runs only outside update mode, and
+                // update mode takes precedence over the plain save.
+                isProfileUpdate && !viewModel.isUpdateMode -> {
+                    viewModel.viewState.value = ViewEvent.Idle
+                    viewModel.preferences.setStep(1)
+                    viewModel.authData.value = accounts
+                }
+                viewModel.isUpdateMode -> {
+                    // Follow-up work runs in viewModelScope on IO, so it continues after this
+                    // lambda returns but is cancelled when the view model is cleared.
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = UpdateEmailCoroutine(
+                            viewModel,
+                            nextStep,
+                            7,
+                            viewModel.getPhoneCodeAndNumber().second,
+                            viewModel.getPhoneCodeAndNumber().first,
+                            viewModel.getOtpCode(),
+                            viewModel.isSmsMode,
+                            isKeepLinkingInvoked = false
+                        )
+                    )
+                }
+                else -> {
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.IO, block = SaveInfoCoroutine(
+                            viewModel
+                            , nextStep, 7,
+                            viewModel.getPhoneCodeAndNumber().second,
+                            viewModel.getPhoneCodeAndNumber().first,
+                        )
+                    )
+                }
+            }
+        }
+        is Result2.Error -> {
+            // A StringIntPairC error sets only Offline and raises no error event; any other error
+            // resets the view to Idle and publishes the exception.
+            if (data.exception is StringIntPairC)
+                viewModel.viewState.value = ViewEvent.Offline
+            else {
+                viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/
+                viewModel.errorEvent.value = data.exception
+            }
+        }
+        else -> {
+
+        }
+    }
+}

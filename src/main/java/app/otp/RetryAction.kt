@@ -1,0 +1,27 @@
+package app.otp
+
+import melvovan.api.Result
+import androidx.lifecycle.viewModelScope
+import app.otp.OtpViewState.IdleState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun ValidateOtpViewModel.RetryAction(): () -> Unit {
+    return {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = userRepository.refreshToken()
+            viewState.value = IdleState
+            when (result) {
+                is Result.Success -> {
+                    emailUpdated.value = true
+                }
+
+                is Result.Error -> {
+                    result.exception.apply { retryAction = RetryAction() }.run {
+                        errorEvent.value = this
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.otp
+
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ApiService
+import app.api.AuthApi
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import com.pelnora.melvovan.data.model.AuthResponse
+import com.pelnora.melvovan.data.model.PersonalInfo
+import com.pelnora.melvovan.data.model.ValidateEmailResponse
+import kotlinx.coroutines.launch
+import storage.PreferenceStore
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class ValidateOtpViewModel(
+    val preferences: PreferenceStore,
+    val authRepository: AuthApi,
+    val userRepository: ApiService
+) : ViewModel() {
+
+    lateinit var otpCode: String
+    lateinit var phoneCodeAndNumber: Pair<String, String>
+    lateinit var email: String
+    var timer: CountDownTimer? = null
+    var isUpdateMode = false
+    var isSmsMode = false
+
+    val viewState: MutableLiveData<ViewEvent> = MutableLiveData(ViewEvent.Idle)
+    val viewStateData: LiveData<ViewEvent> = viewState
+    val verifyResult = SingleLiveEvent<Pair<Boolean, Boolean>>()
+    val authResult = SingleLiveEvent<AuthResponse>()
+    val otpSentEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<ApiError>()
+    val validateEmailResult = SingleLiveEvent<ValidateEmailResponse>()
+    val personalInfoResult = SingleLiveEvent<PersonalInfo>()
+    private val initialFlag = MutableLiveData(false)
+    val emailUpdated = MutableLiveData<Boolean>()
+    val canResend = MutableLiveData<Boolean>()
+    val timerText = MutableLiveData("")
+
+    fun requestOtp(email: String, showLoader: Boolean = true, newValue: String? = null, smsMode: Boolean? = false) {
+        viewState.value = ViewEvent.Unused
+        viewModelScope.launch {
+            RequestOtpCoroutine(this@ValidateOtpViewModel, email, showLoader, smsMode, newValue)()
+        }
+    }
+
+    fun startResendTimer() {
+        timer?.cancel()
+        canResend.value = false
+
+        timer = object : CountDownTimer(60000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
+                        TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
+                timerText.value = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+            }
+
+            override fun onFinish() {
+                canResend.value = true
+            }
+        }
+
+        timer?.start()
+    }
+
+    fun validateEmail(otp: String, email: String?, otpSentOn: String?, isEmailUpdate: Boolean) {
+        viewState.value = ViewEvent.Unused
+
+        viewModelScope.launch {
+            ValidateEmailCoroutine(isEmailUpdate, this@ValidateOtpViewModel, otp, otpSentOn, email)()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.paymentdetails
+
+import dialog.ErrorDialog
+
+/**
+ * Both callbacks do nothing, for dialogs whose buttons need no follow-up action.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+
+    override fun onConfirm() {
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.profilesetup
+
+import app.dialog.ErrorDialog
+
+/**
+ * Listener for error dialogs where neither button needs any follow-up action.
+ */
+class EmptyCallback : ErrorDialog.DialogListener {
+    override fun onCancel() {
+        //empty
+    }
+
+    override fun onConfirm() {
+        //empty
+    }
+}

@@ -1,0 +1,14 @@
+package app.profilesetup
+
+import dialog.ErrorDialog
+
+/**
+ * Both buttons do nothing, for dialogs that need no follow-up.
+ */
+class EmptyDialogCallback : ErrorDialog.DialogListener {
+    override fun onPrimaryClick() {
+    }
+
+    override fun onSecondaryClick() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.profilesetup
+
+import dialog.ErrorDialog
+
+/** Empty dialog listener */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+    /**
+     * Both clicks are no-ops, the same as NoOpDialogListener.
+     */
+    override fun onNegativeClick() {
+    }
+
+    override fun onPositiveClick() {
+    }
+}

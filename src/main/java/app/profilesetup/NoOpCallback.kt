@@ -1,0 +1,9 @@
+package app.profilesetup
+
+import app.dialog.ErrorDialog
+
+class NoOpCallback : ErrorDialog.DialogListener {
+  override fun onDismiss() {}
+
+  override fun onConfirm() {}
+}

@@ -1,0 +1,11 @@
+package app.profilesetup
+
+import app.dialog.ErrorDialog
+
+/**
+ * Ignores both button clicks, for dialogs that need no follow-up.
+ */
+class NoOpDialogCallback : ErrorDialog.DialogListener {
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,16 @@
+package app.profilesetup
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Dialog listener for errors where neither button needs any follow-up.
+ */
+class NoOpErrorDialogListener : ErrorDialog.DialogListener {
+    override fun onPositiveClick() {
+        // No operation needed for error dialog
+    }
+
+    override fun onNegativeClick() {
+        // No operation needed for error dialog
+    }
+}

@@ -1,0 +1,30 @@
+package app.profilesetup
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RequestOtpCoroutine(
+  private val viewModel: OnboardingViewModel
+) {
+
+  suspend fun run() {
+    viewModel.onboardingCompletedState.postValue(true)
+    val response = viewModel.userRepository.refreshToken()
+    viewModel.onboardingCompletedState.postValue(false)
+    when (response) {
+      is Result2.Success -> {
+        viewModel.retryEvent.postValue(Unit)
+      }
+      is Result2.Error -> {
+        response.exception.retryAction = {
+          viewModel.viewModelScope.launch(Dispatchers.IO) {
+            RequestOtpCoroutine(viewModel).run()
+          }
+        }
+        viewModel.navigationEvents.postValue(response.exception)
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.profilesetup2
+
+import android.view.View
+import b1.l_2
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
+import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionHistoryFragment
+import listing.SortableListFragment
+import navigation.NavigationUtils
+
+/**
+ * One listener serves several buttons. The action picks the branch, and target must be the type
+ * that branch casts to, or the click throws ClassCastException.
+ */
+class ActionClickListener(
+    val target: Any,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> (target as PersonalDetailsActivity).finish()
+            1 -> (target as TransactionHistoryFragment).shiftMonth(false)
+            else -> {
+                // Every action other than 0 and 1 ends up here.
+                NavigationUtils.navigateSafely(
+                    R.id.openSortDialog,
+                    l_2.a(target as SortableListFragment)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pto
+
+import melvovan.api.Result2
+
+suspend fun PtoViewModel.loadDetails() {
+    requestId?.run {
+        submitState.postValue(PtoViewModel.ViewState.Loading)
+
+        // The server timestamp is fetched first; details are requested only if it succeeds.
+        val serverTimeStamp = repository.getDocumentUrl("UST")
+
+        when (serverTimeStamp) {
+            is Result2.Error -> {
+                failure.postValue(serverTimeStamp.exception)
+                // Leaves only the run block; details are not requested.
+                return@run
+            }
+            is Result2.Success -> {
+                val ptoDetails = repository.getPtoDetails(this)
+                submitState.postValue(PtoViewModel.ViewState.Idle)
+
+                when (ptoDetails) {
+                    is Result2.Error -> failure.postValue(ptoDetails.exception)
+                    is Result2.Success -> {
+                        ptoDetails.data.apply {
+                            // The timestamp is attached to the details before they are posted.
+                            this.serverTimeStamp = serverTimeStamp.data
+                            details.postValue(this)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

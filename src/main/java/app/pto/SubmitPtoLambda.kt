@@ -1,0 +1,38 @@
+package app.pto
+
+import melvovan.api.Result2
+import app.network.error.DateUtils2
+
+suspend fun PtoViewModel.submitPto(isDuration: Boolean) {
+    // Reformats between "d MMM yyyy" and "yyyy-MM-dd"; a null result is sent as an empty string.
+    val startDateApi = DateUtils2.reformatTimestamp(
+            this@submitPto.startDate,
+            "yyyy-MM-dd",
+            "d MMM yyyy"
+    ) ?: ""
+    val endDateApi = DateUtils2.reformatTimestamp(
+            this@submitPto.endDate,
+            "yyyy-MM-dd",
+            "d MMM yyyy"
+    ) ?: ""
+
+    submitState.postValue(PtoViewModel.ViewState.Loading)
+    val it = repository.submitApplication(
+            startDate = startDateApi,
+            startHalf = this@submitPto.startType,
+            endDate = endDateApi,
+            endHalf = if (isDuration) this@submitPto.endType else null,
+            message = this@submitPto.note
+    )
+    // Idle is posted before the result is handled, on both success and error.
+    submitState.postValue(PtoViewModel.ViewState.Idle)
+    when (it) {
+        is Result2.Error -> {
+            failure.postValue(it.exception)
+        }
+        is Result2.Success -> {
+            // The success message is delivered through submitError.
+            submitError.postValue(it.data.message)
+        }
+    }
+}

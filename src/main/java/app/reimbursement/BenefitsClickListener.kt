@@ -1,0 +1,40 @@
+package app.reimbursement
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.benefits.eligible.FetchEnrolmentOptionCoroutine
+import app.ui.base.BaseFragment
+import b1.l_2
+import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * kind 0 expects a ReimbursementDetailsFragment; any other kind expects an
+ * EnrollmentOptionsFragment.
+ */
+class BenefitsClickListener(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                target as ReimbursementDetailsFragment
+                l_2.a(target).p()
+            }
+            else -> {
+                target as EnrollmentOptionsFragment
+                val benefitId = target.enrolmentOption?.id
+                // With no enrolment option selected, the click does nothing.
+                if (benefitId != null) {
+                    val vm = target.getViewModel()
+                    // Runs on IO in the view model's scope, which is cancelled when the view model
+                    // is cleared.
+                    vm.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = FetchEnrolmentOptionCoroutine(vm,target.getArgs().benefitId,target.getArgs().planId, benefitId)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.reimbursement2
+
+import androidx.lifecycle.viewModelScope
+import melvovan.api.Result2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows progress, awaits acknowledge, clears progress, then posts either the message or the error.
+ * postValue lets this run off the main thread.
+ */
+suspend fun sendMessage(viewModel: ReimbursementViewModel, recipientsId: String) {
+    viewModel.refreshLiveData.postValue(true)
+    val result = viewModel.repository.acknowledge(recipientsId)
+    viewModel.refreshLiveData.postValue(false)
+    if (result is Result2.Success) {
+        viewModel.messageLiveData.postValue(result.data.message)
+    } else if (result is Result2.Error) {
+        // Retrying runs the same request again in the view model's scope
+        result.exception.retry = {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                sendMessage(viewModel, recipientsId)
+            }
+        }
+        viewModel.errorLiveData.postValue(result.exception)
+    }
+}

@@ -1,0 +1,26 @@
+package app.shiftdetails.handlers
+
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
+import dialog.SetupDialogListener
+import tm.a1_2
+import u2.t_2
+
+/**
+ * Handles click events for shift details dialogs
+ */
+class ShiftDetailsClickListener(private val fragment: ShiftDetailsFragment) : SetupDialogListener {
+    /**
+     * Cancelling leaves the view model untouched; only confirm starts work.
+     */
+    override fun onCancel() {
+        // No-op
+    }
+
+    override fun onConfirm() {
+        fragment.viewModel.run {
+            // Launches the confirm work in the view model's scope
+            t_2.f(viewModelScope, a1_2.c, null, DialogConfirmCoroutine(this, null), 2)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.shiftrequest.actions
+
+import dialogs.ErrorDialog
+
+/**
+ * For dialogs whose buttons need no follow-up action.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
+}

@@ -1,0 +1,35 @@
+package app.shiftrequest.actions
+
+import android.view.View
+import b1.l_2
+import com.pelnora.melvovan.data.model.Message
+import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
+import app.databinding.ShiftRequestAgencyBinding
+import kotlin.jvm.internal.Lambda
+
+class ShiftRequestsLoadedLambda(
+    val binding: ShiftRequestAgencyBinding,
+    val fragment: ShiftRequestAgencyFragment,
+) : Lambda(1), Function1<Pair<List<Message>, Boolean>, Unit> {
+    /**
+     * first is the fetched page; second true appends it to the shown items, false replaces them.
+     */
+    override fun invoke(result: Pair<List<Message>, Boolean>) {
+        // Visibility follows only the new page, even when appending to existing items.
+        binding.shiftRequestRv.visibility =
+            if (result.first.isEmpty()) View.GONE else View.VISIBLE
+        val adapter = fragment.adapter
+        val list = result.first
+        val items = ArrayList<Message>()
+        if (result.second) {
+            // Keep the items already shown and append the new ones
+            items.addAll(adapter.items)
+        }
+        items.addAll(list.toMutableList())
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+        // An empty page still replaces or keeps the items as above before o() runs.
+        if (list.isEmpty())
+            l_2.a(fragment).o()
+    }
+}

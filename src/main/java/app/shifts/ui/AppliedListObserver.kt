@@ -1,0 +1,14 @@
+package app.shifts.ui
+
+import android.view.View
+
+class AppliedListObserver(private val fragment: AppliedShiftsFragment) : (Unit) -> Unit {
+    /**
+     * Every emission hides the applied list. Without a binding, nothing happens.
+     */
+    override fun invoke(p1: Unit) {
+        fragment.binding?.let {
+            it.appliedRv.visibility = View.GONE
+        }
+    }
+}

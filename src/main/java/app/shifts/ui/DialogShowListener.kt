@@ -1,0 +1,16 @@
+package app.shifts.ui
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.melvovan.nurseapp.R
+
+class DialogShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
+    override fun onShow(di: DialogInterface) {
+        // Buttons exist only after the dialog is shown, so they are styled here, not when it is
+        // built.
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isAllCaps = false
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).isAllCaps = false
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            .setTextColor(e4.a_2.b_2.a(dialog.context, R.color.colorAccent))
+    }
+}

@@ -1,0 +1,13 @@
+package app.shifts.ui
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * For dialogs that need a listener but should not react to either button.
+ */
+class NoOpSheetCallback : ErrorDialog.DialogListener {
+
+    override fun onConfirm() {}
+
+    override fun onCancel() {}
+}

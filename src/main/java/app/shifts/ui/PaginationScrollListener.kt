@@ -1,0 +1,40 @@
+package app.shifts.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecyclerHolder
+
+class PaginationScrollListener(private val fragment: AppliedShiftsFragment) : RecyclerView.OnScrollListener() {
+    /**
+     * Checks run only when the scroll state changes, not on every scrolled pixel.
+     */
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        val firstVisibleItem =
+            fragment.layoutManager.U0()
+        // The cast throws if the list has no LinearLayoutManager.
+        val lastVisibleItem =
+            (((fragment.binding as RecyclerHolder?)?.recyclerView?.layoutManager) as LinearLayoutManager).V0()
+        // Load the next page once the end of the list is reached and no load is running
+        val shouldPaginate =
+            lastVisibleItem == fragment.adapter.shifts.size - 1 &&
+                    fragment.viewModel.firstPageLoadStateAlias.value?.first == ShiftSearchViewModel.LoadState.Idle &&
+                    fragment.viewModel.hasMoreFirstPage
+
+        if (shouldPaginate) {
+            fragment.viewModel.fetchFirstPage(false)
+        }
+        // recentEnabled is true only with the date filter on and the first item scrolled out of
+        // view. A null filter state leaves it unchanged.
+        when (fragment.viewModel.dateFilterEnabled.value) {
+            true -> {
+                fragment.viewModel.recentEnabled.k(firstVisibleItem != 0)
+            }
+
+            false -> {
+                fragment.viewModel.recentEnabled.k(false)
+            }
+
+            else -> {}
+        }
+    }
+}

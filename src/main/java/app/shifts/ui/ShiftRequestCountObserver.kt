@@ -1,0 +1,25 @@
+package app.shifts.ui
+
+import android.view.View
+import app.databinding.ShiftsBinding
+
+/**
+ * Shows the request badge only for a positive count.
+ */
+class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> Unit {
+
+    /**
+     * The value must be a non-null Number or the cast throws. A count of zero or less leaves the
+     * badge as it was.
+     */
+    override fun invoke(p1: Any?) {
+        (p1 as Number).toInt().let { requestCount ->
+            if (requestCount > 0) {
+                binding.shiftRequestCountLv.visibility =
+                    if (requestCount > 0) View.VISIBLE else View.GONE
+                binding.shiftRequestCountTv.text = "$requestCount"
+            }
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.shifts.ui
+
+import app.network.error.navigateIfPresent
+import b1.l_2
+import com.pelnora.melvovan.data.model.Shift
+import java.util.Calendar
+
+class ShiftsEventListener(
+    private val fragment: BrowseFragment
+):ShiftItemListener {
+    override fun onShiftSelected(shift: Shift) {
+        val shiftAction = ShiftDetailsAction(shift, withShift = true)
+        val navController = l_2.a(fragment)
+        navigateIfPresent(navController, shiftAction)
+    }
+
+    override fun onShiftAction(option: String, shift: Shift, shouldReapply: Boolean) {
+
+    }
+
+    /**
+     * The loading and month flags are set before the new date is posted, so they are already
+     * updated when selectedDate changes.
+     */
+    override fun onDateSelected(calendar: Calendar) {
+        // Turned on here; the date's observers are expected to turn it off again.
+        fragment.viewModel.isLoading.k(true)
+        fragment.viewModel.isCurrentMonth.k(false)
+        fragment.viewModel.selectedDate.j(Pair(calendar, true))
+    }
+
+}

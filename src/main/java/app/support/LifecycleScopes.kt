@@ -1,0 +1,23 @@
+package app.support
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+
+/**
+ * The [LifecycleCoroutineScope] tied to this owner's [androidx.lifecycle.Lifecycle].
+ */
+val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
+    get() = lifecycle.coroutineScope
+
+/**
+ * The only override, then, ignores its argument and always returns null, so the class holds no
+ * state of its own.
+ */
+class LifecycleScopes: ab.c_2
+{
+    /**
+     * @suppress
+     */
+    override fun then(p0: ab.l_2<Any>?): Any? = null
+}

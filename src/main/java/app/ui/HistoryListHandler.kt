@@ -1,0 +1,19 @@
+package app.ui
+
+import android.view.View
+import com.pelnora.melvovan.data.model.PTOHistory
+
+class HistoryListHandler(private val fragment: LeaveHistoryFragment) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val itemList = p1 as List<PTOHistory>
+       // An empty list shows the no-history group. The adapter is updated even when the view is
+       // gone.
+       fragment.binding?.let { it ->
+            it.noHistoryGrp.visibility = if (itemList.isEmpty()) View.VISIBLE else View.GONE
+        }
+
+       fragment.adapter.items = itemList
+       fragment.adapter.notifyDataSetChanged()
+    }
+}

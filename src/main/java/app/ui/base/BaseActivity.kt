@@ -1,0 +1,72 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import app.api.ApiService
+import app.databinding.ToolbarBinding
+import app.di.AppComponent
+import app.network.error.ApiError
+import com.pelnora.melvovan.MelvovanApplication
+import storage.PreferenceStore
+
+abstract class BaseActivity : AppCompatActivity() {
+    /**
+     * Both lateinit fields must be set before onCreate, which reads userPreferences.
+     */
+    lateinit var userPreferences: PreferenceStore
+
+    lateinit var userRepository: ApiService
+
+    val appComponent: AppComponent
+        get() = (application as MelvovanApplication).serviceLazy.value
+
+    companion object {
+        @JvmStatic
+        fun setToolbarTitle(activity: BaseActivity, binding: ToolbarBinding, titleId: Int) {
+            with(binding.toolbarTitleText) {
+                // A titleId of 0 means no title, and the text is cleared.
+                this.text = if (titleId != 0) activity.getString(titleId) else ""
+            }
+            // Does nothing if the activity has no support action bar.
+            activity.supportActionBar?.apply {
+                this.setDisplayHomeAsUpEnabled(true)
+                this.show()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // "current_activity" holds the name of the activity currently in front. It is set on
+        // create and again on resume.
+        a_2.b(userPreferences, "current_activity", localClassName)
+    }
+
+    override fun onPause() {
+        // Clears the key only if this activity still owns it, so the name written by the next
+        // activity is not wiped.
+        if (localClassName == userPreferences.preferences.getString("current_activity", null)) {
+            userPreferences.preferences.edit {
+                putString("current_activity", null)
+            }
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        a_2.b(userPreferences, "current_activity", localClassName)
+    }
+
+    override fun onStop() {
+        // Same ownership check as onPause, covering a stop without a matching resume.
+        if (localClassName == userPreferences.preferences.getString("current_activity", null)) {
+            userPreferences.preferences.edit { putString("current_activity", null) }
+        }
+        super.onStop()
+    }
+
+    open fun onFailure(error: ApiError, title: String?, message: String?) {}
+}

@@ -1,0 +1,48 @@
+package app.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Subclasses build their view through createBinding. binding is null before onCreateView and after
+ * onDestroy.
+ */
+abstract class BaseFragment<T : ViewBinding> : Fragment() {
+
+    var binding: T? = null
+
+    fun hideKeyboard() {
+        val inputMethodManager =
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        view?.let { inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0) }
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+
+    /**
+     * Final, so every subclass inflates through createBinding.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = createBinding(inflater, container)
+        return binding?.root
+    }
+
+    /**
+     * Open here, unlike the bottom sheet base. Overrides must call super, or binding is never
+     * cleared.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

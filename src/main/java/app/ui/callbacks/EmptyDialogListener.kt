@@ -1,0 +1,12 @@
+package app.ui.callbacks
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * Both callbacks do nothing, for dialogs whose buttons need no follow-up.
+ */
+class EmptyDialogListener : ErrorDialog.DialogListener {
+    override fun onPrimaryClick() {}
+
+    override fun onSecondaryClick() {}
+}

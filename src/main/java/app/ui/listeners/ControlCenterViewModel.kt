@@ -1,0 +1,39 @@
+package app.ui.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiService
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import com.pelnora.melvovan.data.model.ControlCenter
+import storage.PreferenceStore
+
+class ControlCenterViewModel(
+    val repository: ApiService,
+    val preferences: PreferenceStore,
+) : ViewModel() {
+
+    sealed class UiState {
+        object Idle : UiState()
+        object Loading : UiState()
+    }
+
+    /**
+     * Starts Idle, so the first observer dismisses rather than shows the progress dialog.
+     */
+    val uiState = MutableLiveData<UiState>(UiState.Idle)
+    /**
+     * Read-only view for observers; writers post to uiState.
+     */
+    val uiStateView: LiveData<UiState> = uiState
+
+    /**
+     * Single events rather than held state: each one is meant to be handled once.
+     */
+    val errorEvent = SingleLiveEvent<ApiError>()
+    val toggleResult = SingleLiveEvent<Pair<Boolean, ApiError>>()
+    val controlCenter = SingleLiveEvent<ControlCenter>()
+    val messageId = SingleLiveEvent<Int>()
+
+}

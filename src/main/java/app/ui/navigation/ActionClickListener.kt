@@ -1,0 +1,64 @@
+package app.ui.navigation
+
+import android.os.Build
+import android.view.View
+import app.network.error.handleBackNavigation
+import app.network.error.startDownload
+import app.reports.DownloadFailureSnackbar
+import app.reports.DownloadSuccessSnackbar
+import app.reports.FinancialYearReportFragment
+import app.reports.StartW2DownloadAction
+import app.shifts.ui.CompletedShiftsFragment
+import app.signup.EmailRegisterFragment
+import b1.l_2
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
+import e2.MessageHelper
+import yj.QuestionDialog
+
+/**
+ * One listener shared by several screens. kind picks the branch, and target must be that branch's
+ * type or the cast throws ClassCastException.
+ */
+class ActionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            1 -> {
+                val self = this.target as FinancialYearReportFragment
+                // Set on both paths, before the SDK check.
+                self.pendingAction = "download_pdf"
+                // Below API 31 the download waits on a storage permission request. From 31 on it
+                // starts directly.
+                if (Build.VERSION.SDK_INT < 31) { 
+                    self.requestStoragePermission(StartW2DownloadAction(self))
+                } else {
+                    val activeYear = self.getViewModel().financialYear
+                    // With no financial year loaded, nothing happens and the loader is never
+                    // shown.
+                    activeYear?.let { 
+                        self.setLoading(showLoader = true)
+                        // The !! throws NullPointerException if no account id is stored.
+                        startDownload(self.requireContext(), it.downloadUrl, it.w2FormName, onProgress = null, onSuccess = DownloadSuccessSnackbar(self), onFailure = DownloadFailureSnackbar(self), accountId = self.getViewModel().prefs.accountId()!!)
+                    }
+                }
+            }
+            2 -> {
+                val self = this.target as RequestDebitCardActivity
+                handleBackNavigation(self, MessageHelper.forActivity(self))
+            }
+            3 -> {
+                val self = this.target as CompletedShiftsFragment
+                NavigationHelper.navigateToAction(R.id.openSortDialog, l_2.a(self))
+            }
+            4 -> {
+                val self = this.target as EmailRegisterFragment
+                l_2.a(self).o()
+            }
+            else -> {
+                val self = this.target as QuestionDialog
+                self.listener?.onConfirm()
+                self.dismiss()
+            }
+        }
+    }
+}

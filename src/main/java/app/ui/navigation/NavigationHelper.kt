@@ -1,0 +1,22 @@
+package app.ui.navigation
+
+import app.network.error.navigateIfPresent
+import q5.a_2
+import q5.m_2
+
+object NavigationHelper {
+
+    /**
+     * Only zero is rejected, as NullPointerException; every other value passes.
+     */
+    fun requireNonZero(value: Int) {
+        if (value == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    fun navigateToAction(actionId: Int, navController: m_2) {
+        val action = a_2(actionId)
+        navigateIfPresent(navController, action)
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.observers
+
+import b1.l_2
+import app.ui.navigation.NavigationHelper
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
+import r.p_2
+import yj.ErrorDialog
+
+/**
+ * Callback for biometric setup dialog interactions.
+ */
+class BiometricSetupCallback(private val fragment: PinCreationFragment) : ErrorDialog.DialogListener {
+	/**
+	 * Dismissing the dialog leaves the biometric setting and the screen unchanged.
+	 */
+	override fun onCancel() {
+	}
+
+	override fun onConfirm() {
+		// Check if the device has biometric hardware and security features set up.
+		val biometricCompat = p_2.c(fragment.requireContext())
+		val canAuthenticate = biometricCompat.a(15)
+		// Only a result of 0 opens fingerprint setup. Any other result turns biometrics off and
+		// closes the activity.
+		if (canAuthenticate == 0) {
+			// Navigate to biometric fingerprint creation screen.
+			NavigationHelper.navigateToAction(
+				R.id.action_pinCreationFragment_to_fingerprintCreationFragment,
+				l_2.a(fragment)
+			)
+		} else {
+			// Disable biometric authentication and exit if device does not support it.
+			val editor = fragment.viewModel.preferenceManager.getSharedPreferences().edit()
+			editor.putBoolean("is_biometric_enabled", false)
+			// apply() writes in the background, so finish() does not wait for the disk write.
+			editor.apply()
+			fragment.requireActivity().finish()
+		}
+	}
+}

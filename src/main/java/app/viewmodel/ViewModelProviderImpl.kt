@@ -1,0 +1,49 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.n1_2
+import kotlin.reflect.KClass
+import n5.f_2
+
+class ViewModelProviderImpl(
+    private val store: n1_2,
+    private val factory: ViewModelProvider.Factory,
+    private val extras: CreationExtras
+) {
+
+    fun <T : ViewModel> getViewModel(key: String, modelClass: KClass<T>): T {
+        // A stored instance of the requested class is reused; a missing one or one of another
+        // class is replaced.
+        var viewModel = store.a[key] as ViewModel?
+        if (modelClass.isInstance(viewModel)) {
+            if (factory is ViewModelProvider.OnRequeryFactory) {
+                // Non-null here because isInstance(null) is false.
+                factory.onRequery(viewModel!!)
+            }
+            @Suppress("UNCHECKED_CAST")
+            return viewModel as T
+        }
+
+        val mutableExtras = MutableCreationExtras(extras)
+        mutableExtras.map[f_2.a] = key
+        viewModel =
+            try {
+                // AbstractMethodError means the factory lacks this overload, so older create
+                // overloads are tried in turn.
+                factory.create(modelClass, mutableExtras)
+            } catch (e: AbstractMethodError) {
+                try {
+                    factory.create(modelClass.java, mutableExtras)
+                } catch (e: AbstractMethodError) {
+                    factory.create(modelClass.java)
+                }
+            }
+        // a model previously stored under the same key is cleared
+        val previous = store.a.put(key, viewModel) as ViewModel?
+        previous?.clear()
+
+        @Suppress("UNCHECKED_CAST")
+        return viewModel as T
+    }
+}

@@ -1,0 +1,66 @@
+package changepassword
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.Result
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import coroutines.launch
+import dispatch.Dispatchers
+import app.api.ApiService
+
+/**
+ * ViewModel for handling the Change Password functionality.
+ *
+ * Publishes [ViewState] updates and notifies the UI about:
+ * 1. The request being in progress
+ * 2. The password having been changed successfully
+ * 3. The API request having failed
+ *
+ * @param repository Used to call changing password APIs.
+ */
+class ChangePasswordViewModel(val repository: ApiService) : ViewModel() {
+    /**
+     * Starts as Loading, which ViewStateHandler shows with the fields enabled.
+     */
+    val mutableState = MutableLiveData<ViewState>(ViewState.Loading)
+    /**
+     * Same object as mutableState, so observers of state see every update made through either
+     * name.
+     */
+    val state: MutableLiveData<ViewState> = mutableState
+
+    val successEvent = SingleLiveEvent<Unit>()
+
+    val errorEvent = SingleLiveEvent<ApiError>()
+
+    sealed class ViewState {
+        object Loading : ViewState()
+        object Error : ViewState()
+    }
+
+    fun changePassword(currentPassword: String, newPassword: String) {
+        viewModelScope.launch(Dispatchers.io) {
+            mutableState.k(ViewState.Error)
+            // Runs on the io dispatcher; the request carries only the current and new passwords.
+            val result = repository.updateSettings(currentPassword, newPassword)
+            mutableState.k(ViewState.Loading)
+            // On failure, the exception gets a retry action that captures both passwords. Each
+            // retry launches a new coroutine and replaces that action.
+            when (result) {
+                is Result.Success -> {
+                    successEvent.k(Unit)
+                }
+
+                is Result.Error -> {
+                    // Lets the error UI retry the same request
+                    result.exception.action = {
+                        changePassword(currentPassword, newPassword)
+                    }
+                    errorEvent.k(result.exception)
+                }
+            }
+        }
+    }
+}

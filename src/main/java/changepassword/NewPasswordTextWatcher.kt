@@ -1,0 +1,25 @@
+package changepassword
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
+import databinding.ChangePasswordBinding
+
+/**
+ * TextWatcher class for new password field.
+ */
+class NewPasswordTextWatcher(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+
+    /**
+     * Every edit disables the error set by NewPasswordFocusListener, then lets the activity
+     * re-evaluate all fields.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        binding.newPasswordTIL.isErrorEnabled = false
+        ChangePasswordActivity.onFieldsChanged(activity)
+    }
+
+}

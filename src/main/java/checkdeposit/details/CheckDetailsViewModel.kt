@@ -1,0 +1,61 @@
+package checkdeposit.details
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ApiService
+import com.pelnora.melvovan.data.model.CheckDetails
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import network.ApiResult
+import tm.a1_2
+import tm.k0_2
+import u2.t_2
+
+class CheckDetailsViewModel(
+    private val repository: ApiService
+) : ViewModel() {
+
+    /**
+     * Set this before calling fetchCheckDetails; the request sends whatever value it holds.
+     */
+    var checkDepositId: String = ""
+
+    private val mutableState = MutableLiveData<CheckDetailsState>(CheckDetailsState.Idle)
+    val state: MutableLiveData<CheckDetailsState> = mutableState
+
+    val checkDetails = SingleLiveEvent<CheckDetails>()
+    val message = SingleLiveEvent<String>()
+    val exception = SingleLiveEvent<ApiError>()
+    val loading = SingleLiveEvent<Boolean>()
+
+    sealed class CheckDetailsState {
+        object Idle : CheckDetailsState()
+        object Loading : CheckDetailsState()
+    }
+
+    fun fetchCheckDetails() {
+        // Idle follows the request on both success and error, before the result is examined.
+        val block: suspend k0_2.() -> Unit = {
+            mutableState.k(CheckDetailsState.Loading)
+            val result = repository.getCheckDetails(checkDepositId)
+            mutableState.k(CheckDetailsState.Idle)
+            when (result) {
+                is ApiResult.Success -> {
+                    checkDetails.k(result.data)
+                }
+                is ApiResult.Error -> {
+                    // With showAsDialog false, CheckDetailsErrorHandler takes its inline showError
+                    // path for NotFound, Network and UnprocessableEntity errors.
+                    result.exception.showAsDialog = false
+                    // Retry runs this same fetch again and reads checkDepositId afresh at that
+                    // time.
+                    result.exception.retry = CheckDetailsRetryAction(this@CheckDetailsViewModel)
+                    exception.k(result.exception)
+                }
+            }
+        }
+        // Starts the request in the view model's scope
+        t_2.f(viewModelScope, a1_2.c, null, block as Function2<Any?, Any?, Any?>, 2)
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnora.melvovan
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import app.di.AppComponent2
+import app.network.error.NotificationHelper
+import collections.ShiftDetailsViewModel
+
+class MelvovanApplication : Application() {
+
+    /**
+     * Built lazily, so AppComponent2 is only created on first use of serviceLazy.
+     */
+    val serviceLazy = lazy {
+        AppComponent2(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Notification channels are registered once per process start.
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        NotificationHelper.createNotificationChannels(notificationManager)
+        ShiftDetailsViewModel.initialize(this)
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import util.DateUtils
+import se.b_2
+import java.util.Date
+
+data class AccountStatistics(
+        @b_2("balance")
+        val balance: String?,
+        @b_2("status")
+        val status: String,
+        @b_2("date_joined")
+        val dateJoined: String?
+) : Parcelable {
+    /**
+     * balance and dateJoined may be null. A null status makes the !! throw.
+     */
+    constructor(source: Parcel) : this(
+            source.readString(),
+            source.readString()!!,
+            source.readString()
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(balance)
+        writeString(status)
+        writeString(dateJoined)
+    }
+
+    /**
+     * Uses the current year when dateJoined is null. If formatting returns null, "0" is parsed and
+     * 0 is returned.
+     */
+    fun getYearJoined() : Int{
+        return (if(dateJoined != null){
+            DateUtils.reformatTimestamp(
+                date = dateJoined,
+                outFormat = "yyyy",
+                inFormat = "yyyy-MM-dd HH:mm:ss",
+                false
+            )
+        } else {
+            DateUtils.formatDate(date = Date(), outFormat = "yyyy", false)
+        } ?: "0").toInt()
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AccountStatistics> = object : Parcelable.Creator<AccountStatistics> {
+            override fun createFromParcel(source: Parcel): AccountStatistics = AccountStatistics(source)
+            override fun newArray(size: Int): Array<AccountStatistics?> = arrayOfNulls(size)
+        }
+    }
+}

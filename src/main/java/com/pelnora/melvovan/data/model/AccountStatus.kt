@@ -1,0 +1,42 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import se.b_2
+
+data class AccountStatus(
+        @b_2("account_found")
+        val accountFound: Boolean,
+        @b_2("pin_enable")
+        val pinEnable: Boolean,
+        @b_2("melvovan_id")
+        val melvovanId: String
+) : Parcelable {
+    /**
+     * Read order must match writeToParcel: two flags, then melvovanId, which must not be null.
+     */
+    constructor(source: Parcel) : this(
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readString()!!
+    )
+
+    override fun describeContents() = 0
+
+    /**
+     * Booleans are written as 1 or 0 because the constructor reads them with readInt() != 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt((if (accountFound) 1 else 0).toInt())
+        writeInt((if (pinEnable) 1 else 0).toInt())
+        writeString(melvovanId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AccountStatus> = object : Parcelable.Creator<AccountStatus> {
+            override fun createFromParcel(source: Parcel): AccountStatus = AccountStatus(source)
+            override fun newArray(size: Int): Array<AccountStatus?> = arrayOfNulls(size)
+        }
+    }
+}

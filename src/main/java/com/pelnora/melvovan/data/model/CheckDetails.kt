@@ -1,0 +1,109 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import se.b_2
+import utils.DateUtils
+
+data class CheckDetails(
+        @b_2("amount")
+        val amount: String,
+        @b_2("check_back")
+        val checkBack: String,
+        @b_2("check_front")
+        val checkFront: String,
+        @b_2("check_no")
+        val checkNo: String,
+        @b_2("created_at")
+        val createdAt: String,
+        @b_2("fees")
+        val fees: String,
+        @b_2("id")
+        val id: String,
+        @b_2("payment_id")
+        val paymentId: String,
+        @b_2("remark")
+        val remark: String,
+        @b_2("status")
+        val status: String,
+        @b_2("timeline")
+        val timeline: List<Timeline>,
+        @b_2("type")
+        val type: String
+) : Parcelable {
+    /**
+     * Reads each field in exactly the order writeToParcel writes it, so any change to one must be
+     * mirrored in the other. Each !! throws if a null string was written.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            // Timeline items are stored as a count followed by each item
+            parcel.readInt().let { size ->
+                ArrayList<Timeline>(size).apply {
+                    // Every Timeline is read in place from the same parcel, so the next field
+                    // starts only after the last item.
+                    repeat(size) { add(Timeline.CREATOR.createFromParcel(parcel)) }
+                }
+            },
+            parcel.readString()!!
+    )
+
+    /**
+     * Falls back to an empty string when DateUtils.reformatTimestamp returns null for createdAt.
+     */
+    val dateString: String
+        get() = DateUtils.reformatTimestamp(
+                createdAt, "d MMM yyyy hh:mm a",
+                "yyyy-MM-dd HH:mm:ss", false
+        )
+                ?: ""
+
+    /**
+     * No arithmetic is done; fees "2.50" gives "$ 2.50".
+     */
+    val feeInCent: String
+        get() = "\$ $fees"
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(amount)
+        parcel.writeString(checkBack)
+        parcel.writeString(checkFront)
+        parcel.writeString(checkNo)
+        parcel.writeString(createdAt)
+        parcel.writeString(fees)
+        parcel.writeString(id)
+        parcel.writeString(paymentId)
+        parcel.writeString(remark)
+        parcel.writeString(status)
+        // The count goes first so the constructor knows how many Timeline items to read back.
+        parcel.writeInt(timeline.size)
+        for (item in timeline) {
+            item.writeToParcel(parcel, flags)
+        }
+        // type is written after the whole list, so it must also be read after the list.
+        parcel.writeString(type)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CheckDetails> {
+        override fun createFromParcel(parcel: Parcel): CheckDetails {
+            return CheckDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<CheckDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

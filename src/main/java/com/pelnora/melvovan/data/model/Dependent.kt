@@ -1,0 +1,83 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import se.b_2
+import app.network.error.DateUtils2
+
+data class Dependent(
+    @b_2("address") val address: AddressDetails?,
+    @b_2("dob") val dob: String,
+    @b_2("full_name") val fullName: String,
+    @b_2("gender") val gender: String,
+    @b_2("id") val id: String,
+    @b_2("plans_enrolled") val plansEnrolled: Int,
+    @b_2("type") val type: String,
+    @b_2("is_enrolled") val isEnrolled: Boolean?
+) : Parcelable {
+
+    /**
+     * This is computed from dob on each access. It is neither stored nor written to the parcel.
+     */
+    val birthDate
+        get() = DateUtils2.reformatTimestamp(
+            dob, "dd/MM/yyyy",
+            "yyyy-MM-dd", false
+        ).toString()
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Nullable fields are preceded by a presence int. isEnrolled takes two ints, so false writes
+     * 1, 0 and null writes only 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        address.let {
+            when (it) {
+                null -> writeInt(0)
+                else -> {
+                    writeInt(1)
+                    it.writeToParcel(dest, flags)
+                }
+            }
+        }
+        writeString(dob)
+        writeString(fullName)
+        writeString(gender)
+        writeString(id)
+        writeInt(plansEnrolled)
+        writeString(type)
+        isEnrolled.let {
+            when (it) {
+                null -> writeInt(0)
+                else -> {
+                    writeInt(1)
+                    writeInt(if (it) 1 else 0)
+                }
+            }
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<Dependent> {
+        override fun createFromParcel(parcel: Parcel): Dependent = with(parcel) {
+            Dependent(
+                address = when (readInt() == 0) {
+                    true -> null
+                    else -> AddressDetails.CREATOR.createFromParcel(this)
+                },
+                dob = readString()!!,
+                fullName = readString()!!,
+                gender = readString()!!,
+                id = readString()!!,
+                plansEnrolled = readInt(),
+                type = readString()!!,
+                isEnrolled = when (readInt() == 0) {
+                    true -> null
+                    else -> readInt() != 0
+                }
+            )
+        }
+
+        override fun newArray(size: Int): Array<Dependent?> = arrayOfNulls(size)
+    }
+}

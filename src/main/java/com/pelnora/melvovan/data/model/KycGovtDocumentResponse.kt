@@ -1,0 +1,35 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import se.b_2
+
+@Parcelize
+data class KycGovtDocumentResponse(
+        @b_2("ssn")
+        val ssn: KycGovtTextDocument,
+        @b_2("govt_id_front")
+        val front: KycGovtDocument,
+        @b_2("govt_id_back")
+        val back: KycGovtDocument
+): Parcelable {
+
+        /**
+         * Status priority across both sides is INVALID, then SUBMITTED, then VALID. Front VALID
+         * with back SUBMITTED gives SUBMITTED. Null or unknown statuses give UNVERIFIED, and ssn
+         * is ignored.
+         */
+        fun getGovtStatus(): String {
+
+                return  when {
+                        front.status == "INVALID" || back.status == "INVALID" -> "INVALID"
+
+                        front.status == "SUBMITTED" || back.status == "SUBMITTED" -> "SUBMITTED"
+
+                        front.status == "VALID" || back.status == "VALID" -> "VALID"
+
+                        else ->  "UNVERIFIED"
+                }
+        }
+
+}

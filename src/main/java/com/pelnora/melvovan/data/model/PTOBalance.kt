@@ -1,0 +1,60 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import se.b_2
+import java.text.DecimalFormat
+
+/**
+ * @property available - available days to consume (could be float)
+ * @property consumed - consumed days till now (could be float)
+ * @property accrued - accrued days till now (could be float)
+ */
+data class PTOBalance(
+    @b_2("available") val available: Float,
+    @b_2("consumed") val consumed: Float,
+    @b_2("accured") val accrued: Float
+) : Parcelable {
+
+    /**
+     * Floats come back in write order: available, consumed, accrued.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readFloat(),
+            parcel.readFloat(),
+            parcel.readFloat()
+    )
+
+    /**
+     * "0.##" drops trailing zeros and keeps at most two decimals: 3.0f gives "3 days", 1.25f gives
+     * "1.25 days". The separator follows the default locale.
+     */
+    fun getAvailableString(): String = "${DecimalFormat("0.##").format(available)} days" // "2.3 days" or "2 days"
+
+    fun getConsumedString(): String = "${DecimalFormat("0.##").format(consumed)} days" // "2.3 days" or "2 days"
+
+    fun getAccruedString(): String = "${DecimalFormat("0.##").format(accrued)} days" // "2.3 days" or "2 days"
+
+    /**
+     * The order must match the Parcel constructor.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeFloat(available)
+        parcel.writeFloat(consumed)
+        parcel.writeFloat(accrued)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PTOBalance> {
+        override fun createFromParcel(parcel: Parcel): PTOBalance {
+            return PTOBalance(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PTOBalance?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.network.error.DateUtils2
+import se.b_2
+import java.text.DecimalFormat
+import java.time.LocalDate
+
+data class PTODetails(
+    @b_2("id") val id: String,
+    @b_2("requested_date") val requested: String,
+    @b_2("from_date") val startDate: String,
+    @b_2("to_date") val endDate: String,
+    @b_2("duration") val duration: Float,
+    @b_2("reason") val reason: String,
+    @b_2("status") val status: String,
+    @b_2("approver") val approver: String,
+    @b_2("feedback") val feedback: String,
+    @b_2("action_taken_date") val action: String,
+    @b_2("start_type") val startType: String,
+    @b_2("end_type") val endType: String,
+    var serverTimeStamp: String
+) : Parcelable {
+    /**
+     * The start date shows month and day only, and the end date adds the year, so a range reads as
+     * one span that ends in a year.
+     */
+    val dateString: String
+        get() {
+            return buildString {
+                append(
+                    DateUtils2.reformatTimestamp(
+                        startDate, "MMM d",
+                        "yyyy-MM-dd", false
+                    )
+                )
+                append("(${toDayTypeLabel(startType)})")
+                // A duration of one day or less, including a half day, shows only the start date.
+                if (duration > 1) {
+                    append(" - ")
+                    append(
+                        DateUtils2.reformatTimestamp(
+                            endDate, "MMM d, yyyy",
+                            "yyyy-MM-dd", false
+                        )
+                    )
+                    append("(${toDayTypeLabel(endType)})")
+                }
+                // "0.#" keeps at most one decimal and drops a trailing zero: 2.0 gives "2 days"
+                // and 0.5 gives "0.5 days".
+                append(" → ${DecimalFormat("0.#").format(duration)} days")
+            }
+        }
+    /**
+     * The date is parsed again on every access and nothing is cached.
+     */
+    val startLocalDate: LocalDate
+        get() = DateUtils2.parseLocalDate(startDate)
+    val endLocalDate: LocalDate
+        get() = DateUtils2.parseLocalDate(endDate)
+
+    fun getRequestedDate(): String =
+        DateUtils2.reformatTimestamp(
+            requested, "MMM d, yyyy",
+            "yyyy-MM-dd", false
+        ).orEmpty()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order must match the read order in createFromParcel exactly. Moving one field
+     * shifts every later value.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(requested)
+        out.writeString(startDate)
+        out.writeString(endDate)
+        out.writeFloat(duration)
+        out.writeString(reason)
+        out.writeString(status)
+        out.writeString(approver)
+        out.writeString(feedback)
+        out.writeString(action)
+        out.writeString(startType)
+        out.writeString(endType)
+        out.writeString(serverTimeStamp)
+    }
+
+    companion object {
+        @Suppress("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PTODetails> = object : Parcelable.Creator<PTODetails> {
+            override fun createFromParcel(parcel: Parcel): PTODetails {
+                // Each readString()!! throws if a null string was written for that field.
+                return PTODetails(
+                    id = parcel.readString()!!,
+                    requested = parcel.readString()!!,
+                    startDate = parcel.readString()!!,
+                    endDate = parcel.readString()!!,
+                    duration = parcel.readFloat(),
+                    reason = parcel.readString()!!,
+                    status = parcel.readString()!!,
+                    approver = parcel.readString()!!,
+                    feedback = parcel.readString()!!,
+                    action = parcel.readString()!!,
+                    startType = parcel.readString()!!,
+                    endType = parcel.readString()!!,
+                    serverTimeStamp = parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<PTODetails?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /**
+         * An unknown type gives an empty label, which renders as "()".
+         */
+        fun toDayTypeLabel(type: String): String = when (type) {
+            "FULL_DAY" -> "Full day"
+            "FIRST_HALF" -> "First half"
+            "SECOND_HALF" -> "Seconds half"
+            else -> ""
+        }
+    }
+}

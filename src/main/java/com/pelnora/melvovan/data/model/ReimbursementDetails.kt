@@ -1,0 +1,194 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import se.b_2
+import app.network.error.DateUtils2
+
+/**
+ * Field order here defines the parcel layout: the Parcel constructor must read the fields in
+ * exactly the order writeToParcel writes them.
+ */
+data class ReimbursementDetails(
+    @b_2("facility_id")
+    val facilityId: String?,
+    @b_2("agency_id")
+    val agencyId: String?,
+    @b_2("amount")
+    val amount: String,
+    @b_2("created_by")
+    val createdBy: String,
+    @b_2("expense_category")
+    val expenseCategory: String,
+    @b_2("expense_date")
+    val expenseDate: String,
+    @b_2("facility")
+    val facility: String?,
+    @b_2("id")
+    val id: String,
+    @b_2("note")
+    val note: String?,
+    @b_2("payment_date")
+    val paymentDate: String?,
+    @b_2("payment_id")
+    val paymentId: String?,
+    @b_2("receipts")
+    val receipts: List<Receipt>,
+    @b_2("action_date")
+    val actionDate: String?,
+    @b_2("requested_date")
+    val requestedDate: String,
+    @b_2("status")
+    val status: String,
+    @b_2("title")
+    val title: String
+) : Parcelable {
+    /**
+     * Each `!!` throws if a non-null field comes back null, so writer and reader must stay in
+     * step.
+     */
+    private constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        // Receipts are stored as a count followed by each receipt's own parcel data.
+        parcel.readInt().let { size ->
+            ArrayList<Receipt>(size).apply {
+                // The loop reads exactly as many receipts as the count written before them, or
+                // every later field shifts.
+                repeat(size) {
+                    add(Receipt.CREATOR.createFromParcel(parcel))
+                }
+            }
+        },
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+    )
+
+    val expenseDateString: String
+        get() {
+            // The third pattern is the input and the second the output, so a yyyy-MM-dd value is
+            // shown as d MMM yyyy. A null result becomes an empty string.
+            return DateUtils2.reformatTimestamp(
+                expenseDate,
+                "d MMM yyyy",
+                "yyyy-MM-dd",
+                true
+            ).orEmpty()
+        }
+
+    val requestedDateString: String
+        get() {
+            return DateUtils2.reformatTimestamp(
+                requestedDate,
+                "d MMM yyyy",
+                "yyyy-MM-dd",
+                true
+            ).orEmpty()
+        }
+    val actionDateString: String
+        get() {
+            // A null actionDate gives an empty string without calling the formatter.
+            return actionDate?.let {
+                DateUtils2.reformatTimestamp(
+                    it,
+                    "d MMM yyyy hh:mm a",
+                    "yyyy-MM-dd",
+                    true
+                )
+            }.orEmpty()
+        }
+    /**
+     * Keeps only the clock time from a full yyyy-MM-dd HH:mm:ss timestamp, for example 02:30 PM.
+     */
+    val requestedTime: String
+        get() {
+            return DateUtils2.reformatTimestamp(
+                requestedDate,
+                "hh:mm a",
+                "yyyy-MM-dd HH:mm:ss",
+                true
+            ).orEmpty()
+        }
+
+    val requestedDateTimeString: String
+        get() {
+            return DateUtils2.reformatTimestamp(
+                requestedDate,
+                "d MMM yyyy hh:mm a",
+                "yyyy-MM-dd HH:mm:ss",
+                true
+            ).orEmpty()
+        }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(facilityId)
+        parcel.writeString(agencyId)
+        parcel.writeString(amount)
+        parcel.writeString(createdBy)
+        parcel.writeString(expenseCategory)
+        parcel.writeString(expenseDate)
+        parcel.writeString(facility)
+        parcel.writeString(id)
+        parcel.writeString(note)
+        parcel.writeString(paymentDate)
+        parcel.writeString(paymentId)
+        // The count goes first so the reader knows how many receipts follow.
+        parcel.writeInt(receipts.size)
+        receipts.forEach {
+            it.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(actionDate)
+        parcel.writeString(requestedDate)
+        parcel.writeString(status)
+        parcel.writeString(title)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Produces "<title> || <date time> || Amount:<amount>". The amount is appended as stored,
+     * without formatting.
+     */
+    val showReimbursementDetails: String
+        get() = buildString { append("$title || ")
+            append(
+                "${
+                    DateUtils2.reformatTimestamp(
+                        requestedDate,
+                        "d MMM yyyy hh:mm a",
+                        "yyyy-MM-dd HH:mm:ss",
+                        true
+                    ).orEmpty()
+                } || "
+            )
+            append("Amount:").append(amount)
+        }
+
+    /**
+     * Android finds the creator through the static CREATOR field, so the companion object keeps
+     * that name.
+     */
+    companion object CREATOR : Parcelable.Creator<ReimbursementDetails> {
+        override fun createFromParcel(parcel: Parcel): ReimbursementDetails {
+            return ReimbursementDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ReimbursementDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.pelnora.melvovan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.internal.measurement.r3_2
+import se.b_2
+
+data class RequestedOtpResponse(
+
+    @b_2("is_user_exists")
+    val isUserExists: Boolean?,
+    @b_2("onboarding_step")
+    val onboardingStep: Int?,
+    @b_2("onboarding_type")
+    val onboardingType: String?,
+    @b_2("otpCode")
+    val otpCode: String
+) : Parcelable {
+    private constructor(parcel: Parcel) : this(
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
+        parcel.readString(),
+        parcel.readString()!!
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (isUserExists == null) parcel.writeInt(0)
+        else r3_2.b(parcel, 1, isUserExists)
+        if (onboardingStep == null) parcel.writeInt(0)
+        else {
+            // Flag 1 and then the value, matching the reader's presence check.
+            parcel.writeInt(1)
+            parcel.writeInt(onboardingStep)
+        }
+        parcel.writeString(onboardingType)
+        parcel.writeString(otpCode)
+    }
+
+    companion object CREATOR : Parcelable.Creator<RequestedOtpResponse> {
+        override fun createFromParcel(parcel: Parcel): RequestedOtpResponse {
+            return RequestedOtpResponse(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RequestedOtpResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

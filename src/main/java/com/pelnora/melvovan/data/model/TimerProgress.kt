@@ -1,0 +1,9 @@
+package com.pelnora.melvovan.data.model
+
+/**
+ * A plain value holder that is neither Parcelable nor Gson-mapped, unlike the other models.
+ */
+data class TimerProgress(
+    val time: String,
+    val progress: Float,
+    val breakDuration: Long)

@@ -1,0 +1,89 @@
+package com.pelnora.melvovan.ui.main.account.paid_time_off
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.databinding.AddressViewModel
+import app.di.ActivityComponent
+import app.pto.PtoPagerAdapter
+import app.pto.PtoViewModel
+import app.pto.RefreshListener
+import app.pto.TabTextConfigurator
+import app.ui.base.BaseActivity
+import app.ui.callbacks.NavigationClickListener
+import com.melvovan.nurseapp.R
+import com.google.android.material.tabs.TabLayoutMediator
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PaidTimeOffActivity : BaseActivity() {
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    lateinit var activityComponent: ActivityComponent
+
+    private val viewModel: PtoViewModel by viewModels { factory }
+
+    lateinit var binding: AddressViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so that factory is already set when the lazy
+        // viewModels delegate first reads it.
+        activityComponent = appComponent.androidActivityComponent()
+            .create()
+            .also { it.inject(this) }
+        super.onCreate(savedInstanceState)
+        binding = AddressViewModel.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.apply {
+            toolbarTitle.text = getString(R.string.paid_time_off)
+            back.setOnClickListener((NavigationClickListener(this@PaidTimeOffActivity, 1)))
+        }
+
+        val adapter = PtoPagerAdapter(supportFragmentManager, lifecycle)
+        // Titles are listed in tab order: position 0 is balance, position 1 is history.
+        val tabTextConfigurator = TabTextConfigurator(
+            this, listOf(
+                R.string.balance,
+                R.string.history,
+            ), 0
+        )
+
+        binding.apply {
+            pager.adapter = adapter
+            TabLayoutMediator(
+                tabLayout, pager, tabTextConfigurator
+            ).a()
+            refresh.setOnRefreshListener(
+                RefreshListener(
+                    0,
+                    this@PaidTimeOffActivity,
+                    binding
+                )
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // These run on every resume, so both lists reload after returning to this screen. Separate
+        // launches let balance and history load in parallel on IO.
+        with(viewModel) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loadBalance()
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                loadHistory()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelnora.melvovan.ui.main.account.reimbursement.listing
+
+import app.handlers.OpenReimbursementDetailsAction
+import app.navigation.NavControllerProvider
+import app.network.error.navigateIfPresent
+import com.pelnora.melvovan.data.model.Reimbursement
+
+/**
+ * Row-tap handler for the reimbursement list; the fragment is only used to find the nav controller
+ * that opens that reimbursement's details.
+ */
+class ReimbursementClickListener(private val fragment: ReimbursementListFragment) :
+    ReimbursementAdapter.OnItemClickListener {
+
+    override fun onItemClick(reimbursement: Reimbursement) {
+        val navController = NavControllerProvider.findNavController(fragment)
+
+        // Navigate to the Reimbursement details screen.
+        navController.navigateIfPresent(OpenReimbursementDetailsAction(reimbursement.id))
+    }
+
+}

@@ -1,0 +1,299 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_details
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.base.BaseFragment
+import bindings.BindingViews
+import com.melvovan.nurseapp.R
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.ACHTransfersActivity
+import databinding.DetailsBinding
+import databinding.ToolbarBinding
+import app.network.error.ApiError
+import app.network.error.ErrorScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import transactiondetails.TransactionDetailsArgs
+import ach.transactiondetails.TransactionDetailsViewModel
+
+/**
+ * Shows one ACH transaction. The view binding is built by hand from the inflated layout instead of
+ * by a generated inflate call.
+ */
+class ACHTransactionDetailsFragment : BaseFragment<DetailsBinding>(){
+    lateinit var factory: ViewModelProvider.Factory
+    private val viewModel by viewModels<TransactionDetailsViewModel> { factory }
+    private val args: TransactionDetailsArgs by navArgs()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DetailsBinding {
+        // Every view below must exist in this layout. The first one missing aborts the lookup, and
+        // an exception names it.
+        val view = layoutInflater.inflate(R.layout.fragment_a_c_h_transaction_details, container, false)
+        // id of the view being looked up, reported when it is missing from the layout
+        var id = 0
+        // Each return@lookup leaves this block with id still set to the view that was not found.
+        run lookup@{
+            id = R.id.accountHolderNameTv
+            val accountHolderNameTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.accountNumberTv
+            val accountNumberTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.amountLabelTv
+            // Label and divider views are looked up only to require that they exist. They are not
+            // stored in the binding.
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.amountTv
+            val amountTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.cancelPaymentBtn
+            val cancelPaymentBtn = BindingViews.findChild<Button>(id, view) ?: return@lookup
+            id = R.id.descriptionLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.descriptionTv
+            val descriptionTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.detailsLayout
+            val detailsLayout = BindingViews.findChild<ConstraintLayout>(id, view) ?: return@lookup
+            id = R.id.divider2
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider3
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider5
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider6
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider7
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider8
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.divider9
+            BindingViews.findChild<View>(id, view) ?: return@lookup
+            id = R.id.errorComposeView
+            val errorComposeView = BindingViews.findChild<ComposeView>(id, view) ?: return@lookup
+            id = R.id.feeLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.feeTv
+            val feeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.initialsTv
+            val initialsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.nestedScrollView
+            BindingViews.findChild<NestedScrollView>(id, view) ?: return@lookup
+            id = R.id.paymentHistoryTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.paymentIdLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.paymentIdTv
+            val paymentIdTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.personalMessageLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.personalMessageTv
+            val personalMessageTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.shimmer_view_container
+            val shimmerViewContainer = BindingViews.findChild<ShimmerFrameLayout>(id, view) ?: return@lookup
+            id = R.id.statusTv
+            val statusTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.timelineViewGroup
+            val timelineViewGroup = BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            id = R.id.toolbar
+            val toolbarView = BindingViews.findChild<View>(id, view) ?: return@lookup
+            // The toolbar is an included layout, so it is wrapped in its own binding.
+            val toolbar = ToolbarBinding.bind(toolbarView)
+            id = R.id.transactionDateTimeLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.transactionDateTimeTv
+            val transactionDateTimeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.transactionTypeLabelTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.transactionTypeTv
+            val transactionTypeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.viewFlipper
+            val viewFlipper = BindingViews.findChild<ViewFlipper>(id, view) ?: return@lookup
+            // The layout root must be a ConstraintLayout, or this cast throws.
+            return DetailsBinding(
+                view as ConstraintLayout, accountHolderNameTv, accountNumberTv, amountTv,
+                cancelPaymentBtn, descriptionTv, detailsLayout, errorComposeView, feeTv,
+                initialsTv, paymentIdTv, personalMessageTv, shimmerViewContainer, statusTv,
+                timelineViewGroup, toolbar, transactionDateTimeTv, transactionTypeTv, viewFlipper
+            )
+        }
+        // Reached only when a lookup failed. id is the view that was missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The factory must be assigned before viewModel is first read, because the lazy viewModels
+     * delegate reads it then. The host must be an ACHTransfersActivity, or this cast throws.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity = requireActivity() as ACHTransfersActivity
+        factory = activity.achTransfersComponent.createFactory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+            toolbar.toolbarTitleText.setText(R.string.transaction_details)
+            // The id must be set before fetchDetails is launched at the end of this method.
+            viewModel.transactionId = args.transactionId
+        }
+
+        binding?.apply {
+            toolbar.backButton.setOnClickListener { requireActivity().finish() }
+            // The button's tag is set to the details object in the details observer below. The
+            // navigation argument is read back from that tag.
+            cancelPaymentBtn.setOnClickListener {
+                findNavController().navigate(
+                    TransactionDetailsFragmentDirections.actionACHTransactionDetailsFragmentToACHCancelPaymentFragment(
+                        it.tag as AchCreatePaymentAchResponse
+                    )
+                )
+
+            }
+        }
+
+        binding?.apply {
+            // Each state value is used as a child index of viewFlipper.
+            viewModel.state.observe(viewLifecycleOwner, Observer(::setViewState))
+            // The shimmer placeholder and the details are shown one at a time.
+            viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
+                shimmerViewContainer.isVisible = loading
+                detailsLayout.isVisible = !loading
+            })
+            viewModel.details.observe(viewLifecycleOwner, Observer{
+                // Status is compared case-insensitively. A null status hides the button. GONE also
+                // frees its space.
+                if (it.status?.lowercase() == "pending")
+                    cancelPaymentBtn.isVisible = true
+                else
+                    cancelPaymentBtn.isGone = true
+                paymentIdTv.text = it.bankReferenceNumber
+                cancelPaymentBtn.tag = it
+                transactionTypeTv.text = it.direction
+                statusTv.text = it.status
+                amountTv.text = "$"+it.amount.toString()
+                descriptionTv.text = it.description
+                transactionDateTimeTv.text = it.valueDate
+                accountHolderNameTv.text = it.account?.accountHolderName
+                accountNumberTv.text = it.account?.accountNumber.toString()
+                feeTv.text = "$"+it.feeAmount.toString()
+                personalMessageTv.text = it.remittanceInformation
+                // Kept when the account or holder name is null.
+                var initials = "na"
+                // A pending debit gets a single "created" entry. Every other case gets "created"
+                // plus "confirmed".
+                if (it.status?.lowercase() == "pending" && it.direction?.lowercase() == "debit"){
+                    // Cleared first so that a repeated details emission replaces the entries
+                    // instead of appending to them.
+                    timelineViewGroup.removeAllViews()
+                    val view1 = Timeline(context).apply {
+                        timelineTitleText.text = "Transfer from "+it.account?.accountHolderName+" account was created by "+
+                                (it.account?.accountHolderName ?: "method")
+                        digitDateTv.text = it.createdAt?.dateTime
+                        timelineCategoryImage.background.setTint(ContextCompat.getColor(context!!, R.color.green_light))
+                        timelineCategoryImage.setImageResource(R.drawable.ic_arrow_sent)
+                        this.initY.visibility = View.VISIBLE
+                        setTimeline(false)
+                    }
+                    timelineViewGroup.addView(view1)
+                }
+                else {
+                    timelineViewGroup.removeAllViews()
+                    val view1 = Timeline(context).apply {
+                        timelineTitleText.text = "Transfer from "+it.account?.accountHolderName+" account was created by "+
+                                (it.account?.accountHolderName ?: "method")
+                        digitDateTv.text = it.createdAt?.dateTime
+                        setTimeline(false)
+                    }
+                    timelineViewGroup.addView(view1)
+                    val name=it.account?.accountHolderName
+                    val text="Transaction $name has been successfully Confirmed. "
+                    val view2 = Timeline(context).apply {
+                        timelineTitleText.text = (text)
+                        digitDateTv.text = it.updateAt?.dateTime
+                        timelineCategoryImage.background.setTint(ContextCompat.getColor(context!!, R.color.green_light))
+                        timelineCategoryImage.setImageResource(R.drawable.ic_arrow_sent)
+                        setTimeline(true)
+                        // view2 is the last entry added, so its trailing divider is hidden.
+                        // INVISIBLE still keeps its space.
+                        afterDivider?.visibility = View.INVISIBLE
+                    }
+                    timelineViewGroup.addView(view2)
+                }
+                // Takes the first letter of each space-separated word, uppercased; for example
+                // "alpha beta" gives "AB". Empty pieces from repeated spaces are skipped. An empty
+                // name gives empty initials rather than "na".
+                it.account?.accountHolderName?.split(" ")?.let { it1 ->
+                    initials = it1
+                        .mapNotNull { it2 -> it2.firstOrNull()?.uppercase() }
+                        .joinToString("")
+                }
+                initialsTv.text = initials
+
+            })
+            // All API errors show the same generic title and message, whatever the error.
+            viewModel.error.observe(viewLifecycleOwner, Observer{
+                setError(it, context?.getString(R.string.something_went_wrong),
+                    context?.getString(R.string.oops)
+                )
+            })
+            // An emitted value is passed as the argument to the cancel-payment screen.
+            viewModel.errorMessage.observe(viewLifecycleOwner, Observer{
+                findNavController().navigate(
+                    TransactionDetailsFragmentDirections.actionACHTransactionDetailsFragmentToACHCancelPaymentFragment(it))
+            })
+        }
+
+        with(viewModel) {
+            // The work runs on the IO dispatcher in viewModelScope. It is tied to the ViewModel's
+            // lifetime, not the view's.
+            viewModelScope.launch(Dispatchers.IO) { fetchDetails() }
+        }
+
+    }
+    private fun setViewState(viewState: Int) {
+        binding?.apply {
+            // The child is assigned only when it changes.
+            if (viewFlipper.displayedChild != viewState) {
+                viewFlipper.displayedChild = viewState
+            }
+        }
+    }
+    /**
+     * Replaces the details with the error screen. Its retry action runs the failed request's own
+     * retry.
+     */
+    private fun setError(e: ApiError, message: String?, title: String?) {
+
+        binding?.apply {
+            errorComposeView.isVisible = true
+            detailsLayout.isVisible = false
+            errorComposeView.setContent {
+
+                ErrorScreen(
+                    title = title,
+                    message = message,
+                    retry = RetryAction(e)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history
+
+import app.listeners3.OpenACHTransactionDetailsArgs
+import common.navigateIfPresent
+import b1.l_2
+import com.pelnora.melvovan.data.model.ACHTransaction
+
+class TransactionClickHandler(private val fragment: TransactionsHistoryFragment)
+     : TransactionsAdapter.OnTransactionClickListener {
+
+    /**
+     * Only the transaction id is passed on; the details screen receives nothing else from this
+     * row.
+     */
+    override fun onTransactionClick(transaction: ACHTransaction) {
+        l_2.a(fragment).navigateIfPresent(
+            OpenACHTransactionDetailsArgs(transaction.id)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions
+
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.di.BankTransactionsComponent
+import app.di.BankTransactionsComponentImpl
+import app.ui.base.BaseActivity
+import com.melvovan.nurseapp.R
+
+class TransactionsActivity : BaseActivity() {
+
+    private lateinit var bankTransactionsComponent: BankTransactionsComponent
+
+    fun getBankTransactionsComponent(): BankTransactionsComponent {
+        return bankTransactionsComponent
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The component and both fields it supplies are set before super.onCreate, so they are
+        // already in place while the base onCreate runs.
+        bankTransactionsComponent =
+            BankTransactionsComponentImpl(getAppComponent().getGsonProvider().container)
+
+        val container = (bankTransactionsComponent as BankTransactionsComponentImpl).container
+        userPreferences = container.userPreferencesProvider.get()
+        userRepository = container.userRepositoryProvider.get()
+
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(R.layout.activity_transactions, null, false)
+            ?: throw NullPointerException("rootView")
+        // The cast requires activity_transactions to have a ConstraintLayout root.
+        setContentView(rootView as ConstraintLayout)
+    }
+}

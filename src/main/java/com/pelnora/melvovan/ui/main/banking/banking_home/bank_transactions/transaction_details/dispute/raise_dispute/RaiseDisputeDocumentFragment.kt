@@ -1,0 +1,135 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute
+
+import app.ui.base.BaseFragment
+import app.filepicker.FilePickerContract
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.TransactionsActivity
+import f.c_2
+import g.d_2
+import app.dispute.CameraPermissionCallback
+import app.dispute.DisputeClickListener
+import app.dispute.DisputeViewModel
+import app.dispute.FileSelectedCallback
+import app.dispute.RaiseDisputeDocumentFragmentArgs
+import app.databinding.FragmentRaiseDisputeDocumentBinding
+import app.di.BankTransactionsComponentImpl
+
+class RaiseDisputeDocumentFragment :
+    BaseFragment<FragmentRaiseDisputeDocumentBinding>() {
+
+    val viewModel by navArgs<RaiseDisputeDocumentFragmentArgs>()
+    lateinit var factory: ViewModelProvider.Factory
+    lateinit var fileAdapter: DisputeFileAdapter
+    lateinit var reasonMetaDataAdapter: DismissCallbackLambda
+    private val disputeViewModel by viewModels<DisputeViewModel> { factory }
+    lateinit var pickFile: c_2<String>
+    lateinit var pickFiles: c_2<Array<String>>
+    /**
+     * Keyed by reason meta key. A null value counts as unanswered.
+     */
+    val reasonAnswers = mutableMapOf<String, String?>()
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRaiseDisputeDocumentBinding {
+        return FragmentRaiseDisputeDocumentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The factory must be set before disputeViewModel is first read, because its lazy delegate
+        // reads the factory then. onAttach runs before any view callback.
+        factory = ((requireActivity() as TransactionsActivity).bankTransactionsComponent as BankTransactionsComponentImpl)
+            .viewModelFactory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.toolbar?.apply {
+            toolbarTitleText.setText(R.string.raise_dispute)
+            backButton.setOnClickListener { activity?.onBackPressed() }
+        }
+
+        binding?.disputeReasonTv?.text = viewModel.disputeReason.disputeCategory
+        binding?.disputeDescTv?.text = viewModel.disputeReason.disputeDescription
+
+        // Result launchers must be registered before the fragment reaches STARTED.
+        pickFile = registerForActivityResult(
+            d_2(), CameraPermissionCallback(this)
+        )
+        pickFiles = registerForActivityResult(
+            FilePickerContract(requireContext(), "type_all"), FileSelectedCallback(this)
+        )
+
+        binding?.apply {
+            fileAdapter = DisputeFileAdapter(ShiftRequestsAdapter(this@RaiseDisputeDocumentFragment))
+            raiseDocumentRv.adapter = fileAdapter
+        }
+
+        binding?.apply {
+            reasonMetaDataAdapter =
+                DismissCallbackLambda(childFragmentManager, ShiftDetailsViewModel(this@RaiseDisputeDocumentFragment))
+            reasonsMetaDataRv.adapter = reasonMetaDataAdapter
+            viewModel.disputeReason.disputeMeta?.let { metaList ->
+                reasonMetaDataAdapter.submitList(metaList)
+                metaList.forEach {
+                    if (it.type == "boolean") {
+                        // Boolean fields get "false" up front, so a switch the user never touches
+                        // still counts as answered and does not block submit.
+                        reasonAnswers[it.key] = "false"
+                    }
+                }
+            }
+        }
+
+        binding?.apply {
+            uploadLayout.setOnClickListener {
+                openFilePicker()
+            }
+
+            submitBtn.setOnClickListener(DisputeClickListener(this@RaiseDisputeDocumentFragment, 0))
+
+            cancelBtn.setOnClickListener {
+                requireActivity().onBackPressed()
+            }
+        }
+
+        // Both adapters must be assigned before this call, since it reads their lists. It runs
+        // once here so the button starts disabled while no file is attached.
+        updateSubmitState()
+    }
+
+    fun openFilePicker() {
+        // The !! throws if the platform MIME map has no entry for one of these extensions.
+        pickFiles.a(
+            arrayOf(
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")!!,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")!!,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf")!!
+            )
+        )
+    }
+
+    // Submit is enabled only once files are attached and every reason field has a non-null answer.
+    fun updateSubmitState() {
+        binding?.submitBtn?.isEnabled = fileAdapter.currentList.isNotEmpty() &&
+                reasonMetaDataAdapter.currentList.isNotEmpty() &&
+                (0 until reasonMetaDataAdapter.currentList.size).all {
+                    reasonAnswers.containsKey(reasonMetaDataAdapter.currentList[it].key)
+                } &&
+                reasonAnswers.containsValue(null).not()
+    }
+
+}

@@ -1,0 +1,266 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.ui.base.BaseFragment
+import app.banking.benefits.EnrolmentViewModel
+import benefits.NoOpDialogListener
+import app.banking.benefits.OptedPlanDetailsFragmentArgs
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.data.model.PlanDetails
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
+import app.network.error.ErrorScreen
+import common.ErrorType
+import common.Resource
+import common.ViewState
+import common.trimTrailingZeroDecimal
+import databinding.FragmentOptedPlanDetailsBinding
+import app.di.BenefitsComponent
+import dialog.ErrorDialog
+
+class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>() {
+
+    lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel: EnrolmentViewModel by viewModels { factory }
+
+    private val args by navArgs<OptedPlanDetailsFragmentArgs>()
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ) = FragmentOptedPlanDetailsBinding.inflate(inflater, parent, false)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be BenefitsActivity or this cast throws. The factory is set here, before
+        // onViewCreated, because the viewModels delegate reads it lazily on first access.
+        factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).viewModelFactory()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // A plan from history is bound from the navigation args and never fetched. A live plan is
+        // reloaded on every resume, so it is refreshed after returning from another screen.
+        // Missing ids are sent as empty strings.
+        if (args.historyBenefitDetails == null) {
+            viewModel.reloadPlanWithEnrollments(
+                benefitId = args.benefitId.orEmpty(),
+                planId = args.optedPlanId.orEmpty()
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // History details are bound once here. onResume skips the load for them, so the view-state
+        // observer never changes their shimmer or content.
+        args.historyBenefitDetails?.let { history ->
+            bindPlanDetails(history.planDetail)
+        }
+
+        binding?.apply {
+            swipeRefresh.setOnRefreshListener {
+                optedPlanNameTv.visibility = View.GONE
+                detailsLv.visibility = View.GONE
+                // For history details no view state arrives to end the refresh, so the spinner is
+                // stopped here and the same args are bound again.
+                if (args.historyBenefitDetails == null) {
+                    viewModel.reloadPlanWithEnrollments(
+                        benefitId = args.benefitId.orEmpty(),
+                        planId = args.optedPlanId.orEmpty()
+                    )
+                } else {
+                    showShimmer(false)
+                    bindPlanDetails(args.historyBenefitDetails!!.planDetail)
+                }
+            }
+        }
+
+        binding?.apply {
+            // Loading stays on the full shimmer only when a pull-to-refresh is not already showing
+            // its own spinner.
+            viewModel.publicViewState.observe(viewLifecycleOwner) { viewState ->
+                when (viewState) {
+                    ViewState.Loading ->
+                        showLoadingShimmer()
+
+                    ViewState.Loaded -> {
+                        showShimmer(false)
+                    }
+                }
+            }
+
+            viewModel.planDetails.observe(viewLifecycleOwner) { plan ->
+                errorComposeView.visibility = View.GONE
+                optedPlanNameTv.visibility = View.VISIBLE
+                detailsLv.visibility = View.VISIBLE
+                when (plan) {
+                    is Resource.Empty -> {
+                        val title = R.string.plan_deleted
+                        val desc = R.string.this_plan_no_longer_exists
+                        showErrorState(ErrorType.EMPTY, getString(title), getString(desc))
+                    }
+
+                    is Resource.Error -> {
+                        // Expired sessions get their own title. Every other error type shares the
+                        // generic not-found title, with the server message as the description.
+                        val title =
+                            if (plan.error.type == ErrorType.UNAUTHORIZED) R.string.session_expired else R.string.plan_data_not_found
+                        showErrorState(
+                            plan.error.type,
+                            getString(title),
+                            plan.error.errorMessage
+                        )
+                    }
+
+                    is Resource.Success ->
+                        plan.data?.let(::bindPlanDetails) ?: Unit
+                }
+            }
+
+            // These messages are shown as a dialog, separate from the inline error screen.
+            viewModel.errorEvent.observe(viewLifecycleOwner) { errorMessage ->
+                showErrorDialog(errorMessage)
+            }
+        }
+    }
+
+    private fun bindPlanDetails(plan: PlanDetails) {
+        binding?.apply {
+            optedPlanNameTv.text = plan.name
+            descriptionDetailsTv.text = plan.description
+            activationFromDateTv.text = plan.formatDate(plan.activationFrom)
+            activationTillDateTv.text = plan.formatDate(plan.activationTill)
+            enrollmentFromDateTv.text = plan.formatDate(plan.enrolmentStartDate)
+            enrollmentToDateTv.text = plan.formatDate(plan.enrolmentEndDate)
+            // The same number is both the plural selector and the format argument, so the count
+            // and its word form always agree.
+            minEnrollWeekTv.text = resources.getQuantityString(
+                R.plurals.weeks_count,
+                plan.minEligibilityEnrolment.toInt(),
+                plan.minEligibilityEnrolment.toInt()
+            )
+
+            subscriptionAvgRateTv.text = getString(
+                R.string.subscription_avg,
+                resources.getQuantityString(
+                    R.plurals.hours_count,
+                    plan.subscriptionMaintenanceAvgHours.toInt(),
+                    plan.subscriptionMaintenanceAvgHours.toInt()
+                ),
+                resources.getQuantityString(
+                    R.plurals.days_count,
+                    plan.subscriptionMaintenanceAvgDays.toInt(),
+                    plan.subscriptionMaintenanceAvgDays.toInt()
+                )
+            )
+
+            deductionHrsNoTv.text = getResources().getQuantityString(
+                R.plurals.hours_count,
+                plan.deductionHours.toInt(),
+                plan.deductionHours.toInt()
+            )
+
+            // Each option becomes one line of "name : cost : lives", with newlines only between
+            // lines. Null or empty options give empty text.
+            enrollOptionDetailTv.text = buildString {
+                plan.enrolmentOptions?.forEachIndexed { index, item ->
+                    append("${item.name} : ")
+                    append(getString(R.string.opted_plan_cost_per_month, "${item.price}".trimTrailingZeroDecimal()))
+                    append(" : ")
+                    append(
+                        requireContext().resources.getQuantityString(
+                            R.plurals.lives_count,
+                            item.maxLives,
+                            item.maxLives
+                        )
+                    )
+                    if (index < plan.enrolmentOptions.size - 1) {
+                        append("\n")
+                    }
+                }
+            }
+
+            empSharePercentTv.text = getString(
+                R.string.share_percent,
+                "${plan.employeeShare}".trimTrailingZeroDecimal()
+            )
+
+            facilitySharePercentTv.text = getString(
+                R.string.share_percent,
+                "${plan.facilityShare}".trimTrailingZeroDecimal()
+            )
+        }
+    }
+
+    /**
+     * The error type goes to the action listener, so the screen's button can act on the kind of
+     * failure.
+     */
+    fun showErrorState(e: ErrorType, title: String?, desc: String?) {
+        binding?.apply {
+            errorComposeView.apply {
+                visibility = View.VISIBLE
+                optedPlanNameTv.visibility = View.GONE
+                detailsLv.visibility = View.GONE
+                setContent {
+                    ErrorScreen(
+                        description = desc,
+                        title = title,
+                        actionListener = ErrorActionListener(e)
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showErrorDialog(errorMessage: String) {
+        ErrorDialog(
+            context = requireContext(),
+            titleResId = R.string.error,
+            positiveButtonResId = R.string.close,
+            positiveButtonDrawableResId = R.drawable.ic_red_cross,
+            listener = NoOpDialogListener(),
+            message = errorMessage
+        ).show()
+    }
+
+    private fun showShimmer(shouldShow: Boolean) {
+        binding?.apply {
+            if (shouldShow) {
+                shimmerViewContainer.visibility = View.VISIBLE
+                detailsLv.visibility = View.GONE
+                shimmerViewContainer.startShimmer()
+            } else {
+                // Hiding the shimmer also ends any pull-to-refresh spinner, so one Loaded state
+                // clears both indicators.
+                swipeRefresh.isRefreshing = false
+                shimmerViewContainer.visibility = View.GONE
+                detailsLv.visibility = View.VISIBLE
+                shimmerViewContainer.stopShimmer()
+            }
+        }
+    }
+
+    private fun showLoadingShimmer() {
+        binding?.apply {
+            if (swipeRefresh.isRefreshing.not()) {
+                showShimmer(true)
+                optedPlanNameTv.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

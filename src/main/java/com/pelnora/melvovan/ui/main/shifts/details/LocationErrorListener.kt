@@ -1,0 +1,44 @@
+package com.pelnora.melvovan.ui.main.shifts.details
+
+import app.api.AppError
+import app.api.navigateIfPresent
+import app.dialogs.error.ErrorDialog
+import app.fragmentnavigation.NavControllerProvider
+import app.shiftdetails.handlers.ShowLocationActionFactory
+import com.pelnora.melvovan.data.model.LocationDetails
+
+/**
+ * This is the dialog listener for an AppError shown on the shift details screen.
+ */
+class LocationErrorListener(private val error: AppError, private val fragment: ShiftDetailsFragment) : ErrorDialog.DialogListener {
+    override fun onNegative() {
+        // No action needed
+    }
+
+    override fun onPositive() {
+        // Only errors whose localizedMessage equals this key react to the positive button. All
+        // others do nothing.
+        if (error.localizedMessage == "user_lies_outside_facility") {
+            fragment.viewModel.locationErrorEvent.observe(fragment.viewLifecycleOwner) { errorPair ->
+                if (errorPair?.first == true) {
+                    val lastLocationDetails = fragment.viewModel.lastLocationDetails
+                    if (lastLocationDetails != null) {
+                        NavControllerProvider.find(fragment)
+                            .navigateIfPresent(
+                                ShowLocationActionFactory.createShowLocationAction(
+                                    locationDetails = LocationDetails(
+                                        latitude = lastLocationDetails.latitude,
+                                        longitude = lastLocationDetails.longitude,
+                                        radius = lastLocationDetails.radius
+                                    ),
+                                    message = errorPair.second,
+                                    currentLocation = fragment.viewModel.getCurrentLocation(),
+                                    isLocalMode = fragment.viewModel.isLocalMode
+                                )
+                            )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnora.melvovan.ui.main.shifts.details
+
+import melvovan.api.Result2
+import kotlinx.coroutines.CoroutineScope
+
+class PerformActionCoroutine(
+    private val viewModel: ShiftDetailsViewModel,
+    private val action: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val result = viewModel.repository.fetchAction(action, viewModel.isLocalMode)
+        when (result) {
+            is Result2.Success -> {
+                // lastAction is stored before ActionCompleted is emitted, so observers see the new
+                // action.
+                viewModel.lastAction = result.data
+                viewModel.uiState.value = ShiftActionState.ActionCompleted(result.data)
+            }
+
+            is Result2.Error -> {
+                viewModel.errorEvent.value = result.exception
+                // A retry reloads the same action. Idle then ends the loading state.
+                result.exception.onRetry = {
+                    viewModel.loadAction(action)
+                }
+                viewModel.uiState.value = ShiftActionState.Idle
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.pelnora.melvovan.ui.onboarding.login
+
+import app.dialog.ErrorDialog
+
+/**
+ * Dialog listener that ignores both confirm and dismiss.
+ */
+class NoOpListener : ErrorDialog.DialogListener {
+    override fun onConfirm() = Unit
+    override fun onDismiss() = Unit
+}

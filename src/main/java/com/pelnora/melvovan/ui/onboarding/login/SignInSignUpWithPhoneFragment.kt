@@ -1,0 +1,205 @@
+package com.pelnora.melvovan.ui.onboarding.login
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.auth.phone.BackPressBlocker
+import app.auth.phone.ContactAdminClickListener
+import app.auth.phone.FormClickListener
+import app.auth.phone.InvalidPhoneErrorObserver
+import app.auth.phone.LoadingStateObserver
+import app.auth.phone.NavigateToMultipleProfileFragment
+import app.auth.phone.OtpDialogObserver
+import app.auth.phone.PhoneFocusChangeListener
+import app.auth.phone.PhoneLoginViewModel
+import app.auth.phone.PhoneSignInErrorHandler
+import app.auth.phone.PhoneTextWatcher
+import app.banking.debitcard.NavigationClickListener
+import app.binding.BindingViews
+import app.binding.LayoutBinding
+import app.databinding.PhoneInputBinding
+import app.databinding.SignInBinding2
+import app.di.OnboardingComponent
+import app.listeners4.ActionClickListener
+import app.listeners4.ActiveItemClickListener
+import app.listeners4.CloseDialogListener
+import app.listeners4.FragmentClickListener
+import app.listeners4.ThreeArgClickListener
+import app.navigation.NavControllerProvider
+import app.network.error.navigateIfPresent
+import app.network.error.underlineText
+import app.ui.base.BaseFragment
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
+
+/**
+ * Phone sign-in screen. It binds its views by hand, wires up the listeners and observes the
+ * PhoneLoginViewModel.
+ */
+class SignInSignUpWithPhoneFragment : BaseFragment() {
+    lateinit var factory: ViewModelProvider.Factory
+    /**
+     * The delegate is lazy and reads factory on first access, so viewModel must not be touched
+     * before onAttach has assigned it.
+     */
+    val viewModel: PhoneLoginViewModel by viewModels { factory }
+
+    /**
+     * Inflates without attaching to container. Throws NullPointerException naming the first
+     * required child that is missing.
+     */
+    override fun updateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+        val view = inflater.inflate(R.layout.fragment_sign_in_sign_up_with_phone, container, false)
+        var id = R.id.melvovanPolicyTv
+        // Each required child is looked up in turn; when one is missing, id names it
+        run lookup@{
+            val melvovanPolicyTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.melvovanTermsAndPolicy
+            BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            id = R.id.melvovanTermsTv
+            val melvovanTermsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.contactAdminLinkTv
+            val contactAdminLinkTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.continueBtn
+            val continueBtn = BindingViews.findChild<Button>(id, view) ?: return@lookup
+            id = R.id.phone_field
+            val phoneFieldView = BindingViews.findChild<View>(id, view) ?: return@lookup
+            val phoneField = PhoneInputBinding.bind(phoneFieldView)
+            id = R.id.synapsePrivacyPolicyTv
+            val synapsePrivacyPolicyTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.synapseTermsAndPolicy
+            // The result is discarded; this view only has to exist in the layout.
+            BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            id = R.id.synapseTermsTv
+            val synapseTermsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.termsAndConditionTv
+            val termsAndConditionTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.termsTitleTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.useTitleTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            id = R.id.viewFlipper
+            val viewFlipper = BindingViews.findChild<ViewFlipper>(id, view) ?: return@lookup
+            id = R.id.welcomeTitleTv
+            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+            return SignInBinding2(
+                view as ConstraintLayout,
+                melvovanPolicyTv,
+                melvovanTermsTv,
+                contactAdminLinkTv,
+                continueBtn,
+                phoneField,
+                synapsePrivacyPolicyTv,
+                synapseTermsTv,
+                termsAndConditionTv,
+                viewFlipper
+            )
+        }
+        // Reached only when a lookup returned null. getResourceName gives the full
+        // "package:type/name" form for the message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Requires the host to be OnboardingActivity with an OnboardingComponent, otherwise
+        // ClassCastException. Runs before viewModel is first read.
+        factory = ((activity as OnboardingActivity).activityComponent() as OnboardingComponent).viewModelFactory()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (binding as SignInBinding2?)?.phoneField?.phone?.setText(null)
+        // The phone text is cleared as well. Resetting the dialog data means an observer attached
+        // later gets null instead of the previous dialog data.
+        viewModel.otpDialogData.value = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as SignInBinding2?)?.let { binding ->
+            // Resume a pending login by going straight to profile selection with the saved values
+            if (viewModel.repository.shouldNavigateToProfiles()) {
+                // Missing prefs fall back to "" and false. The rest of the setup below still runs
+                // after this navigation.
+                navigateIfPresent(
+                    NavControllerProvider.of(this),
+                    NavigateToMultipleProfileFragment(
+                        viewModel.preference.sharedPrefs().getString("country_code", null) ?: "",
+                        viewModel.preference.sharedPrefs().getString("phone", null) ?: "",
+                        viewModel.preference.sharedPrefs().getString("otp_code", null) ?: "",
+                        viewModel.preference.sharedPrefs().getBoolean("login_via_master_pin", false)
+                    )
+                )
+            }
+            val termsAndConditionText = getString(R.string.terms_conditions)
+            val styledTermsAndCondition =
+                underlineText(DEFAULT_INT, 20, termsAndConditionText)
+            binding.termsAndConditionTv.text = styledTermsAndCondition
+            val callback = requireActivity().onBackPressedDispatcher
+            // Bound to viewLifecycleOwner, so the callback is removed with the view and is not
+            // added twice when the view is recreated.
+            callback.addCallback(viewLifecycleOwner, BackPressBlocker(true))
+        }
+        (binding as SignInBinding2?)?.apply {
+            phoneField.phone.onFocusChangeListener =
+                PhoneFocusChangeListener(this, this@SignInSignUpWithPhoneFragment)
+            phoneField.phone.addTextChangedListener(PhoneTextWatcher(this))
+            phoneField.countryCode.setOnClickListener(
+                ThreeArgClickListener(
+                    2,
+                    this@SignInSignUpWithPhoneFragment,
+                    this
+                )
+            )
+            continueBtn.setOnClickListener(FormClickListener(0, this, this@SignInSignUpWithPhoneFragment))
+            melvovanTermsTv.setOnClickListener(ActionClickListener(this@SignInSignUpWithPhoneFragment, 3))
+            melvovanPolicyTv.setOnClickListener(NavigationClickListener(this@SignInSignUpWithPhoneFragment, 1))
+            synapsePrivacyPolicyTv.setOnClickListener(
+                CloseDialogListener(
+                    this@SignInSignUpWithPhoneFragment,
+                    1
+                )
+            )
+            synapseTermsTv.setOnClickListener(ActiveItemClickListener(this@SignInSignUpWithPhoneFragment, 3))
+            termsAndConditionTv.setOnClickListener(FragmentClickListener(this@SignInSignUpWithPhoneFragment, 2))
+            contactAdminLinkTv.setOnClickListener(ContactAdminClickListener(this@SignInSignUpWithPhoneFragment))
+        }
+        (binding as SignInBinding2?)?.apply {
+            // All four observers use viewLifecycleOwner, so they detach on view destruction and do
+            // not pile up across recreations.
+            viewModel.uiStateLive.observe(
+                viewLifecycleOwner,
+                Observer(LoadingStateObserver(this))
+            )
+            viewModel.otpDialogData.observe(
+                viewLifecycleOwner,
+                Observer(OtpDialogObserver(this@SignInSignUpWithPhoneFragment))
+            )
+            viewModel.otpSent.observe(
+                viewLifecycleOwner,
+                Observer(InvalidPhoneErrorObserver(this@SignInSignUpWithPhoneFragment))
+            )
+            viewModel.errorEvent.observe(
+                viewLifecycleOwner,
+                Observer(PhoneSignInErrorHandler(this@SignInSignUpWithPhoneFragment))
+            )
+        }
+    }
+}

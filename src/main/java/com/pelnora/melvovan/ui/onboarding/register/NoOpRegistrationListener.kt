@@ -1,0 +1,14 @@
+package com.pelnora.melvovan.ui.onboarding.register
+
+import dialog.ErrorDialog
+
+/**
+ * Dialog listener that ignores both callbacks.
+ */
+class NoOpRegistrationListener : ErrorDialog.DialogListener {
+  /**
+   * Both callbacks do nothing, so closing the dialog has no follow-up.
+   */
+  override fun onCancel() = Unit
+  override fun onDismiss() = Unit
+}

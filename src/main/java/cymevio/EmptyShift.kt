@@ -1,0 +1,6 @@
+package cymevio
+
+/**
+ * A single shared list item carrying no shift data.
+ */
+object EmptyShift: CymeVioListItem()

@@ -1,0 +1,17 @@
+package dorrovo.ui
+
+import yj.ErrorDialog
+
+/**
+ * For dialogs where neither button needs to do anything.
+ */
+class EmptyDialogListener: ErrorDialog.DialogListener {
+    override fun onPositiveClick() {
+
+    }
+
+    override fun onNegativeClick() {
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package facility
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import melvovan.api.Result2
+import com.pelnora.melvovan.data.model.FacilityOrAgencyDetails
+import app.network.error.ApiError
+import app.network.error.SingleLiveEvent
+import app.api.ApiService
+
+class FacilityDetailsViewModel(
+    val repository: ApiService
+) : ViewModel() {
+    val state = l0_2<ViewState>(ViewState.Ready)
+    val stateView: l0_2<ViewState>
+        get() = state
+
+    val details = SingleLiveEvent<FacilityOrAgencyDetails>()
+    val errorEvent = SingleLiveEvent<ApiError>()
+
+    sealed class ViewState {
+        object Ready : ViewState()
+        object Loading : ViewState()
+    }
+
+    /**
+     * Only "type_agency" selects the agency endpoint; any other value fetches facility details.
+     */
+    var facilityType: String = "type_facility"
+
+    fun fetchDetails() {
+        u2.t_2.f(
+            viewModelScope,
+            tm.a1_2.c,
+            null,
+            {
+                state.k(ViewState.Loading)
+                val response =
+                    if (facilityType == "type_agency") repository.getAgencyDetails()
+                    else repository.getFacilityDetails()
+                // Ready is passed before the result is examined, so it follows both success and
+                // error.
+                state.k(ViewState.Ready)
+                when (response) {
+                    is Result2.Success -> details.k(response.data)
+                    is Result2.Error -> {
+                        response.exception.showDialog = false
+                        // retry calls fetchDetails again, reading facilityType at retry time, not
+                        // at the original call.
+                        response.exception.retry = {
+                            fetchDetails()
+                        }
+                        errorEvent.k(response.exception)
+                    }
+                }
+            },
+            2
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package facility
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.ui.main.account.facility_details.FacilityOrAgencyDetailsActivity
+import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
+import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
+import app.otp.RequestOtpCoroutine
+import app.otp.RequestOtpCoroutine2
+
+class OnClickDispatcher(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // kind 0 expects a FacilityOrAgencyDetailsActivity, 1 a LeaveHistoryDetailsActivity, and
+        // any other value a ValidateOtpFragment; a mismatched target throws ClassCastException.
+        when (kind) {
+            0 -> (target as FacilityOrAgencyDetailsActivity)
+                .apply {
+                    onBackPressedDispatcher.d()
+                }
+            1 -> (target as LeaveHistoryDetailsActivity)
+                .apply {
+                    onBackPressedDispatcher.d()
+                }
+            else -> (target as ValidateOtpFragment)
+                .apply {
+                    requestOtp()
+                    // Only FORGET_PASSWORD uses RequestOtpCoroutine; every other mode uses
+                    // RequestOtpCoroutine2, whose flag is true for PHONE_NUMBER and VERIFY_PHONE.
+                    // requestOtp() runs before either.
+                    if (argsViewModel.mode == "FORGET_PASSWORD")
+                        u2.t_2.f(
+                            viewModel.viewModelScope,
+                            tm.a1_2.c,
+                            null,
+                            RequestOtpCoroutine(viewModel, null),
+                            2
+                        )
+                    else u2.t_2.f(
+                        viewModel.viewModelScope,
+                        tm.a1_2.c,
+                        null,
+                        RequestOtpCoroutine2(
+                            viewModel,
+                            (argsViewModel.mode == "PHONE_NUMBER"
+                                    || argsViewModel.mode == "VERIFY_PHONE"),
+                            null
+                        ),
+                        2
+                    )
+                }
+        }
+    }
+}

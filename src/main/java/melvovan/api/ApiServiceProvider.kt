@@ -1,0 +1,35 @@
+package melvovan.api
+
+import app.di2.SecretsProvider
+import com.pelnora.melvovan.data.model.Secrets
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import javax.inject.Provider
+
+/**
+ * Retrofit ApiService Provider
+ */
+class ApiServiceProvider (
+    private val clientProvider : Provider<OkHttpClient>
+): Factory<Api> {
+
+    private val secretsProvider: Provider<Secrets> =
+        SecretsProvider.InstanceHolder.INSTANCE
+
+    /**
+     * Each call builds a new Retrofit and Api instance.
+     */
+    override fun get(): Api {
+        val httpClient = clientProvider.get()
+        val secrets = secretsProvider.get()
+        // Retrofit rejects a baseUrl whose path does not end in "/", so secrets.baseUrl must keep
+        // that slash.
+        val retrofit = Retrofit.Builder()
+            .baseUrl(secrets.baseUrl)
+            .addConverterFactory(fo.a_2(re.k_2()))
+            .client(httpClient)
+            .build()
+        return retrofit.create(Api::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package norvilix
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.PaymentInitiatedBottomSheetFragment
+
+class PaymentInitiatedKeyListener(val fragment: PaymentInitiatedBottomSheetFragment) : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        // Returning true consumes Back so the default handling doesn't get it; all other keys pass
+        // through.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            b1.l_2.a(fragment).q(R.id.transactionsHistoryFragment, false)
+            return true
+        }
+        return false
+    }
+}

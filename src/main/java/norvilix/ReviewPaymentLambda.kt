@@ -1,0 +1,21 @@
+package norvilix
+
+import com.pelnora.melvovan.data.model.NorviLix
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.ReviewPaymentBottomSheetFragment
+import common.navigateIfPresent
+
+class ReviewPaymentLambda(val fragment: ReviewPaymentBottomSheetFragment) :
+    (NorviLix) -> Unit {
+    /**
+     * Forwards the received payment unchanged as the norviLix argument of the next destination.
+     */
+    override fun invoke(payment: NorviLix) {
+
+        b1.l_2.a(fragment)
+            .navigateIfPresent(
+                PaymentInitiatedAction(
+                    norviLix = payment
+                )
+            )
+    }
+}

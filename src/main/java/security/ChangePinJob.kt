@@ -1,0 +1,27 @@
+package security
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.data.model.Message
+import concurrency.CoroutineLauncher
+import tm.a1_2
+
+/**
+ * Changes the PIN; on failure the error carries a retry action that restarts this request.
+ */
+internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: String) {
+  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  val result = repository.changePassword(newPin, oldPin)
+  // Idle is restored before either outcome is reported, and also for results that are neither
+  // Success nor Error.
+  this.mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  if (result is Result2.Success<*>) {
+    errorMessage.k((result.data as Message).message)
+  } else if (result is Result2.Error) {
+    // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
+    result.exception.retryAction = {
+      CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { changePinJob(newPin, oldPin) }, 2)
+    }
+    failure.k(result.exception)
+  }
+}

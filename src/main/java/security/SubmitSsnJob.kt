@@ -1,0 +1,32 @@
+package security
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import app.network.error.StringIntPairB
+import concurrency.CoroutineLauncher
+import tm.a1_2
+
+/**
+ * Submits the SSN; connection errors are reported separately, other errors get a retry action.
+ */
+internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
+  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  val result = repository.checkEligibility(ssn)
+  this.mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  if (result is Result2.Success<*>) {
+    this.errorMessage.k("")
+  } else if (result is Result2.Error) {
+    val exception = result.exception
+    // StringIntPairB errors go to connectionError with no retry action attached. Every other error
+    // gets a retry.
+    if (exception is StringIntPairB) {
+      connectionError.k(exception)
+    } else {
+      // The retry resubmits the same SSN through viewModelScope.
+      exception.retryAction = {
+        CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { submitSsnJob(ssn) }, 2)
+      }
+      failure.k(result.exception)
+    }
+  }
+}

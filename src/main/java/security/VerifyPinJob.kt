@@ -1,0 +1,32 @@
+package security
+
+import melvovan.api.Result2
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.data.model.Message
+import concurrency.CoroutineLauncher
+import tm.a1_2
+
+/**
+ * Verifies the PIN against the stored one before asking the server to approve it.
+ */
+internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
+  // A mismatch is reported locally and returns before the server call, leaving the UI state
+  // untouched.
+  if (pin != currentPin) {
+    mismatchEvent.k(Unit)
+    return
+  }
+  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  val result = repository.approveRequest(pin)
+  mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  if (result is Result2.Success<*>) {
+    errorMessage.k((result.data as Message).message)
+  } else if (result is Result2.Error) {
+    // The retry reruns the whole function, so the PIN is compared with currentPin again before any
+    // request.
+    result.exception.retryAction = {
+      CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { verifyPinJob(pin) }, 2)
+    }
+    failure.k(result.exception)
+  }
+}

@@ -1,0 +1,11 @@
+package showlocation
+
+import dialogs.ErrorDialog
+
+/**
+ * Used where the dialog buttons need no follow-up, since both actions do nothing.
+ */
+class NoOpDialogCallback : ErrorDialog.DialogListener {
+    override fun onPrimaryAction() {}
+    override fun onSecondaryAction() {}
+}

@@ -1,0 +1,112 @@
+package storage
+
+import android.content.Context
+import androidx.core.content.edit
+import com.google.gson.Gson
+import com.pelnora.melvovan.data.model.DummyTwilioMessage
+import com.pelnora.melvovan.data.model.JobCategory
+
+class PreferenceStore(val context: Context) {
+
+    /**
+     * Lazy, so the file opens on first use; packageName + "_preferences" is the default
+     * preferences file name.
+     */
+    val preferences by lazy { context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE) }
+
+    val authToken: String?
+        get() = preferences.getString("auth_token", null)
+
+    fun setLoginMode(value: Int) = preferences.edit { putInt("login_mode", value) }
+
+    fun setAccountCreated(value: Boolean) = preferences.edit { putBoolean("is_account_created", value) }
+
+    fun setOnboardingCompleted(value: Boolean) = preferences.edit { putBoolean("is_onboarding_completed", value) }
+
+    fun setProfileComplete(value: Boolean) = preferences.edit { putBoolean("is_profile_complete", value) }
+
+    val userId: String?
+        get() = preferences.getString("user_id", null)
+
+    val nurseType: String?
+        get() = preferences.getString("nurse_type", null)
+
+    val offlineMessages: List<DummyTwilioMessage>
+        get() {
+            // An empty ArrayList prints as "[]", so a missing key parses to an empty list.
+            val json = preferences.getString("offline_messages", ArrayList<DummyTwilioMessage>().toString())
+            // The TypeToken subclass keeps the element type, so Gson builds DummyTwilioMessage
+            // objects, not maps.
+            val type = OfflineMessageListType().type
+            return Gson().fromJson(json, type)
+        }
+
+    val downloadedMediaIndexes: Map<Long, String>
+        get() {
+            // "{}" makes a missing key an empty map.
+            val json = preferences.getString("downloaded_media_indexes", "{}")
+            val type = DownloadedMediaIndexType().type
+            return Gson().fromJson(json, type)
+        }
+
+    val jobCategories: List<JobCategory>
+        get() {
+            // A missing key reads as "[]", giving an empty list.
+            val json = preferences.getString("job_categories", ArrayList<JobCategory>().toString())
+            val type = JobCategoryListType().type
+            return Gson().fromJson(json, type)
+        }
+
+    fun removeOfflineMessage(message: DummyTwilioMessage) {
+        val offlineMessages = offlineMessages
+        val messages = offlineMessages.toMutableList()
+        // Every stored message with the same sid is dropped. If none matches, the unchanged list
+        // is still written back.
+        messages.removeIf { it.sid == message.sid }
+        preferences.edit { putString("offline_messages", Gson().toJson(messages)) }
+    }
+
+    fun setAuthToken(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "auth_token", value)
+    }
+
+    fun setOnboardingStep(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "onboarding_step", value)
+    }
+
+    fun setNotificationAuthToken(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "notification_auth_token", value)
+    }
+
+    fun setNotificationUserId(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "notification_user_id", value)
+    }
+
+    fun setUserId(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "user_id", value)
+    }
+
+    fun setNurseName(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "nurse_name", value)
+    }
+
+    fun setNurseLastName(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "nurse_last_name", value)
+    }
+
+    fun setNurseType(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "nurse_type", value)
+    }
+
+    fun setEmail(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "email", value)
+    }
+
+    fun setPhone(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "phone", value)
+    }
+
+    fun setCountryCode(value: String?) {
+        android.support.v4.media.session.a_2.b(this, "country_code", value)
+    }
+}

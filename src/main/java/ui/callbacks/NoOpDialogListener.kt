@@ -1,0 +1,14 @@
+package ui.callbacks
+
+import app.ui.dialog.ErrorDialog
+
+/**
+ * For dialogs whose buttons only close them; both callbacks do nothing.
+ */
+class NoOpDialogListener : ErrorDialog.DialogListener {
+    override fun onCancel() {
+    }
+
+    override fun onConfirm() {
+    }
+}

@@ -2,39 +2,39 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds the 13 strings in constructor order, and the Parcel constructor reads them in
  * the order writeToParcel writes them.
  */
 data class Secrets(
-    @b_2("APP_CENTER_APP_KEY")
+    @SerializedName("APP_CENTER_APP_KEY")
     val aPPCENTERAPPKEY: String,
-    @b_2("DEV_BASE_URL")
+    @SerializedName("DEV_BASE_URL")
     val devBaseUrl: String,
-    @b_2("MAPS_API_KEY")
+    @SerializedName("MAPS_API_KEY")
     val mapsApiKey: String,
-    @b_2("PKCS1_PADDING_KEY_PROD")
+    @SerializedName("PKCS1_PADDING_KEY_PROD")
     val pkcs1PaddingKeyProd: String,
-    @b_2("PKCS1_PADDING_KEY_SAND_BOX")
+    @SerializedName("PKCS1_PADDING_KEY_SAND_BOX")
     val pkcs1PaddingKeySandBox: String,
-    @b_2("PROD_BASE_URL")
+    @SerializedName("PROD_BASE_URL")
     val prodBaseUrl: String,
-    @b_2("QA_BASE_URL")
+    @SerializedName("QA_BASE_URL")
     val qaBaseUrl: String,
-    @b_2("STAGE_BASE_URL")
+    @SerializedName("STAGE_BASE_URL")
     val stagingBaseUrl: String,
 
-    @b_2("MP_BASE_URL")
+    @SerializedName("MP_BASE_URL")
     val devmpBaseUrl: String,
-    @b_2("DEV_ADMIN_BASE_URL")
+    @SerializedName("DEV_ADMIN_BASE_URL")
     val devAdminBaseUrl: String,
-    @b_2("QA_ADMIN_BASE_URL")
+    @SerializedName("QA_ADMIN_BASE_URL")
     val qaAdminBaseUrl: String,
-    @b_2("STAGE_ADMIN_BASE_URL")
+    @SerializedName("STAGE_ADMIN_BASE_URL")
     val stagingAdminBaseUrl: String,
-    @b_2("PROD_ADMIN_BASE_URL")
+    @SerializedName("PROD_ADMIN_BASE_URL")
     val prodAdminBaseUrl: String
 
 ) :Parcelable{

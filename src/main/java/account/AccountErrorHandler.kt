@@ -8,11 +8,11 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.AccountFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -40,7 +40,7 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                     when (error) {
                         is SessionExpiredError -> {
                             // Session expired: start the activity's job and ask the user to log in again
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // Built on the activity and made non-cancelable, so the user can only
                             // leave through the login button, which runs OnboardingRedirect.
                             ErrorDialog(
@@ -139,7 +139,7 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         is SessionExpiredError -> {
                             // Same session handling: the job starts before the login prompt is
                             // shown.
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -228,7 +228,7 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         is SessionExpiredError -> {
                             // The session check comes first here too, before the type-specific
                             // dialogs.
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -313,7 +313,7 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                 when (error) {
                     is SessionExpiredError -> {
                         // The job starts first, then the non-cancelable login prompt follows.
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             R.string.session_expire,

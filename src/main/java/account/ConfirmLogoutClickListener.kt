@@ -6,7 +6,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.CymeVioShift
 import com.pelnora.melvovan.ui.main.account.AccountFragment
 import databinding.AccountBinding
-import dialogs.QuestionDialog
+import app.dialogs.QuestionDialog
 
 /**
  * Logout runs only after the dialog is confirmed, through LogoutConfirmationListener.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.account.AccountFragment
 import concurrency.Dispatchers
 import coroutines.launch
-import dialogs.SetupDialogListener
+import app.dialogs.SetupDialogListener
 
 class LogoutConfirmationListener(val fragment: AccountFragment) : SetupDialogListener {
     override fun onCancel() {

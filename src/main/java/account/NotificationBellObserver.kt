@@ -3,7 +3,7 @@ package account
 import app.databinding.FragmentAccountBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.AccountFragment
-import e4.a_2
+import androidx.core.content.ContextCompat
 
 class NotificationBellObserver(private val fragment: AccountFragment) : (Number) -> Unit {
     override fun invoke(count: Number) {
@@ -12,7 +12,7 @@ class NotificationBellObserver(private val fragment: AccountFragment) : (Number)
         if (binding != null) {
             with(binding as FragmentAccountBinding) {
                 toolbar.btnNotification.setImageDrawable(
-                    a_2.a_3.b(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(), when {
                             // Number is truncated by toInt: 3 picks ic_bell_icon, while 0, 0.5 and
                             // negatives pick the plain icon.

@@ -1,7 +1,7 @@
 package account
 
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.main.account.AccountFragment
 
@@ -9,7 +9,7 @@ class PersonalDetailsObserver(private val fragment: AccountFragment) : (Personal
     override fun invoke(personalDetails: PersonalInfo) {
         // Each emitted PersonalInfo makes one navigation attempt, passing it as the direction
         // argument.
-        l_2.a(fragment).navigateIfPresent(
+        fragment.findNavController().navigateIfPresent(
             PersonalDetailsDirection(
                 personalDetails
             )

@@ -5,7 +5,7 @@ import com.pelnora.melvovan.data.model.DisputeReason
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
 import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.RaiseDisputeFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.dispute.NavigateToStep2Action
 import navigation.NavControllerProvider
 

@@ -6,10 +6,10 @@ import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivi
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import coroutines.launch
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatch.Dispatchers
 import app.support.LifecycleScopes
 

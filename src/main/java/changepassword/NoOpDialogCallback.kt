@@ -1,6 +1,6 @@
 package changepassword
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * No-op implementation of [ErrorDialog.DialogListener].

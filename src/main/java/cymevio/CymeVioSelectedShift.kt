@@ -3,24 +3,24 @@ package cymevio
 import android.os.Parcel
 import android.os.Parcelable
 import app.network.error.reformatTimestamp
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CymeVioSelectedShift(
-    @b_2("end_date") val endDate: String,
-    @b_2("end_time") private val endTime: String,
-    @b_2("id") val id: String,
-    @b_2("shift_id") private val shiftId: String,
-    @b_2("shift_title") val shiftTitle: String,
-    @b_2("start_date") val startDate: String,
-    @b_2("start_time") private val startTime: String,
-    @b_2("shift_duration") private val shiftDuration: String,
-    @b_2("is_rotational") private val isRotational: Boolean,
-    @b_2("is_assigned") private val isAssigned: Boolean,
-    @b_2("status") private val status: String,
-    @b_2("is_auto_clock_out") val isAutoClockOut: Boolean,
-    @b_2("shift_status") val shiftStatus: String,
-    @b_2("clock_out_time") private val userClockOutTime: String?,
-    @b_2("clock_in_time") private val userClockInTime: String?,
+    @SerializedName("end_date") val endDate: String,
+    @SerializedName("end_time") private val endTime: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("shift_id") private val shiftId: String,
+    @SerializedName("shift_title") val shiftTitle: String,
+    @SerializedName("start_date") val startDate: String,
+    @SerializedName("start_time") private val startTime: String,
+    @SerializedName("shift_duration") private val shiftDuration: String,
+    @SerializedName("is_rotational") private val isRotational: Boolean,
+    @SerializedName("is_assigned") private val isAssigned: Boolean,
+    @SerializedName("status") private val status: String,
+    @SerializedName("is_auto_clock_out") val isAutoClockOut: Boolean,
+    @SerializedName("shift_status") val shiftStatus: String,
+    @SerializedName("clock_out_time") private val userClockOutTime: String?,
+    @SerializedName("clock_in_time") private val userClockInTime: String?,
 ): CymeVioListItem(), Parcelable {
 
     /**

@@ -29,34 +29,34 @@ class DisputeDetailsAdapter :
             .inflate(R.layout.list_item_dispute_details, parent, false)
         // Look up each required view; the first one that is missing is reported by name
         var missingId = R.id.closeDisputeTv
-        val closeDisputeTv = q6.b_2.a(R.id.closeDisputeTv, view) as TextView?
+        val closeDisputeTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.closeDisputeTv) as TextView?
         if (closeDisputeTv != null) {
             missingId = R.id.disputeCategoryTv
-            val disputeCategoryTv = q6.b_2.a(R.id.disputeCategoryTv, view) as TextView?
+            val disputeCategoryTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeCategoryTv) as TextView?
             if (disputeCategoryTv != null) {
                 missingId = R.id.disputeDescriptionTv
-                val disputeDescriptionTv = q6.b_2.a(R.id.disputeDescriptionTv, view) as TextView?
+                val disputeDescriptionTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeDescriptionTv) as TextView?
                 if (disputeDescriptionTv != null) {
                     missingId = R.id.disputeDocumentRv
-                    val disputeDocumentRv = q6.b_2.a(R.id.disputeDocumentRv, view) as RecyclerView?
+                    val disputeDocumentRv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeDocumentRv) as RecyclerView?
                     if (disputeDocumentRv != null) {
                         missingId = R.id.disputeIdLv
                         // disputeIdLv, disputeStatusLv and disputeSynapseCommentHeading must be
                         // present but are not kept in the binding.
-                        if ((q6.b_2.a(R.id.disputeIdLv, view) as LinearLayout?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeIdLv) as LinearLayout?) != null) {
                             missingId = R.id.disputeStatusLv
-                            if ((q6.b_2.a(R.id.disputeStatusLv, view) as LinearLayout?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeStatusLv) as LinearLayout?) != null) {
                                 missingId = R.id.disputeStatusTv
-                                val disputeStatusTv = q6.b_2.a(R.id.disputeStatusTv, view) as TextView?
+                                val disputeStatusTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeStatusTv) as TextView?
                                 if (disputeStatusTv != null) {
                                     missingId = R.id.disputeSynapseCommentHeading
-                                    if ((q6.b_2.a(R.id.disputeSynapseCommentHeading, view) as TextView?) != null) {
+                                    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeSynapseCommentHeading) as TextView?) != null) {
                                         missingId = R.id.disputeSynapseCommentTv
                                         val disputeSynapseCommentTv =
-                                            q6.b_2.a(R.id.disputeSynapseCommentTv, view) as TextView?
+                                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeSynapseCommentTv) as TextView?
                                         if (disputeSynapseCommentTv != null) {
                                             missingId = R.id.disputeTitleTv
-                                            val disputeTitleTv = q6.b_2.a(R.id.disputeTitleTv, view) as TextView?
+                                            val disputeTitleTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeTitleTv) as TextView?
                                             if (disputeTitleTv != null) {
                                                 // The root is cast to ConstraintLayout; a layout
                                                 // with another root type fails here with

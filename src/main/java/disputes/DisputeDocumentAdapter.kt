@@ -27,10 +27,10 @@ class DisputeDocumentAdapter : ListAdapter<DisputeDocument, DisputeDocumentAdapt
             .inflate(R.layout.list_item_dispute_document, parent, false)
         // Look up each required view; the first one that is missing is reported by name
         var missingId = R.id.disputeDocumentIv
-        val disputeDocumentIv = q6.b_2.a(R.id.disputeDocumentIv, view) as ImageView?
+        val disputeDocumentIv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disputeDocumentIv) as ImageView?
         if (disputeDocumentIv != null) {
             missingId = R.id.documentFileNameTv
-            val documentFileNameTv = q6.b_2.a(R.id.documentFileNameTv, view) as TextView?
+            val documentFileNameTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.documentFileNameTv) as TextView?
             if (documentFileNameTv != null) {
                 val layout = view as ConstraintLayout
                 val binding = DocumentItemBinding(layout, disputeDocumentIv, documentFileNameTv)

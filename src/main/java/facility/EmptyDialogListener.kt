@@ -1,6 +1,6 @@
 package facility
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both actions do nothing beyond what ErrorDialog itself does.

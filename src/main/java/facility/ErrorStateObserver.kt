@@ -5,9 +5,9 @@ import com.pelnora.melvovan.ui.main.account.facility_details.FacilityOrAgencyDet
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import core.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 
@@ -24,8 +24,8 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                 // Starts LoadUserCoroutine and shows a dialog that cannot be cancelled, so the
                 // user must confirm, which goes through OnboardingRedirect.
                 u2.t_2.f(
-                    ld.o_2.a(activity),
-                    tm.a1_2.c,
+                    activity.lifecycleScope,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     LoadUserCoroutine(activity, null),
                     2

@@ -32,7 +32,7 @@ class FacilityDetailsViewModel(
     fun fetchDetails() {
         u2.t_2.f(
             viewModelScope,
-            tm.a1_2.c,
+            kotlinx.coroutines.Dispatchers.IO,
             null,
             {
                 state.k(ViewState.Loading)

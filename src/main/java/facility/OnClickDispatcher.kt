@@ -33,14 +33,14 @@ class OnClickDispatcher(
                     if (argsViewModel.mode == "FORGET_PASSWORD")
                         u2.t_2.f(
                             viewModel.viewModelScope,
-                            tm.a1_2.c,
+                            kotlinx.coroutines.Dispatchers.IO,
                             null,
                             RequestOtpCoroutine(viewModel, null),
                             2
                         )
                     else u2.t_2.f(
                         viewModel.viewModelScope,
-                        tm.a1_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         RequestOtpCoroutine2(
                             viewModel,

@@ -1,7 +1,7 @@
 package fingerprint
 
 import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.FingerprintCreationFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import security.SecurityViewModel
 
 /**

@@ -2,7 +2,7 @@ package fingerprint
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.FingerprintCreationFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * class : FingerprintResultHandler

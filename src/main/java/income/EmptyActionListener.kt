@@ -1,6 +1,6 @@
 package income
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs where neither button needs any extra handling.

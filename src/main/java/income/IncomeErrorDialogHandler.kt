@@ -1,18 +1,18 @@
 package income
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.IncomeFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class IncomeErrorDialogHandler(
@@ -61,7 +61,7 @@ class IncomeErrorDialogHandler(
                 activity.run {
                     when (e) {
                         is SessionExpiredError -> {
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // Built on the activity rather than fragment.context, so this dialog
                             // does not depend on the fragment having a context. Its positive
                             // action is OnboardingRedirect, not a plain dismiss.

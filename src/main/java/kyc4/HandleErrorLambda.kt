@@ -1,17 +1,17 @@
 package kyc4
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
 import coroutines.CoroutineLauncher
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatchers.CoroutineDispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.support.LifecycleScopes
 

@@ -3,7 +3,7 @@ package kyc4
 import android.content.Intent
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SecuritySetupCallback(private val fragment: Kyc4Fragment) : ErrorDialog.DialogListener {
     override fun onConfirm() {

@@ -2,7 +2,7 @@ package kyc4
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ShowSuccessDialog(private val fragment: Kyc4Fragment) : (String) -> Unit {
     override fun invoke(message: String) {

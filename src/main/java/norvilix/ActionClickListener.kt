@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 import com.pelnora.melvovan.ui.onboarding.login.ContinueFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.home.actions.ActionHomeToMultipleProfile
 import login.ContinueCoroutine
 
@@ -42,7 +42,7 @@ class ActionClickListener(
                 val fragment = target as HomeFragment
 
                 // Stored values that are missing are passed as empty strings instead of null.
-                b1.l_2.a(fragment).navigateIfPresent(
+                fragment.findNavController().navigateIfPresent(
                     ActionHomeToMultipleProfile(
                         fragment.viewModel.preferenceStore.preferences()
                             .getString("country_code", null) ?: "",
@@ -57,7 +57,7 @@ class ActionClickListener(
             3 -> {
                 val fragment = target as ContinueFragment
                 val viewModel = fragment.viewModel
-                u2.t_2.f(viewModel.viewModelScope, tm.a1_2.c, null, ContinueCoroutine(viewModel, null), 2)
+                u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ContinueCoroutine(viewModel, null), 2)
             }
             else -> {
                 val fragment = target as CredentialUploadDialogFragment

@@ -24,7 +24,7 @@ class BankingClickListener(
             0 -> {
                 val fragment = target as PaymentInitiatedBottomSheetFragment
 
-                b1.l_2.a(fragment).q(R.id.transactionsHistoryFragment, false)
+                fragment.findNavController().q(R.id.transactionsHistoryFragment, false)
                 return
             }
             1 -> {
@@ -42,7 +42,7 @@ class BankingClickListener(
                     // With no binding or no entered PIN, the click does nothing.
                     fragment.binding?.otpView?.otp?.let { otp ->
                         val viewModel = fragment.viewModel
-                        u2.t_2.f(viewModel.viewModelScope, tm.a1_2.c, null, ConfirmPinCoroutine(viewModel, otp, null), 2)
+                        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ConfirmPinCoroutine(viewModel, otp, null), 2)
                     }
                 } else {
                     val binding = fragment.binding

@@ -10,7 +10,7 @@ class PaymentInitiatedKeyListener(val fragment: PaymentInitiatedBottomSheetFragm
         // Returning true consumes Back so the default handling doesn't get it; all other keys pass
         // through.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            b1.l_2.a(fragment).q(R.id.transactionsHistoryFragment, false)
+            fragment.findNavController().q(R.id.transactionsHistoryFragment, false)
             return true
         }
         return false

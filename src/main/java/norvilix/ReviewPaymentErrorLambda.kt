@@ -1,6 +1,6 @@
 package norvilix
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import base.SessionExpiredCoroutine
 import com.melvovan.nurseapp.R
@@ -8,9 +8,9 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_paym
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import common.SomethingWentWrongError
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (ApiError) -> Unit {
@@ -22,7 +22,7 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
         // Session expiry is handled before any other type and doesn't check showInDialog. Its
         // dialog can't be cancelled, and its positive button leads to OnboardingRedirect.
         if (error is SessionExpiredError) {
-            u2.t_2.f(ld.o_2.a(activity), tm.a1_2.c, null, SessionExpiredCoroutine(activity, null), 2)
+            u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, SessionExpiredCoroutine(activity, null), 2)
             ErrorDialog(
                 activity,
                 title = R.string.session_expire,

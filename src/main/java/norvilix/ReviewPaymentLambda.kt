@@ -2,7 +2,7 @@ package norvilix
 
 import com.pelnora.melvovan.data.model.NorviLix
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.ReviewPaymentBottomSheetFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class ReviewPaymentLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (NorviLix) -> Unit {
@@ -11,7 +11,7 @@ class ReviewPaymentLambda(val fragment: ReviewPaymentBottomSheetFragment) :
      */
     override fun invoke(payment: NorviLix) {
 
-        b1.l_2.a(fragment)
+        fragment.findNavController()
             .navigateIfPresent(
                 PaymentInitiatedAction(
                     norviLix = payment

@@ -4,7 +4,7 @@ import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
 import concurrency.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Changes the PIN; on failure the error carries a retry action that restarts this request.
@@ -20,7 +20,7 @@ internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: Stri
   } else if (result is Result2.Error) {
     // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
     result.exception.retryAction = {
-      CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { changePinJob(newPin, oldPin) }, 2)
+      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { changePinJob(newPin, oldPin) }, 2)
     }
     failure.k(result.exception)
   }

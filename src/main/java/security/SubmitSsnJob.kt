@@ -4,7 +4,7 @@ import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairB
 import concurrency.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Submits the SSN; connection errors are reported separately, other errors get a retry action.
@@ -24,7 +24,7 @@ internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
     } else {
       // The retry resubmits the same SSN through viewModelScope.
       exception.retryAction = {
-        CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { submitSsnJob(ssn) }, 2)
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { submitSsnJob(ssn) }, 2)
       }
       failure.k(result.exception)
     }

@@ -4,7 +4,7 @@ import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
 import concurrency.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Verifies the PIN against the stored one before asking the server to approve it.
@@ -25,7 +25,7 @@ internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
     // The retry reruns the whole function, so the PIN is compared with currentPin again before any
     // request.
     result.exception.retryAction = {
-      CoroutineLauncher.launch(viewModelScope, a1_2.c, null, { verifyPinJob(pin) }, 2)
+      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { verifyPinJob(pin) }, 2)
     }
     failure.k(result.exception)
   }

@@ -1,6 +1,6 @@
 package showlocation
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Used where the dialog buttons need no follow-up, since both actions do nothing.

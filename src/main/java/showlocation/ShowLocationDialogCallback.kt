@@ -3,7 +3,7 @@ package showlocation
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import navigation.NavControllerProvider
 import app.home.actions.ShiftViewModel
 

@@ -1,17 +1,17 @@
 package showlocation
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 import coroutines.launch
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatch.CoroutineDispatchers
-import errors.AppError
+import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.support.LifecycleScopes
 

@@ -2,15 +2,15 @@ package showlocation
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
-import dialogs.ErrorDialog
-import errors.AppError
+import app.dialogs.ErrorDialog
+import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.UnauthorizedError
+import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

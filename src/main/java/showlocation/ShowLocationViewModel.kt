@@ -3,7 +3,7 @@ package showlocation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.LocationDataSource
-import errors.AppError
+import app.network.error.AppError
 import app.network.error.SingleLiveEvent
 
 class ShowLocationViewModel (

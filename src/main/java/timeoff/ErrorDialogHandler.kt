@@ -9,7 +9,7 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows the dialog that fits the given error.
@@ -23,7 +23,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
         when (error) {
             is SessionExpiredError -> {
                 // Session expired
-                u2.t_2.f(ld.o_2.a(activity), tm.a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 // Not cancelable, so the dialog can only be left through its login button and the
                 // redirect.
                 ErrorDialog(

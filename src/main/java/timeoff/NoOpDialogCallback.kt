@@ -1,6 +1,6 @@
 package timeoff
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A dialog listener that does nothing - used for informational dialogs.

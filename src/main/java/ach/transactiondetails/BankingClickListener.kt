@@ -9,7 +9,7 @@ import com.pelnora.melvovan.ui.main.WebViewActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_details.ACHTransactionDetailsFragment
 import com.pelnora.melvovan.utils.Constants
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * id 0 needs an ACHTransactionDetailsFragment and any other id an EmailLoginFragment. Any other
@@ -23,7 +23,7 @@ class BankingClickListener(val _receiver: BaseFragment, val id: Int) :
                 (_receiver as ACHTransactionDetailsFragment).viewModel.apply{
                     // The fetch runs in the view model's scope, so it is cancelled when the view
                     // model is cleared, not when the fragment view goes away.
-                    viewModelScope.launch(a1_2.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         fetchDetails()
                     }
                 }

@@ -1,8 +1,8 @@
 package ach.transactiondetails
 
 import melvovan.api.Result2
-import androidx.lifecycle.j1_2
-import tm.a1_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -24,7 +24,7 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
                     showRetry = false
                     // Retrying launches the whole fetch again
                     onRetry = {
-                        t_2.f(j1_2.a(viewModel), a1_2.c, null, { run() }, 2)
+                        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, { run() }, 2)
                     }
                 }
                 viewModel.error.k(result.exception)

@@ -1,6 +1,6 @@
 package app.api
 
-import melvovan.api.NurseApi
+import melvovan.api.Api
 import app.history.ConfigCache
 import app.history.ConfigEntry
 import app.history.OptedTransactionsSource
@@ -10,7 +10,7 @@ import mn.x_2
  * Inner wrappers hold their arguments and send no request until invoked; each invoke issues a
  * fresh call through nurseApi.
  */
-class ApiClient(private val nurseApi: NurseApi) {
+class ApiClient(private val nurseApi: Api) {
 
     inner class PagedFetchFirst(private val n: Int, private val s: String) {
         /**

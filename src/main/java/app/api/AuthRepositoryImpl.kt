@@ -14,7 +14,7 @@ import com.pelnora.melvovan.data.model.RequestedOtpResponse
 import com.pelnora.melvovan.data.model.ResetPassResponse
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import melvovan.api.ApiCallHelper
-import melvovan.api.NurseApi
+import melvovan.api.Api
 import melvovan.api.Result2
 import json.JsonConverter
 import storage.PreferenceStore
@@ -22,12 +22,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Auth calls against NurseApi. Each call returns Result2 and never throws: exceptions are caught
+ * Auth calls against Api. Each call returns Result2 and never throws: exceptions are caught
  * and turned into Result2.Error through mapException. Calls that succeed copy session fields into
  * PreferenceStore.
  */
 class AuthRepositoryImpl(
-    private val api: NurseApi,
+    private val api: Api,
     private val preferences: PreferenceStore,
     private val conversationsManager: ConversationsManager
 ) : ApiCallHelper(), AuthApi {

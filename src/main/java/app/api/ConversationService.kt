@@ -1,6 +1,6 @@
 package app.api
 
-import melvovan.api.Result
+import melvovan.api.Result2 as Result
 import com.pelnora.melvovan.data.model.ConversationDetails
 import com.pelnora.melvovan.data.model.TwilioTokenResponse
 

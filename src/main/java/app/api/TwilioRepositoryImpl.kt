@@ -2,7 +2,7 @@ package app.api
 
 import androidx.core.content.edit
 import melvovan.api.ApiCallHelper
-import melvovan.api.NurseApi
+import melvovan.api.Api
 import melvovan.api.Result2
 import app.network.error.mapException
 import com.pelnora.melvovan.data.model.CommonResponse
@@ -11,7 +11,7 @@ import com.pelnora.melvovan.data.model.TwilioTokenResponse
 import storage.PreferenceStore
 
 class TwilioRepositoryImpl(
-    private val api: NurseApi,
+    private val api: Api,
     private val preferences: PreferenceStore
 ) : ApiCallHelper(), ConversationService {
 

@@ -52,10 +52,10 @@ class AuthResponseHandler(
                         // The stored response is reset to null before navigating; this handler
                         // ignores a null response.
                         fragment.viewModel.authResponse.k(null)
-                        b1.l_2.a(fragment).p()
+                        fragment.findNavController().p()
                     }
                 }
-            } else b1.l_2.a(fragment).navigateIfPresent(
+            } else fragment.findNavController().navigateIfPresent(
                 MultipleProfileFragmentDirections.actionToUserProfileSetUp(
                     profile,
                     onboardingStep,

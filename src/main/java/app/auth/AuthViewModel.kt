@@ -10,7 +10,7 @@ import app.network.error.SingleLiveEvent
 import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.MultipleProfile
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class AuthViewModel(
@@ -36,7 +36,7 @@ class AuthViewModel(
     var refreshRequested: Boolean = false
     var selectedProfile: MultipleProfile? = null
     fun loadProfiles() {
-        t_2.f(viewModelScope, a1_2.c) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val names= ArrayList<String>()
             var flag:String? =null
@@ -87,7 +87,7 @@ class AuthViewModel(
     }
 
     fun submitOtp(countryCode: String, phone: String, otpCode: String, isSessionExpired: Boolean) {
-        t_2.f(viewModelScope, a1_2.c) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
 
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
@@ -112,7 +112,7 @@ class AuthViewModel(
     }
 
     fun selectProfile(profileId: String) {
-        t_2.f(viewModelScope, a1_2.c) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.refreshSession(profileId)
             loadingState.k(Pair(UiState.Idle, false))
@@ -134,7 +134,7 @@ class AuthViewModel(
     }
 
     fun refresh() {
-        t_2.f(viewModelScope, a1_2.c) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, true))
             val result = userRepository.refreshToken()
             loadingState.k(Pair(UiState.Idle,true))

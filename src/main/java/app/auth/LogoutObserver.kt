@@ -24,7 +24,7 @@ class LogoutObserver(
             // Inside onboarding it stays in the same activity; from main, onboarding is started
             // and main is finished, so back does not return.
             when (fragment.requireActivity()) {
-                is OnboardingActivity -> b1.l_2.a(fragment).q(R.id.signInSignUpWithPhoneFragment, false)
+                is OnboardingActivity -> fragment.findNavController().q(R.id.signInSignUpWithPhoneFragment, false)
                 is MainActivity -> {
                     fragment.apply {
                         startActivity(Intent(requireActivity(), OnboardingActivity::class.java))

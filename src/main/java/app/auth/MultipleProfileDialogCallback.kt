@@ -1,7 +1,7 @@
 package app.auth
 
 import app.network.error.openAppInStore
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 
 /**

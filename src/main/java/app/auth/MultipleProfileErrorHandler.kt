@@ -9,11 +9,11 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Implements (ApiError) -> Unit, so an instance can be passed straight to anything expecting an
@@ -39,7 +39,7 @@ class MultipleProfileErrorHandler(private val fragment: MultipleProfileFragment)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
                             // Session is no longer valid: run the activity's coroutine and ask the user to log in again
-                            activity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(activity))
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             // The coroutine is launched but not awaited, so the dialog appears at
                             // once. lifecycleScope cancels the coroutine if the activity is
                             // destroyed first.
@@ -109,7 +109,7 @@ class MultipleProfileErrorHandler(private val fragment: MultipleProfileFragment)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
                             // Session is no longer valid: run the activity's coroutine and ask the user to log in again
-                            activity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(activity))
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -167,7 +167,7 @@ class MultipleProfileErrorHandler(private val fragment: MultipleProfileFragment)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
                             // Session is no longer valid: run the activity's coroutine and ask the user to log in again
-                            activity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(activity))
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -224,7 +224,7 @@ class MultipleProfileErrorHandler(private val fragment: MultipleProfileFragment)
                 when (error) {
                     is SessionExpiredError -> {
                         // Session is no longer valid: run the activity's coroutine and ask the user to log in again
-                        activity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(activity))
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                         ErrorDialog(
                             activity,
                             R.string.session_expire,

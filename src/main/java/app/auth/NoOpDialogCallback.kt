@@ -1,6 +1,6 @@
 package app.auth
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * [ErrorDialog.DialogListener] that does nothing on either button.

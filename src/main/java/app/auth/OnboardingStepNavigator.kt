@@ -14,7 +14,7 @@ class OnboardingStepNavigator(
         response?.run {
             // Opens profile setup with the response's profile and step, without the isInvited
             // argument; a null response does nothing.
-            b1.l_2.a(fragment).navigateIfPresent(
+            fragment.findNavController().navigateIfPresent(
                 MultipleProfileFragmentDirections.actionToUserProfileSetUp(this.profile, this.onboardingStep)
             )
         }

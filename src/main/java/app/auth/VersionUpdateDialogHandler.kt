@@ -1,6 +1,6 @@
 package app.auth
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 

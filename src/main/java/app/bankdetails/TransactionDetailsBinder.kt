@@ -20,7 +20,7 @@ class TransactionDetailsBinder(val fragment: BankTransactionDetailsFragment) : (
 
             // Only a type equal to "deposit" exactly, case included, shows green. Any other value,
             // null included, gets the error color.
-            amount.setTextColor(e4.a_2.b_2.a(fragment.requireContext(), if (transactionDetails.type == "deposit") R.color.colorGreen else R.color.colorError))
+            amount.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), if (transactionDetails.type == "deposit") R.color.colorGreen else R.color.colorError))
         }
     }
 }

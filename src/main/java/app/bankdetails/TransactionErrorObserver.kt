@@ -1,15 +1,15 @@
 package app.bankdetails
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.BankTransactionDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 
 /** To observe all error messages */
@@ -35,7 +35,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                             // Session expiry hands LoadUserCoroutine to the call below, then shows
                             // a login dialog built with cancelable = false that redirects through
                             // OnboardingRedirect.
-                            u2.t_2.f(ld.o_2.a(baseActivity), tm.a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -86,7 +86,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(ld.o_2.a(baseActivity), tm.a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -126,7 +126,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(ld.o_2.a(baseActivity), tm.a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -168,7 +168,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                 val baseActivity = fragment.activity as BaseActivity
                 when (apiError) {
                     is SessionExpiredError -> {
-                        u2.t_2.f(ld.o_2.a(baseActivity), tm.a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+                        u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                         ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                     }
                     is UnprocessableEntityError -> {

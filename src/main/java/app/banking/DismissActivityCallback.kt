@@ -1,7 +1,7 @@
 package app.banking
 
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class DismissActivityCallback(private val fragment: PhysicalDebitCardFragment) : ErrorDialog.DialogListener {
     override fun onConfirm() {

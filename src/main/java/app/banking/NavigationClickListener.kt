@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
-import extensions.navigateIfPresent
+import app.network.error.navigateIfPresent
 import navigation.NavControllerProvider
 
 class NavigationClickListener(private val `object`: BaseFragment, private val action: Int) : View.OnClickListener {

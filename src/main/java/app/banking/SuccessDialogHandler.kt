@@ -2,7 +2,7 @@ package app.banking
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SuccessDialogHandler(private val fragment: PhysicalDebitCardFragment) : (String) -> Unit {
     /**

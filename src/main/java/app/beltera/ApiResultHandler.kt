@@ -8,12 +8,12 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ApiResultHandler(private val fragment: BelteRaBottomSheetFragment) : (ApiError) -> Unit{
     override fun invoke(apiError: ApiError) {

@@ -13,7 +13,7 @@ import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.OptedBenefits
 import coroutines.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u5.o_2
 
 class BenefitsViewModel(
@@ -54,10 +54,10 @@ class BenefitsViewModel(
 
         CoroutineLauncher.launch(
             viewModelScope,
-            a1_2.c
+            Dispatchers.IO
         ) {
 
-            // LiveData.value may only be set on the main thread, so this relies on a1_2.c running
+            // LiveData.value may only be set on the main thread, so this relies on Dispatchers.IO running
             // there.
             _status.value = Status2.Loading
 

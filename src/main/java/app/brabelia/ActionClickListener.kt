@@ -3,7 +3,7 @@ package app.brabelia
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.dalvarex.forms.CountryPhoneCodeObserver
 import app.profilesetup.LoadPersonalInfoCoroutine
 import app.ui.base.BaseFragment

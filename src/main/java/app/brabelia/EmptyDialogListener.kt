@@ -1,6 +1,6 @@
 package app.brabelia
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * No-op listener for dialogs that need no reaction to either button.

@@ -1,7 +1,7 @@
 package app.brabelia
 
 import androidx.navigation.fragment.findNavController
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.master_pin.BrabeLiaFragment

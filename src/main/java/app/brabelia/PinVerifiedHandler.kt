@@ -1,6 +1,6 @@
 package app.brabelia
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.master_pin.BrabeLiaFragment

@@ -5,7 +5,7 @@ import ab.l_2
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.CoroutineLauncher
 import app.databinding.OptedBenefitDetailsBinding
 import app.banking.benefits.SubmitBenefitCoroutine
@@ -35,7 +35,7 @@ class BenefitRefreshCallback(
             // cleared.
             CoroutineLauncher.launch(
                 viewModel.viewModelScope,
-                a1_2.c,
+                Dispatchers.IO,
                 null,
                 SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null),
                 2

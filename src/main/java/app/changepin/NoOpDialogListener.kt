@@ -1,6 +1,6 @@
 package app.changepin
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks are empty, so closing the dialog triggers no follow-up.

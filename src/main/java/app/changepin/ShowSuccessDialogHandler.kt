@@ -2,7 +2,7 @@ package app.changepin
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ShowSuccessDialogHandler(
     val fragment: ChangePinFragment,

@@ -1,7 +1,7 @@
 package app.changepin
 
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SuccessDialogListener(
     val fragment: ChangePinFragment,

@@ -2,14 +2,14 @@ package app.changepin
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.profilesetup.CountrySelectedHandler
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
 import app.databinding.AddPhoneNumberBinding
 import app.databinding.ChangePinBinding
 import security.ChangePinJob
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class SwitchClickListener(
@@ -32,7 +32,7 @@ class SwitchClickListener(
                     if (newPin != null) {
                         val viewModel = fragment.viewModel
                         // Launches the pin change job in the view model's scope
-                        t_2.f(viewModel.viewModelScope, a1_2.c, null, ChangePinJob(viewModel, newPin, oldPin, null), 2)
+                        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, ChangePinJob(viewModel, newPin, oldPin, null), 2)
                     }
                 }
             }

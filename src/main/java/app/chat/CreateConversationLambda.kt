@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import app.data.Result
+import melvovan.api.Result2 as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

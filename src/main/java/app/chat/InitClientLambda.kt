@@ -1,6 +1,6 @@
 package app.chat
 
-import app.data.Result
+import melvovan.api.Result2 as Result
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.ConversationsClient
 

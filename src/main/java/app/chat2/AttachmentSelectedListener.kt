@@ -2,7 +2,7 @@ package app.chat2
 
 import android.net.Uri
 import app.databinding.ChatDetailsBinding
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.getMimeType
 import app.network.error.navigateIfPresent
 import com.melvovan.nurseapp.R
@@ -22,7 +22,7 @@ class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : b_
             // Images open in the viewer and videos are refused. Other files, including ones with
             // no known MIME type, get a send prompt, but only while the binding is non-null.
             if (mimeType != null && mimeType.startsWith("image")) {
-                b1.l_2.a(fragment).navigateIfPresent(
+                fragment.findNavController().navigateIfPresent(
                     ViewImageAction(Uri.fromFile(newFiles).toString())
                 )
             } else if (mimeType != null && mimeType.startsWith("video")) {

@@ -35,7 +35,7 @@ class ChatClickListener(
                     if (fragment.popWindow.isShowing) {
                         fragment.popWindow.dismiss()
                     }
-                    b1.l_2.a(fragment).o()
+                    fragment.findNavController().o()
                 }
             }
 

@@ -10,10 +10,10 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Implements (ApiError) -> Unit so an instance can be passed wherever an error callback of that
@@ -52,7 +52,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // OnboardingRedirect is handed to the dialog as its listener, so the
                             // login button leads back into onboarding. Only this dialog passes
                             // cancelable = false.
@@ -168,7 +168,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             val loginListener = OnboardingRedirect(activity)
                             // This is the same session handling as above: the login button goes
                             // through OnboardingRedirect, and cancelable is off.
@@ -271,7 +271,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             val loginListener = OnboardingRedirect(activity)
                             ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = icon, listener = loginListener, cancelable = false).show()
 
@@ -366,7 +366,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     is SessionExpiredError -> {
 
                         // clear the session in the background and offer a new login
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val loginListener = OnboardingRedirect(activity)
                         // The session dialog is shown with OnboardingRedirect as its listener and
                         // cannot be cancelled.

@@ -11,7 +11,7 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Maps each ApiError to one on-screen report, either an inline error on the fragment, a failure on
@@ -45,7 +45,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         is SessionExpiredError -> {
                             // Runs before the dialog is created, so it starts with the activity
                             // while the dialog is still being built.
-                            u2.t_2.f(ld.o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // Not cancelable, so the user can only leave through the login button.
                             // That button hands control to OnboardingRedirect.
                             ErrorDialog(
@@ -122,7 +122,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(ld.o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
                                 cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                                 buttonRes = R.string.login,
@@ -190,7 +190,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(ld.o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
                                 cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                                 buttonRes = R.string.login,
@@ -255,7 +255,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     is SessionExpiredError -> {
                         // Session expiry ignores isModal and always ends with the blocking login
                         // dialog.
-                        u2.t_2.f(ld.o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                             buttonRes = R.string.login,

@@ -14,6 +14,6 @@ class DialogButtonColorListener(private val dialog: AlertDialog) :
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).isAllCaps = false
         // Only the positive button is recolored.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            .setTextColor(e4.a_2.b_2.a(dialog.context, R.color.colorAccent))
+            .setTextColor(androidx.core.content.ContextCompat.getColor(dialog.context, R.color.colorAccent))
     }
 }

@@ -19,7 +19,7 @@ class ImageOrFileResultCallback(private val fragment: ChatDetailsFragment) : b_2
             if (mimeType != null && mimeType.startsWith("video")) {
                 fragment.showSnackBar("video is not allowed")
             } else {
-                b1.l_2.a(fragment).navigateIfPresent(
+                fragment.findNavController().navigateIfPresent(
                     ViewImageAction(Uri.fromFile(newFiles).toString())
                 )
             }

@@ -48,22 +48,22 @@ class ImageViewerFragment(
         val view = inflater.inflate(R.layout.fragment_image_viewer, container, false)
         // Looks up each required child view; the id of the first missing one is reported.
         var missingId = R.id.backBtn
-        val backBtn = q6.b_2.a(R.id.backBtn, view) as ImageView?
+        val backBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.backBtn) as ImageView?
         if (backBtn != null) {
             missingId = R.id.conversationTitleTv
-            val conversationTitleTv = q6.b_2.a(R.id.conversationTitleTv, view) as TextView?
+            val conversationTitleTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.conversationTitleTv) as TextView?
             if (conversationTitleTv != null) {
                 missingId = R.id.loadPb
-                val loadPb = q6.b_2.a(R.id.loadPb, view) as ProgressBar?
+                val loadPb = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loadPb) as ProgressBar?
                 if (loadPb != null) {
                     missingId = R.id.textExtraTv
-                    val textExtraTv = q6.b_2.a(R.id.textExtraTv, view) as TextView?
+                    val textExtraTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textExtraTv) as TextView?
                     if (textExtraTv != null) {
                         missingId = R.id.timeTv
-                        val timeTv = q6.b_2.a(R.id.timeTv, view) as TextView?
+                        val timeTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.timeTv) as TextView?
                         if (timeTv != null) {
                             missingId = R.id.zoomView
-                            val zoomView = q6.b_2.a(R.id.zoomView, view) as ZoomableImageView?
+                            val zoomView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.zoomView) as ZoomableImageView?
                             if (zoomView != null) {
                                 // The layout's root must be a ConstraintLayout, since the binding
                                 // takes it as one.
@@ -87,7 +87,7 @@ class ImageViewerFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setBackgroundColor(
-            e4.a_2.b_2.a(
+            androidx.core.content.ContextCompat.getColor(
                 requireContext(),
                 R.color.colorCropAttachmentBg
             )

@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.main.account.message_center.chat_details.PdfViewe
 import com.pelnora.melvovan.ui.profile_setup.address.AddressFragment
 import com.twilio.conversations.Message
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 /**
@@ -52,7 +52,7 @@ class MultiClickListener2(private val type:Int,private val first: Any, private v
                 // what is submitted.
                 val firstLine = binding.addressLineOneInput.text.toString()
                 val secondLine = binding.addressLineTwoInput.text.toString()
-                viewModel.viewModelScope.launch(a1_2.c) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.submitAddress(firstLine, secondLine)
                 }
             }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.view.View
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.kyc.CountrySelectHandler
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment

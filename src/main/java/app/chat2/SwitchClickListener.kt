@@ -14,7 +14,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.CheckDepo
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.W9CertificationsFragment
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -57,7 +57,7 @@ class SwitchClickListener(
                 // cleared.
                 t_2.f(
                     viewModel.viewModelScope,
-                    a1_2.c,
+                    Dispatchers.IO,
                     null,
                     FetchMessageJob(viewModel, null),
                     2,

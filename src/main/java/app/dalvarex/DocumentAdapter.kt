@@ -376,22 +376,22 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
                 // required view that is absent. The order is email, name, phone,
                 // referenceViewGroup, relation.
                 var missingId = R.id.email
-                val emailView: View? = q6.b.a(R.id.email, view)
+                val emailView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.email)
                 if (emailView != null) {
                     val email = TitleSubtitleLinearBinding.bind(emailView)
                     missingId = R.id.name
-                    val nameView: View? = q6.b.a(R.id.name, view)
+                    val nameView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.name)
                     if (nameView != null) {
                         val name = TitleSubtitleLinearBinding.bind(nameView)
                         missingId = R.id.phone
-                        val phoneView: View? = q6.b.a(R.id.phone, view)
+                        val phoneView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.phone)
                         if (phoneView != null) {
                             val phone = TitleSubtitleLinearBinding.bind(phoneView)
                             missingId = R.id.referenceViewGroup
-                            val referenceViewGroup = q6.b.a(R.id.referenceViewGroup, view) as LinearLayout?
+                            val referenceViewGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.referenceViewGroup) as LinearLayout?
                             if (referenceViewGroup != null) {
                                 missingId = R.id.relation
-                                val relationView: View? = q6.b.a(R.id.relation, view)
+                                val relationView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.relation)
                                 if (relationView != null) {
                                     val relation = TitleSubtitleLinearBinding.bind(relationView)
                                     val rootLayout = view as LinearLayout
@@ -478,17 +478,17 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
         fun inflateReferenceItem(layout: LinearLayout): ReferenceItemBinding {
             val view = LayoutInflater.from(layout.context).inflate(R.layout.list_item_reference, layout, false)
             var missingId = R.id.deleteBtn
-            val deleteBtn = q6.b.a(R.id.deleteBtn, view) as ShapeableImageView?
+            val deleteBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deleteBtn) as ShapeableImageView?
             if (deleteBtn != null) {
                 missingId = R.id.initialsContainer
-                val initialsContainer = q6.b.a(R.id.initialsContainer, view) as LinearLayout?
+                val initialsContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.initialsContainer) as LinearLayout?
                 if (initialsContainer != null) {
                     missingId = R.id.initialsTv
-                    val initialsTv = q6.b.a(R.id.initialsTv, view) as TextView?
+                    val initialsTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.initialsTv) as TextView?
                     if (initialsTv != null) {
                         val itemRoot = view as ConstraintLayout
                         missingId = R.id.nameTv
-                        val nameTv = q6.b.a(R.id.nameTv, view) as TextView?
+                        val nameTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                         if (nameTv != null) {
                             return ReferenceItemBinding(itemRoot, deleteBtn, initialsContainer, initialsTv, itemRoot, nameTv)
                         }

@@ -1,6 +1,6 @@
 package app.dalvarex
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener for cases where cancel and dismiss need no follow-up.

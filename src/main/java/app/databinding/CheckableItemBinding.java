@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CheckableItemBinding implements a_2 {
+public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,14 +53,14 @@ public final class CheckableItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkImg;
-      final ImageView checkImg = (ImageView) b_2.a(id, rootView);
+      final ImageView checkImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImg == null) {
         break missingId;
       }
       // contentLayout is the root cast again, so it and rootView are the same LinearLayout.
       final LinearLayout contentLayout = (LinearLayout) rootView;
       id = R.id.titleTv;
-      final TextView titleTv = (TextView) b_2.a(id, rootView);
+      final TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

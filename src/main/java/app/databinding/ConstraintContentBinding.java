@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with a NavigationMenuBinding for the included content. No views
  * are looked up here.
  */
-public final class ConstraintContentBinding implements a_2 {
+public final class ConstraintContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

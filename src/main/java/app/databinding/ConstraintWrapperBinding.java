@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with the binding of an included layout. No view lookup happens
  * here.
  */
-public final class ConstraintWrapperBinding implements a_2 {
+public final class ConstraintWrapperBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentContainerBinding implements a_2 {
+public final class ContentContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the country-code dialog's root, its list and its search field.
  */
-public final class CountryCodeDialogBinding implements a_2 {
+public final class CountryCodeDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,12 +54,12 @@ public final class CountryCodeDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.countryCodeRv;
-      final RecyclerView countryCodeRv = (RecyclerView) b_2.a(id, rootView);
+      final RecyclerView countryCodeRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeRv == null) {
         break missingId;
       }
       id = R.id.searchView;
-      final SearchView searchView = (SearchView) b_2.a(id, rootView);
+      final SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

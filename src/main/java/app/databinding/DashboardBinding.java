@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dashboard binding around a SwipeRefreshLayout root. There is no bind or inflate here, so all
  * thirty-six child views plus the root must be handed to the constructor.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvovan.nurseapp.R;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DepartmentItemBinding implements a_2 {
+public final class DepartmentItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class DepartmentItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.departmentTv;
-      TextView department = (TextView) b_2.a(id, rootView);
+      TextView department = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (department == null) {
         break missingId;
       }

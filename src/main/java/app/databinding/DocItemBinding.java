@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.melvovan.nurseapp.R;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a document row. When built by bind, rootView and container always refer to
  * the same LinearLayout.
  */
-public final class DocItemBinding implements a_2 {
+public final class DocItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class DocItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionImg;
-      ImageView actionImg = (ImageView) b_2.a(id, rootView);
+      ImageView actionImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImg == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class DocItemBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.docNameTv;
-      TextView docNameTv = (TextView) b_2.a(id, rootView);
+      TextView docNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docNameTv == null) {
         break missingId;
       }
 
       id = R.id.plusImg;
-      ImageView plusImg = (ImageView) b_2.a(id, rootView);
+      ImageView plusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusImg == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No bind or inflate exists here, and the constructor does not check whether rootView and
  * primaryText differ.
  */
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jaygoo.widget.RangeSeekBar;
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built only through the constructor, which stores each view without checking it; no lookup by ID
  * happens in this class.
  */
-public final class FilterFormBinding implements a_2 {
+public final class FilterFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.melvovan.nurseapp.R;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class IconLabelRowBinding implements a_2 {
+public final class IconLabelRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,13 +51,13 @@ public final class IconLabelRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.labelTv;
-      TextView labelTv = (TextView) b_2.a(id, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }

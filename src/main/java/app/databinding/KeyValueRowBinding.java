@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.melvovan.nurseapp.R;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class KeyValueRowBinding implements a_2 {
+public final class KeyValueRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -49,19 +49,19 @@ public final class KeyValueRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.copyImg;
-      ImageView copyImg = (ImageView) b_2.a(id, rootView);
+      ImageView copyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyImg == null) {
         break missingId;
       }
 
       id = R.id.labelTv;
-      TextView labelTv = (TextView) b_2.a(id, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
       id = R.id.valueTv;
-      TextView valueTv = (TextView) b_2.a(id, rootView);
+      TextView valueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root and a ToolbarBinding3 row. getRoot returns the LinearLayout, not the
  * row's root.
  */
-public final class LinearCardBinding implements a_2 {
+public final class LinearCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root and a ToolbarBinding3 footer. getRoot returns the LinearLayout, not
  * the footer's root.
  */
-public final class LinearFooterBinding implements a_2 {
+public final class LinearFooterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root and a ToolbarBinding3 header. getRoot returns the LinearLayout, not
  * the header's root.
  */
-public final class LinearHeaderBinding implements a_2 {
+public final class LinearHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root and a ToolbarBinding3 section. getRoot returns the LinearLayout, not
  * the section's root.
  */
-public final class LinearSectionBinding implements a_2 {
+public final class LinearSectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.melvovan.nurseapp.R;
 import com.pelnora.melvovan.utils.ResizableImageView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a chat media row. inflate builds it and throws if any required ID is absent from the
  * layout.
  */
-public final class MediaReceiverItemBinding implements a_2 {
+public final class MediaReceiverItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,32 +88,32 @@ public final class MediaReceiverItemBinding implements a_2 {
       // Field names differ from IDs here: attachmentImg comes from attachmentHolder, messageTime
       // from msgTimeTv, and uploadProgress from uploadPb.
       id = R.id.attachmentHolder;
-      ResizableImageView attachmentImg = (ResizableImageView) b_2.a(id, rootView);
+      ResizableImageView attachmentImg = (ResizableImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentImg == null) {
         break missingId;
       }
 
       id = R.id.cancelDownloadBtn;
-      ImageView cancelDownloadBtn = (ImageView) b_2.a(id, rootView);
+      ImageView cancelDownloadBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelDownloadBtn == null) {
         break missingId;
       }
 
       id = R.id.downloadBtn;
-      ImageView downloadBtn = (ImageView) b_2.a(id, rootView);
+      ImageView downloadBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.downloadingGrp;
-      Group downloadingGroup = (Group) b_2.a(id, rootView);
+      Group downloadingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (downloadingGroup == null) {
         break missingId;
       }
 
       id = R.id.layer;
       // layer is kept as a plain View, so a view of any type with this ID is accepted.
-      View layer = b_2.a(id, rootView);
+      View layer = ViewBindings.findChildViewById(rootView, id);
       if (layer == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class MediaReceiverItemBinding implements a_2 {
       // ll is required but not stored. Removing it from the layout makes inflate throw even though
       // no field uses it.
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.msgTimeTv;
-      TextView messageTime = (TextView) b_2.a(id, rootView);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.textExtraTv;
-      TextView textExtra = (TextView) b_2.a(id, rootView);
+      TextView textExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExtra == null) {
         break missingId;
       }
 
       id = R.id.uploadPb;
-      ProgressBar uploadProgress = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar uploadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;
       }
 
       id = R.id.uploadStatusTv;
-      TextView uploadStatus = (TextView) b_2.a(id, rootView);
+      TextView uploadStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadStatus == null) {
         break missingId;
       }

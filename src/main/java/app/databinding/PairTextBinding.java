@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This has the same shape as DualTextBinding: a TextView root plus primaryText, stored as given
  * without checks.
  */
-public final class PairTextBinding implements a_2 {
+public final class PairTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.melvovan.nurseapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the phone entry row. bind fills every field or throws; it never returns a partial binding.
  */
-public final class PhoneInputBinding implements a_2 {
+public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,31 +60,31 @@ public final class PhoneInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.countryCode;
-      LinearLayout countryCode = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout countryCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) b_2.a(id, rootView);
+      ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) b_2.a(id, rootView);
+      TextInputEditText phone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phoneCode;
-      TextView phoneCode = (TextView) b_2.a(id, rootView);
+      TextView phoneCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCode == null) {
         break missingId;
       }
 
       id = R.id.phoneLayout;
-      TextInputLayout phoneLayout = (TextInputLayout) b_2.a(id, rootView);
+      TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }

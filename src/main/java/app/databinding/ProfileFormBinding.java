@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the whole profile form under a ScrollView root. No bind or inflate exists here, so every
  * view and nested binding comes from the constructor.
  */
-public final class ProfileFormBinding implements a_2 {
+public final class ProfileFormBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Registration form binding. With no bind or inflate here, the caller supplies the root, thirteen
  * child views and a nested ToolbarBinding3.
  */
-public final class RegistrationFormBinding implements a_2 {
+public final class RegistrationFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

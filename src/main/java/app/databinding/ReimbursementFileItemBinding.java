@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReimbursementFileItemBinding implements a_2 {
+public final class ReimbursementFileItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,32 +64,32 @@ public final class ReimbursementFileItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dateTv;
-      final TextView dateTv = (TextView) b_2.a(id, rootView);
+      final TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
       id = R.id.deleteBtn;
-      final ImageView deleteBtn = (ImageView) b_2.a(id, rootView);
+      final ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
       id = R.id.fileImg;
-      final ImageView fileImg = (ImageView) b_2.a(id, rootView);
+      final ImageView fileImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileImg == null) {
         break missingId;
       }
       id = R.id.receiptNameTv;
-      final TextView receiptNameTv = (TextView) b_2.a(id, rootView);
+      final TextView receiptNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptNameTv == null) {
         break missingId;
       }
       id = R.id.sizeTv;
-      final TextView sizeTv = (TextView) b_2.a(id, rootView);
+      final TextView sizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
       id = R.id.timeTv;
-      final TextView timeTv = (TextView) b_2.a(id, rootView);
+      final TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

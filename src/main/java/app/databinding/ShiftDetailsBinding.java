@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shift details card on a ConstraintLayout root. Its eight child fields are filled by bind.
  */
-public final class ShiftDetailsBinding implements a_2 {
+public final class ShiftDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ShiftDetailsBinding implements a_2 {
       // Label views are required too. If mealTimeLabelTv is absent, bind throws before reaching
       // mealTimeTv.
       id = R.id.mealTimeLabelTv;
-      final TextView mealTimeLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView mealTimeLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mealTimeLabelTv == null) {
         break missingId;
       }
@@ -89,64 +89,64 @@ public final class ShiftDetailsBinding implements a_2 {
       // Field names drop the Tv suffix of their ids. For example, mealTime comes from mealTimeTv,
       // and pricePerHour, shiftName, shiftRequestDate, shiftStatus and shiftTimings follow the
       // same pattern.
-      final TextView mealTime = (TextView) b_2.a(id, rootView);
+      final TextView mealTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mealTime == null) {
         break missingId;
       }
       id = R.id.messageCenterImg;
-      final ImageView messageCenterImg = (ImageView) b_2.a(id, rootView);
+      final ImageView messageCenterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageCenterImg == null) {
         break missingId;
       }
       id = R.id.pricePerHourTv;
-      final TextView pricePerHour = (TextView) b_2.a(id, rootView);
+      final TextView pricePerHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePerHour == null) {
         break missingId;
       }
       id = R.id.shiftDateLabelTv;
-      final TextView shiftDateLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView shiftDateLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftDateLabelTv == null) {
         break missingId;
       }
       id = R.id.shiftNameTv;
-      final TextView shiftName = (TextView) b_2.a(id, rootView);
+      final TextView shiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftName == null) {
         break missingId;
       }
       id = R.id.shiftRequestDateTv;
-      final TextView shiftRequestDate = (TextView) b_2.a(id, rootView);
+      final TextView shiftRequestDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftRequestDate == null) {
         break missingId;
       }
       id = R.id.shiftStatusLabelTv;
-      final TextView shiftStatusLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView shiftStatusLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftStatusLabelTv == null) {
         break missingId;
       }
       id = R.id.shiftStatusTv;
-      final TextView shiftStatus = (TextView) b_2.a(id, rootView);
+      final TextView shiftStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftStatus == null) {
         break missingId;
       }
       id = R.id.shiftTimingsLabelTv;
-      final TextView shiftTimingsLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView shiftTimingsLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftTimingsLabelTv == null) {
         break missingId;
       }
       id = R.id.shiftTimingsTv;
-      final TextView shiftTimings = (TextView) b_2.a(id, rootView);
+      final TextView shiftTimings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftTimings == null) {
         break missingId;
       }
       id = R.id.specialShiftGp;
       // specialShiftGroup comes from R.id.specialShiftGp. A ConstraintLayout Group lists other
       // views by id, so its visibility applies to all of them together.
-      final Group specialShiftGroup = (Group) b_2.a(id, rootView);
+      final Group specialShiftGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (specialShiftGroup == null) {
         break missingId;
       }
       id = R.id.specialShiftLabelTv;
-      final TextView specialShiftLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView specialShiftLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialShiftLabelTv == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvovan.nurseapp.R;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a shift request row. The value views are stored, while their label views are only checked
  * for presence.
  */
-public final class ShiftRequestItemBinding implements a_2 {
+public final class ShiftRequestItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,7 +91,7 @@ public final class ShiftRequestItemBinding implements a_2 {
       // addressLabelTv and the other LabelTv views are required but then dropped. Deleting one
       // from the layout makes inflate throw, though no field refers to it.
       id = R.id.addressLabelTv;
-      TextView addressLabelTv = (TextView) b_2.a(id, rootView);
+      TextView addressLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabelTv == null) {
         break missingId;
       }
@@ -99,79 +99,79 @@ public final class ShiftRequestItemBinding implements a_2 {
       // Fields take shorter names than their IDs: address comes from addressTv, cancelButton from
       // cancelBtn, and messageCenterIcon from messageCenterImg.
       id = R.id.addressTv;
-      TextView address = (TextView) b_2.a(id, rootView);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      Button cancelButton = (Button) b_2.a(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      Button confirmButton = (Button) b_2.a(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.disciplineLabelTv;
-      TextView disciplineLabelTv = (TextView) b_2.a(id, rootView);
+      TextView disciplineLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disciplineLabelTv == null) {
         break missingId;
       }
 
       id = R.id.disciplineTv;
-      TextView discipline = (TextView) b_2.a(id, rootView);
+      TextView discipline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discipline == null) {
         break missingId;
       }
 
       id = R.id.facilityNameTv;
-      TextView facilityName = (TextView) b_2.a(id, rootView);
+      TextView facilityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilityName == null) {
         break missingId;
       }
 
       id = R.id.mealTimeLabelTv;
-      TextView mealTimeLabelTv = (TextView) b_2.a(id, rootView);
+      TextView mealTimeLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mealTimeLabelTv == null) {
         break missingId;
       }
 
       id = R.id.mealTimeTv;
-      TextView mealTime = (TextView) b_2.a(id, rootView);
+      TextView mealTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mealTime == null) {
         break missingId;
       }
 
       id = R.id.messageCenterImg;
-      ImageView messageCenterIcon = (ImageView) b_2.a(id, rootView);
+      ImageView messageCenterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.pricePerHourLabelTv;
-      TextView pricePerHourLabelTv = (TextView) b_2.a(id, rootView);
+      TextView pricePerHourLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePerHourLabelTv == null) {
         break missingId;
       }
 
       id = R.id.pricePerHourTv;
-      TextView pricePerHour = (TextView) b_2.a(id, rootView);
+      TextView pricePerHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePerHour == null) {
         break missingId;
       }
 
       id = R.id.shiftTimingsLabelTv;
-      TextView shiftTimingsLabelTv = (TextView) b_2.a(id, rootView);
+      TextView shiftTimingsLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftTimingsLabelTv == null) {
         break missingId;
       }
 
       id = R.id.shiftTimingsTv;
-      TextView shiftTimings = (TextView) b_2.a(id, rootView);
+      TextView shiftTimings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftTimings == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no bind or inflate here, so the caller must supply the ConstraintLayout root and its
  * label.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

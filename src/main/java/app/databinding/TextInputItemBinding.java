@@ -12,10 +12,10 @@ import com.melvovan.nurseapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TextInputItemBinding implements a_2 {
+public final class TextInputItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,12 +51,12 @@ public final class TextInputItemBinding implements a_2 {
       // The edit text is looked up before its TextInputLayout, so if both are missing the
       // exception names firstName.
       id = R.id.firstName;
-      final TextInputEditText firstName = (TextInputEditText) b_2.a(id, rootView);
+      final TextInputEditText firstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
       id = R.id.firstNameLayout;
-      final TextInputLayout firstNameLayout = (TextInputLayout) b_2.a(id, rootView);
+      final TextInputLayout firstNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Timeline row whose root is a RelativeLayout. itemLayout names that same root.
  */
-public final class TimelineItemBinding implements a_2 {
+public final class TimelineItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -67,12 +67,12 @@ public final class TimelineItemBinding implements a_2 {
     missingId: {
       // containerLayout is looked up with R.id.container, not with an id matching its field name.
       id = R.id.container;
-      final ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(id, rootView);
+      final ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
       id = R.id.dateTv;
-      final TextView dateTv = (TextView) b_2.a(id, rootView);
+      final TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
@@ -80,12 +80,12 @@ public final class TimelineItemBinding implements a_2 {
       // dateTv are found.
       final RelativeLayout itemLayout = (RelativeLayout) rootView;
       id = R.id.stepLabelTv;
-      final TextView stepLabelTv = (TextView) b_2.a(id, rootView);
+      final TextView stepLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepLabelTv == null) {
         break missingId;
       }
       id = R.id.stepTv;
-      final TextView stepTv = (TextView) b_2.a(id, rootView);
+      final TextView stepTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTv == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.melvovan.nurseapp.R;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TitleSubtitleBinding implements a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,12 +53,12 @@ public final class TitleSubtitleBinding implements a_2 {
       // subTitleTv is checked before titleTv, so if both are missing the exception names
       // subTitleTv.
       id = R.id.subTitleTv;
-      final TextView subTitleTv = (TextView) b_2.a(id, rootView);
+      final TextView subTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleTv == null) {
         break missingId;
       }
       id = R.id.titleTv;
-      final TextView titleTv = (TextView) b_2.a(id, rootView);
+      final TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.melvovan.nurseapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Toolbar binding on an AppBarLayout root with five image buttons, a shadow view and a title.
  */
-public final class ToolbarBinding2 implements a_2 {
+public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   public final AppBarLayout rootView;
 
@@ -82,44 +82,44 @@ public final class ToolbarBinding2 implements a_2 {
       // appBar is the root itself, so rootView and appBar are always the same instance.
       final AppBarLayout appBar = (AppBarLayout) rootView;
       id = R.id.calendarImg;
-      final ImageView calendarImg = (ImageView) b_2.a(id, rootView);
+      final ImageView calendarImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calendarImg == null) {
         break missingId;
       }
       id = R.id.drawerIv;
-      final ImageView drawerIv = (ImageView) b_2.a(id, rootView);
+      final ImageView drawerIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drawerIv == null) {
         break missingId;
       }
       id = R.id.filterImg;
-      final ImageView filterImg = (ImageView) b_2.a(id, rootView);
+      final ImageView filterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterImg == null) {
         break missingId;
       }
       id = R.id.notificationImg;
-      final ImageView notificationImg = (ImageView) b_2.a(id, rootView);
+      final ImageView notificationImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationImg == null) {
         break missingId;
       }
       id = R.id.searchImg;
-      final ImageView searchImg = (ImageView) b_2.a(id, rootView);
+      final ImageView searchImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImg == null) {
         break missingId;
       }
       id = R.id.shadowView;
       // shadowView is taken without a cast, so any View type is accepted for it.
-      final View shadowView = b_2.a(id, rootView);
+      final View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
       id = R.id.toolbarLayout;
       // toolbarLayout must be present and be a LinearLayout for bind to succeed.
-      final LinearLayout toolbarLayout = (LinearLayout) b_2.a(id, rootView);
+      final LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
       id = R.id.toolbarTitle;
-      final TextView toolbarTitle = (TextView) b_2.a(id, rootView);
+      final TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

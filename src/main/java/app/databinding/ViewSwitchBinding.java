@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class for two root types. type selects which cast getRoot applies to container.
  */
-public final class ViewSwitchBinding implements a_2 {
+public final class ViewSwitchBinding implements ViewBinding {
   // 0 when the container is a ConstraintLayout, otherwise it is a LinearLayout
   public final int type;
 

@@ -2,7 +2,7 @@ package app.dependents2
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.account.dependents.DependentsFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,9 +1,9 @@
 package app.dependents2
 
 import androidx.lifecycle.viewModelScope
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.dependents.ViewDependentsFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -18,7 +18,7 @@ class DependentDeleteListener(
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         t_2.f(
             viewModel.viewModelScope,
-            a1_2.c,
+            Dispatchers.IO,
             null,
             RequestDependentCoroutine(viewModel, dependentId, null),
             2

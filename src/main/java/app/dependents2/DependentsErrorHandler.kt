@@ -2,10 +2,10 @@ package app.dependents2
 
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.account.dependents.DependentsFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

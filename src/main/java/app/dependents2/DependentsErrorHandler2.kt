@@ -8,11 +8,11 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dependents.ViewDependentsFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -43,8 +43,8 @@ class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError)
                 when (error) {
                     is SessionExpiredError -> {
                         t_2.f(
-                            o_2.a(baseActivity),
-                            a1_2.c,
+                            baseActivity.lifecycleScope,
+                            Dispatchers.IO,
                             null,
                             LoadUserCoroutine(baseActivity, null),
                             2

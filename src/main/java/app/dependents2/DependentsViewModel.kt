@@ -30,7 +30,7 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
     fun fetchDependents() {
         // Loading is set before the call and Idle right after it, whatever the outcome, so the
         // progress state is cleared before any result or error is published.
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             uiState.k(UiState.Loading)
             val result = repository.getDependents()
             uiState.k(UiState.Idle)

@@ -1,6 +1,6 @@
 package app.dependents2
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks do nothing, for dialogs that only need closing.

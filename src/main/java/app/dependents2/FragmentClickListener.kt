@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.banking.instantpay.ActionToHistoryFragment
 import app.databinding.ValidateOtpBinding
 import app.network.error.navigateIfPresent
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dependents.ViewDependentsFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.InstantPayHomeFragment

@@ -1,6 +1,6 @@
 package app.dependents2
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener for dialogs whose buttons need no follow-up action.

@@ -1,7 +1,7 @@
 package app.dependents3
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Result
+import melvovan.api.Result2 as Result
 import app.network.error.DateUtils2
 import com.pelnora.melvovan.data.model.AddNewDependent
 import com.pelnora.melvovan.data.model.AddressDetails

@@ -11,13 +11,13 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddN
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Action 0 needs DependentBinding with AddNewDependentFragment. Other actions need
  * ProfileFormBinding with PreScreeningFormFragment, or the casts throw.
  */
-class SubmitClickListener(private val action: Int, private val binding: a_2, private val owner: BaseFragment) : View.OnClickListener {
+class SubmitClickListener(private val action: Int, private val binding: ViewBinding, private val owner: BaseFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         when(action) {
             0 -> {

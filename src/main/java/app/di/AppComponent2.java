@@ -3,7 +3,7 @@ package app.di;
 import melvovan.api.ApiServiceProvider;
 import melvovan.api.AuthInterceptorProvider;
 import melvovan.api.HttpClientProvider;
-import melvovan.api.NurseApi;
+import melvovan.api.Api;
 import app.ach.transactiondetails.TransactionDetailsRepository;
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.api.ApiService;
@@ -62,7 +62,7 @@ public final class AppComponent2 implements AppComponent {
   public final AppComponent2 self = this;
 
   public final tk.d_2<PreferenceStore> preferenceStoreProvider;
-  public final tk.d_2<NurseApi> nurseApiProvider;
+  public final tk.d_2<Api> nurseApiProvider;
   public final ApplicationContextProvider applicationContextProvider;
   public final tk.c_2 contextProvider;
   public final tk.d_2<ConversationService> conversationServiceProvider;

@@ -3,7 +3,7 @@ package app.di;
 import account.PersonalDetailsViewModel;
 import account.PersonalDetailsViewModelProvider;
 import ach.transactiondetails.TransactionDetailsViewModel;
-import melvovan.api.NurseApi;
+import melvovan.api.Api;
 import app.api.ApiService;
 import app.api.LocationDataSource;
 import app.auth.AuthViewModel;
@@ -70,7 +70,7 @@ public final class CoreMapFactory implements HomeComponent {
 
   /**
    * All providers are created here; the component supplies ApiService, PreferenceStore,
-   * LocationDataSource, context and NurseApi providers.
+   * LocationDataSource, context and Api providers.
    */
   public CoreMapFactory(ApplicationComponent component) {
     this.component = component;
@@ -95,7 +95,7 @@ public final class CoreMapFactory implements HomeComponent {
     profileStore = new AccountViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     settingsStore = new HomeViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     locationSource = new CardPinViewModelProvider(retrofitProvider);
-    tk.d_2<NurseApi> retrofitSocketProvider = component.nurseApiProvider;
+    tk.d_2<Api> retrofitSocketProvider = component.nurseApiProvider;
     notifier = new StyleViewModelProvider(retrofitProvider);
     authRepository = new ControlCenterViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     cacheManager = new VideoTokenViewModelProvider(retrofitProvider);

@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.api.ApiResult
+import melvovan.api.Result2 as ApiResult
 import com.pelnora.melvovan.utils.Constants
 
 /**

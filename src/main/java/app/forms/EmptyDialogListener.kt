@@ -1,6 +1,6 @@
 package app.forms
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both actions are no-ops, so the dialog's buttons trigger nothing beyond ErrorDialog's own

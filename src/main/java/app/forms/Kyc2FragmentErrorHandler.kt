@@ -1,7 +1,7 @@
 package app.forms
 
 import androidx.lifecycle.lifecycleScope
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -13,7 +13,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Implements the function type (AppError) -> Unit, so an instance can be passed wherever an error
@@ -47,9 +47,9 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                     when (error as AppError) {
                         is SessionExpiredError -> {
                             // The user reload runs in the activity's lifecycleScope with the
-                            // context a1_2.c. It is therefore cancelled when the activity is
+                            // context Dispatchers.IO. It is therefore cancelled when the activity is
                             // destroyed, not when the fragment is.
-                            baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // Not cancelable: the dialog can only be left through the login
                             // button, which runs OnboardingRedirect.
                             ErrorDialog(
@@ -145,7 +145,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                     when (error as AppError) {
                         is SessionExpiredError -> {
                             // Reload is scoped to the activity, as in the NotFoundError branch.
-                            baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // Not cancelable, so login via OnboardingRedirect is the only way out.
                             ErrorDialog(
                                 baseActivity, R.string.session_expire,
@@ -225,7 +225,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                     when (error as AppError) {
                         is SessionExpiredError -> {
                             // Reload is scoped to the activity, as in the NotFoundError branch.
-                            baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // Not cancelable, so login via OnboardingRedirect is the only way out.
                             ErrorDialog(
                                 baseActivity, R.string.session_expire,
@@ -299,8 +299,8 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                 when (error) {
                     is SessionExpiredError -> {
                         // The user reload is tied to the activity's lifecycle and runs with the
-                        // context a1_2.c.
-                        baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                        // context Dispatchers.IO.
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         // Not cancelable: only the login button, via OnboardingRedirect, dismisses
                         // it.
                         ErrorDialog(

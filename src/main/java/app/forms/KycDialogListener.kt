@@ -1,7 +1,7 @@
 package app.forms
 
 import androidx.navigation.fragment.findNavController
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
 
 class KycDialogListener(private val fragment: Kyc2Fragment) : ErrorDialog.DialogListener {

@@ -1,6 +1,6 @@
 package app.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 // Dialog listener that ignores both actions.
 class NoOpActionListener : ErrorDialog.DialogListener {

@@ -29,7 +29,7 @@ class BackNavigationClickListener(
                 val fragment = host as OptedBenefitDetailsFragment
                 // Without opted benefit details, the click does nothing.
                 fragment.getViewModel().optedBenefitDetails.d()?.let {
-                    b1.l_2.a(fragment).navigateIfPresent(
+                    fragment.findNavController().navigateIfPresent(
                         ActionToChangeEnrollmentOptionFragment(
                             it
                         )
@@ -42,7 +42,7 @@ class BackNavigationClickListener(
                 // than popping the back stack.
                 NavigationHelper.navigateToAction(
                     R.id.openSignInSignUpWithPhoneFragment,
-                    b1.l_2.a(fragment)
+                    fragment.findNavController()
                 )
             }
         }

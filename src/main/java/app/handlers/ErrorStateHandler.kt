@@ -11,7 +11,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.ReimbursementListFragment
 import coroutines.CoroutineLauncher
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatchers.CoroutineDispatchers
 
 /**

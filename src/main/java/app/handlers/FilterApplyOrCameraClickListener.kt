@@ -31,7 +31,7 @@ class FilterApplyOrCameraClickListener(private val fragment: DialogFragment, pri
             }
             else -> {
                 val listener = fragment as ImageCropFragment
-                if (e4.a_2.a(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         listener.requireContext(),
                         Manifest.permission.CAMERA
                     ) == PERMISSION_GRANTED

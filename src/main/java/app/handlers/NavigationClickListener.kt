@@ -26,12 +26,12 @@ class NavigationClickListener(
                 val fragment = host as ReimbursementListFragment
                 NavigationHelper.navigateToAction(
                     R.id.createNewReimbursement,
-                    b1.l_2.a(fragment)
+                    fragment.findNavController()
                 )
             }
             1 -> { // BenefitsDetailsOpted Fragment
                 val fragment = host as OptedBenefitDetailsFragment
-                val navController = b1.l_2.a(fragment)
+                val navController = fragment.findNavController()
                 // benefitId and planOptedId are null when no opted details are loaded yet.
                 val benefitId = fragment.getViewModel().optedBenefitDetails.d()?.benefitId
                 val planOptedId = fragment.getViewModel().optedBenefitDetails.d()?.planOptedId
@@ -42,7 +42,7 @@ class NavigationClickListener(
                     ActionToOptedPlanDetailsFragment(benefitId, planOptedId, historyDetails)
                 )
                 fragment.getViewModel().optedBenefitDetails.d()?.let {
-                    b1.l_2.a(fragment).navigateIfPresent(
+                    fragment.findNavController().navigateIfPresent(
                         ActionToOptedPlanDetailsFragment(it.benefitId, it.planOptedId, null)
                     )
                 }
@@ -53,7 +53,7 @@ class NavigationClickListener(
             }
             else -> {
                 val fragment = host as EnterPasswordFragment
-                b1.l_2.a(fragment).o()
+                fragment.findNavController().o()
             }
         }
 

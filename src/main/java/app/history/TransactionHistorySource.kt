@@ -3,12 +3,12 @@ package app.history
 import com.pelnora.melvovan.data.model.TransactionHistory
 import network.mapException
 import melvovan.api.ApiCallHelper
-import melvovan.api.NurseApi
+import melvovan.api.Api
 import u5.i2_2
 import u5.j2_2
 
 class TransactionHistorySource(
-    private val api: NurseApi,
+    private val api: Api,
 ) : i2_2<Int, TransactionHistory>() {
     companion object : ApiCallHelper()
     /**

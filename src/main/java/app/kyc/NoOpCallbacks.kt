@@ -1,6 +1,6 @@
 package app.kyc
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener for cases where confirming or dismissing needs no follow-up action.

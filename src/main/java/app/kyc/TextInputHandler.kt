@@ -1,7 +1,7 @@
 package app.kyc
 
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc1Fragment
 
 /**
@@ -9,7 +9,7 @@ import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc
  */
 class TextInputHandler(val fragment: Kyc1Fragment) : (String) -> Unit {
     override fun invoke(it: String) {
-        l_2.a(fragment).navigateIfPresent(
+        fragment.findNavController().navigateIfPresent(
             ChangeEnrollmentDirection(true)
         )
     }

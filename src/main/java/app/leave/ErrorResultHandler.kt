@@ -8,10 +8,10 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -50,8 +50,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(o_2.a(activity),
-                                a1_2.c,
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2)
@@ -165,8 +165,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(o_2.a(activity),
-                                a1_2.c,
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2)
@@ -269,8 +269,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(o_2.a(activity),
-                                a1_2.c,
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2)
@@ -367,8 +367,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                 when (error) {
                     is SessionExpiredError -> {
                         //On session expire, show the login alert
-                        t_2.f(o_2.a(activity),
-                            a1_2.c,
+                        t_2.f(activity.lifecycleScope,
+                            Dispatchers.IO,
                             null,
                             LoadUserCoroutine(activity, null),
                             2)

@@ -1,10 +1,10 @@
 package app.leavehistory
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.pto.CancelPtoLambda
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class LeaveCancelConfirm(
@@ -13,7 +13,7 @@ class LeaveCancelConfirm(
     override fun onConfirmed() {
         val viewModel = activity.viewModel
         // The work runs through the view model with CancelPtoLambda, not the activity.
-        t_2.f(j1_2.a(viewModel), a1_2.c, null, CancelPtoLambda(viewModel, null), 2)
+        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, CancelPtoLambda(viewModel, null), 2)
     }
 
     /**

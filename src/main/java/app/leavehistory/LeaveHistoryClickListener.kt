@@ -4,7 +4,7 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionHistoryFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 // Shared click handler: kind 0 targets the leave details activity, any other kind the transaction history fragment
 class LeaveHistoryClickListener(

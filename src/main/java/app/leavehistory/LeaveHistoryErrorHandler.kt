@@ -2,16 +2,16 @@ package app.leavehistory
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import errors.SessionExpireError
 import app.network.error.UnprocessableEntityError
-import app.support.o_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class LeaveHistoryErrorHandler(
@@ -26,7 +26,7 @@ class LeaveHistoryErrorHandler(
             is SessionExpireError -> {
                 // Starts LoadUserCoroutine in the scope from o_2.a at the same time the dialog
                 // appears.
-                t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 // Not cancelable, so the only way out is the login button through
                 // OnboardingRedirect.
                 ErrorDialog(

@@ -1,6 +1,6 @@
 package app.leavehistory
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs that only inform; both callbacks do nothing on purpose.

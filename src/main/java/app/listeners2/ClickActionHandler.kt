@@ -15,7 +15,7 @@ class ClickActionHandler(val target: BaseFragment, val index: Int) : View.OnClic
     override fun onClick(view: View?) {
          when (index) {
             0 -> (target as ManageRecipientsFragment).also {
-                b1.l_2.a(it).o()
+                it.findNavController().o()
             }
             else -> (target as HomeFragment).apply {
                 val intent = Intent(requireContext(), NotificationsActivity::class.java)

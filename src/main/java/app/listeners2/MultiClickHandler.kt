@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.main.home.HomeFragment
 import com.pelnora.melvovan.ui.user_profile_setup.SelectTitlesFragment
 import app.auth.phone.EmailLoginFragment
 import navigation.navigateToAction
-import util.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class MultiClickHandler(val target: BaseFragment, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -19,7 +19,7 @@ class MultiClickHandler(val target: BaseFragment, val index: Int) : View.OnClick
         // ClassCastException on click.
         when (index) {
             0 -> (target as ManageRecipientsFragment).also {
-                b1.l_2.a(it).navigateIfPresent(RecipientDirections(false))
+                it.findNavController().navigateIfPresent(RecipientDirections(false))
             }
             1 -> (target as HomeFragment).apply {
                 val intent = Intent(
@@ -29,7 +29,7 @@ class MultiClickHandler(val target: BaseFragment, val index: Int) : View.OnClick
                 requireContext().startActivity(intent)
             }
             2 -> (target as EmailLoginFragment).also {
-                navigateToAction(R.id.action_forget_password, b1.l_2.a(it))
+                navigateToAction(R.id.action_forget_password, it.findNavController())
             }
             else -> (target as SelectTitlesFragment).also {
                 // Does nothing unless a category with a non-null id is selected.

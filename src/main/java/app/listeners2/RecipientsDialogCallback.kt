@@ -3,7 +3,7 @@ package app.listeners2
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import app.databinding.ManageRecipientsBinding
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class RecipientsDialogCallback(val binding: ManageRecipientsBinding, val fragment: ManageRecipientsFragment) : ErrorDialog.DialogListener {
     override fun onConfirm() {

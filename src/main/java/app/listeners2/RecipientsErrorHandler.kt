@@ -12,7 +12,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import coroutines.Dispatchers
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import launcher.CoroutineLauncher
 
 /**

@@ -3,7 +3,7 @@ package app.listeners2
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import app.databinding.ManageRecipientsBinding
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SuccessDialogAction(val binding: ManageRecipientsBinding, val fragment: ManageRecipientsFragment) : (String) -> Unit {
     /**

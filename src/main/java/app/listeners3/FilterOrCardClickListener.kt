@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBank
 import com.pelnora.melvovan.data.model.ACHFilterContractModel
 import app.ui.base.BaseFragment
 import app.banking.debitcard.UnlockConfirmDialogListener
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * OPEN_FILTERS expects a TransactionsHistoryFragment; any other page expects an

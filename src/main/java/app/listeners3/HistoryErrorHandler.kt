@@ -8,11 +8,11 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsHistoryFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -47,7 +47,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(o_2.a(context), a1_2.c, null, LoadUserCoroutine(context, null), 2)
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             // Unlike the other dialogs, this one uses the activity itself as
                             // context and is built with isCancelable = false. Its only positive
                             // action is OnboardingRedirect.
@@ -156,7 +156,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(o_2.a(context), a1_2.c, null, LoadUserCoroutine(context, null), 2)
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
@@ -251,7 +251,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(o_2.a(context), a1_2.c, null, LoadUserCoroutine(context, null), 2)
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
@@ -340,7 +340,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                 when (p1) {
                     is SessionExpiredError -> {
                         // Runs the activity's coroutine before asking the user to log in again
-                        t_2.f(o_2.a(context), a1_2.c, null, LoadUserCoroutine(context, null), 2)
+                        t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                         // This dialog is built non-cancelable, with OnboardingRedirect as its
                         // positive action and the activity as its context.
                         ErrorDialog(

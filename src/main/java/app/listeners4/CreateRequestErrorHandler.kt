@@ -1,7 +1,7 @@
 package app.listeners4
 
 import app.coroutines.CoroutineLauncher
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

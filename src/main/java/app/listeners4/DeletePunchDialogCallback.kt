@@ -2,7 +2,7 @@ package app.listeners4
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.listeners4
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener whose buttons both do nothing here.

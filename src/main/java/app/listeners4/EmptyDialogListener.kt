@@ -1,6 +1,6 @@
 package app.listeners4
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both button callbacks do nothing, for dialogs that need no follow-up.

@@ -1,6 +1,6 @@
 package app.listeners4
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A listener for dialogs that need no follow-up. Confirm and cancel both do nothing.

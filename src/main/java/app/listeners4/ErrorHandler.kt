@@ -37,7 +37,7 @@ data class ErrorHandler(
                     is SessionExpiredError -> {
                         // On session expiry, LoadUserCoroutine for this activity is passed along
                         // before the dialog is shown.
-                        u2.t_2.f(ld.o_2.a(this), tm.a1_2.c, null, LoadUserCoroutine(this, null), 2)
+                        u2.t_2.f(this.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                         // The dialog cannot be dismissed by touching outside it. Its positive
                         // button runs OnboardingRedirect.
                         ErrorDialog(

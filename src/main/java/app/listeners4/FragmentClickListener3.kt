@@ -38,7 +38,7 @@ class FragmentClickListener3(
                     // A null off-schedule flag counts as false. A missing supervisor id or notes
                     // are sent as empty strings.
                     isSelected = recentShift.isBelteRaShift ?: false
-                    viewModelScope.launch(tm.a1_2.c) {
+                    viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         SubmitRequestCoroutine(this@with, true, recentShift.supervisorId ?: "", recentShift.notes ?: "")
                     }
                 }

@@ -1,7 +1,7 @@
 package app.listeners4
 
 import androidx.navigation.fragment.findNavController
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.missed_punches.CreateRequestFragment
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.databinding.CymeVioShiftsBinding
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.LocalisedException
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -16,7 +16,7 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles paging load states for the missed-punch list. Its function type matches
@@ -85,7 +85,7 @@ class PunchStateHandler(
                                         // is cancelled when the activity is destroyed. It starts
                                         // before the dialog is shown, so it runs whatever the user
                                         // chooses.
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         // Built with cancelable = false and OnboardingRedirect as
                                         // the positive action, so the login button is the only
                                         // action supplied.
@@ -177,7 +177,7 @@ class PunchStateHandler(
                             (fragment.activity as BaseActivity).apply {
                                 when (rc) {
                                     is SessionExpiredError -> {
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         ErrorDialog(
                                             this,
                                             R.string.session_expire,
@@ -249,7 +249,7 @@ class PunchStateHandler(
                             (fragment.activity as BaseActivity).apply {
                                 when (rc) {
                                     is SessionExpiredError -> {
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         ErrorDialog(
                                             this,
                                             R.string.session_expire,
@@ -326,7 +326,7 @@ class PunchStateHandler(
                                     // Session expiry is handled on the activity, not the fragment:
                                     // the coroutine runs in the activity's lifecycleScope and the
                                     // dialog is attached to the activity.
-                                    lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                    lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                     // A non-cancelable dialog whose only action is
                                     // OnboardingRedirect, which sends the user to login.
                                     ErrorDialog(
@@ -414,7 +414,7 @@ class PunchStateHandler(
                             (fragment.activity as BaseActivity).apply {
                                 when (ei) {
                                     is SessionExpiredError -> {
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         ErrorDialog(
                                             this,
                                             R.string.session_expire,
@@ -486,7 +486,7 @@ class PunchStateHandler(
                             (fragment.activity as BaseActivity).apply {
                                 when (ei) {
                                     is SessionExpiredError -> {
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         ErrorDialog(
                                             this,
                                             R.string.session_expire,
@@ -558,7 +558,7 @@ class PunchStateHandler(
                             (fragment.activity as BaseActivity).apply {
                                 when (ei) {
                                     is SessionExpiredError -> {
-                                        lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                         ErrorDialog(
                                             this,
                                             R.string.session_expire,
@@ -631,7 +631,7 @@ class PunchStateHandler(
                             // with refresh, the host activity must be a BaseActivity.
                             when (ei) {
                                 is SessionExpiredError -> {
-                                    lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(this, null))
+                                    lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                     ErrorDialog(
                                         this,
                                         R.string.session_expire,

@@ -10,7 +10,7 @@ import app.network.error.SessionExpiredError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

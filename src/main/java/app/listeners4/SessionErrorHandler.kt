@@ -47,7 +47,7 @@ class SessionErrorHandler(
                         is SessionException -> {
                             // The user reload is only launched, not awaited, so the dialog below
                             // is shown straight away while it runs.
-                            baseActivity.lifecycleScope.launch(tm.a1_2.c) {
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 LoadUserCoroutine(baseActivity)
                             }
                             // The dialog is not cancelable, so the login button, which runs
@@ -149,7 +149,7 @@ class SessionErrorHandler(
                         is SessionException -> {
                             // As above, the reload is started without waiting, and the
                             // non-cancelable dialog forces the user through login.
-                            baseActivity.lifecycleScope.launch(tm.a1_2.c) {
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 LoadUserCoroutine(baseActivity)
                             }
                             ErrorDialog(
@@ -239,7 +239,7 @@ class SessionErrorHandler(
                         is SessionException -> {
                             // The session-expiry handling is identical in every outer branch:
                             // start the reload, then show the login-only dialog.
-                            baseActivity.lifecycleScope.launch(tm.a1_2.c) {
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 LoadUserCoroutine(baseActivity)
                             }
                             ErrorDialog(
@@ -320,7 +320,7 @@ class SessionErrorHandler(
                     is SessionException -> {
                         // For an expired session, the reload and the non-cancelable login dialog
                         // happen together. Dismissing the dialog is not possible.
-                        baseActivity.lifecycleScope.launch(tm.a1_2.c) {
+                        baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             LoadUserCoroutine(baseActivity)
                         }
                         ErrorDialog(

@@ -1,6 +1,6 @@
 package app.listeners4
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.missed_punches.CreateRequestFragment
 

@@ -2,7 +2,7 @@ package app.listeners4
 
 import android.view.View
 import app.databinding.SignInBinding2
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.auth.phone.CountrySelectedLambda
 import app.home.actions.MyShiftsAdapter
 import cymevio.CymeVioSelectedShift

@@ -1,6 +1,6 @@
 package app.myschedule
 
-import alerts.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

@@ -1,6 +1,6 @@
 package app.myschedule
 
-import alerts.ErrorDialog
+import app.dialogs.ErrorDialog
 
 // Dummy ErrorDialog.DialogListener that does nothing
 class NoOpDialogListener : ErrorDialog.DialogListener {

@@ -2,7 +2,7 @@ package app.myschedule
 
 import androidx.lifecycle.viewModelScope
 import app.concurrency.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 class RetryLoadCalendarMonthAction(
     private val viewModel: MyScheduleViewModel,
@@ -17,7 +17,7 @@ class RetryLoadCalendarMonthAction(
     override fun invoke() {
         CoroutineLauncher.launch(
             viewModel.viewModelScope,
-            a1_2.c,
+            Dispatchers.IO,
             block = {
                 viewModel.loadCalendarMonth(
                     month,

@@ -2,7 +2,7 @@ package app.myschedule
 
 import androidx.lifecycle.viewModelScope
 import app.concurrency.CoroutineLauncher
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 class RetryLoadShiftsAction(
     private val viewModel: MyScheduleViewModel,
@@ -15,7 +15,7 @@ class RetryLoadShiftsAction(
     override fun invoke() {
         CoroutineLauncher.launch(
             viewModel.viewModelScope,
-            a1_2.c,
+            Dispatchers.IO,
             block = { viewModel.loadShifts(ids) }
         )
     }

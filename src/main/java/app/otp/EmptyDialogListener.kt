@@ -1,6 +1,6 @@
 package app.otp
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class EmptyDialogListener : ErrorDialog.DialogListener {
     override fun onDismiss() {}

@@ -1,6 +1,6 @@
 package app.otp
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /** no operation dialog listener */
 class NoOpDialogListener : ErrorDialog.DialogListener {

@@ -13,7 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Maps an ApiError to user feedback for the OTP screen. Each showDialog path casts the host

@@ -1,6 +1,6 @@
 package app.otp
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.ui.navigation.NavigationHelper
 
 /** Handles the navigation after OTP verification */

@@ -2,7 +2,7 @@ package app.otp
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /** Shows a dialog after OTP verification */
 class OtpVerifiedDialogShower (

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener used after personal info loads: a positive click stores it and moves on to home.

@@ -3,7 +3,7 @@ package app.otp
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows a success dialog and defers the store and navigate step to its listener.

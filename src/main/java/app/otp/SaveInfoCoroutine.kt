@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result
+import melvovan.api.Result2 as Result
 
 class SaveInfoCoroutine(
     private val viewModel: ValidateOtpViewModel,

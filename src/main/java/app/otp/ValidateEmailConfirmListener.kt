@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * After email validation, the positive click routes by otpType. The returned otpCode is passed on

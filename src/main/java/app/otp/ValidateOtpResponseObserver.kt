@@ -3,7 +3,7 @@ package app.otp
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /** Shows the OTP verified dialog for the received auth response */
 class ValidateOtpResponseObserver(

@@ -3,8 +3,8 @@ package app.otp
 import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
-import dialog.ErrorDialog
-import utils.navigateIfPresent
+import app.dialogs.ErrorDialog
+import app.network.error.navigateIfPresent
 
 /** Handles actions after OTP validation success in the ValidateOtpFragment */
 class ValidateOtpSuccessDialogListener(

@@ -1,6 +1,6 @@
 package app.otp
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
 

@@ -1,6 +1,6 @@
 package app.paymentdetails
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks do nothing, for dialogs whose buttons need no follow-up action.

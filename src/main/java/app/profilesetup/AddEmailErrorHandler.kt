@@ -8,7 +8,7 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
 
@@ -48,7 +48,7 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
         when (error) {
             is SessionExpiredError -> {
                 // Handle token expired error
-                u2.t_2.f(ld.o_2.a(activity), tm.a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 
                 // The dialog is not cancelable, so the only way out is the login button, handled
                 // by OnboardingRedirect.

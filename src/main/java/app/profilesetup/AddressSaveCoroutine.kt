@@ -24,7 +24,7 @@ suspend fun OnboardingViewModel.addressSaveCoroutine(streetLine1: String, street
         is Result2.Error -> {
             // Retrying saves the same street lines again
             result.exception.retryAction = {
-                viewModelScope.launch(tm.a1_2.c) {
+                viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     addressSaveCoroutine(
                         streetLine1,
                         streetLine2

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener for error dialogs where neither button needs any follow-up action.

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both buttons do nothing, for dialogs that need no follow-up.

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /** Empty dialog listener */
 class EmptyDialogListener : ErrorDialog.DialogListener {

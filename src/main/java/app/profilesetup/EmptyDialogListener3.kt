@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import app.dialogs.error.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both button callbacks do nothing, for dialogs that need no follow-up action.

@@ -1,7 +1,7 @@
 package app.profilesetup
 
 import androidx.lifecycle.lifecycleScope
-import app.dialogs.error.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

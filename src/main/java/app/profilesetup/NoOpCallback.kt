@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class NoOpCallback : ErrorDialog.DialogListener {
   override fun onDismiss() {}

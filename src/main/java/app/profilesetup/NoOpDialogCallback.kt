@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Ignores both button clicks, for dialogs that need no follow-up.

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener for errors where neither button needs any follow-up.

@@ -8,7 +8,7 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
 
@@ -39,8 +39,8 @@ class PhoneErrorHandler(
                     // LoadUserCoroutine is started for this activity before the session dialog is
                     // shown.
                     u2.t_2.f(
-                        ld.o_2.a(appActivity),
-                        tm.a1_2.c,
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         LoadUserCoroutine(appActivity, null),
                         2
@@ -176,8 +176,8 @@ class PhoneErrorHandler(
                 // Session expiry again takes precedence over every type-specific case.
                 if (error is SessionExpiredError) {
                     u2.t_2.f(
-                        ld.o_2.a(appActivity),
-                        tm.a1_2.c,
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         LoadUserCoroutine(appActivity, null),
                         2
@@ -312,8 +312,8 @@ class PhoneErrorHandler(
                 val appActivity = fragment.activity as BaseActivity
                 if (error is SessionExpiredError) {
                     u2.t_2.f(
-                        ld.o_2.a(appActivity),
-                        tm.a1_2.c,
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         LoadUserCoroutine(appActivity, null),
                         2
@@ -440,8 +440,8 @@ class PhoneErrorHandler(
                 // before any other check.
                 if (error is SessionExpiredError) {
                     u2.t_2.f(
-                        ld.o_2.a(appActivity),
-                        tm.a1_2.c,
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         LoadUserCoroutine(appActivity, null),
                         2

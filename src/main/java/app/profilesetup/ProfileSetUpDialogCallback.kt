@@ -3,8 +3,8 @@ package app.profilesetup
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
 import coroutine.CoroutineLauncher
-import dialog.SetupDialogListener
-import tm.a1_2
+import app.dialogs.SetupDialogListener
+import kotlinx.coroutines.Dispatchers
 
 class ProfileSetUpDialogCallback(
     private val activity: UserProfileSetUpActivity
@@ -19,6 +19,6 @@ class ProfileSetUpDialogCallback(
     override fun onConfirm() {
         val viewModel = activity.viewModel
         val scope = viewModel.viewModelScope
-        CoroutineLauncher.launch(scope, a1_2.c, null, RequestOtpCoroutine(viewModel, null), 2)
+        CoroutineLauncher.launch(scope, Dispatchers.IO, null, RequestOtpCoroutine(viewModel, null), 2)
     }
 }

@@ -1,19 +1,19 @@
 package app.profilesetup
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.SelectCategoryFragment
 import coroutine.CoroutineLauncher
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.support.LifecycleScopes
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 class SelectCategoryErrorHandler(
     private val fragment: SelectCategoryFragment
@@ -102,7 +102,7 @@ class SelectCategoryErrorHandler(
     private fun forceLoginUI(act: BaseActivity) {
         CoroutineLauncher.launch(
             LifecycleScopes.lifecycleScope(act),
-            a1_2.c,
+            Dispatchers.IO,
             null,
             LoadUserCoroutine(act, null),
             2

@@ -1,14 +1,14 @@
 package app.profilesetup
 
 import androidx.lifecycle.lifecycleScope
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.user_profile_setup.SelectTitlesFragment
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         // onUnauthorized runs asynchronously in the activity's lifecycleScope and
                         // is cancelled if the activity is destroyed. The dialog below is shown
                         // without waiting for it.
-                        act.lifecycleScope.launch(tm.a1_2.c) {
+                        act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             act.onUnauthorized()
                         }
                         // Built on the activity rather than fragment.context, so this dialog does
@@ -129,7 +129,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                 // matters only if one type extends another.
                 when (val error: ApiError = apiError) {
                     is SessionExpiredError -> {
-                        act.lifecycleScope.launch(tm.a1_2.c) {
+                        act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             act.onUnauthorized()
                         }
                         ErrorDialog(
@@ -211,7 +211,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                 // This order decides the arm only if these types overlap.
                 when (val error: ApiError = apiError) {
                     is SessionExpiredError -> {
-                        act.lifecycleScope.launch(tm.a1_2.c) {
+                        act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             act.onUnauthorized()
                         }
                         ErrorDialog(
@@ -286,7 +286,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                 is SessionExpiredError -> {
                     // As above, the logout work is launched and the session dialog appears at
                     // once, without waiting for it.
-                    activity.lifecycleScope.launch(tm.a1_2.c) {
+                    activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         activity.onUnauthorized()
                     }
                     ErrorDialog(

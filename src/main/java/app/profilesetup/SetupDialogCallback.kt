@@ -1,7 +1,7 @@
 package app.profilesetup
 
 import app.network.error.openAppInStore
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
 
 /**

@@ -2,7 +2,7 @@ package app.profilesetup
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ShowVersionUpdateDialog(
     private val activity: UserProfileSetUpActivity

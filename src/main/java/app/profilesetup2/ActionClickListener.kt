@@ -1,7 +1,7 @@
 package app.profilesetup2
 
 import android.view.View
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionHistoryFragment

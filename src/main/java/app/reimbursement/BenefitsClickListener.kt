@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.benefits.eligible.FetchEnrolmentOptionCoroutine
 import app.ui.base.BaseFragment
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionsFragment
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class BenefitsClickListener(private val target: BaseFragment, private val kind: 
         when (kind) {
             0 -> {
                 target as ReimbursementDetailsFragment
-                l_2.a(target).p()
+                target.findNavController().p()
             }
             else -> {
                 target as EnrollmentOptionsFragment

@@ -3,7 +3,7 @@ package app.reimbursement
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
 import com.pelnora.melvovan.ui.onboarding.register.SignUpFragment
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class FragmentClickListener(private val target: BaseFragment, private val kind: 
             }
             else -> {
                 target as SignUpFragment
-                l_2.a(target).o()
+                target.findNavController().o()
             }
         }
     }

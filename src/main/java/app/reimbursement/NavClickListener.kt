@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Receipt
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionsFragment
@@ -28,7 +28,7 @@ class NavClickListener(private val target: Any, private val kind: Int) : View.On
             }
             1 -> {
                 target as EnrollmentOptionsFragment
-                l_2.a(target)
+                target.findNavController()
                     .q(R.id.benefitsHomeFragment, false)
             }
             2 -> {
@@ -42,7 +42,7 @@ class NavClickListener(private val target: Any, private val kind: Int) : View.On
             }
             else -> {
                 target as RegistrationSuccessFragment
-                val nav = l_2.a(target)
+                val nav = target.findNavController()
                 navigateIfPresent(nav, a_2(R.id.action_navigate_home))
                 // Finishes the host after navigating. A detached fragment has no activity, so
                 // nothing is finished.

@@ -2,7 +2,7 @@ package app.reimbursement
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ReimbursementCancelledDialogHandler(private val fragment: ReimbursementDetailsFragment) : (String) -> Unit {
     /**

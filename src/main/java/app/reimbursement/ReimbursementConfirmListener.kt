@@ -1,7 +1,7 @@
 package app.reimbursement
 
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ReimbursementConfirmListener(private val fragment: ReimbursementDetailsFragment) : ErrorDialog.DialogListener {
     /**

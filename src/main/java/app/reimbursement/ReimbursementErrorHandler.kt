@@ -1,6 +1,6 @@
 package app.reimbursement
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.dispatch.CoroutineDispatchers
 import app.launch.CoroutineLauncher
 import app.network.error.ApiError

@@ -1,17 +1,17 @@
 package app.reports
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import dialog.ErrorDialog
-import app.support.o_2
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -40,7 +40,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         // This call is made before the login dialog is built, so it happens
                         // whatever the user later taps. The dialog is not cancelable, so the only
                         // way out is the login button handled by OnboardingRedirect.
-                        t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
 
                         // Show login dialog
                         ErrorDialog(
@@ -159,7 +159,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     is SessionExpiredError -> {
                         // As above, this call runs before the non-cancelable login dialog is
                         // shown.
-                        t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
 
                         // Show login dialog
                         ErrorDialog(
@@ -271,7 +271,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     is SessionExpiredError -> {
                         // As above, this call runs before the non-cancelable login dialog is
                         // shown.
-                        t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
 
                         // Show login dialog
                         ErrorDialog(
@@ -381,7 +381,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
             when (result) {
                 is SessionExpiredError -> {
                     // As above, this call runs before the non-cancelable login dialog is shown.
-                    t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                    t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
 
                     // Show login dialog
                     ErrorDialog(

@@ -62,7 +62,7 @@ class FinancialYearReportFragment : BaseFragment() {
         // rationale is due, the dialog is shown instead. Otherwise storage permission is requested
         // through the launcher.
         when {
-            e4.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED -> onGranted()
@@ -144,7 +144,7 @@ class FinancialYearReportFragment : BaseFragment() {
         // launch coroutine to load financial years
 
         u2.t_2.f(
-            viewModel.viewModelScope, tm.a1_2.c, null,
+            viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null,
             FinancialYearsLoader(viewModel, null), 2
         )
     }

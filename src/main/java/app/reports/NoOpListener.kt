@@ -1,6 +1,6 @@
 package app.reports
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both the positive and the negative choice are ignored.

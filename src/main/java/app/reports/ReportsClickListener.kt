@@ -60,7 +60,7 @@ class ReportsClickListener(val target: BaseFragment, val action: Int) : View.OnC
                     val id = f.argsViewModel.optedPlanId
                     u2.t_2.f(
                         enrolmentViewModel.viewModelScope,
-                        tm.a1_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         SubmitEnrolmentCoroutine(enrolmentViewModel, y, id, null),
                         2

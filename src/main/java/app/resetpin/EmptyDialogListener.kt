@@ -1,6 +1,6 @@
 package app.resetpin
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener for dialogs where neither dismissal nor confirmation needs any follow-up.

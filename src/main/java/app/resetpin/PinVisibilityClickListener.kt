@@ -9,11 +9,11 @@ import app.signup.PhoneRegisterFragment
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
-import q6.a_2
-import app.countrycode.CountryCodeDialog
+import androidx.viewbinding.ViewBinding
+import app.dialogs.CountryCodeDialog
 
 // kind selects which click action this listener performs
-class PinVisibilityClickListener<VB : a_2>(
+class PinVisibilityClickListener<VB : ViewBinding>(
     val kind: Int,
     val binding: VB,
     val owner: BaseFragment

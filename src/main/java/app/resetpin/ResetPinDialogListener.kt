@@ -1,7 +1,7 @@
 package app.resetpin
 
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ResetPinDialogListener(val delegate: ResetPinFragment):
     ErrorDialog.DialogListener {

@@ -8,7 +8,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                         // without waiting for loadUser to finish. The coroutine is tied to the
                         // activity's lifecycleScope and is cancelled if the activity is destroyed
                         // first.
-                        activity.lifecycleScope.launch(Dispatchers.c) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.loadUser()
                         }
                         // Unlike the generic error dialogs below, this one is built with
@@ -164,7 +164,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.c) {
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
                                 activity.loadUser()
                             }
                             val errorDialog = ErrorDialog(
@@ -277,7 +277,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.c) {
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
                                 activity.loadUser()
                             }
                             val errorDialog = ErrorDialog(
@@ -382,7 +382,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                 val activity = fragment.activity as BaseActivity
                 when (error) {
                     is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.c) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.loadUser()
                         }
                         val errorDialog = ErrorDialog(

@@ -2,7 +2,7 @@ package app.resetpin
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ResetPinResultHandler(val delegate: ResetPinFragment) : (String) -> Unit  {
        override fun invoke(it: String) {

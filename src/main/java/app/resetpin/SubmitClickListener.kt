@@ -14,11 +14,11 @@ import app.network.error.createDatePicker
 import app.signup.AuthViewModel
 import app.signup.PhoneRegisterFragment
 import app.signup.RequestOtpCoroutine
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.ForgotPinActivity
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 // kind selects which click action this listener performs
@@ -46,8 +46,8 @@ class SubmitClickListener(
                             when ((requireActivity() as ForgotPinActivity).moduleType) {
                                 "change_debit_card_pin" -> {
                                     t_2.f(
-                                        j1_2.a(viewModel),
-                                        a1_2.c,
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
                                         null,
                                         ChangeDebitCardPinCoroutine(
                                             viewModel,
@@ -59,8 +59,8 @@ class SubmitClickListener(
                                 }
                                 "set_debit_card_pin" -> {
                                     t_2.f(
-                                        j1_2.a(viewModel),
-                                        a1_2.c,
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
                                         null,
                                         SetDebitCardPinCoroutine(
                                             viewModel,
@@ -74,8 +74,8 @@ class SubmitClickListener(
                                     // Any module type other than the two card-PIN values verifies
                                     // the input.
                                     t_2.f(
-                                        j1_2.a(viewModel),
-                                        a1_2.c,
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
                                         null,
                                         VerifyInputCoroutine(
                                             viewModel,
@@ -102,7 +102,7 @@ class SubmitClickListener(
                         val vm = viewModel.value as AuthViewModel
 
                         t_2.f(
-                            j1_2.a(vm), a1_2.c, null, RequestOtpCoroutine(
+                            vm.viewModelScope, Dispatchers.IO, null, RequestOtpCoroutine(
                                 vm,
                                 phoneInput.phoneCode.text.toString(),
                                 value,

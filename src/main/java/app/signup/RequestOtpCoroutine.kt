@@ -1,6 +1,6 @@
 package app.signup
 
-import network.Result
+import melvovan.api.Result2 as Result
 import app.otp.OtpFragmentArgs
 
 suspend fun AuthViewModel.requestOtp(countryCode: String, phoneNumber: String) {

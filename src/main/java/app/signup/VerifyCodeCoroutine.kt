@@ -1,6 +1,6 @@
 package app.signup
 
-import network.Result
+import melvovan.api.Result2 as Result
 
 suspend fun AuthViewModel.verifyCode(countryCode: String, phoneNumber: String
 ) {

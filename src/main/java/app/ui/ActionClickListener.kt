@@ -11,7 +11,7 @@ import app.beltera.ShiftViewModel
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.InstantPayHomeFragment
 import com.pelnora.melvovan.ui.main.offschedulebottomsheet.BelteRaBottomSheetFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener serves three screens, chosen by type. owner and binding must be the matching
@@ -60,7 +60,7 @@ class ActionClickListener(
                             val date = frag.date
                             // The fetch runs in the view model's scope, so the dropdown below is
                             // shown without waiting for shifts to load.
-                            departmentsViewModel.viewModelScope.launch(a1_2.c) {
+                            departmentsViewModel.viewModelScope.launch(Dispatchers.IO) {
                                 departmentsViewModel.fetchShifts(date)
                             }
                             val listTypeTv = binding.listTypeTv

@@ -11,7 +11,7 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import coroutine.CoroutineLauncher
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatch.CoroutineDispatchers
 
 /**

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A no-operation DialogListener

@@ -14,7 +14,7 @@ class CaretlessEditText : AppCompatEditText {
      */
     constructor(context: Context) : super(context) {
         isCursorVisible = false
-        setTextColor(e4.a_2.b_2.a(context, R.color.transparent))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.transparent))
         setBackgroundDrawable(null)
         inputType = InputType.TYPE_CLASS_NUMBER
         imeOptions = EditorInfo.IME_ACTION_DONE

@@ -10,10 +10,10 @@ import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_listing.TransactionsFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes an API error for the transactions screen. The outer chain picks a path by error type.
@@ -34,7 +34,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         // The user reload starts in the activity's lifecycle scope before the
                         // dialog is shown. It runs while the dialog is up and is tied to the
                         // activity, not the fragment.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         // The dialog is built non-cancelable, so the login button, which redirects
                         // to onboarding, is the way out.
                         ErrorDialog(
@@ -127,7 +127,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -206,7 +206,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -286,7 +286,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 is SessionExpiredError -> {
                     // For errors landing here, a session expiry always triggers the reload and the
                     // non-cancelable login dialog.
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                     ErrorDialog(
                         activity,
                         R.string.session_expire,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.BankTransactions
-import common.AppError
+import app.network.error.AppError
 import app.network.error.DateUtils2
 import app.network.error.SingleLiveEvent
 import java.util.Calendar

@@ -2,7 +2,7 @@ package checkdeposit.details
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_details.CheckDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows the message in a success dialog. Its retry reloads the check details through

@@ -1,7 +1,7 @@
 package checkdeposit.details
 
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_details.CheckDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener for the success dialog: dismissing does nothing, and retry reloads the check details

@@ -1,6 +1,6 @@
 package checkdeposit.details
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
@@ -8,11 +8,11 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_dep
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import dialog.ErrorDialog
-import app.support.o_2
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -40,7 +40,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 // session expiry always wins. Past the early return above, showAsDialog is true.
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
                         // The dialog is not cancelable, so back or an outside tap does not close
                         // it. The login button leads to OnboardingRedirect.
@@ -93,7 +93,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
@@ -135,7 +135,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
@@ -176,7 +176,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }

@@ -7,8 +7,8 @@ import app.api.ApiService
 import com.pelnora.melvovan.data.model.CheckDetails
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import network.ApiResult
-import tm.a1_2
+import melvovan.api.Result2 as ApiResult
+import kotlinx.coroutines.Dispatchers
 import tm.k0_2
 import u2.t_2
 
@@ -56,6 +56,6 @@ class CheckDetailsViewModel(
             }
         }
         // Starts the request in the view model's scope
-        t_2.f(viewModelScope, a1_2.c, null, block as Function2<Any?, Any?, Any?>, 2)
+        t_2.f(viewModelScope, Dispatchers.IO, null, block as Function2<Any?, Any?, Any?>, 2)
     }
 }

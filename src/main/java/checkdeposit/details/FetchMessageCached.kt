@@ -2,12 +2,12 @@ package checkdeposit.details
 
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.f
 
 internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) {
     fun fetch() {
-        viewModel.viewModelScope.f(a1_2.c) {
+        viewModel.viewModelScope.f(Dispatchers.IO) {
             loadMessage()
         }
     }

@@ -12,8 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.dorrovo.DorroVoFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
-import yj.ErrorDialog
+import kotlinx.coroutines.Dispatchers
+import app.dialogs.ErrorDialog
 
 /**
  * Sends an API error to a dialog or to the activity's onFailure, by error type and its showDialog
@@ -71,7 +71,7 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
             is SessionExpiredError -> {
                 // Reloads the user, then shows a dialog that cannot be cancelled, so the user must
                 // take the login button, which goes through OnboardingRedirect.
-                activity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(activity, null))
+                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                 ErrorDialog(activity, alertTitleRes, messageRes, alertPositiveRes, icon = iconRes, listener = OnboardingRedirect(activity), cancelable = false).show()
             }
 

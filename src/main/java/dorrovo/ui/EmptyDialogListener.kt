@@ -1,6 +1,6 @@
 package dorrovo.ui
 
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs where neither button needs to do anything.

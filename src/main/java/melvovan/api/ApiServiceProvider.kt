@@ -27,7 +27,7 @@ class ApiServiceProvider (
         // that slash.
         val retrofit = Retrofit.Builder()
             .baseUrl(secrets.baseUrl)
-            .addConverterFactory(fo.a_2(re.k_2()))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(com.google.gson.Gson()))
             .client(httpClient)
             .build()
         return retrofit.create(Api::class.java)

@@ -1,7 +1,7 @@
 package ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.job_request.JobRequestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package ui.callbacks
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.shifts.ui.CalendarFragment
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.job_request.JobRequestActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import java.util.Calendar

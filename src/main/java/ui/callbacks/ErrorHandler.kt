@@ -8,7 +8,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.DismissCallbackLambda
 import app.ui.base.LoadUserCoroutine
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.job_request.JobRequestActivity
 import kotlinx.coroutines.Dispatchers

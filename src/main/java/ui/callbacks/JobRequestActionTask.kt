@@ -1,6 +1,6 @@
 package ui.callbacks
 
-import melvovan.api.ApiResult
+import melvovan.api.Result2 as ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,6 @@
 package ui.callbacks
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs whose buttons only close them; both callbacks do nothing.

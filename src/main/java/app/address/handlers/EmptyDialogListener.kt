@@ -1,6 +1,6 @@
 package app.address.handlers
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Used where a dialog's buttons need no action from the caller.

@@ -1,6 +1,6 @@
 package app.address.handlers
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Used where a dialog needs no follow-up action on confirm or cancel.

@@ -1,18 +1,18 @@
 package app.address.handlers
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.LocateAddressFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -47,7 +47,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 // LoadUserCoroutine is bound to the activity and handed on before
                                 // the dialog is built. So it does not wait for the user to press
                                 // the login button.
-                                t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 // The session dialog takes the activity itself as context, while
                                 // the other dialogs here use the fragment's context. Its button
                                 // goes to OnboardingRedirect instead of just closing.
@@ -160,7 +160,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 ErrorDialog(
                                     context = it,
                                     titleText = R.string.session_expire,
@@ -253,7 +253,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 ErrorDialog(
                                     context = it,
                                     titleText = R.string.session_expire,
@@ -341,7 +341,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                         is SessionExpiredError -> {
                             // As elsewhere, the coroutine is handed on before the session dialog
                             // is built.
-                            t_2.f(o_2.a(it), a1_2.c, null, LoadUserCoroutine(it, null), 2)
+                            t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                             ErrorDialog(
                                 context = it,
                                 titleText = R.string.session_expire,

@@ -3,7 +3,7 @@ package app.address.handlers
 import androidx.annotation.StringRes
 import app.coroutines.AppDispatchers
 import app.coroutines.CoroutineLauncher
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

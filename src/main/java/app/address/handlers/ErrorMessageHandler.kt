@@ -1,7 +1,7 @@
 package app.address.handlers
 
 import androidx.lifecycle.lifecycleScope
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.network.error.ApiError
@@ -9,7 +9,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.LocateAddressFragment
 import com.pelnora.melvovan.utils.showSnackBar

@@ -12,8 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import coroutine.CoroutineLauncher
-import dialog.ErrorDialog
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A [Function1] that handles error from API.
@@ -55,7 +55,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // activity!! throws when the fragment is detached, and the cast below throws
                     // when the host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), a1_2.c) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         // The user reload runs in the activity's lifecycle scope, so it belongs to
                         // the activity rather than this fragment. The dialog below is shown
                         // without waiting for it.
@@ -170,7 +170,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branch above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), a1_2.c) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
@@ -276,7 +276,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branches above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), a1_2.c) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
@@ -374,7 +374,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 exception is SessionExpiredError -> {
                     // activity!! throws when the fragment is detached.
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), a1_2.c) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(

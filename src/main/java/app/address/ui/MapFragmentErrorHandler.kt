@@ -1,13 +1,13 @@
 package app.address.ui
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import com.pelnora.melvovan.utils.showSnackBar
@@ -39,7 +39,7 @@ class MapFragmentErrorHandler(private val fragment: MapFragment) : (ApiError) ->
                         // launch returns at once, so the dialog below shows without waiting for
                         // the local user reload. The job lives in the activity's lifecycleScope
                         // and stops when the activity is destroyed.
-                        lifecycleScope.launch(tm.a1_2.c) {
+                        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             coroutineLauncher { profileViewModel.getLocalUser() }
                         }
                         // OnboardingRedirect receives the dialog's button clicks, and the negative
@@ -120,7 +120,7 @@ class MapFragmentErrorHandler(private val fragment: MapFragment) : (ApiError) ->
             } else {
                 (fragment.activity as BaseActivity).apply {
                     if (error is SessionExpiredError) {
-                        lifecycleScope.launch(tm.a1_2.c) {
+                        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             coroutineLauncher { profileViewModel.getLocalUser() }
                         }
                         val errorDialog =
@@ -188,7 +188,7 @@ class MapFragmentErrorHandler(private val fragment: MapFragment) : (ApiError) ->
             } else {
                 (fragment.activity as BaseActivity).apply {
                     if (error is SessionExpiredError) {
-                        lifecycleScope.launch(tm.a1_2.c) {
+                        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             coroutineLauncher { profileViewModel.getLocalUser() }
                         }
                         val errorDialog =
@@ -253,7 +253,7 @@ class MapFragmentErrorHandler(private val fragment: MapFragment) : (ApiError) ->
                 // onFailure and a snackbar.
                 if (error is SessionExpiredError) {
                     // As above, the dialog does not wait for this reload.
-                    lifecycleScope.launch(tm.a1_2.c) {
+                    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         coroutineLauncher { profileViewModel.getLocalUser() }
                     }
                     val errorDialog = ErrorDialog(

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A dialog listener whose positive and negative clicks both do nothing.

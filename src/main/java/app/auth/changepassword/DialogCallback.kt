@@ -3,7 +3,7 @@ package app.auth.changepassword
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
-import dialogs.CloseDialogListener
+import app.dialogs.CloseDialogListener
 import app.ui.navigation.NavigationHelper
 
 /**

@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs that need a listener but no action on either button.

@@ -17,7 +17,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFra
  */
 class FocusValidationListener(
 	private val type: Int,
-	private val binding: q6.a_2,
+	private val binding: androidx.viewbinding.ViewBinding,
 	private val owner: BaseFragment
 ) : View.OnFocusChangeListener {
 

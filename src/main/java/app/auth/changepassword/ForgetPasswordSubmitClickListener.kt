@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.ForgetPasswordBinding
 import com.pelnora.melvovan.ui.onboarding.set_password.NewForgetPasswordFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.f
 
 class ForgetPasswordSubmitClickListener(
@@ -17,7 +17,7 @@ class ForgetPasswordSubmitClickListener(
         val email = binding.emailEditText.text.toString()
         // No validation happens here. The submit button's enabled state is set by
         // EmailFieldTextWatcher.
-        viewModel.viewModelScope.f(a1_2.c) {
+        viewModel.viewModelScope.f(Dispatchers.IO) {
             viewModel.checkEmail(email)
         }
     }

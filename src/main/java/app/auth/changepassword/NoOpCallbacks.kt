@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Confirm and cancel both do nothing, for dialogs that need no follow-up action.

@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Same as NoOpCallbacks: confirm and cancel take no action.

@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Lets an error dialog close without doing anything on confirm or dismiss.

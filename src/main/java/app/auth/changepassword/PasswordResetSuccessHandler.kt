@@ -2,7 +2,7 @@ package app.auth.changepassword
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
-import dialog.CloseDialogListener
+import app.dialogs.CloseDialogListener
 
 /**
  * Invoked with Unit after a successful reset to show the success dialog.

@@ -10,9 +10,9 @@ import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.NewForgetPasswordFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The outer when takes the first match among NotFoundError, NetworkError and
@@ -45,7 +45,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                     // gets the first matching branch, and SessionExpiredError is tested first.
                     when (t) {
                         is SessionExpiredError -> {
-                            (baseActivity).lifecycleScope.launch(a1_2.c) {
+                            (baseActivity).lifecycleScope.launch(Dispatchers.IO) {
                                 // Launched in the activity's lifecycleScope, so it is cancelled
                                 // when the activity is destroyed. launch returns at once, so the
                                 // dialog below does not wait for loadUser.
@@ -205,7 +205,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                     // rest.
                     when (t) {
                         is SessionExpiredError -> {
-                            (baseActivity).lifecycleScope.launch(a1_2.c) {
+                            (baseActivity).lifecycleScope.launch(Dispatchers.IO) {
                                 // The user reload runs in the background on the activity's scope.
                                 // The login dialog appears without waiting for it.
                                 baseActivity.loadUser()
@@ -362,7 +362,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                     // comes first.
                     when (t) {
                         is SessionExpiredError -> {
-                            (baseActivity).lifecycleScope.launch(a1_2.c) {
+                            (baseActivity).lifecycleScope.launch(Dispatchers.IO) {
                                 // Tied to the activity's lifecycle, so destroying the activity
                                 // cancels the reload. The dialog below is shown immediately.
                                 baseActivity.loadUser()
@@ -510,7 +510,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                 val baseActivity = fragment.activity as BaseActivity
                 when (t) {
                     is SessionExpiredError -> {
-                        (baseActivity).lifecycleScope.launch(a1_2.c) {
+                        (baseActivity).lifecycleScope.launch(Dispatchers.IO) {
                             // Cancelled if the activity is destroyed. launch does not block, so
                             // the dialog is shown before loadUser completes.
                             baseActivity.loadUser()

@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import c.x_2
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
@@ -12,6 +12,6 @@ class SetUpPasswordBackCallback(private val fragment: SetUpPasswordFragment) :
      * Replaces default back handling with a call passing the addEmailAddressFragment id and false.
      */
     override fun handleOnBackPressed() {
-        l_2.a(fragment).q(R.id.addEmailAddressFragment, false)
+        fragment.findNavController().q(R.id.addEmailAddressFragment, false)
     }
 }

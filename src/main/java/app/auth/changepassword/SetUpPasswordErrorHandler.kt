@@ -6,12 +6,12 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
 import kotlin.jvm.functions.Function1
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.f
 
 /**
@@ -45,7 +45,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                         is SessionExpiredError -> {
                             // loadUser is handed to f as a block. The session dialog below is
                             // created in the same call whatever that block does.
-                            o_2.a(baseActivity).f(a1_2.c) {
+                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Not cancelable, so the only way out is the login button, which calls
@@ -171,7 +171,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     val baseActivity = (fragment.activity as BaseActivity)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
-                            o_2.a(baseActivity).f(a1_2.c) {
+                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Non-cancelable: leaving it requires the login button, which calls
@@ -287,7 +287,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     val baseActivity = (fragment.activity as BaseActivity)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
-                            o_2.a(baseActivity).f(a1_2.c) {
+                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Non-cancelable session dialog. Only the login button closes it.
@@ -403,7 +403,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     is SessionExpiredError -> {
                         // Same session handling: loadUser is handed to f, then the login dialog is
                         // shown.
-                        o_2.a(baseActivity).f(a1_2.c) {
+                        baseActivity.lifecycleScope.f(Dispatchers.IO) {
                             loadUser(baseActivity)
                         }
                         ErrorDialog(

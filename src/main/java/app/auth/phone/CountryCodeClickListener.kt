@@ -1,7 +1,7 @@
 package app.auth.phone
 
 import android.view.View
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.databinding.PhoneLoginBinding
 
 class CountryCodeClickListener constructor(

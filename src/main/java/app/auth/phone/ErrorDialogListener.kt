@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Closing the dialog needs no follow-up, so both callbacks do nothing.

@@ -1,18 +1,18 @@
 package app.auth.phone
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.login.ContinueFragment
-import dialog.ErrorDialog
-import app.support.o_2
+import app.dialogs.ErrorDialog
+import androidx.lifecycle.lifecycleScope
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import network.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -50,7 +50,7 @@ class ErrorHandler(
                 if (error is SessionExpiredError) {
                     // This call runs before the session-expired dialog is built, whatever the user
                     // then picks.
-                    t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                     // Not cancellable: the login button, handled by OnboardingRedirect, is the
                     // only way out.
                     ErrorDialog(

@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class NoOpTransitionListener : ErrorDialog.DialogListener {
     override fun onPositiveClick() {}

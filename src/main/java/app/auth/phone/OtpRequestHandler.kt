@@ -1,7 +1,7 @@
 package app.auth.phone
 
-import b1.l_2
-import network.navigateIfPresent
+import androidx.navigation.fragment.findNavController
+import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import app.databinding.SignInBinding
 
@@ -12,7 +12,7 @@ class OtpRequestHandler(
     override fun invoke(v: Unit) {
         // The email text is passed exactly as typed, untrimmed.
         navigateIfPresent(
-            l_2.a(fragment),
+            fragment.findNavController(),
             NavigateToEnterPasswordAction(binding.emailInput.text.toString())
         )
     }

@@ -1,7 +1,7 @@
 package app.auth.phone
 
-import b1.l_2
-import network.navigateIfPresent
+import androidx.navigation.fragment.findNavController
+import app.network.error.navigateIfPresent
 import app.otp.ValidateOtpFragmentArgs
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 
@@ -12,7 +12,7 @@ class OtpResponseHandler(
         // A null argument means no navigation at all.
         args?.let {
             navigateIfPresent(
-                l_2.a(fragment),
+                fragment.findNavController(),
                 ActionToValidateOtpFragment(
                     emailOrPhone = it.emailOrPhone,
                     numberCleanedString = it.title,

@@ -1,7 +1,7 @@
 package app.auth.phone
 
-import b1.l_2
-import network.navigateIfPresent
+import androidx.navigation.fragment.findNavController
+import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.onboarding.login.ContinueFragment
 
@@ -11,7 +11,7 @@ class PersonalInfoHandler(
     override fun invoke(data: PersonalInfo?) {
         // A null data still navigates, with a null onboarding status.
         navigateIfPresent(
-            l_2.a(fragment),
+            fragment.findNavController(),
             NavigateToUserProfileSetUpActivity(
                 personalInfo = data,
                 onBoardingStatus = data?.onboardingStep,

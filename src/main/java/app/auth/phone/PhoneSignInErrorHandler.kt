@@ -6,14 +6,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
-import app.support.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Acts as a plain (AppError) -> Unit callback. The outer when picks a branch by error type, and
@@ -47,10 +47,10 @@ class PhoneSignInErrorHandler(
                     when (error) {
                         is StringIntPairA -> {
                             // The user reload runs in the activity's lifecycleScope, so it is
-                            // cancelled if the activity is destroyed. It is launched with a1_2.c
+                            // cancelled if the activity is destroyed. It is launched with Dispatchers.IO
                             // as its context and is not awaited, so the dialog below appears
                             // before the reload finishes.
-                            activity.lifecycleScope.launch(a1_2.c) {
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
                                 LoadUserCoroutine(activity).observe()
                             }
                             // Session-expired dialog. The positive button is "login" with an
@@ -173,7 +173,7 @@ class PhoneSignInErrorHandler(
                         is StringIntPairA -> {
                             // Cancelled with the activity's lifecycle and not awaited before the
                             // dialog is shown.
-                            activity.lifecycleScope.launch(a1_2.c) {
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
                                 LoadUserCoroutine(activity).observe()
                             }
                             ErrorDialog(
@@ -283,7 +283,7 @@ class PhoneSignInErrorHandler(
                         is StringIntPairA -> {
                             // Runs with the activity's lifecycle; the dialog below does not wait
                             // for it.
-                            activity.lifecycleScope.launch(a1_2.c) {
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
                                 LoadUserCoroutine(activity).observe()
                             }
                             ErrorDialog(
@@ -385,7 +385,7 @@ class PhoneSignInErrorHandler(
                     is StringIntPairA -> {
                         // Tied to the activity's lifecycle and not awaited; the session dialog
                         // appears at once.
-                        activity.lifecycleScope.launch(a1_2.c) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             LoadUserCoroutine(activity).observe()
                         }
                         ErrorDialog(

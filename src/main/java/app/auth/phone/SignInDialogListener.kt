@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks are empty, so the dialog simply closes with no further action.

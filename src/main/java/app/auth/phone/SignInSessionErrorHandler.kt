@@ -9,7 +9,7 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both dialog button callbacks do nothing.

@@ -8,7 +8,7 @@ import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import app.ui.dialog.AppDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.ChangeEnrollmentOptionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

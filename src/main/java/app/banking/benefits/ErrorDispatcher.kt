@@ -6,9 +6,9 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.DependentAddedFragment
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ErrorDispatcher(private val fragment: DependentAddedFragment) :
                             // Runs in the activity's lifecycle scope, so it is cancelled if the
                             // activity is destroyed. The dialog below is shown without waiting for
                             // it.
-                            lifecycleScope.launch(tm.a1_2.c) {
+                            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 clearCacheOnTokenExpire()
                             }
 

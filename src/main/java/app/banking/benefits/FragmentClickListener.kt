@@ -23,7 +23,7 @@ class FragmentClickListener(
             // Passes the current LiveData values, either of which may be null.
             0 -> {
                 val optedFragment = fragment as OptedBenefitDetailsFragment
-                val navController = b1.l_2.a(optedFragment)
+                val navController = optedFragment.findNavController()
                 val benefitDetails = optedFragment.viewModel.optedBenefitDetails.value
                 val historyBenefitDetails = optedFragment.viewModel.historyBenefitDetails.value
                 navigateIfPresent(
@@ -41,7 +41,7 @@ class FragmentClickListener(
                 val enterPasswordFragment = fragment as EnterPasswordFragment
                 NavigationHelper.navigateToAction(
                     R.id.navigateToNewForgetPasswordFragment,
-                    b1.l_2.a(enterPasswordFragment)
+                    enterPasswordFragment.findNavController()
                 )
             }
         }

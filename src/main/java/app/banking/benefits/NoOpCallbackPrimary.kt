@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A dialog listener that ignores both the start and the stop events.

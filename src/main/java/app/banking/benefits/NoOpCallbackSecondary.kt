@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * A listener that does nothing when the dialog starts or stops.

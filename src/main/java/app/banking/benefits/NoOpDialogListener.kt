@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener that ignores both dismiss and cancel, for when no follow-up is needed.

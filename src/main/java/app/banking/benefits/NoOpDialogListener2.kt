@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs that need a listener but no reaction to either button.

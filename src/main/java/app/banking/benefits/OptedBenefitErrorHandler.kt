@@ -9,7 +9,7 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.common.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class OptedBenefitErrorHandler(
                                 // That scope cancels it if the activity is destroyed.
                                 activity.lifecycleScope.run {
                                     launch(
-                                        tm.a1_2.c,
+                                        kotlinx.coroutines.Dispatchers.IO,
                                         block = LoadUserCoroutine(
                                             activity
                                         )
@@ -145,7 +145,7 @@ class OptedBenefitErrorHandler(
                                 // reloading the user, then show the dialog at once.
                                 activity.lifecycleScope.run {
                                     launch(
-                                        tm.a1_2.c,
+                                        kotlinx.coroutines.Dispatchers.IO,
                                         block = LoadUserCoroutine(
                                             activity
                                         )
@@ -241,7 +241,7 @@ class OptedBenefitErrorHandler(
                             is UnauthorizedError -> {
                                 activity.lifecycleScope.run {
                                     launch(
-                                        tm.a1_2.c,
+                                        kotlinx.coroutines.Dispatchers.IO,
                                         block = LoadUserCoroutine(
                                             activity
                                         )
@@ -331,7 +331,7 @@ class OptedBenefitErrorHandler(
                             // Session expiry is handled whether or not the error has a message.
                             activity.lifecycleScope.run {
                                 launch(
-                                    tm.a1_2.c,
+                                    kotlinx.coroutines.Dispatchers.IO,
                                     block = LoadUserCoroutine(
                                         activity
                                     )

@@ -2,16 +2,16 @@ package app.banking.benefits
 
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import network.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 
 /**

@@ -21,7 +21,7 @@ class OptedPlanRefreshListener(
             // Reload the enrolment details in the view model's scope
             u2.t_2.f(
                 viewModel.viewModelScope,
-                tm.a1_2.c,
+                kotlinx.coroutines.Dispatchers.IO,
                 null,
                 LoadEnrolmentDetailsTask(viewModel, enrolmentId, planId, null),
                 2

@@ -6,14 +6,14 @@ import app.network.error.AuthenticationError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnprocessableEntityError
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedPlanDetailsFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Maps an ApiError from the opted plan request to what the user sees. The outer when tests the
@@ -38,7 +38,7 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                                 // it is tied to the activity, not to the fragment's view. The
                                 // dialog is not cancelable, so it can only be left through its
                                 // action button.
-                                baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
@@ -127,7 +127,7 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                         when (error) {
                             is AuthenticationError -> {
                                 // Session expiry handling, identical to the first branch.
-                                baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
@@ -205,7 +205,7 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                     (fragment.activity as BaseActivity).let { baseActivity ->
                         when (error) {
                             is AuthenticationError -> {
-                                baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
@@ -283,7 +283,7 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                             // Types outside the three outer branches skip the hasServerMessage
                             // gate, so the activity dispatch always runs for them. The cast above
                             // needs a BaseActivity here too.
-                            baseActivity.lifecycleScope.launch(a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(
                                 baseActivity,
                                 title = R.string.session_expire,

@@ -5,16 +5,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.databinding.OptedTransactionDetailsBinding
-import app.support.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedTransactionDetailsFragment
-import com.pelnora.melvovan.utils.LocalisedException
+import app.network.error.LocalisedException
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import com.pelnora.melvovan.utils.UnauthorizedError
+import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.launch
 
@@ -103,7 +103,7 @@ class OptedTransactionDetailsObserver(
                                         // therefore opens while the coroutine runs, and the
                                         // coroutine is cancelled if the activity is destroyed.
                                         lifecycleScope.launch(
-                                            tm.a1_2.c, block = LoadUserCoroutine(this)
+                                            kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                         )
                                         // Built with cancelable = false and with
                                         // OnboardingRedirect on its login button.
@@ -228,7 +228,7 @@ class OptedTransactionDetailsObserver(
                                         // Same session-expired handling: the user reload is
                                         // started but not awaited, then the dialog is shown.
                                         lifecycleScope.launch(
-                                            tm.a1_2.c, block = LoadUserCoroutine(this)
+                                            kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                         )
                                         ErrorDialog(
                                             this,
@@ -328,7 +328,7 @@ class OptedTransactionDetailsObserver(
                                     is UnauthorizedError -> {
                                         // Same session-expired handling as in the other branches.
                                         lifecycleScope.launch(
-                                            tm.a1_2.c, block = LoadUserCoroutine(this)
+                                            kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                         )
                                         ErrorDialog(
                                             this,
@@ -430,7 +430,7 @@ class OptedTransactionDetailsObserver(
                                 is UnauthorizedError -> {
                                     // The reload starts before the dialog and is not awaited.
                                     lifecycleScope.launch(
-                                        tm.a1_2.c, block = LoadUserCoroutine(this)
+                                        kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                     )
                                     ErrorDialog(
                                         this,
@@ -569,7 +569,7 @@ class OptedTransactionDetailsObserver(
                                     // The user reload is launched without awaiting it, then the
                                     // non-cancelable session dialog is shown.
                                     lifecycleScope.launch(
-                                        tm.a1_2.c, block = LoadUserCoroutine(this)
+                                        kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                     )
                                     ErrorDialog(
                                         this,
@@ -675,7 +675,7 @@ class OptedTransactionDetailsObserver(
                                     // Same session-expired handling: the reload is started, then
                                     // the dialog is shown.
                                     lifecycleScope.launch(
-                                        tm.a1_2.c, block = LoadUserCoroutine(this)
+                                        kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                     )
                                     ErrorDialog(
                                         this,
@@ -773,7 +773,7 @@ class OptedTransactionDetailsObserver(
                                 is UnauthorizedError -> {
                                     // Same session-expired handling as in the other branches.
                                     lifecycleScope.launch(
-                                        tm.a1_2.c, block = LoadUserCoroutine(this)
+                                        kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                     )
                                     ErrorDialog(
                                         this,
@@ -874,7 +874,7 @@ class OptedTransactionDetailsObserver(
                                 // Same session-expired handling: the reload is started but not
                                 // awaited.
                                 lifecycleScope.launch(
-                                    tm.a1_2.c, block = LoadUserCoroutine(this)
+                                    kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this)
                                 )
                                 ErrorDialog(
                                     this,

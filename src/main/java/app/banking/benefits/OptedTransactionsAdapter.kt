@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.o_2
 import com.pelnora.melvovan.data.model.OptedTransactions
 import app.databinding.ListItemOptedTransactionsBinding
 import app.network.error.trimTrailingZeroDecimal
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 import u5.a2_2
 
 /**
@@ -47,12 +47,12 @@ class OptedTransactionsAdapter :
         val layout = view as ConstraintLayout
         // id reported if a required child view is missing
         var missingId = R.id.priceTv
-        val priceTv = b_2.a(R.id.priceTv, view) as TextView?
+        val priceTv = ViewBindings.findChildViewById(view, R.id.priceTv) as TextView?
         if (priceTv != null) {
             // missingId is advanced before each lookup, so the exception names the first child
             // view that was not found.
             missingId = R.id.timeTv
-            val timeTv = b_2.a(R.id.timeTv, view) as TextView?
+            val timeTv = ViewBindings.findChildViewById(view, R.id.timeTv) as TextView?
             if (timeTv != null) {
                 return OptedTransactionsViewHolder(
                     ListItemOptedTransactionsBinding(priceTv, timeTv, layout, layout)

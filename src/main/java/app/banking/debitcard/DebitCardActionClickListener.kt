@@ -6,7 +6,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
 import com.pelnora.melvovan.ui.main.notifications.all_notifications.AllNotificationsFragment
 import com.pelnora.melvovan.ui.onboarding.master_pin.ContactAdminFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class DebitCardActionClickListener(
     private val fragment: MelvovanBankDebitCardFragment

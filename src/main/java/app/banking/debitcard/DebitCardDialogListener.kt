@@ -1,7 +1,7 @@
 package app.banking.debitcard
 
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class DebitCardDialogListener(val fragment: MelvovanBankDebitCardFragment) : ErrorDialog.DialogListener {
     /**

@@ -9,10 +9,10 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.support.LifecycleScopes
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -57,7 +57,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 // scope and a LoadUserCoroutine bound to the activity.
                                 t_2.f(
                                     LifecycleScopes.lifecycleScope(this),
-                                    a1_2.c,
+                                    Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(this, null),
                                     2
@@ -161,7 +161,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             is SessionExpiredError -> {
                                 t_2.f(
                                     LifecycleScopes.lifecycleScope(this),
-                                    a1_2.c,
+                                    Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(this, null),
                                     2
@@ -257,7 +257,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             is SessionExpiredError -> {
                                 t_2.f(
                                     LifecycleScopes.lifecycleScope(this),
-                                    a1_2.c,
+                                    Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(this, null),
                                     2
@@ -356,7 +356,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             // first, then the non-cancelable login dialog is shown.
                             t_2.f(
                                 LifecycleScopes.lifecycleScope(this),
-                                a1_2.c,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(this, null),
                                 2

@@ -7,7 +7,7 @@ import app.databinding.BrabeLiaBinding
 import app.brabelia.FetchResultCoroutine
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.ChooseDebitCardFragment
 import com.pelnora.melvovan.ui.onboarding.master_pin.BrabeLiaFragment
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 // kind 0: selects the second card option; any other kind: submits the entered master PIN
@@ -42,7 +42,7 @@ class DispatchClickListener(private val kind: Int, private val target: Any, priv
                 // A null OTP becomes the empty string, so FetchResultCoroutine never receives
                 // null.
                 val otp = _binding.otpView.otp ?: ""
-                t_2.f(viewModel.viewModelScope, a1_2.c, null, FetchResultCoroutine(viewModel, otp, null), 2)
+                t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, FetchResultCoroutine(viewModel, otp, null), 2)
             }
         }
     }

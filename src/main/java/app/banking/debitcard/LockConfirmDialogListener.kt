@@ -1,7 +1,7 @@
 package app.banking.debitcard
 
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class LockConfirmDialogListener(
     private val fragment: MelvovanBankDebitCardFragment

@@ -11,7 +11,7 @@ import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddLocationActivity
 import com.pelnora.melvovan.utils.Constants
 import app.databinding.FormScreenBinding
-import utils.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class MultiClickListener(
     private val fragment: MelvovanBankDebitCardFragment

@@ -2,7 +2,7 @@ package app.banking.debitcard
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SuccessDialogAction(val fragment: MelvovanBankDebitCardFragment) : (String) -> Unit{
     override fun invoke(msg : String) {

@@ -2,7 +2,7 @@ package app.banking.debitcard
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Routes an ApiError from the debit-card request to a dialog or to an inline error. The choice

@@ -1,6 +1,6 @@
 package app.banking.debitcard2
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardFragment
 
 /**

@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import rm.r_2
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -36,7 +36,7 @@ class SwitchableClickListener(
                 // is cleared.
                 t_2.f(
                     viewModel.viewModelScope,
-                    a1_2.c,
+                    Dispatchers.IO,
                     null,
                     DebitCardRequestTask(viewModel, nickname, cardDesign, null),
                     2

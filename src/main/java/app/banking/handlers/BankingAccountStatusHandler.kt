@@ -7,7 +7,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AccountStatus
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.MelvovanBankActivity
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.databinding.FingerprintLayoutBinding
 import app.ui.navigation.NavigationHelper
 
@@ -51,7 +51,7 @@ class BankingAccountStatusHandler(
                         // This branch shows the prompt and does not navigate.
                         binding.biometricPrompt.authenticate()
                     } else {
-                        val navController = b1.l_2.a(fragment)
+                        val navController = fragment.findNavController()
 
                         val melvovanId = accountStatus.first.melvovanId
 
@@ -59,7 +59,7 @@ class BankingAccountStatusHandler(
                     }
                 } else {
                     // Without a PIN, bank home opens with no authentication check.
-                    val navController = b1.l_2.a(fragment)
+                    val navController = fragment.findNavController()
 
                     val melvovanId = accountStatus.first.melvovanId
 
@@ -81,7 +81,7 @@ class BankingAccountStatusHandler(
                 // With no account and nothing to resume, this goes to the no-bank screen.
                 NavigationHelper.navigateToAction(
                     R.id.openNoBankScreen,
-                    b1.l_2.a(fragment)
+                    fragment.findNavController()
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.banking.handlers
 
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class BankingOpenHomeHandler(
     private val fragment: BankingFragment
@@ -10,7 +10,7 @@ class BankingOpenHomeHandler(
      * Ignores the result string. It always opens bank home for the view model's current melvovanId.
      */
     override fun invoke(result: String) {
-        val navController = b1.l_2.a(fragment)
+        val navController = fragment.findNavController()
 
         val melvovanId = fragment.viewModel.melvovanId
 

@@ -1,6 +1,6 @@
 package app.banking.handlers
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
@@ -8,10 +8,10 @@ import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import dialog.ErrorDialog
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Error callback for the banking screen. It chooses between a modal ErrorDialog and the fragment's
@@ -44,7 +44,7 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog is built, with the activity
                                     // as receiver.
-                                    u2.t_2.f(ld.o_2.a(this), a1_2.c, null, LoadUserCoroutine(this, null), 2)
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // The session dialog uses the activity as its context and
                                     // cannot be cancelled. The login button, which leads to
                                     // OnboardingRedirect, is the only way to close it.
@@ -176,7 +176,7 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog, matching the other session
                                     // branches.
-                                    u2.t_2.f(ld.o_2.a(this), a1_2.c, null, LoadUserCoroutine(this, null), 2)
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // A blocking session dialog with a login button that redirects
                                     // to onboarding.
                                     ErrorDialog(
@@ -299,7 +299,7 @@ class BankingResultHandler(
                             when (error) {
                                 is SessionExpiredError -> {
                                     // Runs before the blocking session dialog.
-                                    u2.t_2.f(ld.o_2.a(this), a1_2.c, null, LoadUserCoroutine(this, null), 2)
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // This dialog cannot be cancelled, so login via
                                     // OnboardingRedirect is the only exit.
                                     ErrorDialog(
@@ -420,7 +420,7 @@ class BankingResultHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // Runs before the session dialog, with the activity as receiver.
-                                u2.t_2.f(ld.o_2.a(this), a1_2.c, null, LoadUserCoroutine(this, null), 2)
+                                u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                 // The dialog cannot be cancelled, so the user must leave through
                                 // the login button and OnboardingRedirect.
                                 ErrorDialog(

@@ -2,8 +2,8 @@ package app.banking.handlers
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
-import common.navigateIfPresent
-import dialog.ErrorDialog
+import app.network.error.navigateIfPresent
+import app.dialogs.ErrorDialog
 
 class BiometricResultHandler(
     private val fragment: BankingFragment
@@ -16,7 +16,7 @@ class BiometricResultHandler(
         fragment.run {
             when (action) {
                 "biometric_success" -> {
-                    val navController = b1.l_2.a(fragment)
+                    val navController = fragment.findNavController()
 
                     val melvovanId = fragment.viewModel.melvovanId
 

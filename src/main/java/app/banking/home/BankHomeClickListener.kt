@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.CredentialDeltaFragment
 import com.pelnora.melvovan.ui.profile_setup.address.AddressFragment
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Click listener shared by several fragments.
@@ -55,7 +55,7 @@ class BankHomeClickListener(
         val viewModel = fragment.viewModel
         // Launched in the view model's scope, so the work outlives this click and the fragment's
         // view and ends only when that scope is cancelled.
-        viewModel.viewModelScope.launch(a1_2.c, block = FetchMessageCached(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchMessageCached(viewModel, null))
     }
 
     // CredentialDeltaFragment actions

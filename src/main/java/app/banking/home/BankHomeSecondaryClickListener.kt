@@ -13,7 +13,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_dep
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
 import com.pelnora.melvovan.utils.showSnackBar
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Second click listener shared by several fragments and dialogs.
@@ -50,7 +50,7 @@ class BankHomeSecondaryClickListener(
     private fun fetchMessageRemote(fragment: CheckDetailsFragment) {
         val viewModel = fragment.viewModel
         // Same scope and context element as the cached fetch; only the block differs.
-        viewModel.viewModelScope.launch(a1_2.c, block = FetchMessageRemote(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchMessageRemote(viewModel, null))
     }
 
     // ClockOutDialog - Dismiss, then notify the listener

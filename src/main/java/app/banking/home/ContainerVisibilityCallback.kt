@@ -2,7 +2,7 @@ package app.banking.home
 
 import androidx.core.view.isVisible
 import app.databinding.BankHomeBinding
-import app.ui.error.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ContainerVisibilityCallback(
     val binding: BankHomeBinding

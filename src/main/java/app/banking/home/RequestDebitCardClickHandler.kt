@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.BankHomeFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.shiftdetails.handlers.ApplyShiftFragment
 
 /** Click listener shared by several screens; [caseIndex] picks the action run on [target]. */

@@ -13,7 +13,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.Ins
 import com.pelnora.melvovan.ui.main.offschedulebottomsheet.BelteRaBottomSheetFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The action code picks the screen: 0 instant pay, 1 off-schedule, anything else pre-screening.
@@ -44,7 +44,7 @@ class ActionClickListener(
                 val date = belteRaBottomSheetFragment.date
                 // The fetch runs in a coroutine, so the dropdown opens without waiting for shifts
                 // to load.
-                shiftViewModel.viewModelScope.launch(a1_2.c) {
+                shiftViewModel.viewModelScope.launch(Dispatchers.IO) {
                     shiftViewModel.fetchShifts(date)
                 }
                 belteRaBottomSheetFragment.showDepartmentDropDown(offBinding.listTypeTv)

@@ -1,6 +1,6 @@
 package app.banking.instantpay
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * No-op listener for dialogs whose buttons need no follow-up action.

@@ -1,6 +1,6 @@
 package app.banking.instantpay
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both dialog buttons are ignored; this listener adds no action to either.

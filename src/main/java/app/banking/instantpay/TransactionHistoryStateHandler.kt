@@ -12,11 +12,11 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionHistoryFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Updates the transaction list, its shimmers and its error handling from the paging load states.
@@ -105,7 +105,7 @@ class TransactionHistoryStateHandler(
                                         // cancelled if the activity is destroyed before it
                                         // finishes. It is launched before the dialog is shown and
                                         // does not wait for it.
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         // The session-expired dialog is requested as not
                                         // cancelable, and its positive action is an
                                         // OnboardingRedirect built for this activity.
@@ -237,7 +237,7 @@ class TransactionHistoryStateHandler(
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         ErrorDialog(
                                             activity,
                                             R.string.session_expire,
@@ -342,7 +342,7 @@ class TransactionHistoryStateHandler(
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         ErrorDialog(
                                             activity,
                                             R.string.session_expire,
@@ -451,7 +451,7 @@ class TransactionHistoryStateHandler(
                                     // The session-expired handling matches the other branches:
                                     // reload the user in the activity's scope, then show the login
                                     // dialog.
-                                    activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
@@ -591,7 +591,7 @@ class TransactionHistoryStateHandler(
                                     is SessionExpiredError -> {
                                         // The user reload and the login dialog follow the same
                                         // order as on refresh.
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         ErrorDialog(
                                             activity,
                                             R.string.session_expire,
@@ -696,7 +696,7 @@ class TransactionHistoryStateHandler(
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         // The dialog is assigned to a local before show() is
                                         // called. The behaviour is the same as the inline show()
                                         // used elsewhere.
@@ -805,7 +805,7 @@ class TransactionHistoryStateHandler(
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
-                                        activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                         val dialog = ErrorDialog(
                                             activity,
                                             R.string.session_expire,
@@ -912,7 +912,7 @@ class TransactionHistoryStateHandler(
                                 is SessionExpiredError -> {
                                     // The session-expired handling during append is the same as on
                                     // refresh: reload the user, then show the login dialog.
-                                    activity.lifecycleScope.launch(a1_2.c) { activity.loadUser() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                                     val dialog = ErrorDialog(
                                         activity,
                                         R.string.session_expire,

@@ -8,11 +8,11 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -282,7 +282,7 @@ class DependentErrorHandler(
 
     private fun showSessionExpired(activity: BaseActivity) {
         // Runs the session coroutine in the activity's scope, then asks the user to log in again
-        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
         // Confirming the dialog hands control to OnboardingRedirect for this activity.
         ErrorDialog(
             context = activity,

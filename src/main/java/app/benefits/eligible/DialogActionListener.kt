@@ -1,6 +1,6 @@
 package app.benefits.eligible
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks do nothing. Use this where a dialog's buttons need no extra handling.

@@ -8,11 +8,11 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligiblePlansHomeFragment
 import kotlinx.coroutines.launch
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes API errors for the eligible plans screen. Not-found, network and unprocessable-entity
@@ -61,7 +61,7 @@ class EligiblePlansErrorHandler(
                 is SessionExpiredError -> {
                     // Runs in the activity's lifecycle scope, so the reload is cancelled with the
                     // activity. The dialog below is shown without waiting for it.
-                    lifecycleScope.launch(a1_2.c) { loadUserCoroutine(activity) }
+                    lifecycleScope.launch(Dispatchers.IO) { loadUserCoroutine(activity) }
                     // Not cancelable, so the user leaves through the login button handled by
                     // OnboardingRedirect.
                     ErrorDialog(

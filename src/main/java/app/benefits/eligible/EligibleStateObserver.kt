@@ -6,12 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.databinding.EligibleBinding
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligibleFragment
-import com.pelnora.melvovan.utils.LocalisedException
+import app.network.error.LocalisedException
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA

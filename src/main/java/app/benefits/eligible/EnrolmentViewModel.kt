@@ -54,7 +54,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
      */
     fun loadOptions()
     {
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             screenState.k(ScreenState.Loading)
             when (val result = repository.getDependents())
             {
@@ -82,7 +82,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
 
     fun loadPlans(id: String)
     {
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             screenState.k(ScreenState.Loading)
             when (val result = repository.getEligiblePlans(id))
             {
@@ -105,7 +105,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
 
     fun selectPlan(benefitId: String, planId: String)
     {
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             screenState.k(ScreenState.Loading)
             when (val result = repository.getEnrolmentOptions(benefitId, planId))
             {

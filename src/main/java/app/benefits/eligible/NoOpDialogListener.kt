@@ -1,6 +1,6 @@
 package app.benefits.eligible
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener whose confirm and cancel both do nothing.

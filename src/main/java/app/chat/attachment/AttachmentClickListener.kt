@@ -1,27 +1,27 @@
 package app.chat.attachment
 
 import android.view.View
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.dalvarex.ContactBottomSheet
 import app.databinding.AddNewRecipientBinding
 import app.databinding.ChangePinBinding
 import app.databinding.ContactBottomSheetBinding
 import app.databinding.CropAttachmentBinding
 import app.network.error.getDrawableCompat
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.CropAttachmentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import l4.c_2
-import q6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * One listener serves several screens. type picks the branch, and fragment and binding are cast to
  * that screen's classes, so a mismatched pair throws ClassCastException on the first click.
  */
 class AttachmentClickListener(val fragment: View.OnCreateContextMenuListener,
-  val binding: a_2, val type: Int) : View.OnClickListener {
+  val binding: ViewBinding, val type: Int) : View.OnClickListener {
   override fun onClick(p0: View?) {
     when(type){
       0 -> {
@@ -32,7 +32,7 @@ class AttachmentClickListener(val fragment: View.OnCreateContextMenuListener,
         // renaming either side breaks the hand-off.
         val result = c_2.a(Pair("cropped_image", croppedImage))
         u1.a_2.a(result, fragment, "attachment_cropped")
-        l_2.a(fragment).o()
+        fragment.findNavController().o()
       }
 
       1 -> {

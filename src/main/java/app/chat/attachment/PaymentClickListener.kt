@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import norvilix.AddRecipientAction
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.ViewAttachmentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.MakePaymentBottomSheetFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
@@ -21,12 +21,12 @@ class PaymentClickListener(val fragment: Fragment, val type: Int) : View.OnClick
         fragment as ViewAttachmentFragment
         // The viewed image's URI is forwarded unchanged to the crop destination via
         // CropImageAction.
-        l_2.a(fragment).navigateIfPresent(CropImageAction(fragment.args.imageUri))
+        fragment.findNavController().navigateIfPresent(CropImageAction(fragment.args.imageUri))
       }
       1 -> {
         fragment as MakePaymentBottomSheetFragment
         val action = AddRecipientAction(true)
-        l_2.a(fragment).navigateIfPresent(action)
+        fragment.findNavController().navigateIfPresent(action)
       }
 
       2 -> {

@@ -1,13 +1,13 @@
 package app.chat.attachment
 
 import android.view.View
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 import app.databinding.FragmentViewAttachmentBinding
 import app.databinding.ForgetPasswordBinding2
 import app.databinding.PinCreationBinding
 import app.forgetpassword.ForgetPasswordCoroutine
 import app.network.error.getDrawableCompat
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.JobCategory
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.ViewAttachmentFragment
@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFra
 import com.pelnora.melvovan.ui.onboarding.forget_pass.ForgetPasswordFragment
 import com.pelnora.melvovan.ui.user_profile_setup.JobSearchAdapter
 import l4.c_2
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -36,7 +36,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       // This uses "attachment_confirmed", a different key from the crop screen's
       // "attachment_cropped", so the two results reach different listeners.
       u1.a_2.a(result, fragment, "attachment_confirmed")
-      l_2.a(fragment).o()
+      fragment.findNavController().o()
     } else if ( type == 1) {
       val fragment = owner as PinCreationFragment
       val binding = data as PinCreationBinding
@@ -57,7 +57,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       // The email is passed as typed, with no trimming or validation here, so an empty string
       // reaches ForgetPasswordCoroutine.
       val email = binding.emailField.input.text.toString()
-      t_2.f(j1_2.a(viewModel), a1_2.c, null, ForgetPasswordCoroutine(email, viewModel, null), 2)
+      t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, ForgetPasswordCoroutine(email, viewModel, null), 2)
     } else {
       val adapter = owner as JobSearchAdapter
       val category = data as JobCategory

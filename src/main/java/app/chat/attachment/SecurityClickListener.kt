@@ -3,7 +3,7 @@ package app.chat.attachment
 import android.view.View
 import app.dalvarex.ContactBottomSheet
 import app.network.error.BiometricPromptUtils
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.ViewAttachmentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity

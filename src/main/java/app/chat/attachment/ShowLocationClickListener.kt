@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import android.view.View
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 import app.dalvarex.ContactBottomSheet
 import app.home.actions.ClockInAction
 import app.home.actions.ClockInCoroutine
@@ -11,7 +11,7 @@ import app.home.actions.BelteRaApplyTask
 import app.shiftdetails.handlers.DetailsClockInCoroutine
 import app.shiftdetails.handlers.DetailsMealStartCoroutine
 import app.shiftdetails.handlers.DetailsResumeCoroutine
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ContactInfo
 import com.pelnora.melvovan.ui.main.MainActivity
@@ -22,7 +22,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ClockOutCoroutine
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 import n0.v_2
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -40,9 +40,9 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
         // not match.
         fragment as EnterAmountBottomSheetFragment
         if(fragment.viewModel.canProceed){
-          l_2.a(fragment).q(R.id.makePaymentBottomSheetFragment, false)
+          fragment.findNavController().q(R.id.makePaymentBottomSheetFragment, false)
         } else {
-          l_2.a(fragment).o()
+          fragment.findNavController().o()
         }
       }
 
@@ -75,22 +75,22 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                   fetchShifts()
                 }
                 "resume" -> {
-                  t_2.f(j1_2.a(this), a1_2.c, null, MealCoroutine(this, null), 2)
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealCoroutine(this, null), 2)
                 }
                 "meal_start" -> {
-                  t_2.f(j1_2.a(this), a1_2.c, null, MealForceCoroutine(this, null), 2)
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealForceCoroutine(this, null), 2)
                 }
 
                 "off_schedule_clock_in" -> {
-                  t_2.f(j1_2.a(this), a1_2.c, null, ClockInAction(this, null), 2)
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInAction(this, null), 2)
                 }
 
                 "create_shift_applicant" -> {
-                  t_2.f(j1_2.a(this), a1_2.c, null, BelteRaApplyTask(this, null), 2)
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, BelteRaApplyTask(this, null), 2)
                 }
 
                 "clock_in" -> {
-                  t_2.f(j1_2.a(this), a1_2.c, null, ClockInCoroutine(this, null), 2)
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInCoroutine(this, null), 2)
                 }
 
                 else -> {}
@@ -119,19 +119,19 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                  // those actions do nothing under ShiftDetailsActivity.
                  when (it) {
                    "clock_out" -> {
-                     t_2.f(j1_2.a(this), a1_2.c, null, ClockOutCoroutine(this, false, null, false, null), 2)
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockOutCoroutine(this, false, null, false, null), 2)
                    }
 
                    "resume" -> {
-                     t_2.f(j1_2.a(this), a1_2.c, null, DetailsResumeCoroutine(this, null), 2)
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsResumeCoroutine(this, null), 2)
                    }
 
                    "meal_start" -> {
-                     t_2.f(j1_2.a(this), a1_2.c, null, DetailsMealStartCoroutine(this, null), 2)
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsMealStartCoroutine(this, null), 2)
                    }
 
                    "clock_in" -> {
-                     t_2.f(j1_2.a(this), a1_2.c, null, DetailsClockInCoroutine(this, null), 2)
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsClockInCoroutine(this, null), 2)
                    }
 
                    else -> {}

@@ -50,7 +50,7 @@ class CameraSetupRunnable(
         val providerMapper = y1_2(activity)
         val executor = g0.a_2.c()
 
-        // CameraBindRunnable runs on the executor from e4.a_2.c(activity) once this future
+        // CameraBindRunnable runs on the executor from androidx.core.content.ContextCompat.getMainExecutor(activity) once this future
         // completes.
         val cameraProviderFuture = h0.g_2.f(
             providerInitFuture,
@@ -61,7 +61,7 @@ class CameraSetupRunnable(
         // Listener for camera provider future
         cameraProviderFuture.f(
             CameraBindRunnable(activity, cameraProviderFuture, rotation, activityBinding, cameraSelector),
-            e4.a_2.c(activity)
+            androidx.core.content.ContextCompat.getMainExecutor(activity)
         )
     }
 }

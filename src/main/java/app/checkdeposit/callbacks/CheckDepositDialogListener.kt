@@ -1,7 +1,7 @@
 package app.checkdeposit.callbacks
 
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class CheckDepositDialogListener(
     private val dialog: RemoteCheckDepositBottomSheetDialog

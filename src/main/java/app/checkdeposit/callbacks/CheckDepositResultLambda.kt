@@ -10,7 +10,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 // Handles an API error reported to the check deposit dialog
 class CheckDepositResultLambda(
@@ -26,7 +26,7 @@ class CheckDepositResultLambda(
             // Runs LoadUserCoroutine through this call, then shows a session-expired dialog whose
             // button redirects to onboarding.
             apiError is StringIntPairA -> {
-                u2.t_2.f(ld.o_2.a(baseActivity), tm.a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+                u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                 ErrorDialog(
                     baseActivity,
                     R.string.session_expire,

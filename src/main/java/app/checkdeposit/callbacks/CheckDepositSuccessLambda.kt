@@ -2,7 +2,7 @@ package app.checkdeposit.callbacks
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 // Shows the success dialog with the given message
 class CheckDepositSuccessLambda(

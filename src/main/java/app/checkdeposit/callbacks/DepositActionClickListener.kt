@@ -10,10 +10,10 @@ import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
 import databinding.DialogRemoteCheckDepositBinding
 import databinding.FragmentAddPhoneNumberBinding
 import databinding.FragmentChangePinBinding
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import locations.LocationAdapter
 import phone.SubmitPhoneNumberBlock
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 import utils.ResourceUtils
 
@@ -78,7 +78,7 @@ class DepositActionClickListener(
                 val phoneCode = phoneLayout.countryCodeTv.text.toString()
                 t_2.f(
                     viewModel.viewModelScope,
-                    a1_2.c,
+                    Dispatchers.IO,
                     null,
                     SubmitPhoneNumberBlock(viewModel, phoneCode, phoneNumber, null),
                     2

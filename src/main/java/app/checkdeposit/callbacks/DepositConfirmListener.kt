@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import databinding.DialogRemoteCheckDepositBinding
 import deposit.SubmitDepositBlock
-import dialogs.ErrorDialog
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 class DepositConfirmListener(
@@ -26,7 +26,7 @@ class DepositConfirmListener(
         val memo = binding.memoInput.editText.text.toString()
         t_2.f(
             viewModel.viewModelScope,
-            a1_2.c,
+            Dispatchers.IO,
             null,
             SubmitDepositBlock(viewModel, amount, memo, null),
             2

@@ -2,7 +2,7 @@ package app.checkdeposit.callbacks
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 

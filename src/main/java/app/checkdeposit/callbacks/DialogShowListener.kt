@@ -16,7 +16,7 @@ class DialogShowListener(
         this.dialog.getButton(-2).setAllCaps(false)
         this.dialog.getButton(-1).setAllCaps(false)
         this.dialog.getButton(-1).setTextColor(
-            e4.a_2.b_2.a(
+            androidx.core.content.ContextCompat.getColor(
                 this.dialog.context,
                 R.color.colorAccent
             )

@@ -6,11 +6,11 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
-import com.pelnora.melvovan.ui.widget.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlin.jvm.functions.Function1
 
 /** Handles an ApiError: errors not meant for a dialog are shown on the fragment, the rest
@@ -35,7 +35,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                     // LoadUserCoroutine is handed to u2.t_2.f before the dialog is shown. The
                     // dialog is built with isCancelable = false and OnboardingRedirect as its
                     // positive action.
-                    u2.t_2.f(ld.o_2.a(tempBaseActivity), tm.a1_2.c, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -70,7 +70,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(ld.o_2.a(tempBaseActivity), tm.a1_2.c, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -100,7 +100,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(ld.o_2.a(tempBaseActivity), tm.a1_2.c, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -132,7 +132,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e is SessionExpiredError) {
                 // Session expiry here starts the same user load and login dialog as in the other
                 // branches.
-                u2.t_2.f(ld.o_2.a(tempBaseActivity), tm.a1_2.c, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                 val onOkClick = OnboardingRedirect(tempBaseActivity)
                 ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
             } else if (e is UnprocessableEntityError) {

@@ -16,7 +16,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             // Each branch casts target to the type its kind expects, so a mismatched target and
             // kind throw ClassCastException on the first click.
             0 -> { val f = target as CheckDepositListingFragment
-                navigateIfPresent(b1.l_2.a(f), OpenRdcDisclosuresAction()) }
+                navigateIfPresent(f.findNavController(), OpenRdcDisclosuresAction()) }
             1 -> { val a = target as SecurityActivity
                 val prefs = (a.viewModel.value as SecurityViewModel).preferences
                 // The flag is written with apply, which updates memory at once and writes to disk

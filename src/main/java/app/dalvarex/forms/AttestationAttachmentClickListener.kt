@@ -8,7 +8,7 @@ import app.network.error.AttachmentType
 import app.network.error.showPermissionSettingsDialog
 import app.profile.ImageSourceBottomSheet
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
-import e4.a_2
+import androidx.core.content.ContextCompat
 
 class AttestationAttachmentClickListener(
     private val fragment: AttestationFormFragment,
@@ -29,7 +29,7 @@ class AttestationAttachmentClickListener(
             if (attachmentType == AttachmentType.ATTESTATION_SIGNATURE) {
                 fragment.signatureLauncher.launch(Unit)
             } else {
-                val cameraPermissionState = a_2.a(
+                val cameraPermissionState = ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     Manifest.permission.CAMERA
                 )

@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 // Shows an error either inside the fragment or through the hosting BaseActivity.
@@ -47,7 +47,7 @@ class CareProviderErrorHandler(
                         is SessionExpiredError -> {
                             // LoadUserCoroutine for this activity is passed to t_2.f before the
                             // session-expired dialog is built.
-                            t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // This dialog is built on the activity rather than the fragment
                             // context, so it skips the context null check the other dialogs use.
                             // It passes cancelable = false and runs OnboardingRedirect when
@@ -194,7 +194,7 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence: LoadUserCoroutine
                                     // through t_2.f, then the non-cancelable dialog.
-                                    t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
@@ -332,7 +332,7 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence as the other
                                     // routes.
-                                    t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
@@ -459,7 +459,7 @@ class CareProviderErrorHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // This is the same session-expiry sequence as the other routes.
-                                t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                 ErrorDialog(
                                     activity,
                                     R.string.session_expire,

@@ -1,11 +1,11 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class CareProviderSuccessDialogListener(private val fragment: com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFragment) :
     ErrorDialog.DialogListener {
     override fun onConfirm() {
-        b1.l_2.a(fragment).o()
+        fragment.findNavController().o()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both button callbacks do nothing, so tapping either has no side effect here.

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs whose buttons should only close them; both callbacks do nothing.

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Used for plain error dialogs where neither button leads to any follow-up action.

@@ -8,7 +8,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HepBFormFragment
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class HepBErrorHandler(val fragment: HepBFormFragment) : (ApiError) -> Unit {
                                 // loadUser runs in the activity's lifecycleScope, so it is
                                 // cancelled when the activity is destroyed. The dialog below is
                                 // shown at once without waiting for it.
-                                errorActivity.lifecycleScope.launch(tm.a1_2.c) {
+                                errorActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                     errorActivity.loadUser()
                                 }
                                 // This dialog is built on the activity, not the fragment context,
@@ -161,7 +161,7 @@ class HepBErrorHandler(val fragment: HepBFormFragment) : (ApiError) -> Unit {
                         val errorActivity = (activity as BaseActivity)
                         when (apiError) {
                             is SessionExpiredError -> {
-                                errorActivity.lifecycleScope.launch(tm.a1_2.c) {
+                                errorActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                     errorActivity.loadUser()
                                 }
                                 ErrorDialog(
@@ -277,7 +277,7 @@ class HepBErrorHandler(val fragment: HepBFormFragment) : (ApiError) -> Unit {
                         val errorActivity = (activity as BaseActivity)
                         when (apiError) {
                             is SessionExpiredError -> {
-                                errorActivity.lifecycleScope.launch(tm.a1_2.c) {
+                                errorActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                     errorActivity.loadUser()
                                 }
                                 ErrorDialog(
@@ -395,7 +395,7 @@ class HepBErrorHandler(val fragment: HepBFormFragment) : (ApiError) -> Unit {
                     is SessionExpiredError -> {
                         // Here the user reload starts and the login dialog is shown regardless of
                         // showDialog.
-                        errorActivity.lifecycleScope.launch(tm.a1_2.c) {
+                        errorActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             errorActivity.loadUser()
                         }
                         ErrorDialog(

@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
-import app.ui.dialog.ErrorDialog
-import b1.l_2
+import app.dialogs.ErrorDialog
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
 
 class HipaaDialogListener(
@@ -15,6 +15,6 @@ class HipaaDialogListener(
     }
 
     override fun onConfirm() {
-        l_2.a(hipaaFragment).o()
+        hipaaFragment.findNavController().o()
     }
 }

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs where dismissing or confirming should trigger nothing further.

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener that ignores both dismiss and confirm.

@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
-import b1.l_2
+import app.dialogs.ErrorDialog
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 
 class PreScreeningDialogListener(private val fragment: PreScreeningFormFragment) : ErrorDialog.DialogListener {
@@ -10,7 +10,7 @@ class PreScreeningDialogListener(private val fragment: PreScreeningFormFragment)
      * Only confirm acts on the fragment. Dismissing the dialog does nothing.
      */
     override fun onConfirm() {
-        l_2.a(fragment).o()
+        fragment.findNavController().o()
     }
 
 }

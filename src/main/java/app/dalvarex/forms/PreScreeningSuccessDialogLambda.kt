@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 

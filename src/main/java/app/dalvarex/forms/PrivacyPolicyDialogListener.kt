@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 

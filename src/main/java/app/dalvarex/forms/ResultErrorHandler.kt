@@ -1,15 +1,15 @@
 package app.dalvarex.forms
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import model.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 
 /**
@@ -39,8 +39,8 @@ class ResultErrorHandler(
                         when {
                             error is SessionExpiredError -> {
                                 u2.t_2.f(
-                                    ld.o_2.a(act),
-                                    tm.a1_2.c,
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(act, null),
                                     2
@@ -160,8 +160,8 @@ class ResultErrorHandler(
                             // over the other inner types.
                             error is SessionExpiredError -> {
                                 u2.t_2.f(
-                                    ld.o_2.a(act),
-                                    tm.a1_2.c,
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(act, null),
                                     2
@@ -270,8 +270,8 @@ class ResultErrorHandler(
                             // The session check runs first among the inner checks.
                             error is SessionExpiredError -> {
                                 u2.t_2.f(
-                                    ld.o_2.a(act),
-                                    tm.a1_2.c,
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
                                     null,
                                     LoadUserCoroutine(act, null),
                                     2
@@ -378,8 +378,8 @@ class ResultErrorHandler(
                     when {
                         error is SessionExpiredError -> {
                             u2.t_2.f(
-                                ld.o_2.a(act),
-                                tm.a1_2.c,
+                                act.lifecycleScope,
+                                kotlinx.coroutines.Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(act, null),
                                 2

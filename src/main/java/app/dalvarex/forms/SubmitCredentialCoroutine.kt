@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
 import androidx.lifecycle.viewModelScope
-import app.network.Result
+import melvovan.api.Result2 as Result
 import com.melvovan.nurseapp.R
 import com.google.gson.Gson
 import com.pelnora.melvovan.data.model.AttestationComplianceForm

@@ -24,7 +24,7 @@ class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Un
                 viewModel.displayText = result.data.shiftPositionId
                 u2.t_2.f(
                     viewModel.viewModelScope,
-                    tm.a1_2.c,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     { ClockInCoroutine(viewModel)() },
                     2

@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.api.Result
+import melvovan.api.Result2 as Result
 import app.utils.getTimeZoneAbbreviation
 
 /**

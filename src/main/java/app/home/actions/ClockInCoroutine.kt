@@ -8,7 +8,7 @@ class ClockInCoroutine(private val viewModel: ShiftViewModel) {
         // This is set before the launch, so the clock-in request sends false for
         // initialLoadFinished.
         viewModel.isInitialLoad = false
-        viewModel.viewModelScope.launch(tm.a1_2.c) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             ClockActionCoroutine(viewModel, "clock_in", true, true, null).run()
         }
     }

@@ -26,7 +26,7 @@ class ClockOutCheckTask(
         override operator fun invoke() {
             u2.t_2.f(
                 viewModel.viewModelScope,
-                tm.a1_2.c,
+                kotlinx.coroutines.Dispatchers.IO,
                 null,
                 { ClockOutCheckTask(viewModel, forceClockOut, dateKey, notify)() },
                 2

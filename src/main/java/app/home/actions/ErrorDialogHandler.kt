@@ -10,7 +10,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

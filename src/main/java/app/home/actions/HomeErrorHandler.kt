@@ -9,7 +9,7 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                         // The user reload runs in the activity's lifecycle scope, so it stops if
                         // the activity is destroyed. It starts before the dialog is shown and does
                         // not wait for the user.
-                        base.lifecycleScope.launch(tm.a1_2.c) {
+                        base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             LoadUserCoroutine(base)()
                         }
                         // The dialog can't be cancelled, so the only way out is the login button,
@@ -171,7 +171,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                         // Same BaseActivity requirement as in the network branch.
                         val base = fragment.activity as BaseActivity
                         if (error is StringIntPairA) {
-                            base.lifecycleScope.launch(tm.a1_2.c) {
+                            base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 LoadUserCoroutine(base)()
                             }
                             ErrorDialog(
@@ -259,7 +259,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                     // error's own message.
                     val base = fragment.activity as BaseActivity
                     if (error is StringIntPairA) {
-                        base.lifecycleScope.launch(tm.a1_2.c) {
+                        base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             LoadUserCoroutine(base)()
                         }
                         ErrorDialog(
@@ -436,7 +436,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
             } else {
                 // Session expiry for not-found errors is handled the same way as in the other
                 // StringIntPairA branches.
-                base.lifecycleScope.launch(tm.a1_2.c) {
+                base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     LoadUserCoroutine(base)()
                 }
                 ErrorDialog(

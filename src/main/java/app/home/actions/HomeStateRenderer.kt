@@ -2,7 +2,7 @@ package app.home.actions
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 

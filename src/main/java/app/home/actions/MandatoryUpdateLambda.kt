@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.result.ApiResult
+import melvovan.api.Result2 as ApiResult
 
 // Requests the update dialog when the backend marks the update as mandatory
 class MandatoryUpdateLambda(private val viewModel: ShiftViewModel) {

@@ -42,7 +42,7 @@ internal class MultiActionClickListener(private val owner: BaseFragment, private
                 DalvarexFragment.ZERO_INDEX.let {
                     val layout = owner.layoutInflater.inflate(R.layout.info_dialog_layout, null, false)
                     // A missing message view fails at once, and the exception names the resource.
-                    val tvDialogMessage = q6.b_2.a(R.id.messageTv, layout) as TextView?
+                    val tvDialogMessage = androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.messageTv) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${layout.resources.getResourceName(R.id.messageTv)}")
 
                     val wid = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -2,7 +2,7 @@ package app.home.actions
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.home.HomeFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dismissing does nothing.
@@ -16,7 +16,7 @@ class ScheduleRefreshListener(private val fragment: HomeFragment) : ErrorDialog.
         val date = fragment.currentSelectedDate
         u2.t_2.f(
             viewModel.viewModelScope,
-            tm.a1_2.c,
+            kotlinx.coroutines.Dispatchers.IO,
             null,
             { ShiftsRefreshLambda(viewModel, date)() },
             2

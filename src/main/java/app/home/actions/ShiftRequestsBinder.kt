@@ -22,7 +22,7 @@ class ShiftRequestsBinder(
             }
             
             binding.toolbarLayout.notificationIv.setImageDrawable(
-                e4.a_2.a_3.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     fragment.requireContext(), 
                     if (notifCount > 0) R.drawable.ic_bell_icon else R.drawable.ic_notification_without_dot
                 )

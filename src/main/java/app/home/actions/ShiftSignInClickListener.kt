@@ -30,7 +30,7 @@ internal class ShiftSignInClickListener(private val actionType: Int, private val
 
                     u2.t_2.f(
                         viewModel.viewModelScope,
-                        tm.a1_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         CheckEmailRegistrationLambda(viewModel, owner.emailInput.text.toString(), null),
                         2

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import app.network.error.DateUtils
-import app.result.ApiResult
+import melvovan.api.Result2 as ApiResult
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import app.network.error.DateUtils
-import app.result.ApiResult
+import melvovan.api.Result2 as ApiResult
 import java.util.Date
 
 class ShiftsRefreshLambda(private val viewModel: ShiftViewModel, private val date: Date){

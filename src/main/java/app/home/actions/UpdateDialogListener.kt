@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.openAppInStore
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 

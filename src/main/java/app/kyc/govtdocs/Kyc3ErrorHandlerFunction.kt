@@ -1,17 +1,17 @@
 package app.kyc.govtdocs
 
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc3Fragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import network.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 
 /**
@@ -57,7 +57,7 @@ class Kyc3ErrorHandlerFunction(
                                                 // cancelled when that activity is destroyed.
                                                 baseActivity.lifecycleScope
                                                         .launch(
-                                                                tm.a1_2.c,
+                                                                kotlinx.coroutines.Dispatchers.IO,
                                                                 block = LoadUserCoroutine(
                                                                         baseActivity
                                                                 )
@@ -182,7 +182,7 @@ class Kyc3ErrorHandlerFunction(
                                                 // ends with the activity's lifecycleScope.
                                                 baseActivity.lifecycleScope
                                                         .launch(
-                                                                tm.a1_2.c,
+                                                                kotlinx.coroutines.Dispatchers.IO,
                                                                 block = LoadUserCoroutine(
                                                                         baseActivity
                                                                 )
@@ -302,7 +302,7 @@ class Kyc3ErrorHandlerFunction(
                                                 // the activity's lifecycleScope stops it.
                                                 baseActivity.lifecycleScope
                                                         .launch(
-                                                                tm.a1_2.c,
+                                                                kotlinx.coroutines.Dispatchers.IO,
                                                                 block = LoadUserCoroutine(
                                                                         baseActivity
                                                                 )
@@ -408,7 +408,7 @@ class Kyc3ErrorHandlerFunction(
                                         // returns before it finishes.
                                         baseActivity.lifecycleScope
                                                 .launch(
-                                                        tm.a1_2.c,
+                                                        kotlinx.coroutines.Dispatchers.IO,
                                                         block = LoadUserCoroutine(
                                                                 baseActivity
                                                         )

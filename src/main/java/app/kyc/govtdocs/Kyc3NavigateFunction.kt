@@ -3,7 +3,7 @@ package app.kyc.govtdocs
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc3Fragment
 import navhost.NavControllerProvider
-import network.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class Kyc3NavigateFunction(
         private val fragment:Kyc3Fragment

@@ -2,14 +2,14 @@ package app.kyc.govtdocs
 
 import androidx.lifecycle.lifecycleScope
 import app.databinding.KycFragmentBinding
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.KycGovtDocsFragment
@@ -28,7 +28,7 @@ class NetworkErrorHandler(
             // throw.
             val baseActivity = fragment.activity as BaseActivity
             if (error is UnauthorizedError) {
-                baseActivity.lifecycleScope.launch(tm.a1_2.c, block = LoadUserCoroutine(baseActivity, null))
+                baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                 ErrorDialog(
                     baseActivity,
                     R.string.session_expire,

@@ -2,7 +2,7 @@ package app.kyc.govtdocs
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.W9CertificationsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows a success dialog with the given message. Confirming it runs W9SuccessDialogListener on the

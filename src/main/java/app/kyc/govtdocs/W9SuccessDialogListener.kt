@@ -3,7 +3,7 @@ package app.kyc.govtdocs
 import android.content.Intent
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.W9CertificationsFragment
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Handles the W9 success dialog. Confirming sets the preferences flag and moves to

@@ -1,6 +1,6 @@
 package app.notifications.handlers
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener for error dialogs whose dismiss or completion needs no follow-up.

@@ -1,7 +1,7 @@
 package app.notifications.shiftrequests
 
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both buttons do the same thing: clear select-all, then refetch the current tab with the flag

@@ -1,11 +1,11 @@
 package app.notifications.shiftrequests
 
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import error.CredentialingState
 import app.network.error.NetworkError

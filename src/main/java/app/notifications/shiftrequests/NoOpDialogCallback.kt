@@ -1,6 +1,6 @@
 package app.notifications.shiftrequests
 
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both actions do nothing, for dialogs that need no follow-up.

@@ -1,6 +1,6 @@
 package app.notifications.shiftrequests
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both dialog actions do nothing.

@@ -1,8 +1,8 @@
 package app.notifications.shiftrequests
 
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShiftRequestFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 internal class OverLappingDialogCallback(
     private val fragment: OverLappingShiftRequestFragment
@@ -11,10 +11,10 @@ internal class OverLappingDialogCallback(
      * Both buttons run the same call, so either choice behaves identically.
      */
     override fun onPrimaryAction() {
-        l_2.a(fragment).p()
+        fragment.findNavController().p()
     }
 
     override fun onSecondaryAction() {
-        l_2.a(fragment).p()
+        fragment.findNavController().p()
     }
 }

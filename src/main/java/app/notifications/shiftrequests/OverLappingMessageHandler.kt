@@ -3,7 +3,7 @@ package app.notifications.shiftrequests
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Message
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShiftRequestFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 internal class OverLappingMessageHandler(
     private val fragment: OverLappingShiftRequestFragment

@@ -1,7 +1,7 @@
 package app.notifications.shiftrequests
 
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.notifications.NotificationsViewModel
 
 class ShiftRequestConfirmListener(

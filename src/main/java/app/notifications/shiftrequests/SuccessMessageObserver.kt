@@ -3,7 +3,7 @@ package app.notifications.shiftrequests
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Message
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class SuccessMessageObserver(val fragment: ShiftRequestsFragment): (Message) -> Unit {
     override fun invoke(p1: Message) {

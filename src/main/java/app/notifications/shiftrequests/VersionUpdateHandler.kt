@@ -2,7 +2,7 @@ package app.notifications.shiftrequests
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * The handler takes Unit so it fits any (Unit) -> Unit callback; the event carries no data.

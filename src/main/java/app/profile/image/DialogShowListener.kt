@@ -18,7 +18,7 @@ class DialogShowListener(
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isAllCaps = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).isAllCaps = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-            e4.a_2.b_2.a(dialog.context, R.color.colorAccent)
+            androidx.core.content.ContextCompat.getColor(dialog.context, R.color.colorAccent)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.image
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Empty adapter for error dialog callbacks that don't need specific behavior.

@@ -11,8 +11,8 @@ import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import app.databinding.DialogSelectImageSourceBinding
 import app.profile.ImageSource
-import q6.a_2
-import q6.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * A pickerType of "image_picker" hides the file picker. Any other value hides the gallery. The
@@ -58,23 +58,23 @@ class ImageSourceDialog(val pickerType: String = "image_picker") : BaseBottomShe
      * Binds the required child views and throws NullPointerException naming the first one not
      * found in the layout.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_select_image_source, container, false)
         // Tracks which required child view is being looked up, for the error message
         var missingId = R.id.camera
-        val camera = b_2.a(R.id.camera, view) as LinearLayout?
+        val camera = ViewBindings.findChildViewById(view, R.id.camera) as LinearLayout?
         if (camera != null) {
             // missingId is updated before each lookup, so the message names the view that was
             // actually missing.
             missingId = R.id.filePicker
-            val filePicker = b_2.a(R.id.filePicker, view) as LinearLayout?
+            val filePicker = ViewBindings.findChildViewById(view, R.id.filePicker) as LinearLayout?
             if (filePicker != null) {
                 missingId = R.id.gallery
-                val gallery = b_2.a(R.id.gallery, view) as LinearLayout?
+                val gallery = ViewBindings.findChildViewById(view, R.id.gallery) as LinearLayout?
                 if (gallery != null) {
                     missingId = R.id.pill
                     // The pill is only checked for presence; it is not kept in the binding.
-                    if ((b_2.a(R.id.pill, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.pill) as ImageView?) != null) {
                         return DialogSelectImageSourceBinding(view as ConstraintLayout, camera, filePicker, gallery)
                     }
                 }

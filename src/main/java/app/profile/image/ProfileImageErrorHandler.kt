@@ -1,19 +1,19 @@
 package app.profile.image
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.profile_image.AddProfileImageFragment
-import common.AppError
+import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.UnauthorizedError
+import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import coroutines.CoroutineLauncher
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.support.LifecycleScopes
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Error callback for the profile image screen. It picks a branch by the outer error type, then
@@ -159,7 +159,7 @@ class ProfileImageErrorHandler(
                         // Session-expired path: the user is reloaded in the activity's lifecycle
                         // scope while the login prompt is shown.
                         CoroutineLauncher.launch(
-                            LifecycleScopes.lifecycleScope(baseActivity), a1_2.c, null,
+                            LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
                             LoadUserCoroutine(baseActivity, null), 2
                         )
                         // The prompt is not cancelable, so it can only be left through the login
@@ -274,7 +274,7 @@ class ProfileImageErrorHandler(
                             // Same session-expired flow: a user reload plus a non-cancelable login
                             // dialog.
                             CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), a1_2.c, null,
+                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
                                 LoadUserCoroutine(baseActivity, null), 2
                             )
                             ErrorDialog(
@@ -384,7 +384,7 @@ class ProfileImageErrorHandler(
                                 // Session-expired flow for an UnprocessableEntityError that is
                                 // also an UnauthorizedError.
                                 CoroutineLauncher.launch(
-                                    LifecycleScopes.lifecycleScope(baseActivity), a1_2.c, null,
+                                    LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
                                     LoadUserCoroutine(baseActivity, null), 2
                                 )
                                 ErrorDialog(
@@ -496,7 +496,7 @@ class ProfileImageErrorHandler(
                         else -> {
                             // Session-expired flow for errors outside the three outer types.
                             CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), a1_2.c, null,
+                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
                                 LoadUserCoroutine(baseActivity, null), 2
                             )
                             ErrorDialog(

@@ -1,7 +1,7 @@
 package app.shiftdetails.handlers
 
 import app.databinding.ListScreenBinding
-import app.ui.dialog.QuestionDialog
+import app.dialogs.QuestionDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 

@@ -2,8 +2,8 @@ package app.shiftdetails.handlers
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
-import dialog.SetupDialogListener
-import tm.a1_2
+import app.dialogs.SetupDialogListener
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -20,7 +20,7 @@ class ShiftDetailsClickListener(private val fragment: ShiftDetailsFragment) : Se
     override fun onConfirm() {
         fragment.viewModel.run {
             // Launches the confirm work in the view model's scope
-            t_2.f(viewModelScope, a1_2.c, null, DialogConfirmCoroutine(this, null), 2)
+            t_2.f(viewModelScope, Dispatchers.IO, null, DialogConfirmCoroutine(this, null), 2)
         }
     }
 }

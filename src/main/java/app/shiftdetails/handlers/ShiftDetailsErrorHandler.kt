@@ -13,8 +13,8 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.LocationErrorListener
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 import coroutines.CoroutineLauncher
-import dialogs.ErrorDialog
-import tm.a1_2
+import app.dialogs.ErrorDialog
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows errors raised on the shift details screen, either inline or as a dialog.
@@ -51,7 +51,7 @@ class ShiftDetailsErrorHandler(
                             // whatever the user then taps.
                             CoroutineLauncher.launch(
                                 scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = a1_2.c,
+                                dispatcher = Dispatchers.IO,
                                 block = LoadUserCoroutine(
                                     onboardingRedirect = baseActivity
                                 )
@@ -219,7 +219,7 @@ class ShiftDetailsErrorHandler(
                             // launched first, then a non-cancelable login dialog is shown.
                             CoroutineLauncher.launch(
                                 scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = a1_2.c,
+                                dispatcher = Dispatchers.IO,
                                 block = LoadUserCoroutine(
                                     onboardingRedirect = baseActivity
                                 )
@@ -364,7 +364,7 @@ class ShiftDetailsErrorHandler(
                             // shown, as in the branches above.
                             CoroutineLauncher.launch(
                                 scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = a1_2.c,
+                                dispatcher = Dispatchers.IO,
                                 block = LoadUserCoroutine(
                                     onboardingRedirect = baseActivity
                                 )
@@ -503,7 +503,7 @@ class ShiftDetailsErrorHandler(
                         // login dialog. showDialog is not consulted for it.
                         CoroutineLauncher.launch(
                             scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                            dispatcher = a1_2.c,
+                            dispatcher = Dispatchers.IO,
                             block = LoadUserCoroutine(
                                 onboardingRedirect = baseActivity
                             )

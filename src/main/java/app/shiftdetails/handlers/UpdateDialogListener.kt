@@ -2,7 +2,7 @@ package app.shiftdetails.handlers
 
 import app.network.error.openAppInStore
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Handles the version update dialog actions

@@ -2,7 +2,7 @@ package app.shiftdetails.handlers
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows version update dialog

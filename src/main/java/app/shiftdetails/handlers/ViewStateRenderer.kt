@@ -2,7 +2,7 @@ package app.shiftdetails.handlers
 
 import android.view.View
 import app.network.error.formatDurationHms
-import app.ui.dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.TimerProgress
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment

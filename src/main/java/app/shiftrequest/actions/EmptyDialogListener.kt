@@ -1,6 +1,6 @@
 package app.shiftrequest.actions
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs whose buttons need no follow-up action.

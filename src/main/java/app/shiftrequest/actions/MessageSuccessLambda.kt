@@ -4,7 +4,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Message
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import kotlin.jvm.internal.Lambda
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class MessageSuccessLambda(val fragment: ShiftRequestAgencyFragment) : Lambda(1),
     Function1<Message, Unit> {

@@ -1,7 +1,7 @@
 package app.shiftrequest.actions
 
 import android.view.View
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
@@ -17,10 +17,10 @@ class NavigateClickListener(
     override fun onClick(v: View) {
         if (action == 0) {
             val frag = fragment as ShiftRequestAgencyFragment
-            l_2.a(frag).p()
+            frag.findNavController().p()
         } else {
             val frag = fragment as OtpFragment
-            l_2.a(frag).o()
+            frag.findNavController().o()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.shiftrequest.actions
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 
 class ShiftRequestActionCallback(

@@ -2,7 +2,7 @@ package app.shiftrequest.actions
 
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import app.network.error.openAppInStore
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ShiftRequestDialogListener(
     private val fragment: ShiftRequestAgencyFragment

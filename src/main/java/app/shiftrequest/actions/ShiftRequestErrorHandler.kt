@@ -9,12 +9,12 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -56,8 +56,8 @@ class ShiftRequestErrorHandler(
                         // as its listener.
                         error is SessionExpiredError -> {
                             t_2.f(
-                                o_2.a(activity),
-                                a1_2.c,
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2
@@ -200,8 +200,8 @@ class ShiftRequestErrorHandler(
                         // first, then the dialog with cancelable = false is shown.
                         error is SessionExpiredError -> {
                             t_2.f(
-                                o_2.a(activity),
-                                a1_2.c,
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2
@@ -335,8 +335,8 @@ class ShiftRequestErrorHandler(
                         // false.
                         error is SessionExpiredError -> {
                             t_2.f(
-                                o_2.a(activity),
-                                a1_2.c,
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
                                 null,
                                 LoadUserCoroutine(activity, null),
                                 2
@@ -461,8 +461,8 @@ class ShiftRequestErrorHandler(
                     // cancelable = false and OnboardingRedirect as its listener.
                     error is SessionExpiredError -> {
                         t_2.f(
-                            o_2.a(activity),
-                            a1_2.c,
+                            activity.lifecycleScope,
+                            Dispatchers.IO,
                             null,
                             LoadUserCoroutine(activity, null),
                             2

@@ -1,7 +1,7 @@
 package app.shiftrequest.actions
 
 import android.view.View
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.Message
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import app.databinding.ShiftRequestAgencyBinding
@@ -30,6 +30,6 @@ class ShiftRequestsLoadedLambda(
         adapter.notifyDataSetChanged()
         // An empty page still replaces or keeps the items as above before o() runs.
         if (list.isEmpty())
-            l_2.a(fragment).o()
+            fragment.findNavController().o()
     }
 }

@@ -1,7 +1,7 @@
 package app.shiftrequest.actions
 
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both buttons refetch the shift requests, so the list reloads however the dialog closes.

@@ -11,8 +11,8 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import kotlinx.coroutines.launch
-import tm.a1_2
-import yj.ErrorDialog
+import kotlinx.coroutines.Dispatchers
+import app.dialogs.ErrorDialog
 
 /**
  * Maps each ApiError to a dialog or an inline error for the fragment. As a function type, it can
@@ -44,7 +44,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                             // The user reload runs in the activity's lifecycleScope, so destroying
                             // the activity cancels it. It is launched, not awaited, so the dialog
                             // below appears at once, alongside the reload rather than after it.
-                            lifecycleScope.launch(a1_2.c) {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 // this@apply is the activity, not the coroutine scope that `this`
                                 // refers to inside launch.
                                 LoadUserCoroutine(this@apply).loadUser()
@@ -174,7 +174,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                         is SessionExpiredError -> {
                             // Same session reload as above: it is launched in the activity's scope
                             // and not awaited before the dialog.
-                            lifecycleScope.launch(a1_2.c) {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 LoadUserCoroutine(this@apply).loadUser()
                             }
                             // Not cancelable, and dismissal always redirects through
@@ -293,7 +293,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                     when (error) {
                         is SessionExpiredError -> {
                             // The reload is not awaited before the dialog.
-                            lifecycleScope.launch(a1_2.c) {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 LoadUserCoroutine(this@apply).loadUser()
                             }
                             // Not cancelable, and dismissal always redirects.
@@ -406,7 +406,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload as above: launched, not awaited.
-                        lifecycleScope.launch(a1_2.c) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             LoadUserCoroutine(this@apply).loadUser()
                         }
                         // Not cancelable, and dismissal always redirects through

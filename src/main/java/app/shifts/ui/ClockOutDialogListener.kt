@@ -1,7 +1,7 @@
 package app.shifts.ui
 
 import androidx.lifecycle.viewModelScope
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

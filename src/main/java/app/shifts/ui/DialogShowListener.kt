@@ -11,6 +11,6 @@ class DialogShowListener(private val dialog: AlertDialog) : DialogInterface.OnSh
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isAllCaps = false
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).isAllCaps = false
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            .setTextColor(e4.a_2.b_2.a(dialog.context, R.color.colorAccent))
+            .setTextColor(androidx.core.content.ContextCompat.getColor(dialog.context, R.color.colorAccent))
     }
 }

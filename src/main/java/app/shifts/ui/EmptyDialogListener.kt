@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs whose buttons need no follow-up; both callbacks do nothing.

@@ -3,7 +3,7 @@ package app.shifts.ui
 import app.network.error.ApiError
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.LocationDetails
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Reacts to a failed facility check using the stored ApiError. Only the outside-facility failure
@@ -24,7 +24,7 @@ class FacilityCheckObserver(private val failure: ApiError, private val fragment:
                 if (it != null && it.first) {
                     fragment.viewModel.locationDetails?.apply {
                         navigateIfPresent(
-                                b1.l_2.a(fragment), AppliedShiftsFragmentDirections.moveToShowLocation(
+                                fragment.findNavController(), AppliedShiftsFragmentDirections.moveToShowLocation(
                                 LocationDetails(latitude, longitude, radius),
                                 it.second, fragment.viewModel.shiftId,
                                 fragment.viewModel.firstPageAvailable

@@ -9,7 +9,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.support.LifecycleScopes
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
 

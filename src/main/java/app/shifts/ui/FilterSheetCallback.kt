@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class FilterSheetCallback(private val fragment: AppliedShiftsFragment) : ErrorDialog.DialogListener {
 

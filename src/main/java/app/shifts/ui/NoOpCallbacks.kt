@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener for errors that need no follow-up on dismiss or close.

@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs that need a listener but should not react to either button.

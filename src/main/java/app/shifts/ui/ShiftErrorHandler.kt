@@ -9,10 +9,10 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Turns an ApiError into either an inline error in the fragment or a dialog. The fragment must be
@@ -55,7 +55,7 @@ class ShiftErrorHandler(private val fragment: BrowseFragment):(ApiError)->Unit {
                 val activity = fragment.activity as BaseActivity
                 when (error) {
                     is SessionExpiredError -> {
-                        t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         // Not cancelable: the login button, handled by OnboardingRedirect, is the
                         // only way to close it.
                         ErrorDialog(

@@ -1,7 +1,7 @@
 package app.shifts.ui
 
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.LocationDetails
 import com.pelnora.melvovan.data.model.Shift
 import java.util.Calendar
@@ -11,7 +11,7 @@ import java.util.Calendar
  */
 class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftListener {
     override fun onShiftSelected(shift: Shift) {
-        l_2.a(fragment).navigateIfPresent(
+        fragment.findNavController().navigateIfPresent(
             AppliedShiftsFragmentDirections.navigateDetailsAction(shift, false)
         )
     }
@@ -36,7 +36,7 @@ class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftList
         fragment.viewModel.firstPageAvailable = shift.externalId == null
         // Without an address the view model is still updated but no navigation happens.
         shift.address?.let {
-            l_2.a(fragment).navigateIfPresent(
+            fragment.findNavController().navigateIfPresent(
                 AppliedShiftsFragmentDirections.moveToShowLocation(
                     LocationDetails(
                         it.latitude ?: 0.0,

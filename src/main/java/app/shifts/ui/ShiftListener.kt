@@ -1,13 +1,13 @@
 package app.shifts.ui
 
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.Shift
 import java.util.Calendar
 
 class ShiftListener( private val fragment: CompletedShiftsFragment) : ShiftItemListener {
     override fun onShiftSelected(shift: Shift) {
-        navigateIfPresent(l_2.a(fragment), CompletedShiftsFragmentDirections.navigateDetails(shift, false))
+        navigateIfPresent(fragment.findNavController(), CompletedShiftsFragmentDirections.navigateDetails(shift, false))
     }
 
     override fun onDateSelected(date: Calendar?) {

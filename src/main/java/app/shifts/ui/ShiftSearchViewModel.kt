@@ -16,7 +16,7 @@ import com.pelnora.melvovan.data.model.Shift
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.Result
+import melvovan.api.Result2 as Result
 import storage.PreferenceStore
 import app.network.error.ApiError
 import util.DateUtils

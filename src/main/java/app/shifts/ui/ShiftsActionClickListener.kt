@@ -16,7 +16,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.ImageCropFragment
 class ShiftsActionClickListener(
     private val kind: Int,
     private val fragment: Fragment,
-    private val binding: q6.a_2
+    private val binding: androidx.viewbinding.ViewBinding
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {

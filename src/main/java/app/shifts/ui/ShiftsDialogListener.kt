@@ -2,7 +2,7 @@ package app.shifts.ui
 
 import app.network.error.openAppInStore
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class ShiftsDialogListener(private val fragment: ShiftsFragment) : ErrorDialog.DialogListener {
     override fun onPositive() {

@@ -1,7 +1,7 @@
 package app.shifts.ui
 
 import app.network.error.navigateIfPresent
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.Shift
 import java.util.Calendar
 
@@ -10,7 +10,7 @@ class ShiftsEventListener(
 ):ShiftItemListener {
     override fun onShiftSelected(shift: Shift) {
         val shiftAction = ShiftDetailsAction(shift, withShift = true)
-        val navController = l_2.a(fragment)
+        val navController = fragment.findNavController()
         navigateIfPresent(navController, shiftAction)
     }
 

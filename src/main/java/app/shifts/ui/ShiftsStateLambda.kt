@@ -1,7 +1,7 @@
 package app.shifts.ui
 
 import android.view.View
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 
 /**

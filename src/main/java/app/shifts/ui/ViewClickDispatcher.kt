@@ -53,7 +53,7 @@ class ViewClickDispatcher(
                     val otpCode = args.value.otpCode.orEmpty()
                     u2.t_2.f(
                         viewModel.viewModelScope,
-                        tm.a1_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         SubmitPasswordCoroutine(viewModel, email, newPassword, otpCode, true, null),
                         2
@@ -66,7 +66,7 @@ class ViewClickDispatcher(
                     val otpCode = args.value.otpCode.orEmpty()
                     u2.t_2.f(
                         viewModel.viewModelScope,
-                        tm.a1_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         null,
                         ResetPasswordLambda(viewModel, userId, 8, newPassword, email, otpCode, null),
                         2

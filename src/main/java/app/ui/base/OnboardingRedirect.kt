@@ -1,7 +1,7 @@
 package app.ui.base
 
 import android.content.Intent
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 
 class OnboardingRedirect(private val activity: BaseActivity) : ErrorDialog.DialogListener {

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.countrycode.CountryCodeDialog
+import app.dialogs.CountryCodeDialog
 import app.dalvarex.forms.CountryPhoneCodeHandler
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.CallThumbnailActivity
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment

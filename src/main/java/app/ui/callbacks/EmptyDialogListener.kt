@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks do nothing, for dialogs whose buttons need no follow-up.

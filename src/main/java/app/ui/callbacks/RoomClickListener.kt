@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.ui.navigation.navigateToAction
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
 import com.pelnora.melvovan.ui.onboarding.onboarding_slider.SliderFragment
@@ -24,7 +24,7 @@ class RoomClickListener(private val target: Any, private val kind: Int) : View.O
                 val fragment = target as SliderFragment
                 navigateToAction(
                     R.id.navigateToSignInSignUpWithPhoneFragment,
-                    l_2.a(fragment),
+                    fragment.findNavController(),
                 )
             }
         }

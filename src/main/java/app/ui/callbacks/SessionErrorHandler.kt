@@ -7,11 +7,11 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 
 /**
@@ -25,7 +25,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
             is SessionExpiredError -> {
                 // The user load is launched before the expiry dialog is shown. The dialog cannot
                 // be cancelled, so it stays until its login button is pressed.
-                t_2.f(o_2.a(activity), a1_2.c, null, LoadUserCoroutine(activity, null), 2)
+                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 val dialog = ErrorDialog(activity,
                     R.string.session_expire,
                     R.string.session_expire_msg,

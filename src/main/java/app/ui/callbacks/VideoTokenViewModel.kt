@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.Result
+import melvovan.api.Result2 as Result
 import app.api.ApiService
-import common.AppError
+import app.network.error.AppError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.VideoTokenModel
 import kotlinx.coroutines.Dispatchers

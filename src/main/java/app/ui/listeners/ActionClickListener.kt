@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import app.profilesetup.ProfileSetUpDialogCallback
 import app.ui.base.BaseActivity
-import app.ui.dialogs.QuestionDialog
+import app.dialogs.QuestionDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.control_center.ControlCenterActivity
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.ui.dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.control_center.ControlCenterActivity
 

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.ui.dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * For dialogs that only need closing: both actions do nothing.

@@ -8,7 +8,7 @@ import app.network.error.TryAgainError
 import app.support.LifecycleScopes
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.ui.dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.control_center.ControlCenterActivity
 import kotlinx.coroutines.Dispatchers

@@ -10,11 +10,11 @@ import app.reports.FinancialYearReportFragment
 import app.reports.StartW2DownloadAction
 import app.shifts.ui.CompletedShiftsFragment
 import app.signup.EmailRegisterFragment
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
 import e2.MessageHelper
-import yj.QuestionDialog
+import app.dialogs.QuestionDialog
 
 /**
  * One listener shared by several screens. kind picks the branch, and target must be that branch's
@@ -48,11 +48,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
             3 -> {
                 val self = this.target as CompletedShiftsFragment
-                NavigationHelper.navigateToAction(R.id.openSortDialog, l_2.a(self))
+                NavigationHelper.navigateToAction(R.id.openSortDialog, self.findNavController())
             }
             4 -> {
                 val self = this.target as EmailRegisterFragment
-                l_2.a(self).o()
+                self.findNavController().o()
             }
             else -> {
                 val self = this.target as QuestionDialog

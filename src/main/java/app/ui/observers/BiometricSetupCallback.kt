@@ -1,11 +1,11 @@
 package app.ui.observers
 
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import r.p_2
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Callback for biometric setup dialog interactions.
@@ -27,7 +27,7 @@ class BiometricSetupCallback(private val fragment: PinCreationFragment) : ErrorD
 			// Navigate to biometric fingerprint creation screen.
 			NavigationHelper.navigateToAction(
 				R.id.action_pinCreationFragment_to_fingerprintCreationFragment,
-				l_2.a(fragment)
+				fragment.findNavController()
 			)
 		} else {
 			// Disable biometric authentication and exit if device does not support it.

@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
-import app.support.o_2
-import tm.a1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import u2.t_2
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Handles API errors for PIN creation.
@@ -52,7 +52,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 						is SessionExpiredError -> {
 							// The user reload starts before the session dialog appears, so it runs
 							// while the dialog is still on screen.
-							t_2.f(o_2.a(baseActivity), a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							// This dialog cannot be cancelled, so the user can leave it only
 							// through the login button, whose listener redirects to onboarding.
@@ -145,7 +145,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							t_2.f(o_2.a(baseActivity), a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
@@ -230,7 +230,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							t_2.f(o_2.a(baseActivity), a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
@@ -310,7 +310,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 					is SessionExpiredError -> {
 						// A session expiry that lands here also reloads the user and forces the
 						// login redirect.
-						t_2.f(o_2.a(baseActivity), a1_2.c, null, LoadUserCoroutine(baseActivity, null), 2)
+						t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 						ErrorDialog(
 							baseActivity, R.string.session_expire,

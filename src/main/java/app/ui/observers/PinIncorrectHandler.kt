@@ -2,7 +2,7 @@ package app.ui.observers
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
-import yj.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Handles incorrect PIN error scenarios.

@@ -1,17 +1,17 @@
 package app.ui.recipient
 
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import coroutines.CoroutineLauncher
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import dispatchers.CoroutineDispatchers
 import app.support.LifecycleScopes
 

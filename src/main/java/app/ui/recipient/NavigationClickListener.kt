@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import navhost.NavControllerProvider
 import app.profilesetup.AddEmailToAddAddressAction
 

@@ -2,7 +2,7 @@ package app.ui.recipient
 
 import com.pelnora.melvovan.data.model.Recipient
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import navhost.NavControllerProvider
 
 class RecipientSelectedHandler(

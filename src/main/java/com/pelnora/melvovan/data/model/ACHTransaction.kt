@@ -3,20 +3,20 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.network.error.DateUtils2
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isHeader and count are mutable but sit in the primary constructor, so changing them changes
  * equals and hashCode.
  */
 data class ACHTransaction(
-    @b_2("amount") val amount: String,
-    @b_2("category") val category: String,
-    @b_2("created_at") val createdAt: String,
-    @b_2("id") val id: String,
-    @b_2("payment_id") val paymentId: String,
-    @b_2("receiver") val receiver: Receiver,
-    @b_2("status") val status: String,
+    @SerializedName("amount") val amount: String,
+    @SerializedName("category") val category: String,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("payment_id") val paymentId: String,
+    @SerializedName("receiver") val receiver: Receiver,
+    @SerializedName("status") val status: String,
     var isHeader: Boolean = false,
     var count: Int = 0
 ) : Parcelable {

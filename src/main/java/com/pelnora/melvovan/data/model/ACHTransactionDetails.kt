@@ -3,39 +3,39 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import util.DateUtils
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order here sets the order used by the Parcel constructor and writeToParcel.
  */
 data class ACHTransactionDetails(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: String,
-        @b_2("category")
+        @SerializedName("category")
         val category: String,
-        @b_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("fees")
+        @SerializedName("fees")
         val fees: String,
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("payment_id")
+        @SerializedName("payment_id")
         val paymentId: String,
-        @b_2("receiver")
+        @SerializedName("receiver")
         val receiver: Receiver,
-        @b_2("remark")
+        @SerializedName("remark")
         val remark: String,
-        @b_2("same_day")
+        @SerializedName("same_day")
         val sameDay: Boolean,
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
-        @b_2("timeline")
+        @SerializedName("timeline")
         val timeline: List<Timeline>,
-        @b_2("type")
+        @SerializedName("type")
         val type: String
 ) : Parcelable {
     /**

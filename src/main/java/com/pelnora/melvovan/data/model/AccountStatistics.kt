@@ -3,15 +3,15 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import util.DateUtils
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class AccountStatistics(
-        @b_2("balance")
+        @SerializedName("balance")
         val balance: String?,
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
-        @b_2("date_joined")
+        @SerializedName("date_joined")
         val dateJoined: String?
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountStatus(
-        @b_2("account_found")
+        @SerializedName("account_found")
         val accountFound: Boolean,
-        @b_2("pin_enable")
+        @SerializedName("pin_enable")
         val pinEnable: Boolean,
-        @b_2("melvovan_id")
+        @SerializedName("melvovan_id")
         val melvovanId: String
 ) : Parcelable {
     /**

@@ -2,29 +2,29 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
  * values.
  */
-data class AddressDetails(@b_2("address_line1")
+data class AddressDetails(@SerializedName("address_line1")
                           val addressLine1: String? = null,
-                          @b_2("address_line2")
+                          @SerializedName("address_line2")
                           val addressLine2: String? = null,
-                          @b_2("city")
+                          @SerializedName("city")
                           val city: String? = null,
-                          @b_2("country")
+                          @SerializedName("country")
                           val country: CountryDetails? = null,
-                          @b_2("id")
+                          @SerializedName("id")
                           val id: String? = null,
-                          @b_2("latitude")
+                          @SerializedName("latitude")
                           val latitude: String? = null,
-                          @b_2("longitude")
+                          @SerializedName("longitude")
                           val longitude: String? = null,
-                          @b_2("state")
+                          @SerializedName("state")
                           val state: State? = null,
-                          @b_2("zipcode")
+                          @SerializedName("zipcode")
                           val zipcode: String? = null) : Parcelable {
 
     override fun describeContents() = 0

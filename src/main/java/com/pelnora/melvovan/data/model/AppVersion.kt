@@ -2,12 +2,12 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AppVersion(
-        @b_2("is_mandatory")
+        @SerializedName("is_mandatory")
         val isMandatory: Boolean,
-        @b_2("version")
+        @SerializedName("version")
         val version: String
 ) : Parcelable {
 

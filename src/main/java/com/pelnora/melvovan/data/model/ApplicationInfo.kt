@@ -2,21 +2,21 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
-data class ApplicationInfo(@b_2("first_name")
+data class ApplicationInfo(@SerializedName("first_name")
                            val firstName: String,
-                           @b_2("middle_name")
+                           @SerializedName("middle_name")
                            val middleName: String,
-                           @b_2("last_name")
+                           @SerializedName("last_name")
                            val lastName: String,
-                           @b_2("ssn")
+                           @SerializedName("ssn")
                            val ssn: String,
-                           @b_2("aliases")
+                           @SerializedName("aliases")
                            val aliases: String,
-                           @b_2("date_of_birth")
+                           @SerializedName("date_of_birth")
                            val dateOfBirth: String,
-                           @b_2("place_of_birth")
+                           @SerializedName("place_of_birth")
                            val placeOfBirth: String) : Parcelable {
 
     override fun describeContents() = 0

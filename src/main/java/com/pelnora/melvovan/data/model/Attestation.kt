@@ -2,17 +2,17 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
-data class Attestation(@b_2("attestation_date")
+data class Attestation(@SerializedName("attestation_date")
                        val attestationDate: String,
-                       @b_2("attestation_name")
+                       @SerializedName("attestation_name")
                        val attestationName: String,
-                       @b_2("attestation_signature")
+                       @SerializedName("attestation_signature")
                        val attestationSignature: String,
-                       @b_2("attestation_signature_name")
+                       @SerializedName("attestation_signature_name")
                        val attestationSignatureName: String,
-                       @b_2("attestation_title")
+                       @SerializedName("attestation_title")
                        val attestationTitle: String) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,18 +3,18 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BelteRaUnassignedShifts(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("first_active_layer")
+    @SerializedName("first_active_layer")
     val firstActiveLayer: List<FirstActiveLayer>,
-    @b_2("opening_daily_layer_id")
+    @SerializedName("opening_daily_layer_id")
     val openingDailyLayerId: String,
-    @b_2("job_titles")
+    @SerializedName("job_titles")
     val jobTitles: List<JobTitles>
 ) : Parcelable {
     // Lists are stored as a count followed by each element, without null markers

@@ -2,17 +2,17 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable, so all three sections can go into a Bundle or Intent together.
  */
 @Parcelize
 data class CareProviderForm(
-    @b_2("application_info")
+    @SerializedName("application_info")
     val applicationInfo: ApplicationInfo,
-    @b_2("contact_information")
+    @SerializedName("contact_information")
     val contactInformation: ContactInformation,
-    @b_2("demographics")
+    @SerializedName("demographics")
     val demographics: Demographics
 ) : Parcelable

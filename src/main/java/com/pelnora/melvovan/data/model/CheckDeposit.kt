@@ -2,24 +2,24 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import util.reformatTimestamp
 
 @Parcelize
 data class CheckDeposit(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("check_front")
+    @SerializedName("check_front")
     val checkFront: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("payment_id")
+    @SerializedName("payment_id")
     val paymentId: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
     var isHeader: Boolean = false,
     var count: Int = 0

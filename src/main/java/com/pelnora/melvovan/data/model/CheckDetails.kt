@@ -2,33 +2,33 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import utils.DateUtils
 
 data class CheckDetails(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: String,
-        @b_2("check_back")
+        @SerializedName("check_back")
         val checkBack: String,
-        @b_2("check_front")
+        @SerializedName("check_front")
         val checkFront: String,
-        @b_2("check_no")
+        @SerializedName("check_no")
         val checkNo: String,
-        @b_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String,
-        @b_2("fees")
+        @SerializedName("fees")
         val fees: String,
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("payment_id")
+        @SerializedName("payment_id")
         val paymentId: String,
-        @b_2("remark")
+        @SerializedName("remark")
         val remark: String,
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
-        @b_2("timeline")
+        @SerializedName("timeline")
         val timeline: List<Timeline>,
-        @b_2("type")
+        @SerializedName("type")
         val type: String
 ) : Parcelable {
     /**

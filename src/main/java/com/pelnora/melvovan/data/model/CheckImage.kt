@@ -2,14 +2,14 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckImage(
-        @b_2("check_back")
+        @SerializedName("check_back")
         var checkBack: String?,
-        @b_2("check_front")
+        @SerializedName("check_front")
         var checkFront: String?,
-        @b_2("id")
+        @SerializedName("id")
         val id: String?
 ) : Parcelable {
     /**

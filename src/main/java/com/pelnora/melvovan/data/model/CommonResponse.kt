@@ -1,11 +1,11 @@
 package com.pelnora.melvovan.data.model
 
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a payload found under the "data" key; T excludes null types.
  */
 data class CommonResponse<T : Any>(
-        @b_2("data")
+        @SerializedName("data")
         val data: T
 )

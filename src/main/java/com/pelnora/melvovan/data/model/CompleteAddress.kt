@@ -3,26 +3,26 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CompleteAddress(
-        @b_2("address_line1")
+        @SerializedName("address_line1")
         var streetLine1: String? = null,
-        @b_2("address_line2")
+        @SerializedName("address_line2")
         var streetLine2: String? = null,
-        @b_2("city")
+        @SerializedName("city")
         var city: String? = null,
-        @b_2("state")
+        @SerializedName("state")
         var state: String? = null,
-        @b_2("zipcode")
+        @SerializedName("zipcode")
         var zipCode: String? = null,
-        @b_2("country")
+        @SerializedName("country")
         var country: String? = null,
-        @b_2("latitude")
+        @SerializedName("latitude")
         var latitude: Double? = null,
-        @b_2("longitude")
+        @SerializedName("longitude")
         var longitude: Double? = null,
-        @b_2("radius")
+        @SerializedName("radius")
         val radius: Int? = 0
 ) : Parcelable {
     /**

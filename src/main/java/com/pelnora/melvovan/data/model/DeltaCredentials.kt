@@ -2,15 +2,15 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DeltaCredentials(
-    @b_2("nurse_state_id") val nurseStateId: String?,
-    @b_2("facility_state_id") val facilityStateId: String?,
-    @b_2("agency_state_id") val agencyStateId: String?,
-    @b_2("nurse_credentials") val nurseCredentials: List<Credential>?,
-    @b_2("approved_credentials") val approvedCredentials: List<Credential>?,
-    @b_2("additional_credentials") val additionalCredentials: List<Credential>?
+    @SerializedName("nurse_state_id") val nurseStateId: String?,
+    @SerializedName("facility_state_id") val facilityStateId: String?,
+    @SerializedName("agency_state_id") val agencyStateId: String?,
+    @SerializedName("nurse_credentials") val nurseCredentials: List<Credential>?,
+    @SerializedName("approved_credentials") val approvedCredentials: List<Credential>?,
+    @SerializedName("additional_credentials") val additionalCredentials: List<Credential>?
 ) : Parcelable {
 
     /**

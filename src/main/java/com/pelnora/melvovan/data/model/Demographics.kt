@@ -2,15 +2,15 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Demographics(
-    @b_2("sex") val sex: String,
-    @b_2("race") val race: String,
-    @b_2("hair_color") val hairColor: String,
-    @b_2("height") val height: String,
-    @b_2("weight") val weight: String,
-    @b_2("eye_color") val eyeColor: String
+    @SerializedName("sex") val sex: String,
+    @SerializedName("race") val race: String,
+    @SerializedName("hair_color") val hairColor: String,
+    @SerializedName("height") val height: String,
+    @SerializedName("weight") val weight: String,
+    @SerializedName("eye_color") val eyeColor: String
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

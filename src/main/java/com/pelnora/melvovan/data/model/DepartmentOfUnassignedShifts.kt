@@ -1,16 +1,16 @@
 package com.pelnora.melvovan.data.model
 
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the models beside it, this class is not Parcelable, so it cannot be put into a Parcel or
  * Bundle as is.
  */
 data class DepartmentOfUnassignedShifts(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean
 )

@@ -2,18 +2,18 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2
 
 data class Dependent(
-    @b_2("address") val address: AddressDetails?,
-    @b_2("dob") val dob: String,
-    @b_2("full_name") val fullName: String,
-    @b_2("gender") val gender: String,
-    @b_2("id") val id: String,
-    @b_2("plans_enrolled") val plansEnrolled: Int,
-    @b_2("type") val type: String,
-    @b_2("is_enrolled") val isEnrolled: Boolean?
+    @SerializedName("address") val address: AddressDetails?,
+    @SerializedName("dob") val dob: String,
+    @SerializedName("full_name") val fullName: String,
+    @SerializedName("gender") val gender: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("plans_enrolled") val plansEnrolled: Int,
+    @SerializedName("type") val type: String,
+    @SerializedName("is_enrolled") val isEnrolled: Boolean?
 ) : Parcelable {
 
     /**

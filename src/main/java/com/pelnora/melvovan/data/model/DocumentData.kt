@@ -9,43 +9,43 @@ import app.network.error.getMimeType
 import app.network.error.readParcelableCompat
 import app.network.error.toBundle
 import mn.u_2
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.File
 
 data class DocumentData constructor(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("upload_data")
+    @SerializedName("upload_data")
     var uploadData: String?,
-    @b_2("upload_data_2")
+    @SerializedName("upload_data_2")
     var employerUploadData: String?,
-    @b_2("text_data")
+    @SerializedName("text_data")
     var textData: String?,
-    @b_2("category")
+    @SerializedName("category")
     val subTypes: String?,
-    @b_2("max_size")
+    @SerializedName("max_size")
     val maxSize: Int?,
-    @b_2("max_length")
+    @SerializedName("max_length")
     val maxLength: Int?,
-    @b_2("min_length")
+    @SerializedName("min_length")
     val minLength: Int?,
-    @b_2("validity")
+    @SerializedName("validity")
     val validity: String?,
-    @b_2("data_type")
+    @SerializedName("data_type")
     val docType: String?,
-    @b_2("keyboard_type")
+    @SerializedName("keyboard_type")
     val keyboardType: String?,
-    @b_2("upload_type")
+    @SerializedName("upload_type")
     val uploadType: List<String>?,
-    @b_2("reference_data")
+    @SerializedName("reference_data")
     var referenceData: List<ContactInfo>?,
-    @b_2("reference_count")
+    @SerializedName("reference_count")
     val referenceCount: Int?,
-    @b_2("upload_data_thumbnail")
+    @SerializedName("upload_data_thumbnail")
     var uploadThumbnail: String?,
-    @b_2("upload_data_thumbnail_2")
+    @SerializedName("upload_data_thumbnail_2")
     var employerUploadThumbnail: String?,
-    @b_2("form_data")
+    @SerializedName("form_data")
     var formData: Map<String, Any>?,
     var loading: Int? = null,
     var retryFile: File? = null,

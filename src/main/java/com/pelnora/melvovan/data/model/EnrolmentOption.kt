@@ -2,24 +2,24 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrolmentOption(
-        @b_2("dependent_relation")
+        @SerializedName("dependent_relation")
         val dependentRelation: List<String>,
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean,
-        @b_2("max_no_of_children")
+        @SerializedName("max_no_of_children")
         val maxNoOfChildren: Int,
-        @b_2("max_no_of_parents")
+        @SerializedName("max_no_of_parents")
         val maxNoOfParents: Int,
-        @b_2("max_no_of_spouse")
+        @SerializedName("max_no_of_spouse")
         val maxNoOfSpouse: Int,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("price")
+        @SerializedName("price")
         val price: Double,
 ) : Parcelable {
 

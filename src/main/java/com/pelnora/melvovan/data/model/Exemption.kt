@@ -2,20 +2,20 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Exemption(
-        @b_2("ahca_exemption_decision_date")
+        @SerializedName("ahca_exemption_decision_date")
         val ahcaExemptionDecisionDate: String?,
-        @b_2("ahca_exemption_granted")
+        @SerializedName("ahca_exemption_granted")
         val ahcaExemptionGranted: Boolean,
-        @b_2("exemption_decision_document")
+        @SerializedName("exemption_decision_document")
         val exemptionDecisionDocument: String?,
-        @b_2("exemption_decision_document_name")
+        @SerializedName("exemption_decision_document_name")
         val exemptionDecisionDocumentName: String?,
-        @b_2("fdh_exemption_granted")
+        @SerializedName("fdh_exemption_granted")
         val fdhExemptionGranted: Boolean,
-        @b_2("fhd_exemption_decision_date")
+        @SerializedName("fhd_exemption_decision_date")
         val fhdExemptionDecisionDate: String?,
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExpenseCategory(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean,
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
 ) : Parcelable {
     /**

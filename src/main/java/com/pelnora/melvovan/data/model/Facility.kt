@@ -2,12 +2,12 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Facility(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
 ) : Parcelable {
     /**

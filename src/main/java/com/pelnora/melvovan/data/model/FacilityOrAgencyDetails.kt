@@ -2,22 +2,22 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FacilityOrAgencyDetails(
-        @b_2("images")
+        @SerializedName("images")
         val facilityImages: List<String>?,
-        @b_2("address")
+        @SerializedName("address")
         val address: CompleteAddress,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("country_code")
+        @SerializedName("country_code")
         val countryCode: String,
-        @b_2("phone")
+        @SerializedName("phone")
         val phone: String,
-        @b_2("email")
+        @SerializedName("email")
         val email: String,
-        @b_2("timezone")
+        @SerializedName("timezone")
         val timeZone: String,
 ) : Parcelable {
     /**

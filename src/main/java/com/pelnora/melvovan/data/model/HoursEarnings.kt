@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import util.DateUtils
 import java.text.DecimalFormat
 import java.util.Date
@@ -10,9 +10,9 @@ import java.util.Date
 @Suppress("PARCELABLE_PRIMARY_CONSTRUCTOR_IS_EMPTY")
 @Parcelize
 data class HoursEarnings(
-    @b_2("shift_history")
+    @SerializedName("shift_history")
     val shiftHistories: List<ShiftHistory>,
-    @b_2("gross_pay") val grossPay: Float
+    @SerializedName("gross_pay") val grossPay: Float
 ) : Parcelable {
 
     /**
@@ -21,12 +21,12 @@ data class HoursEarnings(
      */
     @Parcelize
     data class ShiftHistory(
-        @b_2("shift_hours") val shiftHours: Float,
-        @b_2("overtime") val overTime: Float,
-        @b_2("shift_pay") val shiftPay: Float,
-        @b_2("start_time") val startTime: String,
-        @b_2("end_time") val endTime: String,
-        @b_2("timezone") val timezone: String
+        @SerializedName("shift_hours") val shiftHours: Float,
+        @SerializedName("overtime") val overTime: Float,
+        @SerializedName("shift_pay") val shiftPay: Float,
+        @SerializedName("start_time") val startTime: String,
+        @SerializedName("end_time") val endTime: String,
+        @SerializedName("timezone") val timezone: String
     ) : Parcelable {
         val convertedStartTime: Date
             get() {

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import util.DateUtils
 import java.text.DecimalFormat
 
@@ -12,11 +12,11 @@ import java.text.DecimalFormat
  */
 @Parcelize
 data class IncomeStats(
-    @b_2("total_earnings") val totalEarnings: Float = 0f,
-    @b_2("payment_received") val paymentReceived: Float = 0f,
-    @b_2("dues") val dues: Float = 0f,
-    @b_2("credit_available") val creditAvailable: Float = 0f,
-    @b_2("updated_on") val updatedAt: String?
+    @SerializedName("total_earnings") val totalEarnings: Float = 0f,
+    @SerializedName("payment_received") val paymentReceived: Float = 0f,
+    @SerializedName("dues") val dues: Float = 0f,
+    @SerializedName("credit_available") val creditAvailable: Float = 0f,
+    @SerializedName("updated_on") val updatedAt: String?
 ) : Parcelable {
 
     val totalEarningsString: String

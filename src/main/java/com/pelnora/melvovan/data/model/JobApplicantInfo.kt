@@ -2,70 +2,70 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Necessary data to apply a job which will be filled by job applicant
  */
 data class JobApplicantInfo(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("ssn")
+    @SerializedName("ssn")
     val ssn: String,
 
-    @b_2("address_line1")
+    @SerializedName("address_line1")
     val addressLine1: String,
 
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
 
-    @b_2("state")
+    @SerializedName("state")
     val state: String,
 
-    @b_2("zipcode")
+    @SerializedName("zipcode")
     val zipcode: String,
 
-    @b_2("country")
+    @SerializedName("country")
     val country: String,
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String,
 
-    @b_2("emergency_contact_number")
+    @SerializedName("emergency_contact_number")
     val emergencyContactNumber: String,
 
-    @b_2("age_below_40")
+    @SerializedName("age_below_40")
     val dobBelow40: String?,
 
-    @b_2("is_conditional_certification_from_SWA")
+    @SerializedName("is_conditional_certification_from_SWA")
     val isConditionalCertificationFromSWA: Boolean,
 
-    @b_2("is_received_assistance_from_TANF_or_SNAP")
+    @SerializedName("is_received_assistance_from_TANF_or_SNAP")
     val isReceivedAssistanceFromTANFOrSNAP: Boolean,
 
-    @b_2("veteran_and_unemployed_atleast_six_month")
+    @SerializedName("veteran_and_unemployed_atleast_six_month")
     val veteranAndUnemployedAtleastSixMonth: Boolean,
 
-    @b_2("veteran_and_compensation_for_disability_last_year")
+    @SerializedName("veteran_and_compensation_for_disability_last_year")
     val veteranAndCompensationForDisabilityLastYear: Boolean,
 
-    @b_2("veteran_and_compensation_for_disability_unemployed")
+    @SerializedName("veteran_and_compensation_for_disability_unemployed")
     val veteranAndCompensationForDisabilityUnemployed: Boolean,
 
-    @b_2("is_received_payment_from_TANF")
+    @SerializedName("is_received_payment_from_TANF")
     val isReceivedPaymentFromTANF: Boolean,
 
-    @b_2("is_recieved_unemployment_compensation_27_weeks")
+    @SerializedName("is_recieved_unemployment_compensation_27_weeks")
     val isRecievedUnemploymentCompensation27Weeks: Boolean,
 
-    @b_2("job_applicant_signature_url")
+    @SerializedName("job_applicant_signature_url")
     val jobApplicantSignatureUrl: String,
 
-    @b_2("job_applicant_signature_name")
+    @SerializedName("job_applicant_signature_name")
     val jobApplicantSignatureUrlName: String,
 
-    @b_2("job_applicant_signature_date")
+    @SerializedName("job_applicant_signature_date")
     val jobApplicantSignatureDate: String
 
 ) : Parcelable {

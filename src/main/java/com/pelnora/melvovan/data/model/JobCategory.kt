@@ -2,13 +2,13 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class JobCategory(
-    @b_2("id") val id: String,
-    @b_2("code") val code: Int,
-    @b_2("name") val name: String,
-    @b_2("titles") val titles: List<JobCategory>?
+    @SerializedName("id") val id: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("titles") val titles: List<JobCategory>?
 
 ) : JobBaseClass(), Parcelable {
 

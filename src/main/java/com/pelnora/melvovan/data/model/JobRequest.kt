@@ -2,27 +2,27 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
 @Parcelize
 data class JobRequest(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("facility")
+        @SerializedName("facility")
         val facility: String,
-        @b_2("facility_id")
+        @SerializedName("facility_id")
         val facilityId: String,
-        @b_2("job_title")
+        @SerializedName("job_title")
         val jobTitle: String,
-        @b_2("price_per_hour")
+        @SerializedName("price_per_hour")
         val price: Float,
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
 
-        @b_2("address")
+        @SerializedName("address")
         val facilityAddress: CompleteAddress,
-        @b_2("distance")
+        @SerializedName("distance")
         val distance: Float
 
 ) : Parcelable {

@@ -2,19 +2,19 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and Parcelable, so titles can be passed in a Bundle.
  */
 @Parcelize
 data class JobTitles(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("code")
+        @SerializedName("code")
         val code: Int,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("abbreviation")
+        @SerializedName("abbreviation")
         val abbreviation: String
 )  : Parcelable

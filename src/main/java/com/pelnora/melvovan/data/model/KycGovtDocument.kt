@@ -2,21 +2,21 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing status, file, size or feedback list.
  */
 @Parcelize
 data class KycGovtDocument(
-        @b_2("data")
+        @SerializedName("data")
         val data: String?,
-        @b_2("feedback")
+        @SerializedName("feedback")
         val feedback: List<String>?,
-        @b_2("filename")
+        @SerializedName("filename")
         val fileName: String?,
-        @b_2("filesize")
+        @SerializedName("filesize")
         val fileSize: Int?,
-        @b_2("status")
+        @SerializedName("status")
         val status: String?
 ) : Parcelable

@@ -2,15 +2,15 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class KycGovtDocumentResponse(
-        @b_2("ssn")
+        @SerializedName("ssn")
         val ssn: KycGovtTextDocument,
-        @b_2("govt_id_front")
+        @SerializedName("govt_id_front")
         val front: KycGovtDocument,
-        @b_2("govt_id_back")
+        @SerializedName("govt_id_back")
         val back: KycGovtDocument
 ): Parcelable {
 

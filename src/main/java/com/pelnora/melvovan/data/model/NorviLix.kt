@@ -2,18 +2,18 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NorviLix(
-    @b_2("receiver") val receiverId: String,
-    @b_2("description") val description: String,
-    @b_2("message") val personalMessage: String,
-    @b_2("amount") val amount: String,
-    @b_2("status") val status: String,
-    @b_2("remark") val remark: String?,
-    @b_2("type") val type: String,
-    @b_2("same_day") val sameDay: Boolean,
-    @b_2("payment_id") val paymentId: String
+    @SerializedName("receiver") val receiverId: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("message") val personalMessage: String,
+    @SerializedName("amount") val amount: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("remark") val remark: String?,
+    @SerializedName("type") val type: String,
+    @SerializedName("same_day") val sameDay: Boolean,
+    @SerializedName("payment_id") val paymentId: String
 ) : Parcelable {
     /**
      * The read order must match writeToParcel exactly. Only remark may be null. A null in any

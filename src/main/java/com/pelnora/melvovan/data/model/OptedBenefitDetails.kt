@@ -3,42 +3,42 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OptedBenefitDetails(
-    @b_2("benefit_id")
+    @SerializedName("benefit_id")
     val benefitId: String,
-    @b_2("benefit_name")
+    @SerializedName("benefit_name")
     val benefitName: String,
-    @b_2("dependents")
+    @SerializedName("dependents")
     val dependents: List<Dependent>,
-    @b_2("employee_share")
+    @SerializedName("employee_share")
     val employeeShare: Double,
-    @b_2("employee_status")
+    @SerializedName("employee_status")
     val employeeStatus: String,
-    @b_2("enrolment_id")
+    @SerializedName("enrolment_id")
     val enrolmentId: String,
-    @b_2("enrolment_name")
+    @SerializedName("enrolment_name")
     val enrolmentName: String,
-    @b_2("enrolment_price")
+    @SerializedName("enrolment_price")
     val enrolmentPrice: String,
-    @b_2("facility_share")
+    @SerializedName("facility_share")
     val facilityShare: Double,
-    @b_2("max_lives")
+    @SerializedName("max_lives")
     val maxLives: Int,
-    @b_2("plan_end_date")
+    @SerializedName("plan_end_date")
     val planEndDate: String,
-    @b_2("plan_id")
+    @SerializedName("plan_id")
     val planId: String,
-    @b_2("plan_name")
+    @SerializedName("plan_name")
     val planName: String,
-    @b_2("plan_opted_id")
+    @SerializedName("plan_opted_id")
     val planOptedId: String,
-    @b_2("plan_start_date")
+    @SerializedName("plan_start_date")
     val planStartDate: String,
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: TotalAmount,
-    @b_2("enrolment_relations")
+    @SerializedName("enrolment_relations")
     val enrolmentRelations: List<String>
 ) : Parcelable {
     // Dependents are stored as a count followed by each element, without null markers

@@ -2,19 +2,19 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OptedBenefits(
-    @b_2("activation_till") val activationTill: String,
-    @b_2("benefit_id") val benefitId: String,
-    @b_2("benefit_name") val benefitName: String,
-    @b_2("employee_status") val employeeStatus: String,
-    @b_2("enrolment_id") val enrolmentId: String,
-    @b_2("enrolment_name") val enrolmentName: String,
-    @b_2("enrolment_price") val enrolmentPrice: Double,
-    @b_2("plan_id") val planId: String,
-    @b_2("plan_name") val planName: String,
-    @b_2("plan_opted_id") val planOptedId: String
+    @SerializedName("activation_till") val activationTill: String,
+    @SerializedName("benefit_id") val benefitId: String,
+    @SerializedName("benefit_name") val benefitName: String,
+    @SerializedName("employee_status") val employeeStatus: String,
+    @SerializedName("enrolment_id") val enrolmentId: String,
+    @SerializedName("enrolment_name") val enrolmentName: String,
+    @SerializedName("enrolment_price") val enrolmentPrice: Double,
+    @SerializedName("plan_id") val planId: String,
+    @SerializedName("plan_name") val planName: String,
+    @SerializedName("plan_opted_id") val planOptedId: String
 ) : Parcelable {
 
     /**

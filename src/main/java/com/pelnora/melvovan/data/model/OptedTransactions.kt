@@ -3,12 +3,12 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import dates.DateUtils
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OptedTransactions(
-    @b_2("transaction_id") val transactionId: String,
-    @b_2("total_amount") val totalAmount: Double,
-    @b_2("transaction_date") val transactionDate: String
+    @SerializedName("transaction_id") val transactionId: String,
+    @SerializedName("total_amount") val totalAmount: Double,
+    @SerializedName("transaction_date") val transactionDate: String
 ) : Parcelable {
 
     /**

@@ -2,10 +2,10 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OtpResponse(
-    @b_2("otpCode") val otpCode: String
+    @SerializedName("otpCode") val otpCode: String
 ) : Parcelable {
 
     /**

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
 /**
@@ -11,9 +11,9 @@ import java.text.DecimalFormat
  * @property accrued - accrued days till now (could be float)
  */
 data class PTOBalance(
-    @b_2("available") val available: Float,
-    @b_2("consumed") val consumed: Float,
-    @b_2("accured") val accrued: Float
+    @SerializedName("available") val available: Float,
+    @SerializedName("consumed") val consumed: Float,
+    @SerializedName("accured") val accrued: Float
 ) : Parcelable {
 
     /**

@@ -3,23 +3,23 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.network.error.DateUtils2
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 import java.time.LocalDate
 
 data class PTODetails(
-    @b_2("id") val id: String,
-    @b_2("requested_date") val requested: String,
-    @b_2("from_date") val startDate: String,
-    @b_2("to_date") val endDate: String,
-    @b_2("duration") val duration: Float,
-    @b_2("reason") val reason: String,
-    @b_2("status") val status: String,
-    @b_2("approver") val approver: String,
-    @b_2("feedback") val feedback: String,
-    @b_2("action_taken_date") val action: String,
-    @b_2("start_type") val startType: String,
-    @b_2("end_type") val endType: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("requested_date") val requested: String,
+    @SerializedName("from_date") val startDate: String,
+    @SerializedName("to_date") val endDate: String,
+    @SerializedName("duration") val duration: Float,
+    @SerializedName("reason") val reason: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("approver") val approver: String,
+    @SerializedName("feedback") val feedback: String,
+    @SerializedName("action_taken_date") val action: String,
+    @SerializedName("start_type") val startType: String,
+    @SerializedName("end_type") val endType: String,
     var serverTimeStamp: String
 ) : Parcelable {
     /**

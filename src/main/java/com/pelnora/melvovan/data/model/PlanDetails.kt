@@ -3,49 +3,49 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.measurement.r3_2
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2
 
 data class PlanDetails(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("activation_from")
+    @SerializedName("activation_from")
     val activationFrom: String,
-    @b_2("activation_till")
+    @SerializedName("activation_till")
     val activationTill: String,
-    @b_2("benefit_name")
+    @SerializedName("benefit_name")
     val benefitName: String?,
-    @b_2("deduction_hours")
+    @SerializedName("deduction_hours")
     val deductionHours: Double,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("employee_share")
+    @SerializedName("employee_share")
     val employeeShare: Double,
-    @b_2("enrolment_end_date")
+    @SerializedName("enrolment_end_date")
     val enrolmentEndDate: String,
-    @b_2("enrolment_options")
+    @SerializedName("enrolment_options")
     val enrolmentOptions: List<EnrolmentOption>?,
-    @b_2("enrolment_start_date")
+    @SerializedName("enrolment_start_date")
     val enrolmentStartDate: String,
-    @b_2("facility_benefit_id")
+    @SerializedName("facility_benefit_id")
     val benefitId: String,
-    @b_2("facility_share")
+    @SerializedName("facility_share")
     val facilityShare: Double,
-    @b_2("plan_id")
+    @SerializedName("plan_id")
     val planId: String,
-    @b_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean,
-    @b_2("is_draft")
+    @SerializedName("is_draft")
     val isDraft: Boolean,
-    @b_2("is_opt_in")
+    @SerializedName("is_opt_in")
     val isOptIn: Boolean?,
-    @b_2("min_eligibility_enrolment")
+    @SerializedName("min_eligibility_enrolment")
     val minEligibilityEnrolment: Double,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("subscription_maintenance_avg_days")
+    @SerializedName("subscription_maintenance_avg_days")
     val subscriptionMaintenanceAvgDays: Double,
-    @b_2("subscription_maintenance_avg_hours")
+    @SerializedName("subscription_maintenance_avg_hours")
     val subscriptionMaintenanceAvgHours: Double
 ) : Parcelable {
 

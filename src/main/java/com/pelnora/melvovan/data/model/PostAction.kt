@@ -2,11 +2,11 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PostAction(
-    @b_2("message") val message: String,
-    @b_2("action_res") val action: Action,
+    @SerializedName("message") val message: String,
+    @SerializedName("action_res") val action: Action,
 ) : Parcelable {
 
     /**

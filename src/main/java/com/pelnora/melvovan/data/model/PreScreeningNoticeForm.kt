@@ -2,11 +2,11 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PreScreeningNoticeForm(
-    @b_2("job_applicant_info") val jobApplicantInfo: JobApplicantInfo,
-    @b_2("paper_work_reduction_notice_info") val paperWorkReductionNoticeInfo: PaperWorkReductionNoticeInfo,
+    @SerializedName("job_applicant_info") val jobApplicantInfo: JobApplicantInfo,
+    @SerializedName("paper_work_reduction_notice_info") val paperWorkReductionNoticeInfo: PaperWorkReductionNoticeInfo,
 ) : Parcelable {
     /**
      * Both nested objects are written back to back with no size or presence marker. Each must read

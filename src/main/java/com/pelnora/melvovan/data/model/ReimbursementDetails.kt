@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2
 
 /**
@@ -10,37 +10,37 @@ import app.network.error.DateUtils2
  * exactly the order writeToParcel writes them.
  */
 data class ReimbursementDetails(
-    @b_2("facility_id")
+    @SerializedName("facility_id")
     val facilityId: String?,
-    @b_2("agency_id")
+    @SerializedName("agency_id")
     val agencyId: String?,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("created_by")
+    @SerializedName("created_by")
     val createdBy: String,
-    @b_2("expense_category")
+    @SerializedName("expense_category")
     val expenseCategory: String,
-    @b_2("expense_date")
+    @SerializedName("expense_date")
     val expenseDate: String,
-    @b_2("facility")
+    @SerializedName("facility")
     val facility: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("note")
+    @SerializedName("note")
     val note: String?,
-    @b_2("payment_date")
+    @SerializedName("payment_date")
     val paymentDate: String?,
-    @b_2("payment_id")
+    @SerializedName("payment_id")
     val paymentId: String?,
-    @b_2("receipts")
+    @SerializedName("receipts")
     val receipts: List<Receipt>,
-    @b_2("action_date")
+    @SerializedName("action_date")
     val actionDate: String?,
-    @b_2("requested_date")
+    @SerializedName("requested_date")
     val requestedDate: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable {
     /**

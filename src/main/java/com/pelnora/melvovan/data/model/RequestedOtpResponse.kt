@@ -3,17 +3,17 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.measurement.r3_2
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestedOtpResponse(
 
-    @b_2("is_user_exists")
+    @SerializedName("is_user_exists")
     val isUserExists: Boolean?,
-    @b_2("onboarding_step")
+    @SerializedName("onboarding_step")
     val onboardingStep: Int?,
-    @b_2("onboarding_type")
+    @SerializedName("onboarding_type")
     val onboardingType: String?,
-    @b_2("otpCode")
+    @SerializedName("otpCode")
     val otpCode: String
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

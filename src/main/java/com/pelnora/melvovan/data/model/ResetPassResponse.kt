@@ -1,11 +1,11 @@
 package com.pelnora.melvovan.data.model
 
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the "success" flag. Unlike the other models, it is not Parcelable.
  */
 data class ResetPassResponse(
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

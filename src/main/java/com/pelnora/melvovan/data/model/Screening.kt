@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel order is the constructor order, and writeToParcel and CREATOR must read and write fields
@@ -10,17 +10,17 @@ import se.b_2
  */
 data class Screening (
 
-	@b_2("prior_screening_evidence") val evidenceOfPriorScreening : Boolean,
-	@b_2("prior_screening_acha") val priorScreeningAcha : Boolean?,
-	@b_2("prior_screening_apd") val priorScreeningApd : Boolean?,
-	@b_2("prior_screening_date") val priorScreeningDate : String?,
-	@b_2("prior_screening_dcf") val priorScreeningDcf : Boolean?,
-	@b_2("prior_screening_dea") val priorScreeningDea : Boolean?,
-	@b_2("prior_screening_dfs") val priorScreeningDfs : Boolean?,
-	@b_2("prior_screening_doh") val priorScreeningDoh : Boolean?,
-	@b_2("prior_screening_purpose") val priorScreeningPurpose : String?,
-	@b_2("prior_screening_document") val priorScreeningDocument : String?,
-	@b_2("prior_screening_document_name") val priorScreeningDocumentName : String?
+	@SerializedName("prior_screening_evidence") val evidenceOfPriorScreening : Boolean,
+	@SerializedName("prior_screening_acha") val priorScreeningAcha : Boolean?,
+	@SerializedName("prior_screening_apd") val priorScreeningApd : Boolean?,
+	@SerializedName("prior_screening_date") val priorScreeningDate : String?,
+	@SerializedName("prior_screening_dcf") val priorScreeningDcf : Boolean?,
+	@SerializedName("prior_screening_dea") val priorScreeningDea : Boolean?,
+	@SerializedName("prior_screening_dfs") val priorScreeningDfs : Boolean?,
+	@SerializedName("prior_screening_doh") val priorScreeningDoh : Boolean?,
+	@SerializedName("prior_screening_purpose") val priorScreeningPurpose : String?,
+	@SerializedName("prior_screening_document") val priorScreeningDocument : String?,
+	@SerializedName("prior_screening_document_name") val priorScreeningDocumentName : String?
 ) : Parcelable {
 	/**
 	 * Zero means the parcel carries no file descriptors.

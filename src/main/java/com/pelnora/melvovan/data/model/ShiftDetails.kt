@@ -2,93 +2,93 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.b_2
+import com.google.gson.annotations.SerializedName
 import utils.DateUtils
 import utils.formatDuration
 import java.text.DecimalFormat
 
 data class ShiftDetails(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("facility_id")
+    @SerializedName("facility_id")
     val facilityId: String,
-    @b_2("position_id")
+    @SerializedName("position_id")
     val externalId: String?,
-    @b_2("agency_shift")
+    @SerializedName("agency_shift")
     val agencyShiftId: String?,
-    @b_2("server_time")
+    @SerializedName("server_time")
     val serverTime: String,
-    @b_2("job_title")
+    @SerializedName("job_title")
     val role: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("department")
+    @SerializedName("department")
     val specialization: String?,
-    @b_2("shift_start")
+    @SerializedName("shift_start")
     val startDate: String,
-    @b_2("shift_end")
+    @SerializedName("shift_end")
     val endDate: String,
-    @b_2("facility_name")
+    @SerializedName("facility_name")
     val facilityName: String?,
-    @b_2("address")
+    @SerializedName("address")
     val facilityAddress: CompleteAddress?,
-    @b_2("distance")
+    @SerializedName("distance")
     val distance: Float?,
-    @b_2("base_rate")
+    @SerializedName("base_rate")
     val baseRate: String?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: String?,
-    @b_2("hours")
+    @SerializedName("hours")
     val hours: Float,
-    @b_2("assigned_employees")
+    @SerializedName("assigned_employees")
     val noOfEmployees: String?,
-    @b_2("status")
+    @SerializedName("status")
     val shiftStatus: String,
-    @b_2("labor_category_code")
+    @SerializedName("labor_category_code")
     val categoryCode: Int,
-    @b_2("labor_category")
+    @SerializedName("labor_category")
     val laborCategory: String?,
-    @b_2("job_title_code")
+    @SerializedName("job_title_code")
     val titleCode: Int,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("contact_name")
+    @SerializedName("contact_name")
     val contactName: String?,
-    @b_2("contact_email")
+    @SerializedName("contact_email")
     val contactEmail: String?,
-    @b_2("contact_phone")
+    @SerializedName("contact_phone")
     val contactPhone: String?,
-    @b_2("facility_images")
+    @SerializedName("facility_images")
     val images: List<String>?,
-    @b_2("is_shift_differential")
+    @SerializedName("is_shift_differential")
     val isShiftDifferential: Boolean?,
-    @b_2("differential_type")
+    @SerializedName("differential_type")
     val differentialType: String?,
-    @b_2("differential_rate")
+    @SerializedName("differential_rate")
     val differentialValue: Float?,
-    @b_2("timezone")
+    @SerializedName("timezone")
     val timezone: String?,
-    @b_2("meal_time")
+    @SerializedName("meal_time")
     val mealTime: String?,
-    @b_2("pay_stats")
+    @SerializedName("pay_stats")
     val payStats: PayStats?,
-    @b_2("hours_worked")
+    @SerializedName("hours_worked")
     val hoursWorked: String?,
-    @b_2("meal_stats")
+    @SerializedName("meal_stats")
     val mealStats: Action.MealStats?,
-    @b_2("clock_in_time")
+    @SerializedName("clock_in_time")
     val clockedInTime: String?,
-    @b_2("clock_out_time")
+    @SerializedName("clock_out_time")
     val clockedOutTime: String?,
-    @b_2("overtime")
+    @SerializedName("overtime")
     val overtimeHours: String?,
-    @b_2("overtime_status")
+    @SerializedName("overtime_status")
     val overtimeStatus: String?,
-    @b_2("nurse_job_title")
+    @SerializedName("nurse_job_title")
     val nurseJobTitle: String?,
-    @b_2("nurse_state")
+    @SerializedName("nurse_state")
     val nurseState: String?,
-    @b_2("shift_unit")
+    @SerializedName("shift_unit")
     val shiftUnit: String?
 ) : Parcelable {
     // "AN" drops the department prefix. The bullet after the role is only added when role is
@@ -258,13 +258,13 @@ data class ShiftDetails(
 
     // Pay figures nested in the shift, with every field optional.
     data class PayStats(
-        @b_2("shift_earning")
+        @SerializedName("shift_earning")
         val shiftEarnings: Float?,
-        @b_2("shift_rate")
+        @SerializedName("shift_rate")
         val shiftRate: Float?,
-        @b_2("total_pay")
+        @SerializedName("total_pay")
         val totalPay: Float?,
-        @b_2("is_tax_calculated")
+        @SerializedName("is_tax_calculated")
         val isTaxCalculated: Boolean?
     ) : Parcelable {
         val shiftRateString: String

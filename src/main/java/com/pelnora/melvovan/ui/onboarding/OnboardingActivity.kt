@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.ActivityNavigator
 import com.melvovan.nurseapp.R
 import com.melvovan.nurseapp.databinding.ActivityOnboardingBinding
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelnora.melvovan.ui.main.MainActivity
 import app.di.OnboardingComponent
 import navigation.findNavController

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.profile_setup
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener that ignores both confirm and dismiss.

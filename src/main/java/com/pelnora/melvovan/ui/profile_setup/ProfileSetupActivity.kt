@@ -12,10 +12,10 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import databinding.ActivityProfileSetupBinding
 import app.di.ProfileSetupComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.UnauthorizedError
+import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import handlers.BackClickHandler
 import javax.inject.Inject

@@ -34,30 +34,30 @@ class AddEmailAddressFragment : BaseFragment(){
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
-    ): q6.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.fragment_add_email_address, parent, false)
         // Bind every required child view; the id of the first missing one is reported
         var missingId = R.id.continueBtn
-        val continueBtn = q6.b_2.a(R.id.continueBtn, view) as Button?
+        val continueBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continueBtn) as Button?
         if (continueBtn != null) {
             missingId = R.id.emailOrPhone
-            val emailOrPhone = q6.b_2.a(R.id.emailOrPhone, view) as TextInputEditText?
+            val emailOrPhone = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.emailOrPhone) as TextInputEditText?
             if (emailOrPhone != null) {
                 missingId = R.id.emailOrPhoneLayout
-                val emailOrPhoneLayout = q6.b_2.a(R.id.emailOrPhoneLayout, view) as TextInputLayout?
+                val emailOrPhoneLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.emailOrPhoneLayout) as TextInputLayout?
                 if (emailOrPhoneLayout != null) {
                     missingId = R.id.setSubTitleTv
                     // setSubTitleTv must exist in the layout, but it is only checked and is never
                     // passed to the binding.
-                    if ((q6.b_2.a(R.id.setSubTitleTv, view) as TextView?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.setSubTitleTv) as TextView?) != null) {
                         missingId = R.id.setTitleTv
-                        val setTitleTv = q6.b_2.a(R.id.setTitleTv, view) as TextView?
+                        val setTitleTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.setTitleTv) as TextView?
                         if (setTitleTv != null) {
                             missingId = R.id.skipBtn
-                            val skipBtn = q6.b_2.a(R.id.skipBtn, view) as Button?
+                            val skipBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.skipBtn) as Button?
                             if (skipBtn != null) {
                                 missingId = R.id.viewFlipper
-                                val viewFlipper = q6.b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                                val viewFlipper = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                                 if (viewFlipper != null) {
                                     return EmailFormBinding(
                                         view as ConstraintLayout,

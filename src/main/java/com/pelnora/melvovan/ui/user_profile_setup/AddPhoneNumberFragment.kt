@@ -37,25 +37,25 @@ class AddPhoneNumberFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
-    ): q6.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.fragment_add_phone_number, parent, false)
         // Bind every required child view; the id of the first missing one is reported
         var missingId = R.id.phone_field
-        val phoneFieldView = q6.b_2.a(R.id.phone_field, view) as View?
+        val phoneFieldView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.phone_field) as View?
         if (phoneFieldView != null) {
             val phoneField = PhoneInputBinding.bind(phoneFieldView)
             // setSubTitleTv must exist in the layout, but it is only checked and is never kept in
             // the binding.
             missingId = R.id.setSubTitleTv
-            if ((q6.b_2.a(R.id.setSubTitleTv, view) as TextView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.setSubTitleTv) as TextView?) != null) {
                 missingId = R.id.setTitleTv
-                val titleTv = q6.b_2.a(R.id.setTitleTv, view) as TextView?
+                val titleTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.setTitleTv) as TextView?
                 if (titleTv != null) {
                     missingId = R.id.verifyBtn
-                    val verifyBtn = q6.b_2.a(R.id.verifyBtn, view) as Button?
+                    val verifyBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.verifyBtn) as Button?
                     if (verifyBtn != null) {
                         missingId = R.id.viewFlipper
-                        val viewFlipper = q6.b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                        val viewFlipper = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                         if (viewFlipper != null) {
                             return AddPhoneNumberBinding(
                                 view as ConstraintLayout,

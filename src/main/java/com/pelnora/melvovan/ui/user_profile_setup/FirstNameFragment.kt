@@ -27,7 +27,7 @@ import app.profilesetup.FirstNameTextWatcher
 import app.profilesetup.LoadingStateFieldObserver
 import app.profilesetup.NavigateToLastNameLambda
 import app.profilesetup.OnboardingViewModel
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 
 class FirstNameFragment : BaseFragment() {
     private val viewModel: OnboardingViewModel by activityViewModels()
@@ -98,7 +98,7 @@ class FirstNameFragment : BaseFragment() {
         super.onResume()
         // Launched on every resume in the view model's scope, so the coroutine is not cancelled
         // when this fragment's view is destroyed.
-        viewModel.viewModelScope.launch(a1_2.c, block = AppVersionCheckCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = AppVersionCheckCoroutine(viewModel, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

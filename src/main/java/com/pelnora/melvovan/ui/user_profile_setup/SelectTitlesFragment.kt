@@ -26,8 +26,8 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.data.model.JobCategory
-import q6.a_2
-import q6.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Onboarding step that picks one title within the selected job category; Continue stays disabled
@@ -38,35 +38,35 @@ class SelectTitlesFragment : BaseFragment() {
     private val binding get() = _binding as SelectTitlesBinding?
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_select_titles, container, false)
         // Each child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.continueBtn
-        val continueBtn = b_2.a(R.id.continueBtn, view) as Button?
+        val continueBtn = ViewBindings.findChildViewById(view, R.id.continueBtn) as Button?
         if (continueBtn != null) {
             missingId = R.id.searchEt
-            val searchEt = b_2.a(R.id.searchEt, view) as TextInputEditText?
+            val searchEt = ViewBindings.findChildViewById(view, R.id.searchEt) as TextInputEditText?
             if (searchEt != null) {
                 missingId = R.id.searchItemRv
-                val searchItemRv = b_2.a(R.id.searchItemRv, view) as RecyclerView?
+                val searchItemRv = ViewBindings.findChildViewById(view, R.id.searchItemRv) as RecyclerView?
                 if (searchItemRv != null) {
                     missingId = R.id.searchTIL
-                    val searchTIL = b_2.a(R.id.searchTIL, view) as TextInputLayout?
+                    val searchTIL = ViewBindings.findChildViewById(view, R.id.searchTIL) as TextInputLayout?
                     if (searchTIL != null) {
                         missingId = R.id.selectChipGroup
                         // selectChipGroup must exist in the layout but, unlike on the category
                         // screen, is not kept in the binding; setTitleTv below likewise.
-                        if ((b_2.a(R.id.selectChipGroup, view) as ChipGroup?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.selectChipGroup) as ChipGroup?) != null) {
                             missingId = R.id.selectedChip
-                            val selectedChip = b_2.a(R.id.selectedChip, view) as Chip?
+                            val selectedChip = ViewBindings.findChildViewById(view, R.id.selectedChip) as Chip?
                             if (selectedChip != null) {
                                 missingId = R.id.selectedChipLayout
-                                val selectedChipLayout = b_2.a(R.id.selectedChipLayout, view) as ConstraintLayout?
+                                val selectedChipLayout = ViewBindings.findChildViewById(view, R.id.selectedChipLayout) as ConstraintLayout?
                                 if (selectedChipLayout != null) {
                                     missingId = R.id.setTitleTv
-                                    if ((b_2.a(R.id.setTitleTv, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.setTitleTv) as TextView?) != null) {
                                         missingId = R.id.viewFlipper
-                                        val viewFlipper = b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                                        val viewFlipper = ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                                         if (viewFlipper != null) {
                                             return SelectTitlesBinding(
                                                 view as ConstraintLayout, continueBtn, searchEt, searchItemRv,

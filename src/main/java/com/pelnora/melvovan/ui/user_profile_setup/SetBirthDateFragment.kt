@@ -23,7 +23,7 @@ import app.profilesetup.LoadingStateObserver
 import app.profilesetup.NavigateToSetGenderLambda
 import app.profilesetup.OnboardingViewModel
 import app.profilesetup.SetBirthDateObserver
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 import utils.reformatTimestamp
 
 class SetBirthDateFragment :
@@ -104,20 +104,20 @@ class SetBirthDateFragment :
         val view = inflater.inflate(R.layout.fragment_set_birth_date, container, false)
         // Tracks the id being looked up so a missing view can be reported by name
         var missingId = R.id.continueBtn
-        val continueBtn = b_2.a(R.id.continueBtn, view) as Button?
+        val continueBtn = ViewBindings.findChildViewById(view, R.id.continueBtn) as Button?
         if (continueBtn != null) {
             missingId = R.id.dateTIL
-            val dateTIL = b_2.a(R.id.dateTIL, view) as TextInputLayout?
+            val dateTIL = ViewBindings.findChildViewById(view, R.id.dateTIL) as TextInputLayout?
             if (dateTIL != null) {
                 missingId = R.id.dobET
-                val dobET = b_2.a(R.id.dobET, view) as TextInputEditText?
+                val dobET = ViewBindings.findChildViewById(view, R.id.dobET) as TextInputEditText?
                 if (dobET != null) {
                     missingId = R.id.setSubTitleTv
-                    if ((b_2.a(R.id.setSubTitleTv, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.setSubTitleTv) as TextView?) != null) {
                         missingId = R.id.setTitleTv
-                        if ((b_2.a(R.id.setTitleTv, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.setTitleTv) as TextView?) != null) {
                             missingId = R.id.viewFlipper
-                            val viewFlipper = b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                            val viewFlipper = ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                             if (viewFlipper != null) {
                                 // The layout root must be a ConstraintLayout or this cast throws.
                                 // The two title views are only checked for presence and are not

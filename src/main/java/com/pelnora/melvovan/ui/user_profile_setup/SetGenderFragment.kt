@@ -16,14 +16,14 @@ import com.melvovan.nurseapp.R
 import app.conversations.MultiClickListener
 import app.databinding.CheckBoxTitleBinding
 import databinding.SetGenderBinding
-import e4.a_2
+import androidx.core.content.ContextCompat
 import app.profilesetup.GenderCheckedListener
 import app.profilesetup.GenderClickListener
 import app.profilesetup.OnboardingViewModel
 import app.profilesetup.ProfileStateObserver
 import app.profilesetup.SetGenderErrorHandler
 import app.profilesetup.SetGenderNavigator
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 
 class SetGenderFragment : BaseFragment<SetGenderBinding>() {
     private val viewModel: OnboardingViewModel by activityViewModels()
@@ -71,12 +71,12 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
                 when (it) {
                     maleCb.checkBox -> {
                         maleCb.content.background =
-                            a_2.a_3.b(
+                            ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_outlined_round_4,
                             )
                         maleCb.title.setTextColor(
-                            a_2.b_2.a(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorPrimaryVariant,
                             ),
@@ -85,12 +85,12 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
 
                     femaleCb.checkBox -> {
                         femaleCb.content.background =
-                            a_2.a_3.b(
+                            ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_outlined_round_4,
                             )
                         femaleCb.title.setTextColor(
-                            a_2.b_2.a(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorPrimaryVariant,
                             ),
@@ -99,12 +99,12 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
 
                     otherCb.checkBox -> {
                         otherCb.content.background =
-                            a_2.a_3.b(
+                            ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_outlined_round_4,
                             )
                         otherCb.title.setTextColor(
-                            a_2.b_2.a(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorPrimaryVariant,
                             ),
@@ -113,12 +113,12 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
 
                     notToSayCb.checkBox -> {
                         notToSayCb.content.background =
-                            a_2.a_3.b(
+                            ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_outlined_round_4,
                             )
                         notToSayCb.title.setTextColor(
-                            a_2.b_2.a(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorPrimaryVariant,
                             ),
@@ -174,33 +174,33 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
         val view = inflater.inflate(R.layout.fragment_set_gender, container, false)
         // Tracks the id being looked up so a missing view can be reported by name
         var missingId = R.id.continueBtn
-        val continueBtn = b_2.a(R.id.continueBtn, view) as Button?
+        val continueBtn = ViewBindings.findChildViewById(view, R.id.continueBtn) as Button?
         if (continueBtn != null) {
             // missingId is advanced before each lookup so the exception below names the view that
             // failed. Each option row goes through CheckBoxTitleBinding.bind only after its view
             // is found.
             missingId = R.id.femaleCb
-            val femaleView: View? = b_2.a(R.id.femaleCb, view)
+            val femaleView: View? = ViewBindings.findChildViewById(view, R.id.femaleCb)
             if (femaleView != null) {
                 val femaleCb = CheckBoxTitleBinding.bind(femaleView)
                 missingId = R.id.maleCb
-                val maleView: View? = b_2.a(R.id.maleCb, view)
+                val maleView: View? = ViewBindings.findChildViewById(view, R.id.maleCb)
                 if (maleView != null) {
                     val maleCb = CheckBoxTitleBinding.bind(maleView)
                     missingId = R.id.notToSayCb
-                    val notToSayView: View? = b_2.a(R.id.notToSayCb, view)
+                    val notToSayView: View? = ViewBindings.findChildViewById(view, R.id.notToSayCb)
                     if (notToSayView != null) {
                         val notToSayCb = CheckBoxTitleBinding.bind(notToSayView)
                         missingId = R.id.otherCb
-                        val otherView: View? = b_2.a(R.id.otherCb, view)
+                        val otherView: View? = ViewBindings.findChildViewById(view, R.id.otherCb)
                         if (otherView != null) {
                             val otherCb = CheckBoxTitleBinding.bind(otherView)
                             missingId = R.id.setSubTitleTv
-                            if ((b_2.a(R.id.setSubTitleTv, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.setSubTitleTv) as TextView?) != null) {
                                 missingId = R.id.setTitleTv
-                                if ((b_2.a(R.id.setTitleTv, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.setTitleTv) as TextView?) != null) {
                                     missingId = R.id.viewFlipper
-                                    val viewFlipper = b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                                    val viewFlipper = ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                                     if (viewFlipper != null) {
                                         // The layout root must be a ConstraintLayout or this cast
                                         // throws. The title views are only checked for presence

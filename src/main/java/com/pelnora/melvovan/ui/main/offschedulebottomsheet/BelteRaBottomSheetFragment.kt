@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.base.BaseBottomSheetFragment
 import app.databinding.BelteRaBinding
-import extensions.navigateIfPresent
+import app.network.error.navigateIfPresent
 import home.ShiftViewModel
 import app.beltera.DialogShowListener
 import app.beltera.LocationDetailsFactory

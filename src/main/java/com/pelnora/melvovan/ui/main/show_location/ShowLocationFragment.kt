@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.work.workDataOf
 import app.databinding.ShowLocationBinding
 import app.databinding.ToolbarBinding
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.home.actions.ShiftViewModel
 import app.network.error.checkLocationWithin
 import app.network.error.createColoredText

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.melvovan.nurseapp.R
 import com.melvovan.nurseapp.databinding.FragmentForgetPasswordBinding
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseBottomSheetFragment
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
@@ -21,9 +21,9 @@ import com.pelnora.melvovan.utils.showSnackBar
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.ScrollToFieldListener
-import common.SessionExpiredError
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

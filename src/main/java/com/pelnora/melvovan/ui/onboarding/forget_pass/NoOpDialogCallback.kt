@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.onboarding.forget_pass
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog callback with no actions, for error dialogs where closing is all that happens.

@@ -20,7 +20,7 @@ import app.auth.phone.PhoneLoginViewModel
 import app.auth.phone.ViewStateRenderer
 import app.databinding.ContinueBinding
 import app.di.OnboardingComponent
-import errors.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import norvilix.ActionClickListener
 import app.ui.base.BaseFragment
@@ -39,21 +39,21 @@ class ContinueFragment : BaseFragment() {
         // missingId moves ahead before each lookup, so the exception names the first view not
         // found. The image and title views are only checked and never kept.
         var missingId = R.id.continueBtn
-        val continueBtn = q6.b_2.a(R.id.continueBtn, view) as Button?
+        val continueBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continueBtn) as Button?
         if (continueBtn != null) {
             missingId = R.id.continueOnboardingIV
-            if (q6.b_2.a(R.id.continueOnboardingIV, view) as ImageView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continueOnboardingIV) as ImageView? != null) {
                 missingId = R.id.detailsLayout
-                val detailsLayout = q6.b_2.a(R.id.detailsLayout, view) as ConstraintLayout?
+                val detailsLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.detailsLayout) as ConstraintLayout?
                 if (detailsLayout != null) {
                     missingId = R.id.errorComposeView
-                    val errorComposeView = q6.b_2.a(R.id.errorComposeView, view) as ComposeView?
+                    val errorComposeView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.errorComposeView) as ComposeView?
                     if (errorComposeView != null) {
                         missingId = R.id.viewFlipper
-                        val viewFlipper = q6.b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                        val viewFlipper = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                         if (viewFlipper != null) {
                             missingId = R.id.welcomeTitleTv
-                            if (q6.b_2.a(R.id.welcomeTitleTv, view) as TextView? != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.welcomeTitleTv) as TextView? != null) {
                                 return ContinueBinding(
                                     view as ConstraintLayout,
                                     continueBtn,

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.onboarding.login
 
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener that ignores both confirm and dismiss.

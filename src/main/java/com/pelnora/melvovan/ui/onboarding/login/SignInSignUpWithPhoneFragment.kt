@@ -32,7 +32,7 @@ import app.databinding.SignInBinding2
 import app.di.OnboardingComponent
 import app.listeners4.ActionClickListener
 import app.listeners4.ActiveItemClickListener
-import app.listeners4.CloseDialogListener
+import app.dialogs.CloseDialogListener
 import app.listeners4.FragmentClickListener
 import app.listeners4.ThreeArgClickListener
 import app.navigation.NavControllerProvider

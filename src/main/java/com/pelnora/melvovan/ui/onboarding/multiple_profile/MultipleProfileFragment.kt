@@ -26,7 +26,7 @@ import app.auth.VersionUpdateDialogHandler
 import app.banking.debitcard.DetailsClickListener
 import app.databinding.FragmentMultipleProfileBinding
 import app.listeners4.RequestClickListener
-import error.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
 import account.ActionClickListener
@@ -34,7 +34,7 @@ import account.NavigationClickListener
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.onboarding.multiple_profile
 
-import error.AppError
+import app.network.error.AppError
 
 class RetryAction(
     private val errorState: AppError

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.onboarding.register
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Dialog listener that ignores both callbacks.

@@ -22,13 +22,13 @@ import app.callbacks.RegisterTabConfigurator
 import com.melvovan.nurseapp.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import app.databinding.FragmentRegisterBinding
 import app.di.OnboardingComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.navigateToAction
@@ -37,7 +37,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import network.SessionExpireError
 import app.network.error.UnprocessableEntityError
-import network.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class RegisterFragment : BaseFragment() {
 

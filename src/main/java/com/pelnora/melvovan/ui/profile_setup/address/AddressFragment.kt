@@ -15,13 +15,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.CompleteAddress
-import com.pelnora.melvovan.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
 import app.databinding.AddressBinding
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.NetworkError
@@ -31,7 +31,7 @@ import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.launch
 import app.address.ui.AddressFragmentArgs
 import navigation.navigateToAction
-import tm.a1_2
+import kotlinx.coroutines.Dispatchers
 import app.profile.ProfileViewModel
 
 class AddressFragment : BaseFragment<AddressBinding>() {
@@ -141,7 +141,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                         when (it) {
                             is StringIntPairA -> {
                                 baseActivity.lifecycleScope.launch(
-                                    a1_2.c
+                                    Dispatchers.IO
                                 ) {
                                     baseActivity.clearSession()
                                 }
@@ -235,7 +235,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                         when (it) {
                             is StringIntPairA -> {
                                 baseActivity.lifecycleScope.launch(
-                                    a1_2.c
+                                    Dispatchers.IO
                                 ) {
                                     baseActivity.clearSession()
                                 }
@@ -329,7 +329,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                         when (it) {
                             is StringIntPairA -> {
                                 baseActivity.lifecycleScope.launch(
-                                    a1_2.c
+                                    Dispatchers.IO
                                 ) {
                                     baseActivity.clearSession()
                                 }
@@ -416,7 +416,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                     val baseActivity = activity as BaseActivity
                     when (it) {
                         is StringIntPairA -> {
-                            baseActivity.lifecycleScope.launch(a1_2.c) { baseActivity.clearSession() }
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO) { baseActivity.clearSession() }
                             ErrorDialog(
                                 baseActivity,
                                 title = R.string.session_expire,

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.profile_setup.address
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Both callbacks do nothing, for dialogs whose answer needs no action.

@@ -17,9 +17,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.dalvarex.CredentialAdapter
 import app.dalvarex.CredentialClickRelay
 import dalvarex.CredentialUploadViewModel

@@ -103,24 +103,24 @@ class ImageCropFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_image_crop, container, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.card
-        val card: CardView? = q6.b_2.a(R.id.card, view)
+        val card: CardView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card)
         if (card != null) {
             // missingId is moved forward before each lookup, so the message names the first child
             // whose result was null.
             missingId = R.id.closeBtn
-            val closeButton: ImageButton? = q6.b_2.a(R.id.closeBtn, view)
+            val closeButton: ImageButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.closeBtn)
             if (closeButton != null) {
                 missingId = R.id.cropImageView
-                val cropImageView: CropImageView? = q6.b_2.a(R.id.cropImageView, view)
+                val cropImageView: CropImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cropImageView)
                 if (cropImageView != null) {
                     missingId = R.id.replace
-                    val replaceButton: Button? = q6.b_2.a(R.id.replace, view)
+                    val replaceButton: Button? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.replace)
                     if (replaceButton != null) {
                         missingId = R.id.save
-                        val saveButton: Button? = q6.b_2.a(R.id.save, view)
+                        val saveButton: Button? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.save)
                         if (saveButton != null) {
                             missingId = R.id.title
-                            val title: TextView? = q6.b_2.a(R.id.title, view)
+                            val title: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title)
                             if (title != null) {
                                 // Assumes the layout root is a ConstraintLayout.
                                 val root = view as ConstraintLayout

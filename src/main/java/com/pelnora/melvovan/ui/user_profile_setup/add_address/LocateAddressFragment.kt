@@ -87,22 +87,22 @@ class LocateAddressFragment :
         val view = inflater.inflate(R.layout.fragment_locate_address, container, false)
         // Tracks the id being looked up so a missing view can be reported
         var missingId = R.id.addBtn
-        val addBtn = q6.b_2.a(R.id.addBtn, view) as Button?
+        val addBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.addBtn) as Button?
         if (addBtn != null) {
             missingId = R.id.addressTv
-            val addressTv = q6.b_2.a(R.id.addressTv, view) as TextView?
+            val addressTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.addressTv) as TextView?
             if (addressTv != null) {
                 missingId = R.id.centerFab
-                val centerFab = q6.b_2.a(R.id.centerFab, view) as FloatingActionButton?
+                val centerFab = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.centerFab) as FloatingActionButton?
                 if (centerFab != null) {
                     missingId = R.id.currentAddress
-                    val currentAddress = q6.b_2.a(R.id.currentAddress, view) as ConstraintLayout?
+                    val currentAddress = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.currentAddress) as ConstraintLayout?
                     if (currentAddress != null) {
                         missingId = R.id.searchView
-                        val searchView = q6.b_2.a(R.id.searchView, view) as SearchView?
+                        val searchView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.searchView) as SearchView?
                         if (searchView != null) {
                             missingId = R.id.suggestions
-                            val suggestions = q6.b_2.a(R.id.suggestions, view) as RecyclerView?
+                            val suggestions = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.suggestions) as RecyclerView?
                             if (suggestions != null) {
                                 return LocateAddressBinding(
                                     view as ConstraintLayout,

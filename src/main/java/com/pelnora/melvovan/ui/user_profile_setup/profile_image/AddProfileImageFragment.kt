@@ -24,7 +24,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
 import app.databinding.FragmentProfileImageBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import app.di.FullServiceMapFactory
-import extensions.navigateIfPresent
+import app.network.error.navigateIfPresent
 import navigation.navigateToAction
 import app.profile.ImageSource
 import app.profile.image.BitmapPickedCallback

@@ -3,11 +3,11 @@ package com.pelnora.melvovan.ui.main.account.dependents
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Dependent
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.dependents2.ActionToViewDependentsFragment
 import app.dependents2.DeleteDependentListener
 import screens.navigateToAddNewDependent
-import utils.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 /**
  * Turns adapter row actions from DependentsFragment into navigation or a dialog.

@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import databinding.FragmentViewDependentsBinding
 import app.dashboard.FullComponent
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
 import app.dependents2.DependentsErrorHandler2
 import screens.DependentsViewModel

@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
 import com.rd.PageIndicatorView
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import databinding.ActivityFacilityAgencyDetailsBinding
 import app.databinding.DescriptionItemBinding

@@ -71,7 +71,7 @@ import concurrency.CoroutineDispatchers
 
 import coroutines.launchCoroutine
 
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
 

@@ -30,7 +30,7 @@ import app.ui.base.BaseFragment
 import changepassword.ActionClickListener
 import databinding.FragmentRequestDetailsBinding
 import app.di.CymeVioComponent
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.listeners4.DialogActionClickListener

@@ -38,7 +38,7 @@ class ForgotPinActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_forgot_pin, null, false)
         // If the toolbar include is absent, this throws with that resource's name rather than
         // failing later with a bare null.
-        val include: View = q6.b_2.a(R.id.include, view)
+        val include: View = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.include))
         val toolbarBinding = ToolbarBinding3.bind(include)
         val layout = view as LinearLayout

@@ -25,7 +25,7 @@ import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.databinding.NotificationsBinding
 import app.databinding.ToolbarBinding3
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.notifications.handlers.AllNotificationsErrorHandler

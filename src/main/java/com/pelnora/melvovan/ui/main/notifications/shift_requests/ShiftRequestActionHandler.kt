@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.notifications.shift_requests
 
 import android.content.Intent
 import databinding.ShiftRequestsBinding
-import utils.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.notifications.shiftrequests.OpenOverLappingShiftRequestArgs
 import navigation.NavControllerProvider
 import com.pelnora.melvovan.data.model.ShiftRequest

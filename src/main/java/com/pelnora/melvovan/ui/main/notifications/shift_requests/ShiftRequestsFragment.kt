@@ -19,7 +19,7 @@ import app.network.error.ErrorScreen
 import common.formatDate
 import databinding.FragmentShiftRequestsBinding
 import dialogs.BottomSheetDialog
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
 import app.notifications.shiftrequests.ErrorDialogHandler
 import app.notifications.shiftrequests.LoadingStateObserver

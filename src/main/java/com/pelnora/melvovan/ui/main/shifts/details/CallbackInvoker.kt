@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
-import app.api.AppError
+import app.network.error.AppError
 
 /**
  * This wraps an AppError's retry as a plain function and does nothing when onRetry is null.

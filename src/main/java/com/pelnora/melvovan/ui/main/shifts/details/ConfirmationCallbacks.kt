@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Listener whose dismiss and confirm both do nothing, for dialogs that need no reaction.

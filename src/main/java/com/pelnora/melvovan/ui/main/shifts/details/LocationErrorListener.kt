@@ -1,8 +1,8 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
-import app.api.AppError
-import app.api.navigateIfPresent
-import app.dialogs.error.ErrorDialog
+import app.network.error.AppError
+import app.network.error.navigateIfPresent
+import app.dialogs.ErrorDialog
 import app.fragmentnavigation.NavControllerProvider
 import app.shiftdetails.handlers.ShowLocationActionFactory
 import com.pelnora.melvovan.data.model.LocationDetails

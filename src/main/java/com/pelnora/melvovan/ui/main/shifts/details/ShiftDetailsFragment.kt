@@ -20,7 +20,7 @@ import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import databinding.ShiftDetailsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

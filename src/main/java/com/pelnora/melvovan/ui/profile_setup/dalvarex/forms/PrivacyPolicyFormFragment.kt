@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
-import common.AppError
+import app.network.error.AppError
 import app.network.error.AttachmentType
 import app.network.error.ComplianceType
 import app.network.error.ErrorScreen

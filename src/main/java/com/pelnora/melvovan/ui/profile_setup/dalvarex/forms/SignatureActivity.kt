@@ -28,24 +28,24 @@ class SignatureActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_signature, null, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.clearBtn
-        val clearButton: Button? = q6.b_2.a(R.id.clearBtn, view)
+        val clearButton: Button? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clearBtn)
         if (clearButton != null) {
             // missingId is moved forward before each lookup, so the message below names the first
             // child whose result was null.
             missingId = R.id.divider
-            val divider: MaterialDivider? = q6.b_2.a(R.id.divider, view)
+            val divider: MaterialDivider? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.signatureGrp
-                val signatureGroup: Group? = q6.b_2.a(R.id.signatureGrp, view)
+                val signatureGroup: Group? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.signatureGrp)
                 if (signatureGroup != null) {
                     missingId = R.id.signatureView
-                    val signatureView: SignatureView? = q6.b_2.a(R.id.signatureView, view)
+                    val signatureView: SignatureView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.signatureView)
                     if (signatureView != null) {
                         missingId = R.id.submitBtn
-                        val submitButton: Button? = q6.b_2.a(R.id.submitBtn, view)
+                        val submitButton: Button? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.submitBtn)
                         if (submitButton != null) {
                             missingId = R.id.toolbar
-                            val toolbarView: View? = q6.b_2.a(R.id.toolbar, view)
+                            val toolbarView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar)
                             if (toolbarView != null) {
                                 // Assumes the root of activity_signature is a ConstraintLayout;
                                 // any other root type fails with ClassCastException instead of the

@@ -21,7 +21,7 @@ import databinding.ToolbarBinding
 import app.chat.tabs.ConversationsPagerAdapter
 import app.chat.tabs.OpenChatDetails
 import app.chat.tabs.TabConfigurator
-import utils.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 /**
  * The message center landing screen: a two-tab pager for conversations and call history, under the

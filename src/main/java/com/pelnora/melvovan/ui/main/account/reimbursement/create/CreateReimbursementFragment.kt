@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.main.account.reimbursement.ReimbursementActivity
-import common.AppError
+import app.network.error.AppError
 import common.DecimalTextWatcher
 import app.network.error.ErrorScreen
 import app.databinding.CreateReimbursementBinding

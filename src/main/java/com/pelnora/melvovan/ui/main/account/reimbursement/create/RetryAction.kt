@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.reimbursement.create
 
-import common.AppError
+import app.network.error.AppError
 
 /**
  * Wraps an error as a plain callback for the error screen's retry button.

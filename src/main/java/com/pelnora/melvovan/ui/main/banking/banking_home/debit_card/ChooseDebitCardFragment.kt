@@ -16,7 +16,7 @@ import app.banking.debitcard.DispatchClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.material.datepicker.a0_2
 import app.banking.debitcard2.StyleViewModel
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.CardSelectorBinding
 
 /**
@@ -35,27 +35,27 @@ class ChooseDebitCardFragment : BaseFragment<CardSelectorBinding>() {
         var missingId = R.id.melvovanIconIv
         // The icon, title, label and icon group must exist even though the binding keeps no
         // reference to them.
-        if (b_2.a(R.id.melvovanIconIv, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.melvovanIconIv) as ImageView? != null) {
             missingId = R.id.melvovanTitleTv
-            if (b_2.a(R.id.melvovanTitleTv, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.melvovanTitleTv) as TextView? != null) {
                 missingId = R.id.chooseDebitCardBtn
-                val chooseDebitCardBtn = b_2.a(R.id.chooseDebitCardBtn, view) as Button?
+                val chooseDebitCardBtn = ViewBindings.findChildViewById(view, R.id.chooseDebitCardBtn) as Button?
                 if (chooseDebitCardBtn != null) {
                     missingId = R.id.chooseDebitCardTv
-                    if (b_2.a(R.id.chooseDebitCardTv, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.chooseDebitCardTv) as TextView? != null) {
                         missingId = R.id.debitCard1Tv
-                        val debitCard1Tv = b_2.a(R.id.debitCard1Tv, view) as TextView?
+                        val debitCard1Tv = ViewBindings.findChildViewById(view, R.id.debitCard1Tv) as TextView?
                         if (debitCard1Tv != null) {
                             missingId = R.id.debitCard2Tv
-                            val debitCard2Tv = b_2.a(R.id.debitCard2Tv, view) as TextView?
+                            val debitCard2Tv = ViewBindings.findChildViewById(view, R.id.debitCard2Tv) as TextView?
                             if (debitCard2Tv != null) {
                                 missingId = R.id.debitCardIconGroup
-                                if (b_2.a(R.id.debitCardIconGroup, view) as Group? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.debitCardIconGroup) as Group? != null) {
                                     missingId = R.id.view1
-                                    val view1: View? = b_2.a(R.id.view1, view)
+                                    val view1: View? = ViewBindings.findChildViewById(view, R.id.view1)
                                     if (view1 != null) {
                                         missingId = R.id.view2
-                                        val view2: View? = b_2.a(R.id.view2, view)
+                                        val view2: View? = ViewBindings.findChildViewById(view, R.id.view2)
                                         if (view2 != null) {
                                             // The root must be a NestedScrollView. Any other root
                                             // type fails here with ClassCastException, not the

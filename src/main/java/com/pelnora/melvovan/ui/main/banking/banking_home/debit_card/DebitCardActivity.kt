@@ -10,7 +10,7 @@ import app.banking.debitcard.DebitCardViewModel
 import com.melvovan.nurseapp.R
 import e2.e_2
 import app.dispute.FragmentClickListener
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.ToolbarBinding3
 import app.databinding.ToolbarLinearBinding
 import app.di.ActivityComponentImpl
@@ -47,7 +47,7 @@ class DebitCardActivity : BaseActivity() {
         // use.
         viewModel
         val view = layoutInflater.inflate(R.layout.activity_debit_card, null, false)
-        val toolbarView: View? = b_2.a(R.id.toolbar, view)
+        val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
         if (toolbarView == null) {
             val resourceName = view.resources.getResourceName(R.id.toolbar)
             throw NullPointerException("Missing required view with ID: $resourceName")

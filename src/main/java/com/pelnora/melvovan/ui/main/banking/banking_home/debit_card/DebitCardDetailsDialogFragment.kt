@@ -15,7 +15,7 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import account.ActionClickListener
 import q5.g_2
-import q6.b_2
+import androidx.viewbinding.ViewBindings
 import app.listeners4.DialogActionClickListener
 import app.listeners4.RequestClickListener
 import app.databinding.DebitCardDetailsDialogBinding
@@ -84,23 +84,23 @@ class DebitCardDetailsDialogFragment : BaseBottomSheetFragment<DebitCardDetailsD
         // missingId is set before each lookup, and lookups run in alphabetical id order. A failure
         // therefore names the first absent view in that order.
         var missingId = R.id.accountHolderName
-        val accountHolderView: View? = b_2.a(R.id.accountHolderName, view)
+        val accountHolderView: View? = ViewBindings.findChildViewById(view, R.id.accountHolderName)
         if (accountHolderView != null) {
             // Each row is bound as soon as it is found, before the next lookup.
             val accountHolderName = KeyValueRowBinding.bind(accountHolderView)
             missingId = R.id.cardNumber
-            val cardNumberView: View? = b_2.a(R.id.cardNumber, view)
+            val cardNumberView: View? = ViewBindings.findChildViewById(view, R.id.cardNumber)
             if (cardNumberView != null) {
                 val cardNumber = KeyValueRowBinding.bind(cardNumberView)
                 missingId = R.id.closeBtn
-                val closeBtn = b_2.a(R.id.closeBtn, view) as Button?
+                val closeBtn = ViewBindings.findChildViewById(view, R.id.closeBtn) as Button?
                 if (closeBtn != null) {
                     missingId = R.id.cvc
-                    val cvcView: View? = b_2.a(R.id.cvc, view)
+                    val cvcView: View? = ViewBindings.findChildViewById(view, R.id.cvc)
                     if (cvcView != null) {
                         val cvc = KeyValueRowBinding.bind(cvcView)
                         missingId = R.id.expiry
-                        val expiryView: View? = b_2.a(R.id.expiry, view)
+                        val expiryView: View? = ViewBindings.findChildViewById(view, R.id.expiry)
                         if (expiryView != null) {
                             val expiry = KeyValueRowBinding.bind(expiryView)
                             // The root must be a LinearLayout, or this cast throws

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 import actions.ReIssueClickListener
 import actions.TerminateCardClickListener
 import app.ui.base.BaseFragment
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.LimitTextWatcher
 import app.network.error.PasswordMaskTransformationMethod

@@ -38,7 +38,7 @@ import app.banking.debitcard2.StyleViewModel
 import app.banking.debitcard2.SuccessDialogHandler
 import app.banking.debitcard2.SwitchableClickListener
 import app.dialogs.ProgressDialog
-import errors.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 
 class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>() {

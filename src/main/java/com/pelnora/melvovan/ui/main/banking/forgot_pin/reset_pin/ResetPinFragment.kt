@@ -40,35 +40,35 @@ class ResetPinFragment : BaseFragment<ResetPinBinding>() {
         // id always holds the view currently being looked up, so the exception names the first
         // missing view. The required views are checked in a fixed order.
         var id = R.id.confirmNewPinTv
-        if (q6.b_2.a(R.id.confirmNewPinTv, view) as TextView? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.confirmNewPinTv) as TextView? != null) {
             id = R.id.enterNewPinTv
-            if (q6.b_2.a(R.id.enterNewPinTv, view) as TextView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.enterNewPinTv) as TextView? != null) {
                 id = R.id.errorComposeView
-                val errorComposeView = q6.b_2.a(R.id.errorComposeView, view) as ComposeView?
+                val errorComposeView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.errorComposeView) as ComposeView?
                 if (errorComposeView != null) {
                     id = R.id.errorTv
-                    val errorTv = q6.b_2.a(R.id.errorTv, view) as TextView?
+                    val errorTv = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.errorTv) as TextView?
                     if (errorTv != null) {
                         id = R.id.eyeIcon1
-                        val eyeIcon1 = q6.b_2.a(R.id.eyeIcon1, view) as ImageView?
+                        val eyeIcon1 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.eyeIcon1) as ImageView?
                         if (eyeIcon1 != null) {
                             id = R.id.eyeIcon2
-                            val eyeIcon2 = q6.b_2.a(R.id.eyeIcon2, view) as ImageView?
+                            val eyeIcon2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.eyeIcon2) as ImageView?
                             if (eyeIcon2 != null) {
                                 id = R.id.otpView1
-                                val otpView1 = q6.b_2.a(R.id.otpView1, view) as OtpTextView?
+                                val otpView1 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.otpView1) as OtpTextView?
                                 if (otpView1 != null) {
                                     id = R.id.otpView2
-                                    val otpView2 = q6.b_2.a(R.id.otpView2, view) as OtpTextView?
+                                    val otpView2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.otpView2) as OtpTextView?
                                     if (otpView2 != null) {
                                         id = R.id.resetPinBtn
-                                        val resetPinBtn = q6.b_2.a(R.id.resetPinBtn, view) as Button?
+                                        val resetPinBtn = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resetPinBtn) as Button?
                                         if (resetPinBtn != null) {
                                             id = R.id.resetPinLayout
-                                            val resetPinLayout = q6.b_2.a(R.id.resetPinLayout, view) as ConstraintLayout?
+                                            val resetPinLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resetPinLayout) as ConstraintLayout?
                                             if (resetPinLayout != null) {
                                                 id = R.id.viewFlipper
-                                                val viewFlipper = q6.b_2.a(R.id.viewFlipper, view) as ViewFlipper?
+                                                val viewFlipper = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper?
                                                 if (viewFlipper != null) {
                                                     return ResetPinBinding(
                                                         view as ConstraintLayout, errorComposeView, errorTv,
@@ -97,7 +97,7 @@ class ResetPinFragment : BaseFragment<ResetPinBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.root.setBackgroundColor(e4.a_2.b_2.a(requireContext(), R.color.colorWhite))
+            it.root.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorWhite))
 
             // moduleType comes from the host activity. Set and change flows keep 4-digit PINs, and
             // any other type is a reset with 6 digits.

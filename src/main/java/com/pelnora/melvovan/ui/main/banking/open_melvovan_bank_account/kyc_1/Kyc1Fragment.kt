@@ -43,7 +43,7 @@ import app.kyc.TextInputHandler
 import app.kyc.KycResultHandler
 import app.databinding.Kyc1FragmentBinding
 import app.databinding.PhoneInputBinding
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.isLengthTen
 import kotlinx.coroutines.Dispatchers

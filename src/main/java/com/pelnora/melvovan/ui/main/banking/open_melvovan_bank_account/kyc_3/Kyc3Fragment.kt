@@ -22,7 +22,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.MelvovanBankActivity
-import common.AppError
+import app.network.error.AppError
 import common.ClickAction
 import app.network.error.ErrorScreen
 import app.databinding.DocItemBinding

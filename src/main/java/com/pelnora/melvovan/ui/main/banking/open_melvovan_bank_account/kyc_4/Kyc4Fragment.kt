@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4
 
-import alerts.ErrorDialog
+import app.dialogs.ErrorDialog
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod

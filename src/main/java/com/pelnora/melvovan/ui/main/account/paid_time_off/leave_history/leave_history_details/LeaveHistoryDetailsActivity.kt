@@ -122,7 +122,7 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             }
         }
         // Loads the leave details on the view model's scope
-        u2.t_2.f(viewModel.viewModelScope, tm.a1_2.c, null, LoadDetailsLambda(viewModel, null), 2)
+        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, LoadDetailsLambda(viewModel, null), 2)
     }
 
     companion object {
@@ -135,7 +135,7 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             activity: LeaveHistoryDetailsActivity, @StringRes textId: Int, @ColorRes colorId: Int
         ) = status.run {
             description.text = activity.getString(textId)
-            description.setTextColor(e4.a_2.b_2.a(activity, colorId))
+            description.setTextColor(androidx.core.content.ContextCompat.getColor(activity, colorId))
         }
     }
 }

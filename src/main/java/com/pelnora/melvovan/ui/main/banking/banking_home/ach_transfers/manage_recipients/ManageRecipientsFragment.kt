@@ -25,7 +25,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.ACHTransf
 import app.databinding.ManageRecipientsBinding
 import databinding.ToolbarBinding
 import app.dialogs.ProgressDialog
-import errors.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.listeners2.ClickActionHandler
 import app.listeners2.MultiClickHandler

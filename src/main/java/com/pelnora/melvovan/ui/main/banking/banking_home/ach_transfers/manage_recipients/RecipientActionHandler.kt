@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_r
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.pelnora.melvovan.data.model.Recipient
-import errors.navigateIfPresent
+import app.network.error.navigateIfPresent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listeners2.ToEnterAmountAction

@@ -1,8 +1,8 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history
 
 import app.listeners3.OpenACHTransactionDetailsArgs
-import common.navigateIfPresent
-import b1.l_2
+import app.network.error.navigateIfPresent
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.ACHTransaction
 
 class TransactionClickHandler(private val fragment: TransactionsHistoryFragment)
@@ -13,7 +13,7 @@ class TransactionClickHandler(private val fragment: TransactionsHistoryFragment)
      * row.
      */
     override fun onTransactionClick(transaction: ACHTransaction) {
-        l_2.a(fragment).navigateIfPresent(
+        fragment.findNavController().navigateIfPresent(
             OpenACHTransactionDetailsArgs(transaction.id)
         )
     }

@@ -10,7 +10,7 @@ import app.databinding.TransactionItemBinding
 import common.setTintColor
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ACHTransaction
-import e4.a_2
+import androidx.core.content.ContextCompat
 import decoration.StickyHeaderItemDecoration
 
 /**
@@ -177,7 +177,7 @@ class TransactionsAdapter(
             binding.apply {
                 setTintColor(color, statusTv)
                 statusTv.text = itemView.context.getString(statusText)
-                statusTv.setTextColor(a_2.b_2.a(itemView.context, textColor))
+                statusTv.setTextColor(ContextCompat.getColor(itemView.context, textColor))
             }
         }
     }

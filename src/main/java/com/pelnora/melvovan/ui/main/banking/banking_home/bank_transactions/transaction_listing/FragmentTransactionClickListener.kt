@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.tran
 import com.pelnora.melvovan.data.model.BankTransactions
 import banking.transactions.NavigateToBankTransactionDetailsAction
 import navigation.NavControllerProvider
-import utils.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class FragmentTransactionClickListener(private val fragment: TransactionsFragment) :
 	TransactionsAdapter.TransactionClickListener {

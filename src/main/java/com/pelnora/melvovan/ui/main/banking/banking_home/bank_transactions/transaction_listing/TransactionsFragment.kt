@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.tran
 
 import app.ui.base.BaseFragment
 import app.ui.clicks.NavigationClickListener
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.getDrawableCompat
 import app.databinding.ToolbarBinding3

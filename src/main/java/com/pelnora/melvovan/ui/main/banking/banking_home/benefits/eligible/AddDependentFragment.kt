@@ -21,7 +21,7 @@ import app.databinding.AddDependentBinding2
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible
 
 import androidx.navigation.fragment.findNavController
 import app.benefits.ActionToEligiblePlansHomeFragment
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 class BenefitClickListener(private val fragment: EligibleFragment) :
     EligibleBenefitsAdapter.OnItemClickListener {

@@ -14,8 +14,8 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivi
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsHomeFragment
 import app.databinding.EligibleBinding
 import app.di.BenefitsComponent
-import dialogs.ErrorDialog
-import error.AppError
+import app.dialogs.ErrorDialog
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.history.ConfigCache
 import app.benefits.eligible.EligibleLifecycleObserver

@@ -27,7 +27,7 @@ import app.listeners.DismissAction
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
-import app.ui.dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 

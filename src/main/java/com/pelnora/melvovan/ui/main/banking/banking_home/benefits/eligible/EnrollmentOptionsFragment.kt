@@ -21,9 +21,9 @@ import app.benefits.eligible.NoOpDialogListener
 import app.reimbursement.NavClickListener
 import app.reimbursement.BenefitsClickListener
 import app.databinding.FragmentEnrollmentOptionsBinding
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.EnrolmentOption
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible
 
-import common.AppError
+import app.network.error.AppError
 
 /**
  * Runs the error's retry callback if set; otherwise does nothing.

@@ -17,7 +17,7 @@ import component.BenefitsComponentImpl
 import app.databinding.FragmentHistoryBinding
 import app.history.ConfigEntry
 import app.dashboard.DaggerProvider
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.ui.history.EmptyDialogListener
 import app.ui.history.HistoryLifecycleAction
 import app.ui.history.HistoryStateObserver

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.history
 
 import app.benefits.ActionToOptedBenefitDetailsFactory
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import navigation.NavControllerProvider
 
 class HistoryNavigationListener(private val fragment: HistoryFragment) :

@@ -29,7 +29,7 @@ import app.banking.benefits.NoOpCallbackSecondary
 import app.chat2.PopupActionClickListener
 import app.databinding.ChangeEnrollmentOptionBinding
 import app.di.BenefitsComponent
-import app.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.listeners.FieldClickListener
 import app.network.error.ApiError
 import app.network.error.ErrorScreen

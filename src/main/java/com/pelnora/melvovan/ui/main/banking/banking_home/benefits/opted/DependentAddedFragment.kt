@@ -22,7 +22,7 @@ import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import databinding.FragmentDependentAddedBinding
 import app.di.BenefitsComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Shows the dependents list. The view model is built from the activity's benefits component, so

@@ -36,7 +36,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import app.databinding.OptedBenefitDetailsBinding
 import app.di.BenefitsComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsHomeFr
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import databinding.FragmentOptedBinding
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 /**
  * Lists opted benefits using the view model owned by the parent BenefitsHomeFragment, so the data

@@ -22,7 +22,7 @@ import common.ViewState
 import common.trimTrailingZeroDecimal
 import databinding.FragmentOptedPlanDetailsBinding
 import app.di.BenefitsComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 
 class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>() {
 

@@ -28,7 +28,7 @@ import app.banking.benefits.OptedTransactionDetailsObserver
 import app.banking.benefits.OptedTransactionLifecycleAction
 import app.banking.benefits.OptedTransactionRefreshListener
 import app.banking.benefits.OptedTransactionsAdapter
-import bm.a_2
+import bm.ViewBinding
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
@@ -38,7 +38,7 @@ import common.setTintColor
 import common.trimTrailingZeroDecimal
 import app.databinding.OptedTransactionDetailsBinding
 import app.di.BenefitsComponent
-import dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import app.history.OptedTransactionsSource
 
 class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBinding>() {
@@ -49,7 +49,7 @@ class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBind
 
     lateinit var adapter: OptedTransactionsAdapter
 
-    lateinit var pagingSourceProvider: a_2<OptedTransactionsSource>
+    lateinit var pagingSourceProvider: ViewBinding<OptedTransactionsSource>
 
     private val args by navArgs<OptedTransactionDetailsFragmentArgs>()
 

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing
 
 import androidx.navigation.fragment.findNavController
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.CheckDeposit
 
 /**

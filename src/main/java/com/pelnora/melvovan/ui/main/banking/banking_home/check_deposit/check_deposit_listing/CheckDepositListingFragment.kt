@@ -19,7 +19,7 @@ import app.checkdeposit.listing.LoadStateObserver
 import app.checkdeposit.listing.MultiClickListener
 import app.checkdeposit.listing.PaginationScrollListener
 import app.databinding.CheckDepositListingBinding
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.dpToPx
 import common.getDrawableCompat

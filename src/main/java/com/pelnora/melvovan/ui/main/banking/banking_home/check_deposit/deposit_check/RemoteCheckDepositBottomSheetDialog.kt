@@ -44,7 +44,7 @@ import app.network.error.getDrawableCompat
 import app.network.error.getMimeType
 import app.reimbursement3.ReimbursementViewModel
 import app.ui.base.BaseBottomSheetFragment
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelnora.melvovan.data.model.CheckImage

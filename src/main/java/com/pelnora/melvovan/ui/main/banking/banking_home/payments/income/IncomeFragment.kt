@@ -24,7 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.base.BaseFragment
 import app.databinding.IncomeBinding
 import databinding.IncomeStatBinding
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.getDrawableCompat
 import app.dashboard.DashboardViewModel
@@ -59,45 +59,45 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
         // Id of the view currently looked up; reported when that view is missing
         var id = ViewIds.errorComposeView
         run lookup@{
-            val errorComposeView = q6.b_2.a(id, view) as ComposeView? ?: return@lookup
+            val errorComposeView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ComposeView? ?: return@lookup
             id = ViewIds.group3
-            val group3 = q6.b_2.a(id, view) as Group? ?: return@lookup
+            val group3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Group? ?: return@lookup
             id = ViewIds.incomeDuesLayout
-            val incomeDuesView = q6.b_2.a(id, view) ?: return@lookup
+            val incomeDuesView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) ?: return@lookup
             val incomeDuesLayout = IncomeStatBinding.bind(incomeDuesView)
             id = ViewIds.incomeReceivedLayout
-            val incomeReceivedView = q6.b_2.a(id, view) ?: return@lookup
+            val incomeReceivedView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) ?: return@lookup
             val incomeReceivedLayout = IncomeStatBinding.bind(incomeReceivedView)
             id = ViewIds.incomeScrollView
-            val incomeScrollView = q6.b_2.a(id, view) as NestedScrollView? ?: return@lookup
+            val incomeScrollView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@lookup
             id = ViewIds.lastUpdatedTv
-            val lastUpdatedTv = q6.b_2.a(id, view) as TextView? ?: return@lookup
+            val lastUpdatedTv = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = ViewIds.noTransactionsGrp
-            val noTransactionsGrp = q6.b_2.a(id, view) as LinearLayout? ?: return@lookup
+            val noTransactionsGrp = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ViewIds.noTransactionsImg
             // Checked only for presence; the result is not kept in the binding.
-            q6.b_2.a(id, view) as ImageView? ?: return@lookup
+            androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
             id = ViewIds.noTransactionsMsgTv
-            q6.b_2.a(id, view) as TextView? ?: return@lookup
+            androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = ViewIds.noTransactionsTitleTv
-            q6.b_2.a(id, view) as TextView? ?: return@lookup
+            androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             // The root itself must be a SwipeRefreshLayout or this cast throws; it fills both the
             // root and the swipeRefreshLayout slots of the binding.
             val swipeRefreshLayout = view as SwipeRefreshLayout
             id = ViewIds.shimmer_box_view_container
-            val shimmerBoxViewContainer = q6.b_2.a(id, view) as ShimmerFrameLayout? ?: return@lookup
+            val shimmerBoxViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: return@lookup
             id = ViewIds.shimmer_list_view_container
-            val shimmerListViewContainer = q6.b_2.a(id, view) as ShimmerFrameLayout? ?: return@lookup
+            val shimmerListViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: return@lookup
             id = ViewIds.totalEarningsLabelTv
-            val totalEarningsLabelTv = q6.b_2.a(id, view) as TextView? ?: return@lookup
+            val totalEarningsLabelTv = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = ViewIds.totalEarningsLayout
-            q6.b_2.a(id, view) as ConstraintLayout? ?: return@lookup
+            androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = ViewIds.totalEarningsTv
-            val totalEarningsTv = q6.b_2.a(id, view) as TextView? ?: return@lookup
+            val totalEarningsTv = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = ViewIds.transactionsLabelTv
-            q6.b_2.a(id, view) as TextView? ?: return@lookup
+            androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = ViewIds.transactionsRv
-            val transactionsRv = q6.b_2.a(id, view) as RecyclerView? ?: return@lookup
+            val transactionsRv = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@lookup
             return IncomeBinding(
                 swipeRefreshLayout,
                 errorComposeView,

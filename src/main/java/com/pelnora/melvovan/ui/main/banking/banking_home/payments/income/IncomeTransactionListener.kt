@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.pelnora.melvovan.data.model.Transaction
 
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 
 import income.ActionIncomeFragmentToPaymentDetailsFragment
 

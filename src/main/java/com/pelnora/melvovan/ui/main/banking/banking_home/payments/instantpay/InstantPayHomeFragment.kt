@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import common.AppError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.setTextColorRes
 import common.setTintColor

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay
 
 import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.TransactionHistory
-import common.navigateIfPresent
+import app.network.error.navigateIfPresent
 import app.banking.instantpay.ToTransactionInfoDirections
 
 class TransactionClickListener(private val fragment: TransactionHistoryFragment) :

@@ -47,7 +47,7 @@ import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.picker.DatePickerCallback
 import app.picker.DatePickerMode
-import app.ui.dialog.ErrorDialog
+import app.dialogs.ErrorDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

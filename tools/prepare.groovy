@@ -135,6 +135,10 @@ if (!apk.exists() || apk.lastModified() < newest) {
 }
 
 project.addCompileSourceRoot(rDir.path)
+// Stand-ins for outside libraries that no registry serves, built with the app; the backend
+// stand-in, built with the tests.
+project.addCompileSourceRoot(new File(base, 'stubs/android').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/backend').path)
 
 // Robolectric finds the APK and the manifest through this file on the test class path.
 File config = new File(target, 'test-classes/com/android/tools/test_config.properties')

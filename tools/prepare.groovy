@@ -121,17 +121,57 @@ File manifest = new File(base, 'src/main/AndroidManifest.xml')
 File appRes = new File(base, 'src/main/res')
 File rDir = new File(target, 'generated-sources/r')
 File apk = new File(target, 'resources.ap_')
-long newest = ([manifest] + (appRes.exists() ? appRes.listFiles().collect { it.listFiles() as List }.flatten() : []))
+long newest = ([manifest] + (appRes.exists() ? appRes.listFiles().collect { [it] + (it.listFiles() as List) }.flatten() : []))
         .collect { it.lastModified() }.max()
 if (!apk.exists() || apk.lastModified() < newest) {
     rDir.deleteDir()
     rDir.mkdirs()
+    // Debian's aapt predates navigation resources: the graphs are packed as xml resources (which
+    // NavInflater reads the same way) and R.navigation gets their ids.
+    File staged = new File(target, 'res-staged')
+    staged.deleteDir()
+    def navNames = []
+    appRes.eachFileRecurse { f ->
+        if (f.directory) return
+        String dir = f.parentFile.name
+        if (dir == 'navigation') navNames << f.name.replaceAll(/\.xml$/, '')
+        File dest = new File(staged, (dir == 'navigation' ? 'xml' : dir) + '/' + f.name)
+        dest.parentFile.mkdirs()
+        // aapt1 also wants an id declared (@+id) before a view names it with @id.
+        if (f.name.endsWith('.xml')) dest.text = dir.startsWith('values') ? f.text :
+                f.text.replace('@navigation/', '@xml/').replace('"@id/', '"@+id/')
+        else Files.copy(f.toPath(), dest.toPath())
+    }
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest.path, '-I', '/usr/share/android-framework-res/framework-res.apk',
-               '-J', rDir.path, '-F', apk.path, '-S', appRes.path]
+               '-J', rDir.path, '-F', apk.path, '-S', staged.path]
     resDirs.each { cmd += ['-S', it.path] }
     cmd += ['--extra-packages', packages.join(':')]
-    run(cmd, base)
+    if (System.getProperty('prepare.lenient') == null) {
+        run(cmd, base)
+    } else {
+        // Whole-tree checks only: a resource file aapt refuses is reported and left out, so the
+        // compilers still run.
+        File report = new File(target, 'aapt-errors.txt')
+        report.text = ''
+        for (int attempt = 0; ; attempt++) {
+            def proc = new ProcessBuilder(cmd).directory(base).redirectErrorStream(true).start()
+            String out = proc.inputStream.text
+            if (proc.waitFor() == 0) break
+            report << out
+            def bad = (out =~ /(\/\S+\/res-staged\/[^:\s]+):/).collect { it[1] }.unique()
+            if (bad.isEmpty() || attempt > 30) throw new RuntimeException('aapt failed:\n' + out)
+            bad.each { new File(it).delete() }
+        }
+    }
+    File appR = new File(rDir, 'com/melvovan/nurseapp/R.java')
+    String r = appR.text
+    String xmlClass = r.substring(r.indexOf('public static final class xml {') + 1)
+    String nav = navNames.collect { n ->
+        def m = (xmlClass =~ ('public static final int ' + n + '=(0x[0-9a-f]+);'))
+        m.find() ? '        public static final int ' + n + '=' + m.group(1) + ';\n' : ''
+    }.join('')
+    appR.text = r.replaceFirst(/\}\s*$/, '    public static final class navigation {\n' + nav + '    }\n}\n')
 }
 
 project.addCompileSourceRoot(rDir.path)

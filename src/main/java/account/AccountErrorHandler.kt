@@ -1,5 +1,6 @@
 package account
 
+import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -13,7 +14,6 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.AccountFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
 
 /**
  * Maps an ApiError to feedback on the account screen: nothing visible, a call to the host
@@ -40,7 +40,7 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                     when (error) {
                         is SessionExpiredError -> {
                             // Session expired: start the activity's job and ask the user to log in again
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(activity).load() }
                             // Built on the activity and made non-cancelable, so the user can only
                             // leave through the login button, which runs OnboardingRedirect.
                             ErrorDialog(
@@ -48,8 +48,8 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = OnboardingRedirect(activity),
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -65,10 +65,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -83,10 +83,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -103,10 +103,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -116,10 +116,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = error.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = error.localizedMessage
                             ).show()
                         }
                     }
@@ -139,14 +139,14 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         is SessionExpiredError -> {
                             // Same session handling: the job starts before the login prompt is
                             // shown.
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(activity).load() }
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = OnboardingRedirect(activity),
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -158,10 +158,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -174,10 +174,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -195,10 +195,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -206,10 +206,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = error.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = error.localizedMessage
                             ).show()
                         }
                     }
@@ -228,14 +228,14 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         is SessionExpiredError -> {
                             // The session check comes first here too, before the type-specific
                             // dialogs.
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(activity).load() }
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = OnboardingRedirect(activity),
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -248,10 +248,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -264,10 +264,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -285,10 +285,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    buttonRes = R.string.close,
-                                    iconRes = R.drawable.ic_red_cross,
-                                    onClick = {},
-                                    body = e.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = {},
+                                    message = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -297,10 +297,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = error.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = error.localizedMessage
                             ).show()
                         }
                     }
@@ -313,14 +313,14 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                 when (error) {
                     is SessionExpiredError -> {
                         // The job starts first, then the non-cancelable login prompt follows.
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(activity).load() }
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            iconRes = R.drawable.ic_red_cross,
-                            onClick = OnboardingRedirect(activity),
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
@@ -336,10 +336,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = e.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = e.localizedMessage
                             ).show()
                         }
                     }
@@ -353,10 +353,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = e.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = e.localizedMessage
                             ).show()
                         }
                     }
@@ -376,10 +376,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross,
-                                onClick = {},
-                                body = e.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = {},
+                                message = e.localizedMessage
                             ).show()
                         }
                     }
@@ -389,10 +389,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross,
-                            onClick = {},
-                            body = error.localizedMessage
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross,
+                            listener = {},
+                            message = error.localizedMessage
                         ).show()
                     }
                 }

@@ -72,7 +72,7 @@ class AccountNavigator(fragment: AccountFragment) : AccountItemListener {
             )
             R.string.job_requests -> fragment.launchActivity(JobRequestActivity::class.java, emptyList(), emptyList(), false)
             R.string.message_center -> fragment.launchActivity(MessageCenterActivity::class.java, emptyList(), emptyList(), false)
-            else -> showSnackBar(fragment, fragment.getString(itemId))
+            else -> fragment.showSnackBar(fragment.getString(itemId))
         }
     }
 }

@@ -2,8 +2,8 @@ package account
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.account.AccountFragment
-import concurrency.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.dialogs.SetupDialogListener
 
 class LogoutConfirmationListener(val fragment: AccountFragment) : SetupDialogListener {
@@ -11,13 +11,13 @@ class LogoutConfirmationListener(val fragment: AccountFragment) : SetupDialogLis
     }
 
     /**
-     * clearCache runs on the IO dispatcher within viewModelScope, so it stops if the view model is
+     * The logout request (savePersonalDetails, whose result emits saved) runs on the IO dispatcher within viewModelScope, so it stops if the view model is
      * cleared.
      */
     override fun onConfirm() {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.clearCache()
+            viewModel.savePersonalDetails()
         }
     }
 }

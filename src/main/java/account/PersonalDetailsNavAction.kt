@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class PersonalDetailsNavAction(val personalDetails: PersonalInfo) :
     NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as a
         // Parcelable; a type implementing neither throws.
@@ -29,9 +29,7 @@ data class PersonalDetailsNavAction(val personalDetails: PersonalInfo) :
         return result
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_navigate_personal_details
-    }
+    override val actionId: Int = R.id.action_navigate_personal_details
 
     override fun toString(): String {
         return "ActionNavigatePersonalDetails(personalDetails=$personalDetails)"

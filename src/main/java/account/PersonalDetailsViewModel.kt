@@ -51,7 +51,7 @@ class PersonalDetailsViewModel(
                     // occupancy null too.
                     result.data.let { personalInfo ->
                         personalInfo.jobCategory =
-                            preferences.getJobCategories().firstOrNull { it.id == personalInfo.jobCategoryId }
+                            preferences.jobCategories.firstOrNull { it.id == personalInfo.jobCategoryId }
                         personalInfo.jobOccupancy =
                             personalInfo.jobCategory?.titles?.firstOrNull { it.id == personalInfo.occupancyId }
                         this@PersonalDetailsViewModel.personalInfo.value = personalInfo

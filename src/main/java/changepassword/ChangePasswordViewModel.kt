@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import melvovan.api.Result2 as Result
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import coroutines.launch
-import dispatch.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.api.ApiService
 
 /**
@@ -41,24 +41,24 @@ class ChangePasswordViewModel(val repository: ApiService) : ViewModel() {
     }
 
     fun changePassword(currentPassword: String, newPassword: String) {
-        viewModelScope.launch(Dispatchers.io) {
-            mutableState.k(ViewState.Error)
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableState.postValue(ViewState.Error)
             // Runs on the io dispatcher; the request carries only the current and new passwords.
             val result = repository.updateSettings(currentPassword, newPassword)
-            mutableState.k(ViewState.Loading)
+            mutableState.postValue(ViewState.Loading)
             // On failure, the exception gets a retry action that captures both passwords. Each
             // retry launches a new coroutine and replaces that action.
             when (result) {
                 is Result.Success -> {
-                    successEvent.k(Unit)
+                    successEvent.postValue(Unit)
                 }
 
                 is Result.Error -> {
                     // Lets the error UI retry the same request
-                    result.exception.action = {
+                    result.exception.retry = {
                         changePassword(currentPassword, newPassword)
                     }
-                    errorEvent.k(result.exception)
+                    errorEvent.postValue(result.exception)
                 }
             }
         }

@@ -3,13 +3,13 @@ package changepassword
 import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
-import common.isPasswordLengthInvalid
-import databinding.ChangePasswordBinding
+import app.network.error.isPasswordLengthInvalid
+import app.databinding.ActivityChangePasswordBinding
 
 /**
  * Focus listener class for current password field.
  */
-class CurrentPasswordFocusListener(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
+class CurrentPasswordFocusListener(val binding: ActivityChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, isHasFocus: Boolean) {
         // Validates only when focus leaves the field. The error then stays until
         // CurrentPasswordTextWatcher disables it on the next edit.

@@ -8,10 +8,11 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import coroutines.launch
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
-import dispatch.Dispatchers
-import app.support.LifecycleScopes
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.LoadUserCoroutine
 
 /**
  * Handles error events received from the ViewModel for the Change Password screen.
@@ -27,8 +28,8 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
             is SessionExpiredError -> activity.run {
                 // Reloads the user in the activity's lifecycle scope on the io dispatcher, running
                 // alongside the dialog below.
-                LifecycleScopes.of(this).launch(Dispatchers.io) {
-                    loadUser()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    LoadUserCoroutine(this@run).load()
                 }
                 // canCancel is false; the login button's click goes to a DialogCallback bound to
                 // this activity.
@@ -36,10 +37,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     context = this,
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
-                    positiveButtonText = R.string.login,
-                    titleDrawableResource = R.drawable.ic_red_cross,
-                    dialogListener = DialogCallback(this),
-                    canCancel = false
+                    positiveButton = R.string.login,
+                    icon = R.drawable.ic_red_cross,
+                    listener = DialogCallback(this),
+                    cancelable = false
                 ).show()
             }
 
@@ -59,10 +60,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        titleDrawableResource = R.drawable.ic_red_cross,
-                        dialogListener = NoOpDialogCallback(),
-                        messageText = message
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        listener = NoOpDialogCallback(),
+                        message = message
                     ).show()
                 }
             }
@@ -78,10 +79,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        titleDrawableResource = R.drawable.ic_red_cross,
-                        dialogListener = NoOpDialogCallback(),
-                        messageText = message
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        listener = NoOpDialogCallback(),
+                        message = message
                     ).show()
                 }
             }
@@ -99,10 +100,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        titleDrawableResource = R.drawable.ic_red_cross,
-                        dialogListener = NoOpDialogCallback(),
-                        messageText = message
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        listener = NoOpDialogCallback(),
+                        message = message
                     ).show()
                 }
             }
@@ -110,10 +111,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
             else -> ErrorDialog(
                 context = activity,
                 title = R.string.error,
-                positiveButtonText = R.string.close,
-                titleDrawableResource = R.drawable.ic_red_cross,
-                dialogListener = NoOpDialogCallback(),
-                messageText = error.localizedMessage
+                positiveButton = R.string.close,
+                icon = R.drawable.ic_red_cross,
+                listener = NoOpDialogCallback(),
+                message = error.localizedMessage
             ).show()
         }
     }

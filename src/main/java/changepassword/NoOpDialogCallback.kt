@@ -10,7 +10,7 @@ class NoOpDialogCallback : ErrorDialog.DialogListener {
     /**
      * Both callbacks are empty, so a click triggers nothing beyond the dialog's own handling.
      */
-    override fun onPositiveClick() {}
+    override fun onConfirm() {}
 
-    override fun onNegativeClick() {}
+    override fun onCancel() {}
 }

@@ -2,10 +2,10 @@ package di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.ViewModelProviderMap
+import javax.inject.Provider
 
 public class ViewModelFactory(
-    private val providers: ViewModelProviderMap
+    private val providers: Map<Class<*>, Provider<*>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -99,12 +99,12 @@ class DisputeDetailsAdapter :
         with(holder.binding) {
             if (isDisputeClosed) {
                 this.disputeStatusTv.text = "closed"
-                setTintColor(R.color.colorError, disputeStatusTv)
+                disputeStatusTv.setTintColor(R.color.colorError)
                 this.closeDisputeTv.visibility = View.GONE
             } else {
                 if (dispute.status == "Open") {
                     disputeStatusTv.text = "open"
-                    setTintColor(R.color.colorBlueVariantLight, disputeStatusTv)
+                    disputeStatusTv.setTintColor(R.color.colorBlueVariantLight)
                 }
             }
             disputeTitleTv.text = dispute.title

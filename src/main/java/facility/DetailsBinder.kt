@@ -36,7 +36,7 @@ class DetailsBinder(
             }
             phoneItem.apply {
                 title.text = activity.getString(R.string.phone_number_small_n)
-                description.text = details.phoneString
+                description.text = details.getPhoneString()
             }
             addressItem.apply {
                 title.text = activity.getString(R.string.address)

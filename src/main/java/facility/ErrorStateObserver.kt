@@ -1,5 +1,7 @@
 package facility
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.facility_details.FacilityOrAgencyDetailsActivity
 import app.network.error.ApiError
@@ -23,21 +25,15 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
             is SessionExpiredError -> {
                 // Starts LoadUserCoroutine and shows a dialog that cannot be cancelled, so the
                 // user must confirm, which goes through OnboardingRedirect.
-                u2.t_2.f(
-                    activity.lifecycleScope,
-                    kotlinx.coroutines.Dispatchers.IO,
-                    null,
-                    LoadUserCoroutine(activity, null),
-                    2
-                )
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { LoadUserCoroutine(activity).load() }
                 ErrorDialog(
                     context = activity,
                     title = R.string.session_expire,
-                    content = R.string.session_expire_msg,
+                    message = R.string.session_expire_msg,
                     listener = OnboardingRedirect(activity),
-                    confirmButton = R.string.login,
-                    isCancelable = false,
-                    showIcon = errorCode
+                    positiveButton = R.string.login,
+                    cancelable = false,
+                    icon = errorCode
                 ).show()
             }
             is UnprocessableEntityError -> {
@@ -56,10 +52,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        confirmButton = R.string.close,
+                        positiveButton = R.string.close,
                         message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        showIcon = errorCode
+                        icon = errorCode
                     ).show()
                 }
             }
@@ -74,10 +70,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        confirmButton = R.string.close,
+                        positiveButton = R.string.close,
                         message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        showIcon = errorCode
+                        icon = errorCode
                     ).show()
                 }
             }
@@ -94,10 +90,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        confirmButton = R.string.close,
+                        positiveButton = R.string.close,
                         message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        showIcon = errorCode
+                        icon = errorCode
                     ).show()
                 }
             }
@@ -106,8 +102,8 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                 title = R.string.error,
                 message = e.localizedMessage,
                 listener = EmptyDialogListener(),
-                confirmButton = R.string.close,
-                showIcon = errorCode
+                positiveButton = R.string.close,
+                icon = errorCode
             ).show()
         }
     }

@@ -1,8 +1,9 @@
 package facility
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.FacilityOrAgencyDetails
 import app.network.error.ApiError
@@ -12,8 +13,8 @@ import app.api.ApiService
 class FacilityDetailsViewModel(
     val repository: ApiService
 ) : ViewModel() {
-    val state = l0_2<ViewState>(ViewState.Ready)
-    val stateView: l0_2<ViewState>
+    val state = MutableLiveData<ViewState>(ViewState.Ready)
+    val stateView: MutableLiveData<ViewState>
         get() = state
 
     val details = SingleLiveEvent<FacilityOrAgencyDetails>()
@@ -30,20 +31,16 @@ class FacilityDetailsViewModel(
     var facilityType: String = "type_facility"
 
     fun fetchDetails() {
-        u2.t_2.f(
-            viewModelScope,
-            kotlinx.coroutines.Dispatchers.IO,
-            null,
-            {
-                state.k(ViewState.Loading)
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                state.postValue(ViewState.Loading)
                 val response =
                     if (facilityType == "type_agency") repository.getAgencyDetails()
                     else repository.getFacilityDetails()
                 // Ready is passed before the result is examined, so it follows both success and
                 // error.
-                state.k(ViewState.Ready)
+                state.postValue(ViewState.Ready)
                 when (response) {
-                    is Result2.Success -> details.k(response.data)
+                    is Result2.Success -> details.postValue(response.data)
                     is Result2.Error -> {
                         response.exception.showDialog = false
                         // retry calls fetchDetails again, reading facilityType at retry time, not
@@ -51,11 +48,9 @@ class FacilityDetailsViewModel(
                         response.exception.retry = {
                             fetchDetails()
                         }
-                        errorEvent.k(response.exception)
+                        errorEvent.postValue(response.exception)
                     }
                 }
-            },
-            2
-        )
+        }
     }
 }

@@ -10,15 +10,15 @@ import app.databinding.ActivityFacilityOrAgencyDetailsBinding
  */
 class ImagePagerListener(
     val binding: ActivityFacilityOrAgencyDetailsBinding
-) : DiscreteScrollView.c_2<ImagePagerAdapter.ViewHolder> {
-    override fun a(holder: ImagePagerAdapter.ViewHolder?) {
+) : DiscreteScrollView.ScrollStateChangeListener<ImagePagerAdapter.ViewHolder> {
+    override fun onScrollStart(currentItemHolder: ImagePagerAdapter.ViewHolder, adapterPosition: Int) {
     }
 
-    override fun b(position: Int, current: ImagePagerAdapter.ViewHolder?, next: ImagePagerAdapter.ViewHolder?) {
-        binding.pageIndicator.setSelection(position)
+    override fun onScroll(scrollPosition: Float, currentPosition: Int, newPosition: Int, currentHolder: ImagePagerAdapter.ViewHolder?, newCurrent: ImagePagerAdapter.ViewHolder?) {
+        binding.pageIndicator.setSelection(currentPosition)
     }
 
-    override fun c(holder: ImagePagerAdapter.ViewHolder?, position: Int) {
-        binding.pageIndicator.setSelection(position)
+    override fun onScrollEnd(currentItemHolder: ImagePagerAdapter.ViewHolder, adapterPosition: Int) {
+        binding.pageIndicator.setSelection(adapterPosition)
     }
 }

@@ -18,11 +18,11 @@ class OnClickDispatcher(
         when (kind) {
             0 -> (target as FacilityOrAgencyDetailsActivity)
                 .apply {
-                    onBackPressedDispatcher.d()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             1 -> (target as LeaveHistoryDetailsActivity)
                 .apply {
-                    onBackPressedDispatcher.d()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             else -> (target as ValidateOtpFragment)
                 .apply {

@@ -14,10 +14,10 @@ class FingerprintEnableListener(private val fingerprintFragment: FingerprintCrea
     /**
      * The negative button saves nothing and leaves the flow open.
      */
-    override fun onNegativeClick() {
+    override fun onCancel() {
     }
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         /**
          * Saving state in the preferences
          */

@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
-import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import dispatchers.CoroutineDispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into either an inline error on the fragment or a dialog or failure shown by
@@ -47,7 +47,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // the trailing 2 is the default-argument mask of the launcher
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             // The user reload is started before the login dialog is built.
                             val onboarding = OnboardingRedirect(baseActivity)
                             // Uses the activity as context and OnboardingRedirect as the listener,
@@ -55,12 +55,11 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             // false.
                             ErrorDialog(
                                 context = baseActivity,
-                                titleResId = title,
-                                msgResId = errorMessage,
-                                okTextResId = R.string.login,
-                                resImage = imageError,
-                                dialogListener = onboarding,
-                                isSingleBtnVisible = false
+                                title = title,
+                                message = errorMessage,
+                                positiveButton = R.string.login,
+                                icon = imageError,
+                                listener = onboarding
                             ).show()
                         }
 
@@ -73,10 +72,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 // Reported through the activity, not the fragment, with the same
@@ -91,10 +90,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -107,10 +106,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 // Unlike the other types, the activity receives the error's own
@@ -124,10 +123,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             // showDialog check.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = apiError.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -147,16 +146,15 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload as in the NotFound branch.
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
-                                titleResId = title,
-                                msgResId = errorMessage,
-                                okTextResId = R.string.login,
-                                resImage = imageError,
-                                dialogListener = onboarding,
-                                isSingleBtnVisible = false
+                                title = title,
+                                message = errorMessage,
+                                positiveButton = R.string.login,
+                                icon = imageError,
+                                listener = onboarding
                             ).show()
                         }
 
@@ -165,10 +163,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -181,10 +179,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -198,10 +196,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -211,10 +209,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = apiError.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -233,16 +231,15 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload before the login dialog.
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
-                                titleResId = title,
-                                msgResId = errorMessage,
-                                okTextResId = R.string.login,
-                                resImage = imageError,
-                                dialogListener = onboarding,
-                                isSingleBtnVisible = false
+                                title = title,
+                                message = errorMessage,
+                                positiveButton = R.string.login,
+                                icon = imageError,
+                                listener = onboarding
                             ).show()
                         }
 
@@ -253,10 +250,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -268,10 +265,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -284,10 +281,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleResId = titleError,
-                                    okTextResId = R.string.close,
-                                    resImage = imageError,
-                                    description = error.localizedMessage
+                                    title = titleError,
+                                    positiveButton = R.string.close,
+                                    icon = imageError,
+                                    message = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -297,10 +294,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = apiError.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -315,16 +312,15 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     is SessionExpiredError -> {
                         // Session expiry from this branch also reloads the user, then asks the
                         // user to log in again.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         val onboarding = OnboardingRedirect(baseActivity)
                         ErrorDialog(
                             context = baseActivity,
-                            titleResId = title,
-                            msgResId = errorMessage,
-                            okTextResId = R.string.login,
-                            resImage = imageError,
-                            dialogListener = onboarding,
-                            isSingleBtnVisible = false
+                            title = title,
+                            message = errorMessage,
+                            positiveButton = R.string.login,
+                            icon = imageError,
+                            listener = onboarding
                         ).show()
                     }
 
@@ -335,10 +331,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = error.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -350,10 +346,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = error.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -365,10 +361,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleResId = titleError,
-                                okTextResId = R.string.close,
-                                resImage = imageError,
-                                description = error.localizedMessage
+                                title = titleError,
+                                positiveButton = R.string.close,
+                                icon = imageError,
+                                message = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -379,10 +375,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         // Unknown types always get a dialog showing their own localized message.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            titleResId = titleError,
-                            okTextResId = R.string.close,
-                            resImage = imageError,
-                            description = apiError.localizedMessage
+                            title = titleError,
+                            positiveButton = R.string.close,
+                            icon = imageError,
+                            message = apiError.localizedMessage
                         ).show()
                     }
                 }

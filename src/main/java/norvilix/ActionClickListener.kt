@@ -11,6 +11,8 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFrag
 import app.network.error.navigateIfPresent
 import app.home.actions.ActionHomeToMultipleProfile
 import login.ContinueCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class ActionClickListener(
     val target: Fragment,
@@ -57,7 +59,7 @@ class ActionClickListener(
             3 -> {
                 val fragment = target as ContinueFragment
                 val viewModel = fragment.viewModel
-                u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ContinueCoroutine(viewModel, null), 2)
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ContinueCoroutine(viewModel, null))
             }
             else -> {
                 val fragment = target as CredentialUploadDialogFragment

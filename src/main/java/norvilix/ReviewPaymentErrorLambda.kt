@@ -11,6 +11,9 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import common.SomethingWentWrongError
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (ApiError) -> Unit {
@@ -22,15 +25,15 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
         // Session expiry is handled before any other type and doesn't check showInDialog. Its
         // dialog can't be cancelled, and its positive button leads to OnboardingRedirect.
         if (error is SessionExpiredError) {
-            u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, SessionExpiredCoroutine(activity, null), 2)
+            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = SessionExpiredCoroutine(activity, null))
             ErrorDialog(
                 activity,
                 title = R.string.session_expire,
                 message = R.string.session_expire_msg,
-                positiveButtonString = R.string.login,
-                positiveButtonCallback = OnboardingRedirect(activity),
-                image = image,
-                isCancelable = false
+                positiveButton = R.string.login,
+                listener = OnboardingRedirect(activity),
+                icon = image,
+                cancelable = false
             ).show()
 
         } else {
@@ -42,9 +45,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButtonString = R.string.close,
-                            image = image,
-                            messageText = SomethingWentWrongError(activity.getString(R.string.something_went_wrong)).localizedMessage,
+                            positiveButton = R.string.close,
+                            icon = image,
+                            message = SomethingWentWrongError(activity.getString(R.string.something_went_wrong)).localizedMessage
                         ).show()
                     } else {
                         activity.onFailure(
@@ -59,9 +62,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButtonString = R.string.close,
-                            image = image,
-                            messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
+                            positiveButton = R.string.close,
+                            icon = image,
+                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                         ).show()
                     } else {
                         activity.onFailure(
@@ -76,9 +79,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButtonString = R.string.close,
-                            image = image,
-                            messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
+                            positiveButton = R.string.close,
+                            icon = image,
+                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                         ).show()
                     } else {
                         // Unlike the other two types, this fallback passes the error's own
@@ -96,9 +99,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                     ErrorDialog(
                         fragment.requireContext(),
                         title = R.string.error,
-                        positiveButtonString = R.string.close,
-                        image = image,
-                        messageText = error.localizedMessage,
+                        positiveButton = R.string.close,
+                        icon = image,
+                        message = error.localizedMessage
                     ).show()
                 }
             }

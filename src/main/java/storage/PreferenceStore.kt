@@ -1,6 +1,7 @@
 package storage
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import com.pelnora.melvovan.data.model.DummyTwilioMessage
@@ -12,10 +13,22 @@ class PreferenceStore(val context: Context) {
      * Lazy, so the file opens on first use; packageName + "_preferences" is the default
      * preferences file name.
      */
-    val preferences by lazy { context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE) }
+    @get:JvmName("preferencesLazy")
+    val preferences: SharedPreferences by lazy { context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE) }
 
+    /** Also read as sharedPreferences and getPreferences(); all three are the same file. */
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    fun sharedPreferences(): SharedPreferences = preferences
+
+    fun getPreferences(): SharedPreferences = preferences
+
+    @get:JvmName("authTokenValue")
     val authToken: String?
         get() = preferences.getString("auth_token", null)
+
+    fun getAuthToken(): String? = authToken
 
     fun setLoginMode(value: Int) = preferences.edit { putInt("login_mode", value) }
 
@@ -25,12 +38,21 @@ class PreferenceStore(val context: Context) {
 
     fun setProfileComplete(value: Boolean) = preferences.edit { putBoolean("is_profile_complete", value) }
 
+    @get:JvmName("userIdValue")
     val userId: String?
         get() = preferences.getString("user_id", null)
 
+    fun getUserId(): String? = userId
+
+    @get:JvmName("nurseTypeValue")
     val nurseType: String?
         get() = preferences.getString("nurse_type", null)
 
+    fun getNurseType(): String? = nurseType
+
+    fun getOfflineMessages(): List<DummyTwilioMessage> = offlineMessages
+
+    @get:JvmName("offlineMessagesValue")
     val offlineMessages: List<DummyTwilioMessage>
         get() {
             // An empty ArrayList prints as "[]", so a missing key parses to an empty list.
@@ -49,6 +71,9 @@ class PreferenceStore(val context: Context) {
             return Gson().fromJson(json, type)
         }
 
+    fun getJobCategories(): List<JobCategory> = jobCategories
+
+    @get:JvmName("jobCategoriesValue")
     val jobCategories: List<JobCategory>
         get() {
             // A missing key reads as "[]", giving an empty list.
@@ -62,51 +87,51 @@ class PreferenceStore(val context: Context) {
         val messages = offlineMessages.toMutableList()
         // Every stored message with the same sid is dropped. If none matches, the unchanged list
         // is still written back.
-        messages.removeIf { it.sid == message.sid }
+        messages.removeIf { it.getSid() == message.getSid() }
         preferences.edit { putString("offline_messages", Gson().toJson(messages)) }
     }
 
     fun setAuthToken(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "auth_token", value)
+        preferences.edit { putString("auth_token", value) }
     }
 
     fun setOnboardingStep(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "onboarding_step", value)
+        preferences.edit { putString("onboarding_step", value) }
     }
 
     fun setNotificationAuthToken(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "notification_auth_token", value)
+        preferences.edit { putString("notification_auth_token", value) }
     }
 
     fun setNotificationUserId(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "notification_user_id", value)
+        preferences.edit { putString("notification_user_id", value) }
     }
 
     fun setUserId(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "user_id", value)
+        preferences.edit { putString("user_id", value) }
     }
 
     fun setNurseName(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "nurse_name", value)
+        preferences.edit { putString("nurse_name", value) }
     }
 
     fun setNurseLastName(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "nurse_last_name", value)
+        preferences.edit { putString("nurse_last_name", value) }
     }
 
     fun setNurseType(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "nurse_type", value)
+        preferences.edit { putString("nurse_type", value) }
     }
 
     fun setEmail(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "email", value)
+        preferences.edit { putString("email", value) }
     }
 
     fun setPhone(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "phone", value)
+        preferences.edit { putString("phone", value) }
     }
 
     fun setCountryCode(value: String?) {
-        android.support.v4.media.session.a_2.b(this, "country_code", value)
+        preferences.edit { putString("country_code", value) }
     }
 }

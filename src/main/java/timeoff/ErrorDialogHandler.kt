@@ -10,6 +10,9 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the dialog that fits the given error.
@@ -23,7 +26,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
         when (error) {
             is SessionExpiredError -> {
                 // Session expired
-                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
                 // Not cancelable, so the dialog can only be left through its login button and the
                 // redirect.
                 ErrorDialog(
@@ -32,7 +35,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     R.string.session_expire_msg,
                     R.string.login,
                     icon = icon,
-                    clickEvent = OnboardingRedirect(activity),
+                    listener = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             }
@@ -43,10 +46,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        cancelLabel = R.string.close,
+                        positiveButton = R.string.close,
                         icon = icon,
                         message = UnprocessableEntityError(genericMessage).localizedMessage,
-                        clickEvent = NoOpDialogCallback()
+                        listener = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -61,10 +64,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        cancelLabel = R.string.close,
+                        positiveButton = R.string.close,
                         icon = icon,
                         message = NetworkError(genericMessage).localizedMessage,
-                        clickEvent = NoOpDialogCallback()
+                        listener = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -79,10 +82,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        cancelLabel = R.string.close,
+                        positiveButton = R.string.close,
                         icon = icon,
                         message = NotFoundError(genericMessage).localizedMessage,
-                        clickEvent = NoOpDialogCallback()
+                        listener = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -94,10 +97,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                 val dialog = ErrorDialog(
                     activity,
                     R.string.error,
-                    cancelLabel = R.string.close,
+                    positiveButton = R.string.close,
                     icon = icon,
                     message = error.localizedMessage,
-                    clickEvent = NoOpDialogCallback()
+                    listener = NoOpDialogCallback()
                 )
                 dialog.show()
             }

@@ -16,7 +16,7 @@ import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import melvovan.api.ApiCallHelper
 import melvovan.api.Api
 import melvovan.api.Result2
-import json.JsonConverter
+import com.google.gson.Gson
 import storage.PreferenceStore
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -40,7 +40,7 @@ class AuthRepositoryImpl(
     suspend fun getDeviceToken(): Result2<String> = suspendCoroutine { cont ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) cont.resume(Result2.Success(task.result))
-            else cont.resume(Result2.Error((task.exception ?: Exception()).mapException()))
+            else cont.resume(Result2.Error(mapException(task.exception ?: Exception())))
         }
     }
 
@@ -73,13 +73,13 @@ class AuthRepositoryImpl(
             preferences.setEmail(user.profile.email)
             // This runs only after every session field is stored. If it throws, the result is
             // Error even though the session fields are already saved.
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
             // first is isProfileComplete and second is isCredentialCompleted.
             Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
-    override suspend fun signIn(email: String, password: String): Result2<Unit> {
+    override suspend fun changePassword(email: String, password: String): Result2<Unit> {
         val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
         preferences.setLoginMode(0)
         return try {
@@ -96,9 +96,9 @@ class AuthRepositoryImpl(
             preferences.setNurseLastName(user.profile.lastName)
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setEmail(user.profile.email)
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
             Result2.Success(Unit)
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
     override suspend fun requestOtp(
@@ -116,7 +116,7 @@ class AuthRepositoryImpl(
         // keys.
         val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
         Result2.Success(response.data)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
     override suspend fun requestOtpByChannel(
         countryCode: String, mobile: String, resend: Boolean, isVerification: Boolean, isAllProfile: Boolean
@@ -135,7 +135,7 @@ class AuthRepositoryImpl(
         // This is an exact message match. On a match the caller gets AppError(null, null) instead
         // of the mapped error, and any other wording falls through to mapException.
         if (e.message == "Please provide a valid phone number.") Result2.Error(AppError(null, null))
-        else Result2.Error(e.mapException())
+        else Result2.Error(mapException(e))
     }
 
     override suspend fun verifyAccount(
@@ -164,11 +164,11 @@ class AuthRepositoryImpl(
             preferences.setPhone(mobile)
             // The OTP code is kept as a raw string under otp_code.
             preferences.getPreferences().edit { putString("otp_code", code) }
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
             Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
             if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -201,7 +201,7 @@ class AuthRepositoryImpl(
                 preferences.setCountryCode(countryCode)
                 preferences.setPhone(mobile)
                 preferences.getPreferences().edit { putString("otp_code", code) }
-                conversationsManager.initialize()
+                conversationsManager.refreshToken()
             }
             // These three are stored whether or not isVerification is set.
             preferences.setProfileComplete(user.isProfileComplete)
@@ -211,7 +211,7 @@ class AuthRepositoryImpl(
             Result2.Success(user)
         } catch (e: Exception) {
             if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -231,7 +231,7 @@ class AuthRepositoryImpl(
             Result2.Success(response.data)
         } catch (e: Exception) {
             if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -253,7 +253,7 @@ class AuthRepositoryImpl(
             Result2.Success(response.data)
         } catch (e: Exception) {
             if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -267,7 +267,7 @@ class AuthRepositoryImpl(
             val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
             val response = safeApiCall { api.resetPassword(body) } as CommonResponse<ValidateEmailResponse>
             Result2.Success(response.data)
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
     override suspend fun checkPhoneRegistered(phone: String): Result2<Boolean> = try {
@@ -275,14 +275,14 @@ class AuthRepositoryImpl(
         val body = mapOf(Pair("email", phone))
         val response = safeApiCall { api.requestPasswordReset(body) } as CommonResponse<ResetPassResponse>
         Result2.Success(response.data.success)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
-    override suspend fun checkEmailExists(email: String): Result2<Boolean> = try {
+    override suspend fun isEmailRegistered(email: String): Result2<Boolean> = try {
         val body = mapOf(Pair("email", email))
         val response = safeApiCall { api.checkEmailExists(body) } as CommonResponse<EmailExistResponse>
         // The result is isUserExists from the response.
         Result2.Success(response.data.isUserExists)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
     override suspend fun checkAccountStatus(
         countryCode: String, mobile: String, otp: String, token: String
@@ -306,11 +306,11 @@ class AuthRepositoryImpl(
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setCountryCode(countryCode)
             preferences.setPhone(mobile)
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
             Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
             if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -321,7 +321,7 @@ class AuthRepositoryImpl(
             val body = mapOf(Pair("email", email), Pair("resend", isVerification))
             val response = safeApiCall { api.requestForgotPasswordOtp(body) } as CommonResponse<RequestedOtpResponse>
             Result2.Success(response.data)
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
     override suspend fun updateEmail(
@@ -336,10 +336,10 @@ class AuthRepositoryImpl(
             val response = safeApiCall { api.requestUpdateEmailOtp(body) } as CommonResponse<OtpResponse>
             // The result is the OTP code string from the response.
             Result2.Success(response.data.otpCode)
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
-    override suspend fun requestMobileOtp(
+    override suspend fun updateUserSetting(
         countryCode: String, mobile: String, resend: Boolean
     ): Result2<String> {
         // Login mode 1 is stored before the request and stays set if the request fails.
@@ -350,7 +350,7 @@ class AuthRepositoryImpl(
             )
             val response = safeApiCall { api.requestMobileOtp(body) } as CommonResponse<OtpResponse>
             Result2.Success(response.data.otpCode)
-        } catch (e: Exception) { Result2.Error(e.mapException()) }
+        } catch (e: Exception) { Result2.Error(mapException(e)) }
     }
 
     /**
@@ -373,18 +373,18 @@ class AuthRepositoryImpl(
             preferences.setNurseLastName(user.profile.lastName)
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setEmail(email)
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
         }
         // A null isOnboardingCompleted is stored as false.
         preferences.setOnboardingCompleted(user.isOnboardingCompleted == true)
         preferences.setOnboardingStep(user.onboardingStep)
         Result2.Success(user)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
     override suspend fun fetchPersonalInfo(): Result2<PersonalInfo> = try {
         val response = safeApiCall { api.getPersonalInfo() } as CommonResponse<PersonalInfo>
         Result2.Success(response.data)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
     override suspend fun login(email: String, password: String): Result2<AuthResponse> {
         val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
@@ -404,13 +404,13 @@ class AuthRepositoryImpl(
             preferences.setNurseLastName(user.profile.lastName)
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setEmail(user.profile.email)
-            conversationsManager.initialize()
+            conversationsManager.refreshToken()
             Result2.Success(user)
         } catch (e: Exception) {
             // An exact match on this message yields AppError(null, null). Any other message goes
             // to mapException.
             if (e.message == "Wrong Password!") Result2.Error(AppError(null, null))
-            else Result2.Error(e.mapException())
+            else Result2.Error(mapException(e))
         }
     }
 
@@ -419,9 +419,9 @@ class AuthRepositoryImpl(
         val response = safeApiCall { api.getLaborCategories() } as CommonResponse<List<*>>
         // The categories are stored as a JSON string under job_categories. No other preferences
         // are touched.
-        preferences.getPreferences().edit { putString("job_categories", JsonConverter().toJson(response.data)) }
+        preferences.getPreferences().edit { putString("job_categories", Gson().toJson(response.data)) }
         Result2.Success(Unit)
-    } catch (e: Exception) { Result2.Error(e.mapException()) }
+    } catch (e: Exception) { Result2.Error(mapException(e)) }
 
     /**
      * This reads is_profile_complete directly and returns false when the key was never written.
@@ -432,4 +432,13 @@ class AuthRepositoryImpl(
      * This returns true whenever getAuthToken returns non-null.
      */
     override fun isOnboardingComplete(): Boolean = preferences.getAuthToken() != null
+
+    override fun isProfileCompleted(): Boolean = preferences.getPreferences().getBoolean("is_profile_complete", false)
+
+    /**
+     * A phone sign-in (login mode 1) that stored its OTP code but has no complete profile yet.
+     */
+    override fun shouldNavigateToProfiles(): Boolean = preferences.getPreferences().run {
+        getInt("login_mode", 0) == 1 && getString("otp_code", null) != null && !getBoolean("is_profile_complete", false)
+    }
 }

@@ -5,15 +5,19 @@ import com.pelnora.melvovan.data.model.ConversationDetails
 import com.pelnora.melvovan.data.model.TwilioTokenResponse
 
 /**
- * Both operations report outcome through Result; participantIds travels as a single String.
+ * Both operations report outcome through Result; the conversation goes to the first id given
+ * (agency, platform, facility).
  */
 interface ConversationService {
     suspend fun fetchTwilioToken(): Result<TwilioTokenResponse>
 
+    /** The token fetchTwilioToken stores, or null when it could not be had. */
+    suspend fun getMessagingToken(): TwilioTokenResponse? = (fetchTwilioToken() as? Result.Success)?.data
+
     suspend fun createConversation(
-        friendlyName: String,
-        uniqueName: String,
-        type: String,
-        participantIds: String,
+        agencyId: String?,
+        platformId: String?,
+        facilityId: String?,
+        intent: String,
     ): Result<ConversationDetails>
 }

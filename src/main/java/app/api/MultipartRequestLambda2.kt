@@ -1,5 +1,9 @@
 package app.api
 
+import retrofit2.Response
+import com.pelnora.melvovan.data.model.CommonResponse
+import com.pelnora.melvovan.data.model.ChangeEnrollmentOption
+
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -10,10 +14,10 @@ internal class MultipartRequestLambda2(
     private val token: String,
     private val firstBody: String,
     private val secondBody: String,
-    private val file: MultipartBody.Part,
+    private val file: MultipartBody.Part?,
     private val items: List<MultipartBody.Part>,
-) : suspend () -> EnrolmentOptionDto {
-    override suspend fun invoke(): EnrolmentOptionDto =
+) : suspend () -> Response<CommonResponse<ChangeEnrollmentOption>> {
+    override suspend fun invoke(): Response<CommonResponse<ChangeEnrollmentOption>> =
         client.api.updateEnrolmentOption(
             requestId = requestId,
             token = token,

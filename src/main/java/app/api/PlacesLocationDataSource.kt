@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -47,11 +47,11 @@ class PlacesLocationDataSource(
     private val geocoder: Geocoder by lazy { Geocoder(context, Locale.getDefault()) }
 
     /**
-     * Places.initialize must precede createClient; the lazy block runs both once, on first Places
+     * Places.initializeWithNewPlacesApiEnabled must precede createClient; the lazy block runs both once, on first Places
      * call.
      */
     private val placesClient by lazy {
-        Places.initialize(context, secrets.mapsApiKey)
+        Places.initializeWithNewPlacesApiEnabled(context, secrets.mapsApiKey)
         Places.createClient(context)
     }
 
@@ -88,7 +88,7 @@ class PlacesLocationDataSource(
             } catch (e: Exception) {
                 // Exceptions thrown synchronously by either branch become Result.Error instead of
                 // propagating.
-                continuation.resume(Result.Error(e.mapException()))
+                continuation.resume(Result.Error(mapException(e)))
             }
         }
 
@@ -102,7 +102,7 @@ class PlacesLocationDataSource(
 
     override suspend fun geocodeAddress(address: String): Result<LatLng> =
         suspendCoroutine { continuation ->
-            val fields = listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+            val fields = listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
             // The string is passed as the place ID; only name and coordinates are requested.
             val request = FetchPlaceRequest.builder(address, fields).build()
 
@@ -116,7 +116,7 @@ class PlacesLocationDataSource(
     ) : (FetchPlaceResponse) -> Unit {
         override fun invoke(response: FetchPlaceResponse) {
             // A place without coordinates resolves as UnprocessableEntityError, never as success.
-            val coordinate = response.place.latLng
+            val coordinate = response.place.location
             continuation.resume(
                 coordinate?.let { latLng: LatLng -> Result.Success(latLng) }
                     ?: Result.Error(UnprocessableEntityError(null)),
@@ -129,7 +129,7 @@ class PlacesLocationDataSource(
     ) : OnFailureListener {
         override fun onFailure(exception: Exception) {
             continuation.resume(
-                Result.Error(exception.mapException()),
+                Result.Error(mapException(exception)),
             )
         }
     }
@@ -137,7 +137,7 @@ class PlacesLocationDataSource(
     override suspend fun searchAutocomplete(query: String): Result<List<Location>> =
         suspendCoroutine { continuation ->
             val request = FindAutocompletePredictionsRequest.builder()
-                .setTypeFilter(TypeFilter.ADDRESS)
+                .setTypesFilter(listOf(PlaceTypes.ADDRESS))
                 .setQuery(query)
                 .setSessionToken(sessionToken)
                 .build()
@@ -157,8 +157,8 @@ class PlacesLocationDataSource(
             val locations = predictions.map {
                 Location(
                     placeId = it.placeId,
-                    primaryText = it.getPrimaryText(null).toString(),
-                    secondaryText = it.getSecondaryText(null).toString(),
+                    name = it.getPrimaryText(null).toString(),
+                    addressString = it.getSecondaryText(null).toString(),
                 )
             }
             // No predictions yields Success with an empty list, not an error.
@@ -170,7 +170,7 @@ class PlacesLocationDataSource(
         private val continuation: Continuation<Result<List<Location>>>,
     ) : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            continuation.resume(Result.Error(exception.mapException()))
+            continuation.resume(Result.Error(mapException(exception)))
         }
     }
 }

@@ -17,7 +17,7 @@ class SntpResumeCallback(private val continuation: Continuation<Result2<String>>
      */
     override fun onFailure(e: Exception) {
         val target = this@SntpResumeCallback.continuation
-        val result = Result2.Failure(mapException(e))
+        val result = Result2.Error(mapException(e))
         target.resume(result)
     }
 

@@ -17,7 +17,7 @@ internal class TaskCompletionListener<TResult>(
             ApiResult.Success(task.result) as ApiResult<String>
         } else {
             // If a failed task has no exception, the !! throws and the coroutine is not resumed.
-            ApiResult.Error(task.exception!!.mapException())
+            ApiResult.Error(mapException(task.exception!!))
         }
         // A continuation can be resumed only once, so each listener must serve a single task.
         continuation.resume(result)

@@ -29,7 +29,7 @@ class TwilioRepositoryImpl(
         }
         Result2.Success(response.data)
     } catch (e: Exception) {
-        Result2.Error(e.mapException())
+        Result2.Error(mapException(e))
     }
 
     override suspend fun createConversation(
@@ -61,6 +61,6 @@ class TwilioRepositoryImpl(
         val response = safeApiCall { api.createConversation(type) }
         Result2.Success(response.data)
     } catch (e: Exception) {
-        Result2.Error(e.mapException())
+        Result2.Error(mapException(e))
     }
 }

@@ -9,11 +9,11 @@ class NoOpDialogCallback : ErrorDialog.DialogListener {
     /**
      * Holds no state, so one instance can serve any number of dialogs.
      */
-    override fun onNegativeClick() {
+    override fun onCancel() {
         // No-op
     }
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         // No-op
     }
 }

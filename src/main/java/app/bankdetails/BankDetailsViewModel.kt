@@ -44,7 +44,7 @@ class BankDetailsViewModel(
                 is Result.Error -> {
                     uiState.postValue(UiState.Idle)
                     result.exception.apply {
-                        isRetryable = false
+                        showDialog = false
                         // Retry re-runs the whole load, posting Loading again and using whatever
                         // transactionId is current at that time.
                         retry = {

@@ -1,7 +1,7 @@
 package app.bankdetails
 
-import android.os.RemoteException
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.BankTransactionDetailsFragment
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.LocateAddressFragment
@@ -11,32 +11,26 @@ import app.databinding.TransactionDetailsBinding
  * Shared callback object: a map click on [LocateAddressFragment] (first: fragment, second: map)
  * or a pull-to-refresh on [BankTransactionDetailsFragment] (first: binding, second: fragment).
  */
-class LocateAddressListeners(val first: Any, val second: Any) : SwipeRefreshLayout.OnRefreshListener, sa.b_2.a_2 {
+class LocateAddressListeners(val first: Any, val second: Any) : SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMapClickListener {
     /** To pick location from map */
-    override fun a(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         // Expects (fragment, map). On an object built as (binding, fragment) for refresh, these
         // casts throw ClassCastException.
         val fragment = first as LocateAddressFragment
-        val map = second as sa.b_2
+        val map = second as GoogleMap
 
         fragment.binding?.searchView?.clearFocus()
 
         fragment.hideKeyboard()
 
-        fragment.markerOptions.h(latLng)
+        fragment.markerOptions.position(latLng)
 
-        val newMarker = map.a(fragment.markerOptions)
+        val newMarker = map.addMarker(fragment.markerOptions)
 
         val temMarker = fragment.marker
         if (temMarker != null) {
             // Remove the previously placed marker
-            try {
-                temMarker.a.zzo()
-            } catch (e: RemoteException) {
-                // On RemoteException the error escapes wrapped, so neither fragment.marker nor the
-                // view model location is updated.
-                throw ua.h_2(e)
-            }
+            temMarker.remove()
         }
 
         fragment.marker = newMarker
@@ -50,6 +44,6 @@ class LocateAddressListeners(val first: Any, val second: Any) : SwipeRefreshLayo
         // The spinner is cleared at once. Loading feedback comes from the Loading state, which
         // shows the shimmer instead.
         binding.refresh.isRefreshing = false
-        fragment.viewModel().refresh()
+        fragment.viewModel.loadTransactionDetails()
     }
 }

@@ -18,9 +18,9 @@ class ShowSuccessDialogHandler(
                 R.string.success_exclamation,
                 null,
                 R.string.close,
-                positiveClickListener = SuccessDialogListener(fragment),
+                listener = SuccessDialogListener(fragment),
                 icon = R.drawable.ic_success,
-                description = it,
+                messageText = it
             ).show()
         }
     }

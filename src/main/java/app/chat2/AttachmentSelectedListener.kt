@@ -37,10 +37,10 @@ class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : b_
                             file.name,
                             binding.titleText.text.toString()
                         ),
-                        negativeButtonText = R.string.cancel,
-                        positiveButtonText = R.string.send,
+                        negativeButton = R.string.cancel,
+                        positiveButton = R.string.send,
                         icon = R.drawable.ic_attachment,
-                        onOptionSelected = AttachmentSendAction(fragment, file),
+                        listener = AttachmentSendAction(fragment, file)
                     ).show()
                 }
             }

@@ -12,6 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps each ApiError to one on-screen report, either an inline error on the fragment, a failure on
@@ -45,14 +47,14 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         is SessionExpiredError -> {
                             // Runs before the dialog is created, so it starts with the activity
                             // while the dialog is still being built.
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             // Not cancelable, so the user can only leave through the login button.
                             // That button hands control to OnboardingRedirect.
                             ErrorDialog(
-                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
-                                buttonRes = R.string.login,
-                                titleRes = R.string.session_expire,
-                                iconRes = R.drawable.ic_red_cross,
+                                cancelable = false, message = R.string.session_expire_msg, context = activity,
+                                positiveButton = R.string.login,
+                                title = R.string.session_expire,
+                                icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -67,9 +69,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -81,9 +83,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -95,17 +97,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -122,12 +124,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
-                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
-                                buttonRes = R.string.login,
-                                titleRes = R.string.session_expire,
-                                iconRes = R.drawable.ic_red_cross,
+                                cancelable = false, message = R.string.session_expire_msg, context = activity,
+                                positiveButton = R.string.login,
+                                title = R.string.session_expire,
+                                icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -139,9 +141,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -151,9 +153,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -163,17 +165,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -190,12 +192,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
-                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
-                                buttonRes = R.string.login,
-                                titleRes = R.string.session_expire,
-                                iconRes = R.drawable.ic_red_cross,
+                                cancelable = false, message = R.string.session_expire_msg, context = activity,
+                                positiveButton = R.string.login,
+                                title = R.string.session_expire,
+                                icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -207,9 +209,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -219,9 +221,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -231,17 +233,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                titleRes = R.string.error,
-                                buttonRes = R.string.close,
-                                iconRes = R.drawable.ic_red_cross
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -255,12 +257,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     is SessionExpiredError -> {
                         // Session expiry ignores isModal and always ends with the blocking login
                         // dialog.
-                        u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                         ErrorDialog(
-                            cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
-                            buttonRes = R.string.login,
-                            titleRes = R.string.session_expire,
-                            iconRes = R.drawable.ic_red_cross,
+                            cancelable = false, message = R.string.session_expire_msg, context = activity,
+                            positiveButton = R.string.login,
+                            title = R.string.session_expire,
+                            icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity)
                         ).show()
                     }
@@ -274,9 +276,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                     is NetworkError -> {
@@ -286,9 +288,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                     is NotFoundError -> {
@@ -300,17 +302,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                            titleRes = R.string.error,
-                            buttonRes = R.string.close,
-                            iconRes = R.drawable.ic_red_cross
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                     else -> ErrorDialog(
                         context = fragment.requireContext(),
                         message = e.localizedMessage,
-                        titleRes = R.string.error,
-                        buttonRes = R.string.close,
-                        iconRes = R.drawable.ic_red_cross
+                        title = R.string.error,
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross
                     ).show()
                 }
             }

@@ -63,10 +63,9 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                btnPositive = R.string.login,
+                                positiveButton = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                noInternet = false,
-                                redirectOnboarding = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -78,9 +77,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = UnprocessableEntityError(
+                                    message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -103,9 +102,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NetworkError(
+                                    message = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -126,9 +125,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NotFoundError(
+                                    message = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -149,10 +148,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            messageText = it.localizedMessage,
+                            message = it.localizedMessage,
                             title = R.string.error,
-                            btnPositive = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -182,10 +181,9 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                btnPositive = R.string.login,
+                                positiveButton = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                noInternet = false,
-                                redirectOnboarding = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -203,9 +201,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = UnprocessableEntityError(
+                                    message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -226,9 +224,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NetworkError(
+                                    message = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -249,9 +247,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NotFoundError(
+                                    message = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -260,10 +258,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            messageText = it.localizedMessage,
+                            message = it.localizedMessage,
                             title = R.string.error,
-                            btnPositive = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -290,10 +288,9 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                btnPositive = R.string.login,
+                                positiveButton = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                noInternet = false,
-                                redirectOnboarding = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -311,9 +308,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = UnprocessableEntityError(
+                                    message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -334,9 +331,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NetworkError(
+                                    message = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -357,9 +354,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    btnPositive = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    messageText = NotFoundError(
+                                    message = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -368,10 +365,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            messageText = it.localizedMessage,
+                            message = it.localizedMessage,
                             title = R.string.error,
-                            btnPositive = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -394,10 +391,9 @@ class ConversationsErrorHandler(
                             context = activity,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            btnPositive = R.string.login,
+                            positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            noInternet = false,
-                            redirectOnboarding = OnboardingRedirect(activity)
+                            listener = OnboardingRedirect(activity)
                         ).show()
                     }
 
@@ -415,9 +411,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                btnPositive = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                messageText = UnprocessableEntityError(
+                                message = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage
                             ).show()
@@ -438,9 +434,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                btnPositive = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                messageText = NetworkError(
+                                message = NetworkError(
                                     activity.getString(R.string.internet_error)
                                 ).localizedMessage
                             ).show()
@@ -461,9 +457,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                btnPositive = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                messageText = NotFoundError(
+                                message = NotFoundError(
                                     activity.getString(R.string.try_again_error)
                                 ).localizedMessage
                             ).show()
@@ -472,10 +468,10 @@ class ConversationsErrorHandler(
 
                     else -> ErrorDialog(
                         context = fragment.requireContext(),
-                        messageText = it.localizedMessage,
+                        message = it.localizedMessage,
                         title = R.string.error,
-                        btnPositive = R.string.close,
-                        icon = R.drawable.ic_red_cross,
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross
                     ).show()
                 }
             }

@@ -7,5 +7,5 @@ import app.dialogs.ErrorDialog
  */
 internal class EmptyDialogCallback : ErrorDialog.DialogListener {
     override fun onCancel() {}
-    override fun onDismiss() {}
+    override fun onConfirm() {}
 }

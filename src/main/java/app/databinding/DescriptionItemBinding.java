@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvovan.nurseapp.R;
 
 /**
  * Binds a row whose root LinearLayout is also exposed as content.
  */
-public final class DescriptionItemBinding implements LayoutBinding {
+public final class DescriptionItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout content;
@@ -43,14 +43,14 @@ public final class DescriptionItemBinding implements LayoutBinding {
       LinearLayout content = (LinearLayout) rootView;
 
       // The ids here are des and title, without the Tv suffix other rows use.
-      id = R.ViewIds.des;
-      TextView description = (TextView) ChildViews.find(id, rootView);
+      id = R.id.des;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

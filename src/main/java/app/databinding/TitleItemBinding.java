@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no bind or inflate; the caller passes in both views already found.
  */
-public final class TitleItemBinding implements LayoutBinding {
+public final class TitleItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;

@@ -1,5 +1,6 @@
 package app.dependents2
 
+import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -13,7 +14,6 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dependents.ViewDependentsFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
 
 /**
  * Maps an ApiError to a message for the dependents screen. Branches are tried in order, so the
@@ -42,24 +42,17 @@ class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError)
                 val baseActivity = fragment.activity as BaseActivity
                 when (error) {
                     is SessionExpiredError -> {
-                        t_2.f(
-                            baseActivity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(baseActivity).load() }
                         // The dialog cannot be dismissed by back or outside touch, so leaving it
                         // goes through the onboarding redirect.
                         ErrorDialog(
                             context = baseActivity,
                             titleText = R.string.session_expire,
-                            messageText = R.string.session_expire_msg,
-                            positiveButtonText = R.string.login,
-                            iconRes = R.drawable.ic_red_cross,
-                            dialogListener = OnboardingRedirect(baseActivity),
-                            cancelable = false,
-                        ).show()
+                            message = R.string.session_expire_msg,
+                            positiveButton = R.string.login,
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(baseActivity),
+                            cancelable = false).show()
                     }
 
                     is UnprocessableEntityError -> {
@@ -69,8 +62,7 @@ class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError)
                             baseActivity.onFailure(
                                 error,
                                 baseActivity.getString(R.string.something_went_wrong),
-                                baseActivity.getString(R.string.status_code, code),
-                            )
+                                baseActivity.getString(R.string.status_code, code))
                         } else {
                             UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             // A null message shows nothing.

@@ -7,7 +7,7 @@ import app.dialogs.ErrorDialog
  */
 class EmptyAlertListener : ErrorDialog.DialogListener {
 
-    override fun onDismiss() {
+    override fun onCancel() {
 
     }
 

@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class ApiHolder {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
 
-  public ApiHolder(ApplicationComponent component) {
+  public ApiHolder(AppComponent2 component) {
     this.component = component;
   }
 }

@@ -7,33 +7,33 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 
 /**
  * Receivers, services and activities are created by the Android system rather than this graph, so
- * their fields are filled in after creation through the inject methods below. Each property hands
- * out a holder object, not the dependency itself.
+ * their fields are filled in after creation through the inject methods below. Each accessor hands
+ * out a holder or factory object, not the dependency itself.
  */
 interface AppComponent {
 
-    val sessionManager: ApiHolder
-    val identityRepository: IdentityRepositoryHolder
-    val userRepository: UserRepositoryHolder
-    val retrofit: ViewModelHolder
-    val preferences: PreferencesHolder
-    val gsonProvider: GsonProviderHolder
-    val accountRepository: AccountRepositoryHolder
-    val messageRepository: MessageRepositoryHolder
-    val documentRepository: DocumentRepositoryHolder
-    val loanRepository: LoanRepositoryHolder
-    val creditRepository: CreditRepositoryHolder
-    val bankingRepository: BankingRepositoryHolder
-    val cardRepository: RepositoryHolder
-    val transferRepository: StorageHolder
-    val eventRepository: EventRepositoryHolder
-    val httpClient : HttpClientHolder
-    val featureFlags: WorkerFactoryHolder
-    val notificationManager: NotificationManagerHolder
+    fun repositoryHolder(): RepositoryHolder
+    fun apiHolder(): ApiHolder
+    fun storageHolder(): StorageHolder
+    fun viewModelHolder(): ViewModelHolder
+    fun onboardingComponentFactory(): OnboardingComponentFactory
+    fun benefitsComponentFactory(): BenefitsComponentFactory
+    fun bankTransactionsComponentFactory(): BankTransactionsComponentFactory
+    fun profileComponentFactory(): ProfileComponentFactory
+    fun kycComponentFactory(): KycComponentFactory
+    fun ptoComponentFactory(): PtoComponentFactory
+    fun reimbursementComponentFactory(): ReimbursementComponentFactory
+    fun profileSetupComponentFactory(): ProfileSetupComponentFactory
+    fun viewModelModuleFactory(): ViewModelModuleFactory
+    fun screenComponentFactory(): ScreenComponentFactory
+    fun featureComponentFactory(): FeatureComponentFactory
+    fun dalvarexComponentFactory(): DalvarexComponentFactory
+    fun reimbursementComponent2Factory(): ReimbursementComponent2Factory
+    fun workerFactoryHolder(): WorkerFactoryHolder
 
-    fun injectCallActionReceiver(callActionReceiver: CallActionReceiver)
-    fun injectScanCheckActivity(scanCheckActivity: ScanCheckActivity)
+    fun inject(callActionReceiver: CallActionReceiver)
+    fun inject(scanCheckActivity: ScanCheckActivity)
 
     fun injectFcmService(melvovanFCMService: MelvovanFCMService)
-    fun injectAchFiltersActivity(achFiltersActivity:ACHFiltersActivity)
+    fun inject(achFiltersActivity: ACHFiltersActivity)
 }

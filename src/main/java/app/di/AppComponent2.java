@@ -1,5 +1,13 @@
 package app.di;
 
+import app.ui.base.BaseActivity;
+
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import melvovan.api.ApiServiceProvider;
 import melvovan.api.AuthInterceptorProvider;
 import melvovan.api.HttpClientProvider;
@@ -30,7 +38,6 @@ import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsRepository;
 import app.notifications.NotificationsViewModel;
 import app.beltera.BelteRaRepository;
-import app.beltera.BelteRaViewModel;
 import app.otp.OtpRepository;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsRepository;
@@ -61,13 +68,13 @@ public final class AppComponent2 implements AppComponent {
    */
   public final AppComponent2 self = this;
 
-  public final tk.d_2<PreferenceStore> preferenceStoreProvider;
-  public final tk.d_2<Api> nurseApiProvider;
+  public final Provider<PreferenceStore> preferenceStoreProvider;
+  public final Provider<Api> nurseApiProvider;
   public final ApplicationContextProvider applicationContextProvider;
-  public final tk.c_2 contextProvider;
-  public final tk.d_2<ConversationService> conversationServiceProvider;
-  public final tk.d_2<ApiService> apiServiceProvider;
-  public final tk.d_2<ConversationsManager> conversationsManagerProvider;
+  public final Provider<MelvovanApplication> contextProvider;
+  public final Provider<ConversationService> conversationServiceProvider;
+  public final Provider<ApiService> apiServiceProvider;
+  public final Provider<ConversationsManager> conversationsManagerProvider;
   public final ShiftDetailsHandler shiftDetailsHandler;
   public final PaymentDetailsRepository paymentDetailsRepository;
   public final TransactionDetailsRepository transactionDetailsRepository;
@@ -75,42 +82,42 @@ public final class AppComponent2 implements AppComponent {
   public final NotificationsRepository notificationsRepository;
   public final ShiftRepository shiftRepository;
   public final BelteRaRepository belteRaRepository;
-  public final tk.d_2<AuthApi> authApiProvider;
+  public final Provider<AuthApi> authApiProvider;
   public final OtpRepository otpRepository;
   public final ChangePasswordRepository changePasswordRepository;
   public final HistoryDataRepository historyDataRepository;
   public final AuthRepository authRepository;
   public final BrabeLiaRepository brabeLiaRepository;
   public final ShowLocationRepository showLocationRepository;
-  public final tk.d_2<LocationDataSource> locationDataSourceProvider;
+  public final Provider<LocationDataSource> locationDataSourceProvider;
 
   public AppComponent2(final MelvovanApplication application) {
     // Every provider below traces back to the application wrapped here, so this assignment must
     // come first.
-    this.contextProvider = new tk.c_2<>(application);
+    this.contextProvider = InstanceFactory.create(application);
     this.applicationContextProvider = new ApplicationContextProvider(contextProvider);
     // Java rejects reading a final field before it is assigned. Each line here must therefore stay
     // after the providers it passes on.
     this.preferenceStoreProvider =
-        tk.a_2.a(new PreferenceStoreProvider(applicationContextProvider));
+        DoubleCheck.provider(new PreferenceStoreProvider(applicationContextProvider));
     // Network stack: interceptor -> HTTP client -> API, each cached once created
-    final tk.d_2 authInterceptorProvider =
-        tk.a_2.a(new AuthInterceptorProvider(preferenceStoreProvider));
-    final tk.d_2 httpClientProvider =
-        tk.a_2.a(new HttpClientProvider(authInterceptorProvider));
-    this.nurseApiProvider = tk.a_2.a(new ApiServiceProvider(httpClientProvider));
+    final Provider authInterceptorProvider =
+        DoubleCheck.provider(new AuthInterceptorProvider(preferenceStoreProvider));
+    final Provider httpClientProvider =
+        DoubleCheck.provider(new HttpClientProvider(authInterceptorProvider));
+    this.nurseApiProvider = DoubleCheck.provider(new ApiServiceProvider(httpClientProvider));
     this.conversationServiceProvider =
-        tk.a_2.a(new ConversationServiceModule(nurseApiProvider, preferenceStoreProvider));
+        DoubleCheck.provider(new ConversationServiceModule(nurseApiProvider, preferenceStoreProvider));
     // The manager needs the conversation service, which needs the nurse API. These three stay in
     // this order.
     this.conversationsManagerProvider =
-        tk.a_2.a(
+        DoubleCheck.provider(
             new ConversationsManagerFactory(
                 applicationContextProvider, preferenceStoreProvider, conversationServiceProvider));
     // Nearly every repository below reads apiServiceProvider, so all of them must come after this
     // line.
     this.apiServiceProvider =
-        tk.a_2.a(
+        DoubleCheck.provider(
             new ApiServiceModule(
                 nurseApiProvider, preferenceStoreProvider, conversationsManagerProvider));
     this.shiftDetailsHandler =
@@ -127,7 +134,7 @@ public final class AppComponent2 implements AppComponent {
     // Must precede the OTP and change-password repositories, which take it together with the
     // preference store and API service.
     this.authApiProvider =
-        tk.a_2.a(
+        DoubleCheck.provider(
             new AuthApiModule(
                 nurseApiProvider, preferenceStoreProvider, conversationsManagerProvider));
     this.otpRepository =
@@ -139,27 +146,27 @@ public final class AppComponent2 implements AppComponent {
     this.brabeLiaRepository = new BrabeLiaRepository(apiServiceProvider);
     // Must be assigned before showLocationRepository, which reads it.
     this.locationDataSourceProvider =
-        tk.a_2.a(new LocationModule(applicationContextProvider));
+        DoubleCheck.provider(new LocationModule(applicationContextProvider));
     this.showLocationRepository = new ShowLocationRepository(locationDataSourceProvider);
   }
 
   @Override
   public final void inject(final ScanCheckActivity scanCheckActivity) {
     // Writes the activity's fields directly, reading each provider at call time.
-    scanCheckActivity.preferenceStore = preferenceStoreProvider.get();
-    scanCheckActivity.apiService = apiServiceProvider.get();
+    scanCheckActivity.userPreferences = preferenceStoreProvider.get();
+    scanCheckActivity.userRepository = apiServiceProvider.get();
   }
 
   @Override
   public final void inject(final ACHFiltersActivity aCHFiltersActivity) {
-    aCHFiltersActivity.preferenceStore = preferenceStoreProvider.get();
-    aCHFiltersActivity.apiService = apiServiceProvider.get();
-    // preferenceStore and preferences are both filled from the same provider.
+    aCHFiltersActivity.userPreferences = preferenceStoreProvider.get();
+    aCHFiltersActivity.userRepository = apiServiceProvider.get();
+    // userPreferences and preferences are both filled from the same provider.
     aCHFiltersActivity.preferences = preferenceStoreProvider.get();
   }
 
   @Override
-  public final void inject(final MelvovanFCMService melvovanFCMService) {
+  public final void injectFcmService(final MelvovanFCMService melvovanFCMService) {
     melvovanFCMService.preferences = preferenceStoreProvider.get();
     melvovanFCMService.userRepository = apiServiceProvider.get();
   }
@@ -265,21 +272,30 @@ public final class AppComponent2 implements AppComponent {
    * Builds only the 13 bindings that every feature component lists first, in the same order.
    */
   public static ViewModelFactory buildViewModelMap(final AppComponent2 appComponent2) {
-    final oc.e_2.a_2 builder = oc.e_2.b(13);
-    builder.b(ShiftDetailsViewModel.class, appComponent2.shiftDetailsHandler);
-    builder.b(PaymentDetailsViewModel.class, appComponent2.paymentDetailsRepository);
-    builder.b(TransactionDetailsViewModel.class, appComponent2.transactionDetailsRepository);
-    builder.b(CheckDetailsViewModel.class, appComponent2.holderProvider);
-    builder.b(NotificationsViewModel.class, appComponent2.notificationsRepository);
-    builder.b(ShiftViewModel.class, appComponent2.shiftRepository);
-    builder.b(BelteRaViewModel.class, appComponent2.belteRaRepository);
-    builder.b(ValidateOtpViewModel.class, appComponent2.otpRepository);
-    builder.b(ChangePasswordViewModel.class, appComponent2.changePasswordRepository);
-    builder.b(DependentViewModel.class, appComponent2.historyDataRepository);
-    builder.b(AuthViewModel.class, appComponent2.authRepository);
-    builder.b(BrabeLiaViewModel.class, appComponent2.brabeLiaRepository);
-    builder.b(ShowLocationViewModel.class, appComponent2.showLocationRepository);
-    final oc.i_2 providers = builder.a();
+    final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(13);
+    builder.put(ShiftDetailsViewModel.class, appComponent2.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, appComponent2.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, appComponent2.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, appComponent2.holderProvider);
+    builder.put(NotificationsViewModel.class, appComponent2.notificationsRepository);
+    builder.put(ShiftViewModel.class, appComponent2.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, appComponent2.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, appComponent2.otpRepository);
+    builder.put(ChangePasswordViewModel.class, appComponent2.changePasswordRepository);
+    builder.put(DependentViewModel.class, appComponent2.historyDataRepository);
+    builder.put(AuthViewModel.class, appComponent2.authRepository);
+    builder.put(BrabeLiaViewModel.class, appComponent2.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, appComponent2.showLocationRepository);
+    final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
+  }
+
+  /**
+   * Fills the two fields every BaseActivity reads from onCreate on; each feature component's
+   * activity inject calls this first.
+   */
+  public final void injectBaseActivity(final BaseActivity activity) {
+    activity.userPreferences = preferenceStoreProvider.get();
+    activity.userRepository = apiServiceProvider.get();
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new BankTransactionsComponentImpl over it.
  */
 public final class BankTransactionsComponentFactory {
 
@@ -9,5 +9,9 @@ public final class BankTransactionsComponentFactory {
 
   public BankTransactionsComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final BankTransactionsComponentImpl create() {
+    return new BankTransactionsComponentImpl(container);
   }
 }

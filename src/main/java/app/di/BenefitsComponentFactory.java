@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new BenefitsComponent over it.
  */
 public final class BenefitsComponentFactory {
 
@@ -9,5 +9,9 @@ public final class BenefitsComponentFactory {
 
   public BenefitsComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final BenefitsComponent create() {
+    return new BenefitsComponent(container);
   }
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import com.pelnora.melvovan.ui.main.account.AccountFragment;
+import com.pelnora.melvovan.ui.main.banking.forgot_pin.ForgotPinActivity;
+
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
+import com.pelnora.melvovan.MelvovanApplication;
+
 import account.PersonalDetailsViewModel;
 import account.PersonalDetailsViewModelProvider;
 import ach.transactiondetails.TransactionDetailsViewModel;
@@ -29,10 +36,9 @@ import app.mode.ModeViewModelProvider;
 import app.myschedule.MyScheduleViewModel;
 import app.myschedule.MyScheduleViewModelProvider;
 import app.notifications.NotificationsViewModel;
-import app.beltera.ShiftViewModel;
+import app.home.actions.ShiftViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
-import app.shiftlist.ShiftListViewModel;
 import app.shifts.ui.ShiftSearchViewModel;
 import app.shifts.ui.ShiftSearchViewModelProvider;
 import app.ui.callbacks.VideoTokenViewModel;
@@ -51,7 +57,7 @@ import ui.callbacks.JobRequestViewModelProvider;
  * Largest map: the 13 shared entries plus 14 providers created in the constructor.
  */
 public final class CoreMapFactory implements HomeComponent {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
   public final PersonalDetailsViewModelProvider userMapper;
   public final ShiftSearchViewModelProvider syncTask;
   public final ModeViewModelProvider alarmSetter;
@@ -72,13 +78,13 @@ public final class CoreMapFactory implements HomeComponent {
    * All providers are created here; the component supplies ApiService, PreferenceStore,
    * LocationDataSource, context and Api providers.
    */
-  public CoreMapFactory(ApplicationComponent component) {
+  public CoreMapFactory(AppComponent2 component) {
     this.component = component;
-    tk.d_2<ApiService> retrofitProvider = component.apiServiceProvider;
-    tk.d_2<PreferenceStore> sharedPreferenceProvider = component.preferenceStoreProvider;
+    Provider<ApiService> retrofitProvider = component.apiServiceProvider;
+    Provider<PreferenceStore> sharedPreferenceProvider = component.preferenceStoreProvider;
     userMapper = new PersonalDetailsViewModelProvider(retrofitProvider, sharedPreferenceProvider);
-    tk.d_2<LocationDataSource> apiService = component.locationDataSourceProvider;
-    tk.c_2 context = component.contextProvider;
+    Provider<LocationDataSource> apiService = component.locationDataSourceProvider;
+    Provider<MelvovanApplication> context = component.contextProvider;
     // Argument order is ApiService, LocationDataSource, preferences, then context.
     syncTask = new ShiftSearchViewModelProvider(retrofitProvider, apiService, sharedPreferenceProvider, context);
     // Built with 0 here for ModeViewModel; SchedulerMapFactory builds it with 1 for
@@ -95,7 +101,7 @@ public final class CoreMapFactory implements HomeComponent {
     profileStore = new AccountViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     settingsStore = new HomeViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     locationSource = new CardPinViewModelProvider(retrofitProvider);
-    tk.d_2<Api> retrofitSocketProvider = component.nurseApiProvider;
+    Provider<Api> retrofitSocketProvider = component.nurseApiProvider;
     notifier = new StyleViewModelProvider(retrofitProvider);
     authRepository = new ControlCenterViewModelProvider(retrofitProvider, sharedPreferenceProvider);
     cacheManager = new VideoTokenViewModelProvider(retrofitProvider);
@@ -105,34 +111,45 @@ public final class CoreMapFactory implements HomeComponent {
 
   public ViewModelFactory createServiceMap() {
     // 27 equals the entries added below: 13 shared plus 14 local.
-    oc.e_2.a_2 builder = oc.e_2.b(27);
-    builder.b(ShiftDetailsViewModel.class, component.shiftDetailsViewModelProvider);
-    builder.b(PaymentDetailsViewModel.class, component.paymentDetailsViewModelProvider);
-    builder.b(TransactionDetailsViewModel.class, component.transactionDetailsViewModelProvider);
-    builder.b(CheckDetailsViewModel.class, component.checkDetailsViewModelProvider);
-    builder.b(NotificationsViewModel.class, component.notificationsViewModelProvider);
-    builder.b(ShiftViewModel.class, component.shiftViewModelProvider);
-    builder.b(ShiftListViewModel.class, component.shiftListViewModelProvider);
-    builder.b(ValidateOtpViewModel.class, component.validateOtpViewModelProvider);
-    builder.b(ChangePasswordViewModel.class, component.changePasswordViewModelProvider);
-    builder.b(DependentViewModel.class, component.dependentViewModelProvider);
-    builder.b(AuthViewModel.class, component.authViewModelProvider);
-    builder.b(BrabeLiaViewModel.class, component.brabeLiaViewModelProvider);
-    builder.b(ShowLocationViewModel.class, component.showLocationViewModelProvider);
-    builder.b(PersonalDetailsViewModel.class, userMapper);
-    builder.b(ShiftSearchViewModel.class, syncTask);
-    builder.b(ModeViewModel.class, alarmSetter);
-    builder.b(FacilityDetailsViewModel.class, appointmentProvider);
-    builder.b(JobRequestViewModel.class, tokenStore);
-    builder.b(ManageNotificationsViewModel.class, deviceInfo);
-    builder.b(DashboardViewModel.class, configProvider);
-    builder.b(AccountViewModel.class, profileStore);
-    builder.b(HomeViewModel.class, settingsStore);
-    builder.b(CardPinViewModel.class, locationSource);
-    builder.b(StyleViewModel.class, notifier);
-    builder.b(ControlCenterViewModel.class, authRepository);
-    builder.b(VideoTokenViewModel.class, cacheManager);
-    builder.b(MyScheduleViewModel.class, logger);
-    return new ViewModelFactory(builder.a());
+    ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(27);
+    builder.put(ShiftDetailsViewModel.class, component.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, component.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, component.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, component.holderProvider);
+    builder.put(NotificationsViewModel.class, component.notificationsRepository);
+    builder.put(ShiftViewModel.class, component.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, component.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, component.otpRepository);
+    builder.put(ChangePasswordViewModel.class, component.changePasswordRepository);
+    builder.put(DependentViewModel.class, component.historyDataRepository);
+    builder.put(AuthViewModel.class, component.authRepository);
+    builder.put(BrabeLiaViewModel.class, component.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, component.showLocationRepository);
+    builder.put(PersonalDetailsViewModel.class, userMapper);
+    builder.put(ShiftSearchViewModel.class, syncTask);
+    builder.put(ModeViewModel.class, alarmSetter);
+    builder.put(FacilityDetailsViewModel.class, appointmentProvider);
+    builder.put(JobRequestViewModel.class, tokenStore);
+    builder.put(ManageNotificationsViewModel.class, deviceInfo);
+    builder.put(DashboardViewModel.class, configProvider);
+    builder.put(AccountViewModel.class, profileStore);
+    builder.put(HomeViewModel.class, settingsStore);
+    builder.put(CardPinViewModel.class, locationSource);
+    builder.put(StyleViewModel.class, notifier);
+    builder.put(ControlCenterViewModel.class, authRepository);
+    builder.put(VideoTokenViewModel.class, cacheManager);
+    builder.put(MyScheduleViewModel.class, logger);
+    return new ViewModelFactory(builder.buildOrThrow());
+  }
+
+  @Override
+  public void inject(ForgotPinActivity activity) {
+    component.injectBaseActivity(activity);
+  }
+
+  @Override
+  public void inject(AccountFragment fragment) {
+    fragment.preferences = component.preferenceStoreProvider.get();
+    fragment.factory = createServiceMap();
   }
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import com.pelnora.melvovan.ui.main.account.missed_punches.MissedPunchesActivity;
+import com.pelnora.melvovan.ui.main.account.missed_punches.MissedPunchesFragment;
+
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.auth.AuthViewModel;
 import app.auth.changepassword.ChangePasswordViewModel;
@@ -10,7 +17,6 @@ import app.listeners4.CymeVioRepository;
 import app.listeners4.CymeVioViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.BelteRaViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import checkdeposit.details.CheckDetailsViewModel;
@@ -37,24 +43,35 @@ public final class CymeVioComponent implements MissedPunchesComponent {
   public final ViewModelFactory createFactory() {
     // 14 matches the entries added below: the 13 bindings every feature component repeats, then
     // this feature's own.
-    final oc.e_2.a_2 builder = oc.e_2.b(14);
-    builder.b(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
-    builder.b(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
-    builder.b(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
-    builder.b(CheckDetailsViewModel.class, container.holderProvider);
-    builder.b(NotificationsViewModel.class, container.notificationsRepository);
-    builder.b(ShiftViewModel.class, container.shiftRepository);
-    builder.b(BelteRaViewModel.class, container.belteRaRepository);
-    builder.b(ValidateOtpViewModel.class, container.otpRepository);
-    builder.b(ChangePasswordViewModel.class, container.changePasswordRepository);
-    builder.b(DependentViewModel.class, container.historyDataRepository);
-    builder.b(AuthViewModel.class, container.authRepository);
-    builder.b(BrabeLiaViewModel.class, container.brabeLiaRepository);
-    builder.b(ShowLocationViewModel.class, container.showLocationRepository);
+    final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(14);
+    builder.put(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, container.holderProvider);
+    builder.put(NotificationsViewModel.class, container.notificationsRepository);
+    builder.put(ShiftViewModel.class, container.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, container.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, container.otpRepository);
+    builder.put(ChangePasswordViewModel.class, container.changePasswordRepository);
+    builder.put(DependentViewModel.class, container.historyDataRepository);
+    builder.put(AuthViewModel.class, container.authRepository);
+    builder.put(BrabeLiaViewModel.class, container.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, container.showLocationRepository);
     // Each view-model class is registered once per builder. This is the only entry not taken from
     // the root component.
-    builder.b(CymeVioViewModel.class, sharedProvider);
-    final oc.i_2 providers = builder.a();
+    builder.put(CymeVioViewModel.class, sharedProvider);
+    final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
+  }
+
+  @Override
+  public final void inject(final MissedPunchesActivity activity) {
+    container.injectBaseActivity(activity);
+    activity.factory = createFactory();
+  }
+
+  @Override
+  public final void inject(final MissedPunchesFragment fragment) {
+    fragment.factory = createFactory();
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new DalvarexComponent over it.
  */
 public final class DalvarexComponentFactory {
 
@@ -9,5 +9,9 @@ public final class DalvarexComponentFactory {
 
   public DalvarexComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final DalvarexComponent create() {
+    return new DalvarexComponent(container);
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.api.ConversationService;
 import app.chat.ConversationsManager;
 import app.chat.ConversationsManagerProvider;
@@ -9,14 +11,14 @@ import storage.PreferenceStore;
  * Builds one ConversationsManagerProvider and registers no view models.
  */
 public final class DataSourceFactory implements DataSourceProvider {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
   public final ConversationsManagerProvider lockStore;
 
-  public DataSourceFactory(ApplicationComponent component) {
+  public DataSourceFactory(AppComponent2 component) {
     this.component = component;
-    tk.d_2<ConversationService> apiProvider = component.conversationServiceProvider;
-    tk.d_2<PreferenceStore> prefStoreProvider = component.preferenceStoreProvider;
-    tk.d_2<ConversationsManager> lockManager = component.conversationsManagerProvider;
+    Provider<ConversationService> apiProvider = component.conversationServiceProvider;
+    Provider<PreferenceStore> prefStoreProvider = component.preferenceStoreProvider;
+    Provider<ConversationsManager> lockManager = component.conversationsManagerProvider;
     // Argument order: conversation service, preferences, then the manager provider.
     lockStore = new ConversationsManagerProvider(apiProvider, prefStoreProvider, lockManager);
   }

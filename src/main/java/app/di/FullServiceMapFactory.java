@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.address.ui.AddressLookupProvider;
 import app.address.ui.AddressLookupViewModel;
@@ -15,12 +18,11 @@ import app.dalvarex.forms.ComplianceViewModelProvider;
 import app.dependents3.DependentViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.ShiftViewModel;
+import app.home.actions.ShiftViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import app.profilesetup.OnboardingViewModel;
 import app.profilesetup.OnboardingViewModelProvider;
-import app.shiftlist.ShiftListViewModel;
 import checkdeposit.details.CheckDetailsViewModel;
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel;
 import di.ViewModelFactory;
@@ -33,7 +35,7 @@ import storage.PreferenceStore;
  */
 public final class FullServiceMapFactory implements ServiceMapProvider {
     public final CredentialUploadProvider sessionMapper;
-    public final ApplicationComponent component;
+    public final AppComponent2 component;
     public final AddressLookupProvider eventMapper;
     public final ComplianceViewModelProvider formatter;
     public final OnboardingViewModelProvider dataFetcher;
@@ -42,18 +44,18 @@ public final class FullServiceMapFactory implements ServiceMapProvider {
      * Each provider below is built once per factory instance and reused by every createServiceMap
      * call.
      */
-    public FullServiceMapFactory(ApplicationComponent component) {
+    public FullServiceMapFactory(AppComponent2 component) {
         this.component = component;
 
-        tk.d_2<ApiService> retrofitProvider = component.apiServiceProvider;
-        tk.d_2<PreferenceStore> sharedPreferenceProvider = component.preferenceStoreProvider;
+        Provider<ApiService> retrofitProvider = component.apiServiceProvider;
+        Provider<PreferenceStore> sharedPreferenceProvider = component.preferenceStoreProvider;
 
         sessionMapper = new CredentialUploadProvider(retrofitProvider, sharedPreferenceProvider);
-        tk.d_2<LocationDataSource> apiServiceProvider = component.locationDataSourceProvider;
+        Provider<LocationDataSource> apiServiceProvider = component.locationDataSourceProvider;
         formatter = new ComplianceViewModelProvider(retrofitProvider);
         eventMapper = new AddressLookupProvider(apiServiceProvider);
 
-        tk.d_2<AuthApi> retrofitSharedPreferenceProvider = component.authApiProvider;
+        Provider<AuthApi> retrofitSharedPreferenceProvider = component.authApiProvider;
         // Arguments go preferences, then ApiService, then AuthApi; CredentialUploadProvider
         // instead takes ApiService first.
         dataFetcher =
@@ -67,25 +69,25 @@ public final class FullServiceMapFactory implements ServiceMapProvider {
     public ViewModelFactory createServiceMap() {
         // 17 equals the number of entries added below: 13 shared plus the 4 built in the
         // constructor.
-        oc.e_2.a_2 builder = oc.e_2.b(17);
-        builder.b(ShiftDetailsViewModel.class, component.shiftDetailsViewModelProvider);
-        builder.b(PaymentDetailsViewModel.class, component.paymentDetailsViewModelProvider);
-        builder.b(TransactionDetailsViewModel.class, component.transactionDetailsViewModelProvider);
-        builder.b(CheckDetailsViewModel.class, component.checkDetailsViewModelProvider);
-        builder.b(NotificationsViewModel.class, component.notificationsViewModelProvider);
-        builder.b(ShiftViewModel.class, component.shiftViewModelProvider);
-        builder.b(ShiftListViewModel.class, component.shiftListViewModelProvider);
-        builder.b(ValidateOtpViewModel.class, component.validateOtpViewModelProvider);
-        builder.b(ChangePasswordViewModel.class, component.changePasswordViewModelProvider);
-        builder.b(DependentViewModel.class, component.dependentViewModelProvider);
-        builder.b(AuthViewModel.class, component.authViewModelProvider);
-        builder.b(BrabeLiaViewModel.class, component.brabeLiaViewModelProvider);
-        builder.b(ShowLocationViewModel.class, component.showLocationViewModelProvider);
-        builder.b(CredentialUploadViewModel.class, sessionMapper);
-        builder.b(ComplianceViewModel.class, formatter);
-        builder.b(AddressLookupViewModel.class, eventMapper);
-        builder.b(OnboardingViewModel.class, dataFetcher);
+        ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(17);
+        builder.put(ShiftDetailsViewModel.class, component.shiftDetailsHandler);
+        builder.put(PaymentDetailsViewModel.class, component.paymentDetailsRepository);
+        builder.put(TransactionDetailsViewModel.class, component.transactionDetailsRepository);
+        builder.put(CheckDetailsViewModel.class, component.holderProvider);
+        builder.put(NotificationsViewModel.class, component.notificationsRepository);
+        builder.put(ShiftViewModel.class, component.shiftRepository);
+        builder.put(app.beltera.ShiftViewModel.class, component.belteRaRepository);
+        builder.put(ValidateOtpViewModel.class, component.otpRepository);
+        builder.put(ChangePasswordViewModel.class, component.changePasswordRepository);
+        builder.put(DependentViewModel.class, component.historyDataRepository);
+        builder.put(AuthViewModel.class, component.authRepository);
+        builder.put(BrabeLiaViewModel.class, component.brabeLiaRepository);
+        builder.put(ShowLocationViewModel.class, component.showLocationRepository);
+        builder.put(CredentialUploadViewModel.class, sessionMapper);
+        builder.put(ComplianceViewModel.class, formatter);
+        builder.put(AddressLookupViewModel.class, eventMapper);
+        builder.put(OnboardingViewModel.class, dataFetcher);
 
-        return new ViewModelFactory(builder.a());
+        return new ViewModelFactory(builder.buildOrThrow());
     }
 }

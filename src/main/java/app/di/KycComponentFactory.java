@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new KycComponent over it.
  */
 public final class KycComponentFactory {
 
@@ -9,5 +9,9 @@ public final class KycComponentFactory {
 
   public KycComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final KycComponent create() {
+    return new KycComponent(container);
   }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import com.pelnora.melvovan.ui.onboarding.OnboardingActivity;
+
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.auth.AuthViewModel;
 import app.auth.changepassword.ChangePasswordViewModel;
@@ -9,13 +15,11 @@ import app.dependents3.DependentViewModel;
 import app.home.actions.ShiftViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.BelteRaViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import app.signup.SignupRepository;
 import app.signup.SignupViewModel;
 import app.verification.OtpRepository;
-import app.verification.OtpViewModel;
 import checkdeposit.details.CheckDetailsViewModel;
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel;
 import di.ViewModelFactory;
@@ -47,24 +51,29 @@ public final class OnboardingComponent implements OnboardingComponent2 {
   public final ViewModelFactory createFactory() {
     // 16 = 13 shared bindings plus the three onboarding view models registered last. Keep this in
     // step when adding or removing an entry.
-    final oc.e_2.a_2 builder = oc.e_2.b(16);
-    builder.b(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
-    builder.b(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
-    builder.b(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
-    builder.b(CheckDetailsViewModel.class, container.holderProvider);
-    builder.b(NotificationsViewModel.class, container.notificationsRepository);
-    builder.b(ShiftViewModel.class, container.shiftRepository);
-    builder.b(BelteRaViewModel.class, container.belteRaRepository);
-    builder.b(ValidateOtpViewModel.class, container.otpRepository);
-    builder.b(ChangePasswordViewModel.class, container.changePasswordRepository);
-    builder.b(DependentViewModel.class, container.historyDataRepository);
-    builder.b(AuthViewModel.class, container.authRepository);
-    builder.b(BrabeLiaViewModel.class, container.brabeLiaRepository);
-    builder.b(ShowLocationViewModel.class, container.showLocationRepository);
-    builder.b(PhoneLoginViewModel.class, phoneAuthRepository);
-    builder.b(OtpViewModel.class, otpVerificationRepository);
-    builder.b(SignupViewModel.class, signupRepository);
-    final oc.i_2 providers = builder.a();
+    final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(16);
+    builder.put(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, container.holderProvider);
+    builder.put(NotificationsViewModel.class, container.notificationsRepository);
+    builder.put(ShiftViewModel.class, container.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, container.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, container.otpRepository);
+    builder.put(ChangePasswordViewModel.class, container.changePasswordRepository);
+    builder.put(DependentViewModel.class, container.historyDataRepository);
+    builder.put(AuthViewModel.class, container.authRepository);
+    builder.put(BrabeLiaViewModel.class, container.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, container.showLocationRepository);
+    builder.put(PhoneLoginViewModel.class, phoneAuthRepository);
+    builder.put(app.signup.AuthViewModel.class, otpVerificationRepository);
+    builder.put(SignupViewModel.class, signupRepository);
+    final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
+  }
+
+  @Override
+  public final void inject(final OnboardingActivity activity) {
+    container.injectBaseActivity(activity);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new OnboardingComponent over it.
  */
 public final class OnboardingComponentFactory {
 
@@ -9,5 +9,9 @@ public final class OnboardingComponentFactory {
 
   public OnboardingComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final OnboardingComponent create() {
+    return new OnboardingComponent(container);
   }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.api.ApiService;
 import app.auth.AuthViewModel;
@@ -7,12 +10,11 @@ import app.auth.changepassword.ChangePasswordViewModel;
 import app.dependents3.DependentViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.ShiftViewModel;
+import app.home.actions.ShiftViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import app.reimbursement3.ReimbursementViewModel;
 import app.reimbursement3.ReimbursementViewModelProvider;
-import app.shiftlist.ShiftListViewModel;
 import checkdeposit.details.CheckDetailsViewModel;
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel;
 import di.ViewModelFactory;
@@ -23,33 +25,33 @@ import showlocation.ShowLocationViewModel;
  * extra entry.
  */
 public final class PartialServiceMapFactory implements ActivityComponent2 {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
   public final ReimbursementViewModelProvider syncProvider;
 
-  public PartialServiceMapFactory(ApplicationComponent component) {
+  public PartialServiceMapFactory(AppComponent2 component) {
     this.component = component;
-    tk.d_2<ApiService> retrofitProvider = component.apiServiceProvider;
+    Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     // Made once here and shared by every map this instance builds.
     syncProvider = new ReimbursementViewModelProvider(retrofitProvider);
   }
 
   public ViewModelFactory createServiceMap() {
     // 14 is the count of entries added below: 13 shared plus ReimbursementViewModel.
-    oc.e_2.a_2 builder = oc.e_2.b(14);
-    builder.b(ShiftDetailsViewModel.class, component.shiftDetailsViewModelProvider);
-    builder.b(PaymentDetailsViewModel.class, component.paymentDetailsViewModelProvider);
-    builder.b(TransactionDetailsViewModel.class, component.transactionDetailsViewModelProvider);
-    builder.b(CheckDetailsViewModel.class, component.checkDetailsViewModelProvider);
-    builder.b(NotificationsViewModel.class, component.notificationsViewModelProvider);
-    builder.b(ShiftViewModel.class, component.shiftViewModelProvider);
-    builder.b(ShiftListViewModel.class, component.shiftListViewModelProvider);
-    builder.b(ValidateOtpViewModel.class, component.validateOtpViewModelProvider);
-    builder.b(ChangePasswordViewModel.class, component.changePasswordViewModelProvider);
-    builder.b(DependentViewModel.class, component.dependentViewModelProvider);
-    builder.b(AuthViewModel.class, component.authViewModelProvider);
-    builder.b(BrabeLiaViewModel.class, component.brabeLiaViewModelProvider);
-    builder.b(ShowLocationViewModel.class, component.showLocationViewModelProvider);
-    builder.b(ReimbursementViewModel.class, syncProvider);
-    return new ViewModelFactory(builder.a());
+    ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(14);
+    builder.put(ShiftDetailsViewModel.class, component.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, component.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, component.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, component.holderProvider);
+    builder.put(NotificationsViewModel.class, component.notificationsRepository);
+    builder.put(ShiftViewModel.class, component.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, component.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, component.otpRepository);
+    builder.put(ChangePasswordViewModel.class, component.changePasswordRepository);
+    builder.put(DependentViewModel.class, component.historyDataRepository);
+    builder.put(AuthViewModel.class, component.authRepository);
+    builder.put(BrabeLiaViewModel.class, component.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, component.showLocationRepository);
+    builder.put(ReimbursementViewModel.class, syncProvider);
+    return new ViewModelFactory(builder.buildOrThrow());
   }
 }

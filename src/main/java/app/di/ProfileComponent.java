@@ -1,5 +1,9 @@
 package app.di;
 
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.auth.AuthViewModel;
 import app.auth.changepassword.ChangePasswordViewModel;
@@ -7,7 +11,6 @@ import app.dependents3.DependentViewModel;
 import app.home.actions.ShiftViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.BelteRaViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import app.profile.ProfileRepository;
@@ -36,22 +39,22 @@ public final class ProfileComponent implements ProfileSubcomponent {
 
   public final ViewModelFactory createFactory() {
     // 14 = the 13 shared bindings plus ProfileViewModel at the end.
-    final oc.e_2.a_2 builder = oc.e_2.b(14);
-    builder.b(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
-    builder.b(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
-    builder.b(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
-    builder.b(CheckDetailsViewModel.class, container.holderProvider);
-    builder.b(NotificationsViewModel.class, container.notificationsRepository);
-    builder.b(ShiftViewModel.class, container.shiftRepository);
-    builder.b(BelteRaViewModel.class, container.belteRaRepository);
-    builder.b(ValidateOtpViewModel.class, container.otpRepository);
-    builder.b(ChangePasswordViewModel.class, container.changePasswordRepository);
-    builder.b(DependentViewModel.class, container.historyDataRepository);
-    builder.b(AuthViewModel.class, container.authRepository);
-    builder.b(BrabeLiaViewModel.class, container.brabeLiaRepository);
-    builder.b(ShowLocationViewModel.class, container.showLocationRepository);
-    builder.b(ProfileViewModel.class, profileRepository);
-    final oc.i_2 providers = builder.a();
+    final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(14);
+    builder.put(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, container.holderProvider);
+    builder.put(NotificationsViewModel.class, container.notificationsRepository);
+    builder.put(ShiftViewModel.class, container.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, container.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, container.otpRepository);
+    builder.put(ChangePasswordViewModel.class, container.changePasswordRepository);
+    builder.put(DependentViewModel.class, container.historyDataRepository);
+    builder.put(AuthViewModel.class, container.authRepository);
+    builder.put(BrabeLiaViewModel.class, container.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, container.showLocationRepository);
+    builder.put(ProfileViewModel.class, profileRepository);
+    final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
   }
 }

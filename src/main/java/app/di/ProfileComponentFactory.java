@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new ProfileComponent over it.
  */
 public final class ProfileComponentFactory {
 
@@ -9,5 +9,9 @@ public final class ProfileComponentFactory {
 
   public ProfileComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final ProfileComponent create() {
+    return new ProfileComponent(container);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new ProfileSetupComponentImpl over it.
  */
 public final class ProfileSetupComponentFactory {
 
@@ -9,5 +9,9 @@ public final class ProfileSetupComponentFactory {
 
   public ProfileSetupComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final ProfileSetupComponentImpl create() {
+    return new ProfileSetupComponentImpl(container);
   }
 }

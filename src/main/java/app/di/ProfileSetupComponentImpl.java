@@ -1,5 +1,13 @@
 package app.di;
 
+import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity;
+import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity;
+import com.pelnora.melvovan.ui.profile_setup.address.LocationActivity;
+
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.address.ui.AddressLookupViewModel;
 import app.address.ui.AddressRepository;
@@ -13,7 +21,6 @@ import app.dependents3.DependentViewModel;
 import app.home.actions.ShiftViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.notifications.NotificationsViewModel;
-import app.beltera.BelteRaViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
 import app.profile.ProfileRepository;
@@ -53,25 +60,42 @@ public final class ProfileSetupComponentImpl implements ProfileSetupComponent {
   public final ViewModelFactory createFactory() {
     // 17 = 13 shared bindings plus the four profile-setup view models registered last. Keep this
     // count in step with the entries.
-    final oc.e_2.a_2 builder = oc.e_2.b(17);
-    builder.b(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
-    builder.b(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
-    builder.b(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
-    builder.b(CheckDetailsViewModel.class, container.holderProvider);
-    builder.b(NotificationsViewModel.class, container.notificationsRepository);
-    builder.b(ShiftViewModel.class, container.shiftRepository);
-    builder.b(BelteRaViewModel.class, container.belteRaRepository);
-    builder.b(ValidateOtpViewModel.class, container.otpRepository);
-    builder.b(ChangePasswordViewModel.class, container.changePasswordRepository);
-    builder.b(DependentViewModel.class, container.historyDataRepository);
-    builder.b(AuthViewModel.class, container.authRepository);
-    builder.b(BrabeLiaViewModel.class, container.brabeLiaRepository);
-    builder.b(ShowLocationViewModel.class, container.showLocationRepository);
-    builder.b(CredentialUploadViewModel.class, credentialRepository);
-    builder.b(ComplianceViewModel.class, complianceRepository);
-    builder.b(AddressLookupViewModel.class, addressRepository);
-    builder.b(ProfileViewModel.class, profileRepository);
-    final oc.i_2 providers = builder.a();
+    final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(17);
+    builder.put(ShiftDetailsViewModel.class, container.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, container.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, container.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, container.holderProvider);
+    builder.put(NotificationsViewModel.class, container.notificationsRepository);
+    builder.put(ShiftViewModel.class, container.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, container.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, container.otpRepository);
+    builder.put(ChangePasswordViewModel.class, container.changePasswordRepository);
+    builder.put(DependentViewModel.class, container.historyDataRepository);
+    builder.put(AuthViewModel.class, container.authRepository);
+    builder.put(BrabeLiaViewModel.class, container.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, container.showLocationRepository);
+    builder.put(CredentialUploadViewModel.class, credentialRepository);
+    builder.put(ComplianceViewModel.class, complianceRepository);
+    builder.put(AddressLookupViewModel.class, addressRepository);
+    builder.put(ProfileViewModel.class, profileRepository);
+    final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
+  }
+
+  @Override
+  public final void inject(final ProfileSetupActivity activity) {
+    container.injectBaseActivity(activity);
+    activity.factory = createFactory();
+  }
+
+  @Override
+  public final void inject(final LocationActivity activity) {
+    container.injectBaseActivity(activity);
+  }
+
+  @Override
+  public final void inject(final CredentialsActivity activity) {
+    container.injectBaseActivity(activity);
+    activity.factory = createFactory();
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new PtoComponent over it.
  */
 public final class PtoComponentFactory {
 
@@ -9,5 +9,9 @@ public final class PtoComponentFactory {
 
   public PtoComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final PtoComponent create() {
+    return new PtoComponent(container);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new ReimbursementComponent2 over it.
  */
 public final class ReimbursementComponent2Factory {
 
@@ -9,5 +9,9 @@ public final class ReimbursementComponent2Factory {
 
   public ReimbursementComponent2Factory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final ReimbursementComponent2 create() {
+    return new ReimbursementComponent2(container);
   }
 }

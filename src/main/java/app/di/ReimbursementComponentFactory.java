@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new ReimbursementComponent over it.
  */
 public final class ReimbursementComponentFactory {
 
@@ -9,5 +9,9 @@ public final class ReimbursementComponentFactory {
 
   public ReimbursementComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final ReimbursementComponent create() {
+    return new ReimbursementComponent(container);
   }
 }

@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class RepositoryHolder {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
 
-  public RepositoryHolder(ApplicationComponent component) {
+  public RepositoryHolder(AppComponent2 component) {
     this.component = component;
   }
 }

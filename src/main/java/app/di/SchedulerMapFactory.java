@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
+
 import app.api.ApiService;
 import app.banking.AddressViewModel;
 import app.banking.debitcard.DebitCardDetailsViewModel;
@@ -11,10 +14,9 @@ import app.dependents3.DependentViewModel;
 import app.brabelia.BrabeLiaViewModel;
 import app.mode.ModeViewModelProvider;
 import app.notifications.NotificationsViewModel;
-import app.beltera.ShiftViewModel;
+import app.home.actions.ShiftViewModel;
 import app.otp.ValidateOtpViewModel;
 import app.paymentdetails.PaymentDetailsViewModel;
-import app.shiftlist.ShiftListViewModel;
 import checkdeposit.details.CheckDetailsViewModel;
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel;
 import di.ViewModelFactory;
@@ -24,13 +26,13 @@ import showlocation.ShowLocationViewModel;
  * Adds debit-card details and AddressViewModel bindings to the 13 shared view-model entries.
  */
 public final class SchedulerMapFactory implements SchedulerProvider {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
   public final DebitCardDetailsViewModelProvider timerService;
   public final ModeViewModelProvider clockSource;
 
-  public SchedulerMapFactory(ApplicationComponent component) {
+  public SchedulerMapFactory(AppComponent2 component) {
     this.component = component;
-    tk.d_2<ApiService> retrofitProvider = component.apiServiceProvider;
+    Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     timerService = new DebitCardDetailsViewModelProvider(retrofitProvider);
     // Built with 1 and bound to AddressViewModel; CoreMapFactory builds the same class with 0 and
     // binds it to ModeViewModel.
@@ -39,22 +41,22 @@ public final class SchedulerMapFactory implements SchedulerProvider {
 
   public ViewModelFactory createServiceMap() {
     // 15 equals the entries added below: 13 shared plus the two built in the constructor.
-    oc.e_2.a_2 builder = oc.e_2.b(15);
-    builder.b(ShiftDetailsViewModel.class, component.shiftDetailsViewModelProvider);
-    builder.b(PaymentDetailsViewModel.class, component.paymentDetailsViewModelProvider);
-    builder.b(TransactionDetailsViewModel.class, component.transactionDetailsViewModelProvider);
-    builder.b(CheckDetailsViewModel.class, component.checkDetailsViewModelProvider);
-    builder.b(NotificationsViewModel.class, component.notificationsViewModelProvider);
-    builder.b(ShiftViewModel.class, component.shiftViewModelProvider);
-    builder.b(ShiftListViewModel.class, component.shiftListViewModelProvider);
-    builder.b(ValidateOtpViewModel.class, component.validateOtpViewModelProvider);
-    builder.b(ChangePasswordViewModel.class, component.changePasswordViewModelProvider);
-    builder.b(DependentViewModel.class, component.dependentViewModelProvider);
-    builder.b(AuthViewModel.class, component.authViewModelProvider);
-    builder.b(BrabeLiaViewModel.class, component.brabeLiaViewModelProvider);
-    builder.b(ShowLocationViewModel.class, component.showLocationViewModelProvider);
-    builder.b(DebitCardDetailsViewModel.class, timerService);
-    builder.b(AddressViewModel.class, clockSource);
-    return new ViewModelFactory(builder.a());
+    ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(15);
+    builder.put(ShiftDetailsViewModel.class, component.shiftDetailsHandler);
+    builder.put(PaymentDetailsViewModel.class, component.paymentDetailsRepository);
+    builder.put(TransactionDetailsViewModel.class, component.transactionDetailsRepository);
+    builder.put(CheckDetailsViewModel.class, component.holderProvider);
+    builder.put(NotificationsViewModel.class, component.notificationsRepository);
+    builder.put(ShiftViewModel.class, component.shiftRepository);
+    builder.put(app.beltera.ShiftViewModel.class, component.belteRaRepository);
+    builder.put(ValidateOtpViewModel.class, component.otpRepository);
+    builder.put(ChangePasswordViewModel.class, component.changePasswordRepository);
+    builder.put(DependentViewModel.class, component.historyDataRepository);
+    builder.put(AuthViewModel.class, component.authRepository);
+    builder.put(BrabeLiaViewModel.class, component.brabeLiaRepository);
+    builder.put(ShowLocationViewModel.class, component.showLocationRepository);
+    builder.put(DebitCardDetailsViewModel.class, timerService);
+    builder.put(AddressViewModel.class, clockSource);
+    return new ViewModelFactory(builder.buildOrThrow());
   }
 }

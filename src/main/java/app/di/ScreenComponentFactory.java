@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new CymeVioComponent over it.
  */
 public final class ScreenComponentFactory {
 
@@ -9,5 +9,9 @@ public final class ScreenComponentFactory {
 
   public ScreenComponentFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final CymeVioComponent create() {
+    return new CymeVioComponent(container);
   }
 }

@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class StorageHolder {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
 
-  public StorageHolder(ApplicationComponent component) {
+  public StorageHolder(AppComponent2 component) {
     this.component = component;
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Keeps only the root component it was created from.
+ * Keeps only the root component it was created from; create builds a new ViewModelModule over it.
  */
 public final class ViewModelModuleFactory {
 
@@ -9,5 +9,9 @@ public final class ViewModelModuleFactory {
 
   public ViewModelModuleFactory(final AppComponent2 container) {
     this.container = container;
+  }
+
+  public final ViewModelModule create() {
+    return new ViewModelModule(container);
   }
 }

@@ -4,9 +4,9 @@ package app.di;
  * Holds the application component and hands out core map factories.
  */
 public final class WorkerFactoryHolder {
-  public final ApplicationComponent component;
+  public final AppComponent2 component;
 
-  public WorkerFactoryHolder(ApplicationComponent component) {
+  public WorkerFactoryHolder(AppComponent2 component) {
     this.component = component;
   }
 

@@ -1,13 +1,12 @@
 package app.di2
 
 import android.content.Context
-import bm.a_2
 import com.pelnora.melvovan.MelvovanApplication
-import tk.b_2
-import tk.c_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class ApplicationContextProvider(applicationProvider: c_2<MelvovanApplication>) : b_2<Context> {
-    val applicationProvider: a_2<MelvovanApplication> = applicationProvider
+class ApplicationContextProvider(applicationProvider: Provider<MelvovanApplication>) : Factory<Context> {
+    val applicationProvider: Provider<MelvovanApplication> = applicationProvider
 
     /**
      * Returns the application context, looked up again on each call.

@@ -2,17 +2,17 @@ package app.di2
 
 import com.pelnora.melvovan.data.model.Secrets
 import com.pelnora.melvovan.utils.Constants
-import re.k_2
-import tk.b_2
+import com.google.gson.Gson
+import dagger.internal.Factory
 
-class SecretsProvider : b_2<Secrets> {
+class SecretsProvider : Factory<Secrets> {
     /**
-     * Each call builds a fresh k_2 and maps Constants.getSecrets() onto Secrets; nothing is
+     * Each call builds a fresh Gson and maps Constants.getSecrets() onto Secrets; nothing is
      * cached.
      */
-    override fun get(): Secrets = k_2().b(
-            Secrets::class.java,
-            Constants.getSecrets()
+    override fun get(): Secrets = Gson().fromJson(
+            Constants.getSecrets(),
+            Secrets::class.java
     )
 
     object InstanceHolder {

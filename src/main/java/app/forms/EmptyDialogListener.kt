@@ -7,11 +7,11 @@ import app.dialogs.ErrorDialog
  * behaviour.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onPrimaryAction() {
+    override fun onConfirm() {
         // do-nothing
     }
 
-    override fun onSecondaryAction() {
+    override fun onCancel() {
         // do-nothing
     }
 }

@@ -15,9 +15,9 @@ class KycSuccessHandler(private val fragment: Kyc2Fragment) : (String) -> Unit {
             successTitle,
             null,
             btnText,
-            iconRes = R.drawable.ic_success,
+            icon = R.drawable.ic_success,
             listener = KycDialogListener(fragment),
-            errorMessage = message
+            messageText = message
         ).show()
     }
 }

@@ -8,9 +8,9 @@ class NoOpActionListener : ErrorDialog.DialogListener {
     /**
      * Neither dialog button triggers any follow-up work from this listener.
      */
-    override fun onPrimaryAction() {
+    override fun onConfirm() {
     }
 
-    override fun onSecondaryAction() {
+    override fun onCancel() {
     }
 }

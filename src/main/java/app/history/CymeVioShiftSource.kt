@@ -1,56 +1,56 @@
 package app.history
 
 import com.pelnora.melvovan.data.model.CymeVioShift
-import network.mapException
+import app.network.error.mapException
 import melvovan.api.ApiCallHelper
 import melvovan.api.Api
-import u5.i2_2
-import u5.j2_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class CymeVioShiftSource(
     private val api: Api,
-) : i2_2<Int, CymeVioShift>() {
+) : PagingSource<Int, CymeVioShift>() {
     companion object : ApiCallHelper()
     /**
      * Must be assigned before the first load, because reading it unset throws.
      */
     lateinit var type: String
     var subType: String? = null
-    override suspend fun c(params: i2_2.a_2<Int>): i2_2.b_2<Int, CymeVioShift> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CymeVioShift> {
         return try {
-            val page = params.a() ?: 1
+            val page = params.key ?: 1
             val result = safeApiCall {
                 // A null or empty subType selects the call without it. subType is a mutable
                 // property, so it is not smart-cast here and still needs the elvis.
                 if (!subType.isNullOrEmpty()) {
-                    api.getCymeVioShifts(page, params.a, type, subType ?: "")
+                    api.getCymeVioShifts(page, params.loadSize, type, subType ?: "")
                 } else
-                    api.getCymeVioShiftsPage(page, params.a, type)
+                    api.getCymeVioShiftsPage(page, params.loadSize, type)
             }
             // Page 1 has no earlier page. A later page follows only while next is non-null.
-            i2_2.b_2.b_3(
-                if (page == 1) null else page - 1,
-                if (result.data.next !== null) {
+            LoadResult.Page(
+                prevKey = if (page == 1) null else page - 1,
+                nextKey = if (result.data.next !== null) {
                     page + 1
                 } else {
                     null
                 },
-                result.data.data,
+                data = result.data.data,
             )
         } catch (e: Exception) {
-            i2_2.b_2.a_2(e.mapException())
+            LoadResult.Error(mapException(e))
         }
     }
 
     // Refresh key: neighbour of the page closest to the anchor position
-    override fun a(
-        state: j2_2<Int, CymeVioShift>,
+    override fun getRefreshKey(
+        state: PagingState<Int, CymeVioShift>,
     ): Int? {
-        return state.b?.let { anchorPage ->
-            state.a(anchorPage)?.t?.plus(
+        return state.anchorPosition?.let { anchorPage ->
+            state.closestPageToPosition(anchorPage)?.prevKey?.plus(
                 1
             )
-                ?: state.a(anchorPage)?.u?.minus(1)
+                ?: state.closestPageToPosition(anchorPage)?.nextKey?.minus(1)
         }
     }
 }

@@ -10,7 +10,7 @@ class NoOpCallbacks : ErrorDialog.DialogListener {
         // no operation
     }
 
-    override fun onDismiss() {
+    override fun onCancel() {
         // no operation
     }
 }

@@ -13,6 +13,7 @@ import com.melvovan.nurseapp.R
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Function object used as the ApiError callback for LeaveBalanceFragment. Based on the error's
@@ -50,11 +51,7 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             // The t_2.f call above runs before this dialog appears. The dialog is
                             // not cancelable, so the only way out is the login button, which runs
                             // OnboardingRedirect; it uses the activity as context, not the
@@ -63,10 +60,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                isCancelable = false,
-                                positiveText = R.string.login,
+                                cancelable = false,
+                                positiveButton = R.string.login,
                                 icon = iconDefault,
-                                onPositiveClick = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -87,10 +84,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -108,10 +105,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -131,10 +128,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -146,10 +143,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -165,21 +162,17 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             // Same non-cancelable login dialog as in the not-found branch, shown
                             // after the t_2.f call.
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                isCancelable = false,
-                                positiveText = R.string.login,
+                                cancelable = false,
+                                positiveButton = R.string.login,
                                 icon = iconDefault,
-                                onPositiveClick = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -194,10 +187,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -214,10 +207,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -234,10 +227,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -248,10 +241,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -269,19 +262,15 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                isCancelable = false,
-                                positiveText = R.string.login,
+                                cancelable = false,
+                                positiveButton = R.string.login,
                                 icon = iconDefault,
-                                onPositiveClick = OnboardingRedirect(activity)
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -296,10 +285,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -316,10 +305,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -336,10 +325,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveText = R.string.close,
-                                        onPositiveClick = {},
+                                        positiveButton = R.string.close,
+                                        listener = {},
                                         icon = iconDefault,
-                                        htmlFormatMessage = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -349,10 +338,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -367,21 +356,17 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                 when (error) {
                     is SessionExpiredError -> {
                         //On session expire, show the login alert
-                        t_2.f(activity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(activity, null),
-                            2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                         // Not cancelable; pressing login runs OnboardingRedirect, after the t_2.f
                         // call has already run.
                         ErrorDialog(
                             activity,
                             title = forceLoginDialogTitle,
                             message = forceLoginDialogMsg,
-                            isCancelable = false,
-                            positiveText = R.string.login,
+                            cancelable = false,
+                            positiveButton = R.string.login,
                             icon = iconDefault,
-                            onPositiveClick = OnboardingRedirect(activity)
+                            listener = OnboardingRedirect(activity)
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -398,10 +383,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -420,10 +405,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -441,10 +426,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveText = R.string.close,
-                                    onPositiveClick = {},
+                                    positiveButton = R.string.close,
+                                    listener = {},
                                     icon = iconDefault,
-                                    htmlFormatMessage = error.localizedMessage
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -456,10 +441,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                             ErrorDialog(
                                 context = it,
                                 title = titleDefault,
-                                positiveText = R.string.close,
-                                onPositiveClick = {},
+                                positiveButton = R.string.close,
+                                listener = {},
                                 icon = iconDefault,
-                                htmlFormatMessage = error.localizedMessage
+                                message = error.localizedMessage
                             ).show()
                         }
                     }

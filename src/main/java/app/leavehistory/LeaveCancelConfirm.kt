@@ -5,19 +5,19 @@ import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_hi
 import app.dialogs.ErrorDialog
 import app.pto.CancelPtoLambda
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class LeaveCancelConfirm(
     val activity: LeaveHistoryDetailsActivity
 ) : ErrorDialog.DialogListener {
-    override fun onConfirmed() {
+    override fun onConfirm() {
         val viewModel = activity.viewModel
         // The work runs through the view model with CancelPtoLambda, not the activity.
-        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, CancelPtoLambda(viewModel, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelPtoLambda(viewModel, null))
     }
 
     /**
      * Choosing no leaves the request untouched.
      */
-    override fun onCancelled() {}
+    override fun onCancel() {}
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class LeaveHistoryErrorHandler(
     private val activity: LeaveHistoryDetailsActivity
@@ -26,16 +26,16 @@ class LeaveHistoryErrorHandler(
             is SessionExpireError -> {
                 // Starts LoadUserCoroutine in the scope from o_2.a at the same time the dialog
                 // appears.
-                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                 // Not cancelable, so the only way out is the login button through
                 // OnboardingRedirect.
                 ErrorDialog(
-                    activity = activity,
-                    titleRes = R.string.session_expire,
-                    messageRes = R.string.session_expire_msg,
-                    positiveRes = R.string.login,
+                    context = activity,
+                    title = R.string.session_expire,
+                    message = R.string.session_expire_msg,
+                    positiveButton = R.string.login,
                     icon = R.drawable.ic_red_cross,
-                    dialogListener = OnboardingRedirect(activity),
+                    listener = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             }
@@ -59,12 +59,12 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                activity = activity,
-                                titleRes = R.string.error,
+                                context = activity,
+                                title = R.string.error,
                                 message = message,
-                                positiveRes = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                dialogListener = NoOpConfirm()
+                                listener = NoOpConfirm()
                             ).show()
                         }
                     }
@@ -84,12 +84,12 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                activity = activity,
-                                titleRes = R.string.error,
+                                context = activity,
+                                title = R.string.error,
                                 message = message,
-                                positiveRes = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                dialogListener = NoOpConfirm()
+                                listener = NoOpConfirm()
                             ).show()
                         }
                     }
@@ -108,24 +108,24 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                activity = activity,
-                                titleRes = R.string.error,
+                                context = activity,
+                                title = R.string.error,
                                 message = message,
-                                positiveRes = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                dialogListener = NoOpConfirm()
+                                listener = NoOpConfirm()
                             ).show()
                         }
                     }
                     else -> {
                         // Other errors show their own localizedMessage.
                         ErrorDialog(
-                            activity = activity,
-                            titleRes = R.string.error,
+                            context = activity,
+                            title = R.string.error,
                             message = error.localizedMessage,
-                            positiveRes = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            dialogListener = NoOpConfirm()
+                            listener = NoOpConfirm()
                         ).show()
                     }
                 }

@@ -7,9 +7,9 @@ import app.dialogs.ErrorDialog
  */
 class NoOpConfirm(
 ) : ErrorDialog.DialogListener {
-    override fun onConfirmed() {
+    override fun onConfirm() {
 
     }
 
-    override fun onCancelled() {}
+    override fun onCancel() {}
 }

@@ -5,7 +5,6 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -13,7 +12,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import coroutines.Dispatchers
 import app.dialogs.ErrorDialog
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an ApiError for ManageRecipientsFragment. The outer branches choose between a dialog path
@@ -33,23 +34,17 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         // Not cancelable, so the user cannot back out without dismissing.
                         // Dismissal runs OnboardingRedirect. The user reload is launched before
                         // the dialog appears.
                         ErrorDialog(
                             context = baseActivity,
-                            titleText = R.string.session_expire,
-                            descriptionRes = R.string.session_expire_msg,
-                            buttonText = R.string.login,
-                            drawableRes = R.drawable.ic_red_cross,
-                            dismissListener = OnboardingRedirect(baseActivity),
+                            title = R.string.session_expire,
+                            message = R.string.session_expire_msg,
+                            positiveButton = R.string.login,
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -61,10 +56,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = customError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = customError.localizedMessage
                             ).show()
                         } else {
                             // Activity-level message with a fixed text plus the status-code string
@@ -83,10 +78,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = networkError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = networkError.localizedMessage
                             ).show()
                         } else {
                             // Same as the dialog case but shown through the activity with the
@@ -105,10 +100,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = notFoundError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = notFoundError.localizedMessage
                             ).show()
                         } else {
                             // Unlike the other types, this path keeps the error's own
@@ -124,10 +119,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Any other ApiError shows its own message, whatever its showDialog value.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            titleText = R.string.error,
-                            buttonText = R.string.close,
-                            drawableRes = R.drawable.ic_red_cross,
-                            description = apiError.localizedMessage
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross,
+                            message = apiError.localizedMessage
                         ).show()
                     }
                 }
@@ -151,22 +146,16 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         // Not cancelable, so the session dialog can only end by dismissal, which
                         // runs OnboardingRedirect.
                         ErrorDialog(
                             context = baseActivity,
-                            titleText = R.string.session_expire,
-                            descriptionRes = R.string.session_expire_msg,
-                            buttonText = R.string.login,
-                            drawableRes = R.drawable.ic_red_cross,
-                            dismissListener = OnboardingRedirect(baseActivity),
+                            title = R.string.session_expire,
+                            message = R.string.session_expire_msg,
+                            positiveButton = R.string.login,
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -178,10 +167,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = customError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = customError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -197,10 +186,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = networkError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = networkError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -216,10 +205,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = notFoundError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = notFoundError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -233,10 +222,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Fallback dialog with the error's own message.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            titleText = R.string.error,
-                            buttonText = R.string.close,
-                            drawableRes = R.drawable.ic_red_cross,
-                            description = apiError.localizedMessage
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross,
+                            message = apiError.localizedMessage
                         ).show()
                     }
                 }
@@ -263,21 +252,15 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                     when (val apiError: ApiError = error) {
                         is SessionExpiredError -> {
                             // Session expired: ask the user to log in again
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.of(baseActivity),
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(baseActivity, null),
-                                2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             // Not cancelable; dismissal runs OnboardingRedirect.
                             ErrorDialog(
                                 context = baseActivity,
-                                titleText = R.string.session_expire,
-                                descriptionRes = R.string.session_expire_msg,
-                                buttonText = R.string.login,
-                                drawableRes = R.drawable.ic_red_cross,
-                                dismissListener = OnboardingRedirect(baseActivity),
+                                title = R.string.session_expire,
+                                message = R.string.session_expire_msg,
+                                positiveButton = R.string.login,
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(baseActivity),
                                 cancelable = false
                             ).show()
                         }
@@ -289,10 +272,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                     UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleText = R.string.error,
-                                    buttonText = R.string.close,
-                                    drawableRes = R.drawable.ic_red_cross,
-                                    description = customError.localizedMessage
+                                    title = R.string.error,
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = customError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -308,10 +291,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleText = R.string.error,
-                                    buttonText = R.string.close,
-                                    drawableRes = R.drawable.ic_red_cross,
-                                    description = networkError.localizedMessage
+                                    title = R.string.error,
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = networkError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -327,10 +310,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    titleText = R.string.error,
-                                    buttonText = R.string.close,
-                                    drawableRes = R.drawable.ic_red_cross,
-                                    description = notFoundError.localizedMessage
+                                    title = R.string.error,
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = notFoundError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -344,10 +327,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             // Fallback dialog with the error's own message.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = apiError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -369,22 +352,16 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         // Not cancelable; dismissal runs OnboardingRedirect. The session dialog
                         // uses the activity as context rather than fragment.requireContext().
                         ErrorDialog(
                             context = baseActivity,
-                            titleText = R.string.session_expire,
-                            descriptionRes = R.string.session_expire_msg,
-                            buttonText = R.string.login,
-                            drawableRes = R.drawable.ic_red_cross,
-                            dismissListener = OnboardingRedirect(baseActivity),
+                            title = R.string.session_expire,
+                            message = R.string.session_expire_msg,
+                            positiveButton = R.string.login,
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -396,10 +373,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             // the dialog is built.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = customError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = customError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -414,10 +391,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = networkError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = networkError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -432,10 +409,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                titleText = R.string.error,
-                                buttonText = R.string.close,
-                                drawableRes = R.drawable.ic_red_cross,
-                                description = notFoundError.localizedMessage
+                                title = R.string.error,
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = notFoundError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -449,10 +426,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Fallback for unlisted types: shows the error's own message in a dialog.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            titleText = R.string.error,
-                            buttonText = R.string.close,
-                            drawableRes = R.drawable.ic_red_cross,
-                            description = apiError.localizedMessage
+                            title = R.string.error,
+                            positiveButton = R.string.close,
+                            icon = R.drawable.ic_red_cross,
+                            message = apiError.localizedMessage
                         ).show()
                     }
                 }

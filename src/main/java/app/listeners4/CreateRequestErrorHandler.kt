@@ -1,19 +1,19 @@
 package app.listeners4
 
-import app.coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.missed_punches.CreateRequestFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an ApiError from the create-request screen to one of two places. When the error's
@@ -38,7 +38,7 @@ class CreateRequestErrorHandler(
         val titleRes = R.string.session_expire
         // The status code is formatted into R.string.status_code and passed as the preview text on
         // every inline path.
-        val statusCode = error.statusCode
+        val statusCode = error.code
         if (isNotFound) {
             // On the inline not-found path, the text shown is the error's own localizedMessage,
             // not a fixed string.
@@ -64,21 +64,17 @@ class CreateRequestErrorHandler(
                     error is SessionExpiredError -> {
                         // The user reload runs on the main dispatcher, scoped to the activity's
                         // lifecycle. It is launched before the dialog is built.
-                        CoroutineLauncher.launch(
-                            lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                            dispatcher = Dispatchers.Main,
-                            trigger = LoadUserCoroutine(mainActivity, null),
-                        )
+                        mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
                         // The dialog cannot be cancelled, so the only way out is the login button,
                         // which goes to OnboardingRedirect.
                         ErrorDialog(
-                            activity = mainActivity,
-                            titleResId = titleRes,
-                            messageResId = messageRes,
-                            confirmationText = R.string.login,
+                            context = mainActivity,
+                            title = titleRes,
+                            message = messageRes,
+                            positiveButton = R.string.login,
                             icon = iconRes,
-                            dialogListener = OnboardingRedirect(mainActivity),
-                            isCancelable = false,
+                            listener = OnboardingRedirect(mainActivity),
+                            cancelable = false
                         ).show()
                     }
                     isUnprocessable -> {
@@ -159,21 +155,17 @@ class CreateRequestErrorHandler(
                         // A session-expired error reaching this point still gets the login dialog
                         // and the user reload.
                         error is SessionExpiredError -> {
-                            CoroutineLauncher.launch(
-                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                dispatcher = Dispatchers.Main,
-                                trigger = LoadUserCoroutine(mainActivity, null),
-                            )
+                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
                             // The dialog is not cancelable and confirming hands off to onboarding,
                             // as on the not-found path.
                             ErrorDialog(
-                                activity = mainActivity,
-                                titleResId = titleRes,
-                                messageResId = messageRes,
-                                confirmationText = R.string.login,
+                                context = mainActivity,
+                                title = titleRes,
+                                message = messageRes,
+                                positiveButton = R.string.login,
                                 icon = iconRes,
-                                dialogListener = OnboardingRedirect(mainActivity),
-                                isCancelable = false,
+                                listener = OnboardingRedirect(mainActivity),
+                                cancelable = false
                             ).show()
                         }
                         isUnprocessable -> {
@@ -252,19 +244,15 @@ class CreateRequestErrorHandler(
                             // A session-expired error triggers the user reload and the
                             // non-cancelable login dialog.
                             error is SessionExpiredError -> {
-                                CoroutineLauncher.launch(
-                                    lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                    dispatcher = Dispatchers.Main,
-                                    trigger = LoadUserCoroutine(mainActivity, null),
-                                )
+                                mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
                                 ErrorDialog(
-                                    activity = mainActivity,
-                                    titleResId = titleRes,
-                                    messageResId = messageRes,
-                                    confirmationText = R.string.login,
+                                    context = mainActivity,
+                                    title = titleRes,
+                                    message = messageRes,
+                                    positiveButton = R.string.login,
                                     icon = iconRes,
-                                    dialogListener = OnboardingRedirect(mainActivity),
-                                    isCancelable = false,
+                                    listener = OnboardingRedirect(mainActivity),
+                                    cancelable = false
                                 ).show()
                             }
                             isUnprocessable -> {
@@ -330,21 +318,17 @@ class CreateRequestErrorHandler(
                         // A session-expired error here triggers the user reload first, then the
                         // login dialog.
                         error is SessionExpiredError -> {
-                            CoroutineLauncher.launch(
-                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                dispatcher = Dispatchers.Main,
-                                trigger = LoadUserCoroutine(mainActivity, null),
-                            )
+                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
                             // The dialog is not cancelable; confirming leads to
                             // OnboardingRedirect.
                             ErrorDialog(
-                                activity = mainActivity,
-                                titleResId = titleRes,
-                                messageResId = messageRes,
-                                confirmationText = R.string.login,
+                                context = mainActivity,
+                                title = titleRes,
+                                message = messageRes,
+                                positiveButton = R.string.login,
                                 icon = iconRes,
-                                dialogListener = OnboardingRedirect(mainActivity),
-                                isCancelable = false,
+                                listener = OnboardingRedirect(mainActivity),
+                                cancelable = false
                             ).show()
                         }
                         isUnprocessable -> {

@@ -33,12 +33,12 @@ class DialogActionClickListener(
                 // DeletePunchDialogCallback, is bound to this same fragment.
                 val dialog = ErrorDialog(
                     requireContext,
-                    titleResId = titleRes,
-                    confirmationText = R.string.yes,
-                    dismissText = dismissText,
+                    title = titleRes,
+                    positiveButton = R.string.yes,
+                    negativeButton = dismissText,
                     icon = icon,
-                    dialogListener = listener,
-                    message = string,
+                    listener = listener,
+                    message = string
                 )
                 dialog.show()
             }

@@ -7,7 +7,7 @@ import app.dialogs.ErrorDialog
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
 
-    override fun onPositiveClick() {}
+    override fun onConfirm() {}
 
-    override fun onNegativeClick() {}
+    override fun onCancel() {}
 }

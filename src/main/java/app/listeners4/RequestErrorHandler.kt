@@ -80,12 +80,12 @@ class RequestErrorHandler(
                     block = LoadUserCoroutine(baseActivity, null)
                 )
                 ErrorDialog(
-                    activity = baseActivity,
+                    context = baseActivity,
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
-                    positiveTitle = R.string.login,
-                    iconRes = R.drawable.ic_red_cross,
-                    position = OnboardingRedirect(baseActivity),
+                    positiveButton = R.string.login,
+                    icon = R.drawable.ic_red_cross,
+                    listener = OnboardingRedirect(baseActivity),
                     cancelable = false
                 ).show()
             }

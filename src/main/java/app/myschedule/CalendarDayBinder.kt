@@ -1,28 +1,25 @@
 package app.myschedule
 
 import android.view.View
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.calendar.view2.DayViewBinder
-import app.calendar.view2.DayViewContainer
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 import app.databinding.DayCellBinding
 import app.network.error.setTextColorRes
-import calendar.CalendarDay
-import calendar.CalendarMonth
-import calendar.DayType
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.MyScheduleCalendarMonth
 import java.time.LocalDate
-import viewlookup.ViewFinder
 
 /**
  * Binds one calendar cell: the day number, the shift dots and a background chosen by selection,
  * today and day-off state.
  */
 class CalendarDayBinder(
-    var selectedDate: LocalDate,
+    var selectedDate: LocalDate?,
     val onDateSelected: (LocalDate) -> Unit
-) : DayViewBinder<CalendarDayBinder.DayViewHolder> {
+) : DayBinder<CalendarDayBinder.DayViewHolder> {
 
     var calendarMonth: CalendarMonth? = null
     /**
@@ -39,44 +36,10 @@ class CalendarDayBinder(
      * Captured once when the binder is built, so the today highlight does not move if the screen
      * stays open past midnight.
      */
-    private val today = LocalDate.now()
+    val today: LocalDate = LocalDate.now()
 
-    inner class DayViewHolder(view: View) : DayViewContainer(view) {
-        val binding: DayCellBinding = run {
-            // Each required child view is looked up in turn; the first missing one is reported
-            var missingId = R.id.customShiftDot
-            val customShiftDot = ViewFinder.findView(R.id.customShiftDot, view)
-            if (customShiftDot != null) {
-                missingId = R.id.dayTv
-                val dayTv = ViewFinder.findView(R.id.dayTv, view) as TextView?
-                if (dayTv != null) {
-                    missingId = R.id.eveningShiftDot
-                    val eveningShiftDot = ViewFinder.findView(R.id.eveningShiftDot, view)
-                    if (eveningShiftDot != null) {
-                        missingId = R.id.morningShiftDot
-                        val morningShiftDot = ViewFinder.findView(R.id.morningShiftDot, view)
-                        if (morningShiftDot != null) {
-                            missingId = R.id.nightShiftDot
-                            val nightShiftDot = ViewFinder.findView(R.id.nightShiftDot, view)
-                            if (nightShiftDot != null) {
-                                // The root is cast to ConstraintLayout; any other root type throws
-                                // ClassCastException here.
-                                return@run DayCellBinding(
-                                    parent = view as ConstraintLayout,
-                                    customShiftDot = customShiftDot,
-                                    dayTv = dayTv,
-                                    eveningShiftDot = eveningShiftDot,
-                                    morningShiftDot = morningShiftDot,
-                                    nightShiftDot = nightShiftDot
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
-        }
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
+        val binding: DayCellBinding = DayCellBinding.bind(view)
     }
 
     override fun create(view: View): DayViewHolder = DayViewHolder(view)
@@ -101,7 +64,7 @@ class CalendarDayBinder(
         // Set day number
         container.binding.dayTv.text = date.dayOfMonth.toString()
 
-        if (day.type == DayType.THIS_MONTH) {
+        if (day.owner == DayOwner.THIS_MONTH) {
             container.binding.dayTv.visibility = View.VISIBLE
 
             // Set shift dots

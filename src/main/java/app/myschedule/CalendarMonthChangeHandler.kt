@@ -3,10 +3,10 @@ package app.myschedule
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.MyScheduleBinding
-import calendar.CalendarMonth
+import com.kizitonwose.calendarview.model.CalendarMonth
 import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
-import coroutines.CoroutineLauncher
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class CalendarMonthChangeHandler(
     private val activity: MyScheduleActivity,
@@ -22,11 +22,8 @@ internal class CalendarMonthChangeHandler(
         val viewModel = activity.viewModel
         val calendarMonth2 = activity.calendarMonth
         // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            AppDispatchers.Main,
-            null,
-            LoadCalendarMonthCoroutine(viewModel, calendarMonth2.month, calendarMonth2.year, null)
-        )
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.loadCalendarMonth(calendarMonth2.month, calendarMonth2.year)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.myschedule
 import android.view.View
 import app.databinding.MyScheduleBinding
 import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
-import dates.DateUtils2
 
 class CurrentMonthClickListener(
     val binding: MyScheduleBinding,
@@ -14,7 +13,7 @@ class CurrentMonthClickListener(
         val calendarMonth = activity.calendarMonth
         // Scrolls back to activity.calendarMonth, which CalendarMonthChangeHandler updates on
         // every month change.
-        val temporalAccessor = DateUtils2.toYearMonth(calendarMonth.yearMonth)
+        val temporalAccessor = calendarMonth.yearMonth.plusMonths(1L)
         binding.calendarView.scrollToMonth(temporalAccessor)
     }
 }

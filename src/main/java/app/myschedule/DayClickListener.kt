@@ -1,8 +1,8 @@
 package app.myschedule
 
 import android.view.View
-import calendar.CalendarDay
-import calendar.DayType
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
 import com.pelnora.melvovan.data.model.MyScheduleCalendarMonth
 import java.time.LocalDate
 
@@ -17,7 +17,7 @@ class DayClickListener(
      * selection.
      */
     override fun onClick(view: View) {
-        if (day.type == DayType.THIS_MONTH) {
+        if (day.owner == DayOwner.THIS_MONTH) {
             binder.selectedDay = dayData
             selectDate(day.date)
         }

@@ -10,9 +10,9 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
-import coroutines.CoroutineLauncher
-import dispatchers.AppDispatchers
-import scopes.activityScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Reports an ApiError either inline through activity.onFailure or as a modal ErrorDialog,
@@ -25,18 +25,13 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
             is SessionExpiredError -> {
                 // Session expiry ignores showDialog: it reloads the user and shows a
                 // non-cancelable dialog whose confirm goes through OnboardingRedirect.
-                CoroutineLauncher.launch(
-                    activityScope(activity),
-                    AppDispatchers.Main,
-                    null,
-                    LoadUserCoroutine(activity, null)
-                )
+                activity.lifecycleScope.launch(Dispatchers.Main) { LoadUserCoroutine(activity).load() }
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.session_expire,
-                    body = R.string.session_expire_msg,
-                    positiveButtonText = R.string.login,
-                    drawable = drawableRes,
+                    message = R.string.session_expire_msg,
+                    positiveButton = R.string.login,
+                    icon = drawableRes,
                     listener = OnboardingRedirect(activity),
                     cancelable = false
                 )
@@ -57,10 +52,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        drawable = drawableRes,
+                        positiveButton = R.string.close,
+                        icon = drawableRes,
                         listener = NoOpDialogListener(),
-                        body2 = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                        message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -76,10 +71,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        drawable = drawableRes,
+                        positiveButton = R.string.close,
+                        icon = drawableRes,
                         listener = NoOpDialogListener(),
-                        body2 = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                        message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -97,10 +92,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButtonText = R.string.close,
-                        drawable = drawableRes,
+                        positiveButton = R.string.close,
+                        icon = drawableRes,
                         listener = NoOpDialogListener(),
-                        body2 = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                        message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -111,10 +106,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.error,
-                    positiveButtonText = R.string.close,
-                    drawable = drawableRes,
+                    positiveButton = R.string.close,
+                    icon = drawableRes,
                     listener = NoOpDialogListener(),
-                    body2 = e.localizedMessage
+                    message = e.localizedMessage
                 )
                 dialog.show()
             }

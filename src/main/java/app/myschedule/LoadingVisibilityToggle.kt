@@ -16,12 +16,12 @@ class LoadingVisibilityToggle(
             with(activity.binding) {
                 myScheduleRv.visibility = View.GONE
                 shimmerViewContainer.visibility = View.VISIBLE
-                shimmerViewContainer.b()
+                shimmerViewContainer.startShimmer()
             }
         } else {
             with(activity.binding) {
                 myScheduleRv.visibility = View.VISIBLE
-                shimmerViewContainer.c()
+                shimmerViewContainer.stopShimmer()
                 shimmerViewContainer.visibility = View.GONE
             }
         }

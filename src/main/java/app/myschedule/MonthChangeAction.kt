@@ -3,7 +3,7 @@ package app.myschedule
 import com.pelnora.melvovan.data.model.MyScheduleCalendarMonth
 import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
 import app.databinding.MyScheduleBinding
-import app.util.DateUtils2
+import java.time.YearMonth
 
 /**
  * Callback for a loaded month. It rebuilds the binder's selected day and day list, then selects a
@@ -20,7 +20,7 @@ class MonthChangeAction(
         val currentSelectedDate = calendarBinder.selectedDate
         // A selection outside the shown month moves to the first day of that month
         if (calendarMonth != null && currentSelectedDate != null &&
-            calendarMonth.yearMonth != DateUtils2.toYearMonth(currentSelectedDate)
+            calendarMonth.yearMonth != YearMonth.from(currentSelectedDate)
         ) {
             // The day is resolved against the first day of the shown month.
             calendarBinder.selectedDay =
@@ -39,7 +39,7 @@ class MonthChangeAction(
                 )
             calendarBinder.days = month.getDaysOfMonth(calendarBinder.selectedDate)
         }
-        binding.calendarView.j0()
+        binding.calendarView.notifyCalendarChanged()
 
         // Today is selected when the current month is shown, otherwise the shown month's first
         // day.

@@ -34,34 +34,34 @@ class MyScheduleViewModel(
     }
 
     suspend fun loadCalendarMonth(month: Int, year: Int) {
-        uiState.k(UiState.Loading)
+        uiState.postValue(UiState.Loading)
         val result = repository.getScheduleCalendarMonth(month, year)
         // Idle is set before the result is checked, so it follows both success and error.
-        uiState.k(UiState.Idle)
+        uiState.postValue(UiState.Idle)
         when (result) {
             is Result2.Success -> {
-                calendarMonthState.k(result.data)
+                calendarMonthState.postValue(result.data)
             }
             is Result2.Error -> {
                 // A new retry action is attached on every failure, keeping this month and year.
-                result.exception.retryAction = RetryLoadCalendarMonthAction(this, month, year)
-                messageEvent.k(result.exception)
+                result.exception.retry = RetryLoadCalendarMonthAction(this, month, year)
+                messageEvent.postValue(result.exception)
             }
         }
     }
 
     suspend fun loadShifts(ids: List<String>) {
-        loadingState.k(true)
+        loadingState.postValue(true)
         val result = repository.getMyScheduleShifts(ids)
         // False is sent before the branch, so loading ends on success and on error.
-        loadingState.k(false)
+        loadingState.postValue(false)
         when (result) {
             is Result2.Success -> {
-                shiftsState.k(result.data)
+                shiftsState.postValue(result.data)
             }
             is Result2.Error -> {
-                result.exception.retryAction = RetryLoadShiftsAction(this, ids)
-                messageEvent.k(result.exception)
+                result.exception.retry = RetryLoadShiftsAction(this, ids)
+                messageEvent.postValue(result.exception)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.myschedule
 
 import androidx.lifecycle.viewModelScope
-import app.concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class RetryLoadCalendarMonthAction(
@@ -15,15 +15,11 @@ class RetryLoadCalendarMonthAction(
      * cleared.
      */
     override fun invoke() {
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            Dispatchers.IO,
-            block = {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.loadCalendarMonth(
                     month,
                     year
                 )
             }
-        )
     }
 }

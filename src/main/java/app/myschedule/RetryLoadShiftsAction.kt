@@ -1,7 +1,7 @@
 package app.myschedule
 
 import androidx.lifecycle.viewModelScope
-import app.concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class RetryLoadShiftsAction(
@@ -13,10 +13,6 @@ class RetryLoadShiftsAction(
      * The retry requests the same id list this action was built with.
      */
     override fun invoke() {
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            Dispatchers.IO,
-            block = { viewModel.loadShifts(ids) }
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadShifts(ids) }
     }
 }

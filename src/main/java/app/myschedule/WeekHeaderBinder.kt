@@ -1,14 +1,14 @@
 package app.myschedule
 
 import android.view.View
-import app.calendar.view2.MonthViewBinder
+import androidx.core.view.children
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import app.network.error.setTextColorRes
-import calendar.CalendarMonth
+import com.kizitonwose.calendarview.model.CalendarMonth
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.my_schedule.MyScheduleActivity
-import views.ViewGroupChildIterable
 
-internal class WeekHeaderBinder(private val activity: MyScheduleActivity) : MonthViewBinder<LegendViewHolder> {
+internal class WeekHeaderBinder(private val activity: MyScheduleActivity) : MonthHeaderFooterBinder<LegendViewHolder> {
     override fun create(view: View): LegendViewHolder = LegendViewHolder(view)
 
     override fun bind(container: LegendViewHolder, month: CalendarMonth) {
@@ -19,7 +19,7 @@ internal class WeekHeaderBinder(private val activity: MyScheduleActivity) : Mont
         if (layout.tag == null) {
             layout.tag = month.yearMonth.toString()
             var index = 0
-            for (textView in ViewGroupChildIterable(layout).asSequence().map(ViewToTextFunction)) {
+            for (textView in layout.children.map(ViewToTextFunction)) {
                 // daysOfWeek must have at least as many entries as the layout has children, or
                 // this index overflows.
                 val dayOfWeek = weekDaysOfYearMonth[index++]

@@ -3,7 +3,7 @@ package app.otp
 import app.dialogs.ErrorDialog
 
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onDismiss() {}
+    override fun onConfirm() {}
 
     override fun onCancel() {}
 }

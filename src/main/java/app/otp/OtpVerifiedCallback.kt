@@ -24,7 +24,7 @@ class OtpVerifiedCallback(private val fragment: ValidateOtpFragment) :
                 button,
                 icon = icon,
                 listener = listener,
-                isCancelable = false
+                cancelable = false
             ).show()
         }
     }

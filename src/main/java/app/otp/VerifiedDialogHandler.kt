@@ -25,9 +25,9 @@ class VerifiedDialogHandler(
                 R.string.success_exclamation,
                 message,
                 R.string.confirm,
-                drawableRes = R.drawable.ic_success,
-                callback = OtpDialogCallback(fragment),
-                isCancelable = false
+                icon = R.drawable.ic_success,
+                listener = OtpDialogCallback(fragment),
+                cancelable = false
             ).show()
         }
     }

@@ -1,13 +1,14 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
+import app.dialogs.SetupDialogListener
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PersonalDetailsCallbacks(private val fragment: PersonalDetailsFragment) :
     SetupDialogListener {
-    override fun onRetry() {
+    override fun onConfirm() {
         val viewModel = fragment.personalDetailsViewModel
         // syncData runs on IO in viewModelScope, so it is tied to the view model, not the
         // fragment.
@@ -16,7 +17,7 @@ class PersonalDetailsCallbacks(private val fragment: PersonalDetailsFragment) :
         }
     }
 
-    override fun onClose() {
+    override fun onCancel() {
         // Closing finishes the whole activity, not only the dialog.
         fragment.requireActivity().finish()
     }

@@ -22,8 +22,8 @@ import storage.PreferenceStore
 
 class ProfileViewModel(
     application: MelvovanApplication,
-    private val preferences: PreferenceStore,
-    private val userRepository: ApiService
+    val preferences: PreferenceStore,
+    val userRepository: ApiService
 ) : AndroidViewModel(application) {
 
     val address = MutableLiveData<CompleteAddress>()
@@ -47,7 +47,9 @@ class ProfileViewModel(
 
     init {
         if (preferences.jobCategories.isEmpty()) {
+            // The repository's logout call is the one that fetches and stores the job categories.
             viewModelScope.launch(Dispatchers.IO) {
+                userRepository.logout()
             }
         }
     }

@@ -11,6 +11,9 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into feedback on the fragment's host activity. It is passed wherever an
@@ -48,13 +51,13 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
         when (error) {
             is SessionExpiredError -> {
                 // Handle token expired error
-                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
 
                 // The dialog is not cancelable, so the only way out is the login button, handled
                 // by OnboardingRedirect.
                 ErrorDialog(
                     activity, R.string.session_expire, message, R.string.login,
-                    iconId = icon, listener = OnboardingRedirect(activity), cancelable = false
+                    icon = icon, listener = OnboardingRedirect(activity), cancelable = false
                 ).show()
             }
             is UnprocessableEntityError -> {
@@ -70,8 +73,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     // If the fragment is no longer attached, nothing is shown.
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, iconId = icon,
-                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, icon = icon,
+                        listener = CloseDialogListener(), message = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -85,8 +88,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     val dialogError = NetworkError(activity.getString(R.string.internet_error))
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, iconId = icon,
-                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, icon = icon,
+                        listener = CloseDialogListener(), message = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -102,8 +105,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     val dialogError = NotFoundError(activity.getString(R.string.try_again_error))
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, iconId = icon,
-                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, icon = icon,
+                        listener = CloseDialogListener(), message = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -111,8 +114,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                 // Any other error kind shows its own localized message in a plain closable dialog.
                 val context = fragment.context ?: return
                 ErrorDialog(
-                    context, title, positiveButton = R.string.close, iconId = icon,
-                    listener = CloseDialogListener(), messageText = error.localizedMessage
+                    context, title, positiveButton = R.string.close, icon = icon,
+                    listener = CloseDialogListener(), message = error.localizedMessage
                 ).show()
             }
         }

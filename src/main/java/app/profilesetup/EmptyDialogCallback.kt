@@ -6,9 +6,9 @@ import app.dialogs.ErrorDialog
  * Both buttons do nothing, for dialogs that need no follow-up.
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
-    override fun onPrimaryClick() {
+    override fun onConfirm() {
     }
 
-    override fun onSecondaryClick() {
+    override fun onCancel() {
     }
 }

@@ -7,9 +7,9 @@ class EmptyDialogListener : ErrorDialog.DialogListener {
     /**
      * Both clicks are no-ops, the same as NoOpDialogListener.
      */
-    override fun onNegativeClick() {
+    override fun onCancel() {
     }
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
     }
 }

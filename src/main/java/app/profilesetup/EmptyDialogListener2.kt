@@ -11,9 +11,9 @@ class NoOpDialogListener : ErrorDialog.DialogListener {
     /**
      * Both clicks are no-ops, the same as EmptyDialogListener in this package.
      */
-    override fun onNegativeClick() {
+    override fun onCancel() {
     }
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
     }
 }

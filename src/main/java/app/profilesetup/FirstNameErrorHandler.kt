@@ -1,7 +1,6 @@
 package app.profilesetup
 
 import app.coroutines.launch
-import app.dispatchers.CoroutineDispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -14,6 +13,9 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.FirstNameFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Reports an [ApiError] raised on the first-name screen, either through an error dialog
@@ -29,7 +31,7 @@ class FirstNameErrorHandler(
     override fun invoke(apiError: ApiError): Unit = with(fragment) {
         // Read once and reused as the argument of the status_code format string in every onFailure
         // call below.
-        val statusCode = apiError.statusCode
+        val statusCode = apiError.code
 
         // The outer dispatch checks NotFoundError, then NetworkError, then
         // UnprocessableEntityError, and the first match wins. An error that is several of these is
@@ -50,7 +52,7 @@ class FirstNameErrorHandler(
                             // The user reload runs on the IO dispatcher alongside the
                             // session-expired dialog and is not awaited.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // buttonClickDismisses = false keeps this dialog open after the login
@@ -58,11 +60,10 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                description = R.string.session_expire_msg,
-                                btnRight = R.string.login,
-                                imageResource = R.drawable.ic_red_cross,
-                                onRightClick = OnboardingRedirect(activity),
-                                buttonClickDismisses = false
+                                message = R.string.session_expire_msg,
+                                positiveButton = R.string.login,
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -86,9 +87,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -111,9 +112,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -134,9 +135,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -150,9 +151,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -176,7 +177,7 @@ class FirstNameErrorHandler(
                             // Same fire-and-forget reload on IO as in the other session-expired
                             // branches.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Stays open after the login tap, so OnboardingRedirect is left to
@@ -184,11 +185,10 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                description = R.string.session_expire_msg,
-                                btnRight = R.string.login,
-                                imageResource = R.drawable.ic_red_cross,
-                                onRightClick = OnboardingRedirect(activity),
-                                buttonClickDismisses = false
+                                message = R.string.session_expire_msg,
+                                positiveButton = R.string.login,
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -210,9 +210,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -235,9 +235,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -256,9 +256,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -270,9 +270,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -294,7 +294,7 @@ class FirstNameErrorHandler(
                             // The reload is started and not awaited, so the dialog appears
                             // straight away.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Shown with the activity as context, so it does not depend on the
@@ -302,11 +302,10 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                description = R.string.session_expire_msg,
-                                btnRight = R.string.login,
-                                imageResource = R.drawable.ic_red_cross,
-                                onRightClick = OnboardingRedirect(activity),
-                                buttonClickDismisses = false
+                                message = R.string.session_expire_msg,
+                                positiveButton = R.string.login,
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -328,9 +327,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -353,9 +352,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -374,9 +373,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        btnRight = R.string.close,
-                                        imageResource = R.drawable.ic_red_cross,
-                                        onRightClick = DismissListener(),
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        listener = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -388,9 +387,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -414,7 +413,7 @@ class FirstNameErrorHandler(
                         // lifecycleScope and is not awaited. The dialog below is shown at once
                         // rather than after the reload.
                         activity.lifecycleScope.launch(
-                            CoroutineDispatchers.IO,
+                            Dispatchers.IO,
                             block = LoadUserCoroutine(activity, null)
                         )
                         // Uses the activity as context, which is non-null after the cast, so
@@ -424,11 +423,10 @@ class FirstNameErrorHandler(
                         ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
-                            description = R.string.session_expire_msg,
-                            btnRight = R.string.login,
-                            imageResource = R.drawable.ic_red_cross,
-                            onRightClick = OnboardingRedirect(activity),
-                            buttonClickDismisses = false
+                            message = R.string.session_expire_msg,
+                            positiveButton = R.string.login,
+                            icon = R.drawable.ic_red_cross,
+                            listener = OnboardingRedirect(activity)
                         ).show()
                     }
 
@@ -458,9 +456,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -487,9 +485,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -512,9 +510,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    btnRight = R.string.close,
-                                    imageResource = R.drawable.ic_red_cross,
-                                    onRightClick = DismissListener(),
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -528,9 +526,9 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = it,
                                 title = R.string.error,
-                                btnRight = R.string.close,
-                                imageResource = R.drawable.ic_red_cross,
-                                onRightClick = DismissListener(),
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                listener = DismissListener(),
                                 message = apiError.localizedMessage
                             ).show()
                         }

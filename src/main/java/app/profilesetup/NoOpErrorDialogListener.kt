@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * Dialog listener for errors where neither button needs any follow-up.
  */
 class NoOpErrorDialogListener : ErrorDialog.DialogListener {
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         // No operation needed for error dialog
     }
 
-    override fun onNegativeClick() {
+    override fun onCancel() {
         // No operation needed for error dialog
     }
 }

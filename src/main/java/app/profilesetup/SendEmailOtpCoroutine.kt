@@ -33,7 +33,7 @@ class SendEmailOtpCoroutine(
         viewModel.preferences.saveEmail(email)
       }
       is Result2.Error -> {
-        response.exception.retryAction = {
+        response.exception.retry = {
           viewModel.viewModelScope.launch(Dispatchers.IO) {
             SendEmailOtpCoroutine(viewModel, email).run()
           }

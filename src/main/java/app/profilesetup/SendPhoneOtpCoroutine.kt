@@ -42,7 +42,7 @@ class SendPhoneOtpCoroutine(
           }
 
           else -> {
-            response.exception.retryAction = {
+            response.exception.retry = {
               viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SendPhoneOtpCoroutine(viewModel, phoneCode, number).run()
               }

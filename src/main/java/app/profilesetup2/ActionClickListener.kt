@@ -5,8 +5,8 @@ import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionHistoryFragment
-import listing.SortableListFragment
-import navigation.NavigationUtils
+import app.shifts.ui.AppliedShiftsFragment
+import app.ui.navigation.NavigationHelper
 
 /**
  * One listener serves several buttons. The action picks the branch, and target must be the type
@@ -23,9 +23,9 @@ class ActionClickListener(
             1 -> (target as TransactionHistoryFragment).shiftMonth(false)
             else -> {
                 // Every action other than 0 and 1 ends up here.
-                NavigationUtils.navigateSafely(
+                NavigationHelper.navigateToAction(
                     R.id.openSortDialog,
-                    l_2.a(target as SortableListFragment)
+                    (target as AppliedShiftsFragment).findNavController()
                 )
             }
         }

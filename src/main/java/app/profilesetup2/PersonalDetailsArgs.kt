@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.PersonalInfo
 import java.io.Serializable
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class PersonalDetailsArgs(
     val personalInfo: PersonalInfo
-) : f_2 {
+) : NavArgs {
 
     override fun toString(): String {
         return "PersonalDetailsActivityArgs(" +

@@ -10,8 +10,8 @@ import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.profile_setup.address.AddressFragment
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
 import java.io.Serializable
-import reports.ReportsFragment
-import t6.c_2
+import app.reports.FinancialYearReportFragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Supplies the three profile pages. Every call builds a fresh fragment from the same personalInfo,
@@ -21,15 +21,15 @@ class ProfilePagerAdapter(
     val personalInfo: PersonalInfo?,
     fm: FragmentManager,
     lf: Lifecycle
-) : c_2(fm, lf) {
+) : FragmentStateAdapter(fm, lf) {
 
     /**
-     * Must match the positions handled in i() and the titles in PersonalDetailsTabConfigurator. A
+     * Must match the positions handled in createFragment() and the titles in PersonalDetailsTabConfigurator. A
      * count above 3 reaches the throwing branch.
      */
     override fun getItemCount(): Int = 3
 
-    override fun i(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         val fragment: Fragment
         when (position) {
             0 -> {
@@ -59,7 +59,7 @@ class ProfilePagerAdapter(
                 }
             }
             2 -> {
-                fragment = ReportsFragment()
+                fragment = FinancialYearReportFragment()
             }
             else -> {
                 // Only 0..2 are valid, matching getItemCount().

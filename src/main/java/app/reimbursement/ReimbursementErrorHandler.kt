@@ -1,19 +1,19 @@
 package app.reimbursement
 
 import app.dialogs.ErrorDialog
-import app.dispatch.CoroutineDispatchers
-import app.launch.CoroutineLauncher
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows an ApiError on the reimbursement details screen, either inline through the fragment or
@@ -49,13 +49,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // A LoadUserCoroutine is launched in the activity's lifecycle
                                 // scope alongside the session dialog.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 // cancelable is false, and the login button is wired to
                                 // OnboardingRedirect for this activity.
                                 ErrorDialog(
@@ -63,7 +57,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    iconI = R.drawable.ic_red_cross,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -88,9 +82,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // fragment is no longer attached.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = UnprocessableEntityError(message = getString(
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -114,9 +108,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // the error carried.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -137,9 +131,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -149,9 +143,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // error dialog.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = error.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -180,13 +174,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // The user reload starts in the activity's lifecycle scope next to
                                 // the session dialog.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 // This dialog cannot be cancelled, and its login button goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -194,7 +182,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    iconI = R.drawable.ic_red_cross,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -217,9 +205,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // the error's own message is not shown.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = UnprocessableEntityError(message = getString(
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -242,9 +230,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog shows only the internet error text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -265,9 +253,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // message.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -276,9 +264,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fallback dialog shows the error's own localizedMessage.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = error.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -304,13 +292,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         when (error) {
                             is SessionExpiredError -> {
                                 // The user reload is launched in the activity's lifecycle scope.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 // The session dialog is not cancelable and routes its login button
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -318,7 +300,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    iconI = R.drawable.ic_red_cross,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -340,9 +322,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog body is the generic something-went-wrong text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = UnprocessableEntityError(message = getString(
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -365,9 +347,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog body is fixed to the internet error text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -386,9 +368,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog replaces the message with the try-again text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        buttonI = R.string.close,
-                                        iconI = R.drawable.ic_red_cross,
-                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -397,9 +379,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fallback dialog shows the error's own localizedMessage.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = error.localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -415,13 +397,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         is SessionExpiredError -> {
                             // The user reload is launched in the activity's lifecycle scope
                             // together with the session dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.of(this),
-                                CoroutineDispatchers.launchDispatcher,
-                                null,
-                                LoadUserCoroutine(this, null),
-                                2
-                            )
+                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                             // This is the same non-cancelable session dialog, with login routed
                             // through OnboardingRedirect.
                             ErrorDialog(
@@ -429,7 +405,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                iconI = R.drawable.ic_red_cross,
+                                icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
@@ -451,9 +427,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fixed something-went-wrong text replaces the server message.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = UnprocessableEntityError(message = getString(
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = UnprocessableEntityError(message = getString(
                                         R.string.something_went_wrong
                                     )).localizedMessage
                                 ).show()
@@ -475,9 +451,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The dialog body is always the internet error text.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             }
                         }
@@ -497,9 +473,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // message.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    buttonI = R.string.close,
-                                    iconI = R.drawable.ic_red_cross,
-                                    body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             }
                         }
@@ -508,9 +484,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             // Remaining types are shown with their own localizedMessage.
                             ErrorDialog(context = fragment.requireContext(),
                                 title = R.string.error,
-                                buttonI = R.string.close,
-                                iconI = R.drawable.ic_red_cross,
-                                body = error.localizedMessage
+                                positiveButton = R.string.close,
+                                icon = R.drawable.ic_red_cross,
+                                message = error.localizedMessage
                             ).show()
                         }
                     }

@@ -1,5 +1,6 @@
 package app.reports
 
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -12,7 +13,6 @@ import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
 
 /**
  * Routes an ApiError to a dialog, to the host activity's onFailure, or to the fragment's inline
@@ -40,14 +40,14 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         // This call is made before the login dialog is built, so it happens
                         // whatever the user later taps. The dialog is not cancelable, so the only
                         // way out is the login button handled by OnboardingRedirect.
-                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                        it.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(it).load() }
 
                         // Show login dialog
                         ErrorDialog(
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveText = R.string.login,
+                            positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -62,18 +62,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         } else {
                             // Without a dialog the activity reports the failure, with the error's
                             // code formatted through R.string.status_code as details.
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.something_went_wrong),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.something_went_wrong),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -86,18 +86,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         } else {
                             // The message is fixed to internet_error, and only the code comes from
                             // the received error.
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.internet_error),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.internet_error),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -111,18 +111,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         } else {
                             // This is the one onFailure call that forwards the received error's
                             // own message.
                             it.onFailure(
-                                f = result,
-                                message = result.localizedMessage,
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                result.localizedMessage,
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -133,10 +133,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = result.localizedMessage
+                            listener = NoOpListener(),
+                            message = result.localizedMessage
                         ).show()
                     }
 
@@ -159,14 +159,14 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     is SessionExpiredError -> {
                         // As above, this call runs before the non-cancelable login dialog is
                         // shown.
-                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                        it.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(it).load() }
 
                         // Show login dialog
                         ErrorDialog(
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveText = R.string.login,
+                            positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -181,17 +181,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
 
                         } else {
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.something_went_wrong),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.something_went_wrong),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -202,16 +202,16 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         } else {
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.internet_error),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.internet_error),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -225,17 +225,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         }
                         else {
                             it.onFailure(
-                                f = result,
-                                message = result.localizedMessage,
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                result.localizedMessage,
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -245,10 +245,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = result.localizedMessage
+                            listener = NoOpListener(),
+                            message = result.localizedMessage
                         ).show()
                     }
 
@@ -271,14 +271,14 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     is SessionExpiredError -> {
                         // As above, this call runs before the non-cancelable login dialog is
                         // shown.
-                        t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                        it.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(it).load() }
 
                         // Show login dialog
                         ErrorDialog(
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveText = R.string.login,
+                            positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -293,17 +293,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
 
                         } else {
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.something_went_wrong),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.something_went_wrong),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -314,17 +314,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         } else {
 
                             it.onFailure(
-                                f = result,
-                                message = it.getString(R.string.internet_error),
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                it.getString(R.string.internet_error),
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -338,17 +338,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveText = R.string.close,
+                                positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = ErrorDialogCloseListener(),
-                                details = e.localizedMessage
+                                listener = NoOpListener(),
+                                message = e.localizedMessage
                             ).show()
                         }
                         else {
                             it.onFailure(
-                                f = result,
-                                message = result.localizedMessage,
-                                details = it.getString(R.string.status_code, result.code)
+                                result,
+                                result.localizedMessage,
+                                it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -357,10 +357,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = result.localizedMessage
+                            listener = NoOpListener(),
+                            message = result.localizedMessage
                         ).show()
                     }
 
@@ -381,14 +381,14 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
             when (result) {
                 is SessionExpiredError -> {
                     // As above, this call runs before the non-cancelable login dialog is shown.
-                    t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                    it.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(it).load() }
 
                     // Show login dialog
                     ErrorDialog(
                         context = it,
                         title = R.string.session_expire,
                         message = R.string.session_expire_msg,
-                        positiveText = R.string.login,
+                        positiveButton = R.string.login,
                         icon = R.drawable.ic_red_cross,
                         listener = OnboardingRedirect(it),
                         cancelable = false
@@ -402,19 +402,19 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = e.localizedMessage
+                            listener = NoOpListener(),
+                            message = e.localizedMessage
                         ).show()
 
                     } else {
                         // The code is formatted through R.string.status_code, with a generic
                         // message.
                         it.onFailure(
-                            f = result,
-                            message = it.getString(R.string.something_went_wrong),
-                            details = it.getString(R.string.status_code, result.code)
+                            result,
+                            it.getString(R.string.something_went_wrong),
+                            it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -425,17 +425,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = e.localizedMessage
+                            listener = NoOpListener(),
+                            message = e.localizedMessage
                         ).show()
                     } else {
 
                         it.onFailure(
-                            f = result,
-                            message = it.getString(R.string.internet_error),
-                            details = it.getString(R.string.status_code, result.code)
+                            result,
+                            it.getString(R.string.internet_error),
+                            it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -449,17 +449,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveText = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = ErrorDialogCloseListener(),
-                            details = e.localizedMessage
+                            listener = NoOpListener(),
+                            message = e.localizedMessage
                         ).show()
                     }
                     else {
                         it.onFailure(
-                            f = result,
-                            message = result.localizedMessage,
-                            details = it.getString(R.string.status_code, result.code)
+                            result,
+                            result.localizedMessage,
+                            it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -470,10 +470,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     ErrorDialog(
                         fragment.requireContext(),
                         title = R.string.error,
-                        positiveText = R.string.close,
+                        positiveButton = R.string.close,
                         icon = R.drawable.ic_red_cross,
-                        listener = ErrorDialogCloseListener(),
-                        details = result.localizedMessage
+                        listener = NoOpListener(),
+                        message = result.localizedMessage
                     ).show()
                 }
 

@@ -14,14 +14,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.databinding.DocumentBinding
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.FragmentFinancialYearReportBinding as DocumentBinding
 import app.di.ProfileComponent
-import app.network.error.AppError
+import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.createTempImageFile
 import app.network.error.isInvalidPdf
 import app.network.error.showStorageAccessDialog
-import app.profile.FinancialYearsLoader
+import app.profile.loadFinancialYears
 import app.profile.ProfileViewModel
 import app.ui.base.BaseFragment
 import app.ui.navigation.ActionClickListener
@@ -31,14 +33,13 @@ import com.pelnora.melvovan.ui.main.account.message_center.chat_details.PdfViewe
 import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
 import com.pelnora.melvovan.utils.showSnackBar
 import download.FileDownloader
-import f.c_2
-import g.d_2
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
  * Shows the selected financial year's W-2 form and lets the user view or download its PDF.
  */
-class FinancialYearReportFragment : BaseFragment() {
+class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     /**
@@ -48,7 +49,7 @@ class FinancialYearReportFragment : BaseFragment() {
     val viewModel: ProfileViewModel by activityViewModels { factory }
     var pendingAction: String? = null
     lateinit var downloadFileUrlConnectionImpl: FileDownloader
-    lateinit var readStoragePermissionLauncher: c_2<String>
+    lateinit var readStoragePermissionLauncher: ActivityResultLauncher<String>
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DocumentBinding {
@@ -69,26 +70,22 @@ class FinancialYearReportFragment : BaseFragment() {
 
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) -> showStorageAccessDialog(requireContext())
+            ) -> requireContext().showStorageAccessDialog()
 
             else -> {
-                readStoragePermissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                readStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
     }
 
-    fun showError(e: AppError, action: String?, buttonMessage: String?) {
+    fun showError(e: ApiError, action: String?, buttonMessage: String?) {
         (binding as DocumentBinding?)?.apply {
             errorComposeView.visibility = View.VISIBLE
             // Hides the empty state and form card so that only the error screen shows.
             noRecordFoundLayout.visibility = View.GONE
             w2FormCard.visibility = View.GONE
             errorComposeView.setContent {
-                ErrorScreen(
-                    action = buttonMessage,
-                    errorMessage = action,
-                    onRetry = ErrorRetryAction(e)
-                )
+                ErrorScreen(buttonMessage.orEmpty(), action) { e.retry?.invoke() }
             }
         }
     }
@@ -109,7 +106,7 @@ class FinancialYearReportFragment : BaseFragment() {
             // Registered during view creation, before the fragment is STARTED, which
             // registerForActivityResult requires.
             readStoragePermissionLauncher =
-                registerForActivityResult(d_2(), StoragePermissionResultCallback(this, this@FinancialYearReportFragment))
+                registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, this@FinancialYearReportFragment))
 
             // Bound to the main looper, so whatever the downloader posts through it runs on the UI
             // thread.
@@ -143,10 +140,9 @@ class FinancialYearReportFragment : BaseFragment() {
         }
         // launch coroutine to load financial years
 
-        u2.t_2.f(
-            viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null,
-            FinancialYearsLoader(viewModel, null), 2
-        )
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            viewModel.loadFinancialYears()
+        }
     }
 
     fun openPdf(file: File) {
@@ -156,7 +152,7 @@ class FinancialYearReportFragment : BaseFragment() {
             viewModel.financialYear?.let { selectedYear ->
                 if (file.name.contains(selectedYear.w2FormName)) {
                     val isPdfInvalid: Boolean =
-                        isInvalidPdf(requireContext(), Uri.fromFile(file).toString())
+                        requireContext().isInvalidPdf(Uri.fromFile(file).toString())
                     if (!isPdfInvalid) {
                         startActivity(
                             Intent(
@@ -176,6 +172,11 @@ class FinancialYearReportFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Instance form used by the download callbacks and actions; resets both buttons by default.
+     */
+    fun setLoading(isDownloading: Boolean = false) = setLoading(this, isLoadingDownload = isDownloading)
+
     companion object {
         // Download W-II and update UI according to download state
 
@@ -186,14 +187,13 @@ class FinancialYearReportFragment : BaseFragment() {
             val downloadUrl = year.downloadUrl
 
             // Named after w2FormName, which the cache lookup and openPdf both match on.
-            val file = createTempImageFile(
-                fragment.requireContext(),
-                name = year.w2FormName,
-                extension = "pdf"
+            val file = fragment.requireContext().createTempImageFile(
+                fileNamePrefix = year.w2FormName,
+                fileExtension = "pdf"
             )
 
             // Throws NullPointerException when no auth token is stored.
-            val authToken: String = fragment.viewModel.preferences.getAuthToken()!!
+            val authToken: String = fragment.viewModel.preferences.authToken!!
 
             downloader.download(file, downloadUrl, authToken)
         }

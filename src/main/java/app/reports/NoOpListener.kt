@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * Both the positive and the negative choice are ignored.
  */
 class NoOpListener : ErrorDialog.DialogListener {
-    override fun onPositive() = Unit
-    override fun onNegative() = Unit
+    override fun onConfirm() = Unit
+    override fun onCancel() = Unit
 }

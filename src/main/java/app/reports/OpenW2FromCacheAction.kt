@@ -4,7 +4,6 @@ import android.util.Log
 import app.network.error.createTempImageFile
 import com.pelnora.melvovan.data.model.FinancialYear
 import java.io.File
-import rm.r_2
 
 /**
  * Opens the W2 form of the selected [FinancialYear]:
@@ -18,7 +17,7 @@ class OpenW2FromCacheAction(private val fragment: FinancialYearReportFragment) :
     override fun invoke() {
         // With no selected year there is nothing to open or download, so the action returns
         // silently.
-        val year = fragment.viewModel.selectedYear ?: return
+        val year = fragment.viewModel.financialYear ?: return
 
         // listFiles() returns null when the directory cannot be listed; null and empty both go
         // straight to download.
@@ -32,7 +31,7 @@ class OpenW2FromCacheAction(private val fragment: FinancialYearReportFragment) :
 
         val matching: MutableList<File> = mutableListOf()
         for (file in cacheFiles) {
-            if (r_2.r(file.name, year.w2FormName, false)) {
+            if (file.name.contains(year.w2FormName, ignoreCase = false)) {
                 matching.add(file)
             }
         }
@@ -53,11 +52,11 @@ class OpenW2FromCacheAction(private val fragment: FinancialYearReportFragment) :
             // A stored token is required here: token()!! throws when it is null.
             fragment.downloadFileUrlConnectionImpl.download(
                 fragment.requireContext().createTempImageFile(
-                    name = year.w2FormName,
-                    extension = "pdf"
+                    fileNamePrefix = year.w2FormName,
+                    fileExtension = "pdf"
                 ),
                 year.downloadUrl,
-                fragment.viewModel.prefs.token()!!
+                fragment.viewModel.preferences.authToken!!
             )
         }
     }

@@ -1,35 +1,35 @@
 package app.reports
 
 import android.Manifest
-import common.showStorageAccessDialog
-import app.databinding.DocumentBinding
-import f.b_2
+import androidx.activity.result.ActivityResultCallback
+import app.network.error.showStorageAccessDialog
+import app.databinding.FragmentFinancialYearReportBinding as DocumentBinding
 
 class PermissionResultCallback(
     private val binding: DocumentBinding,
     private val fragment: FinancialYearReportFragment
-) : b_2 {
+) : ActivityResultCallback<Boolean> {
 
     /**
      * The result must be a non-null Boolean, because anything else makes the cast throw.
      */
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
 
-        if (result as Boolean) {
+        if (result) {
             // When the permission is granted, the click that needed it is replayed, and any other
             // operationType does nothing.
-            val viewPdf = fragment.operationType == "view_pdf"
+            val viewPdf = fragment.pendingAction == "view_pdf"
 
             if (viewPdf) {
-                binding.viewPdfButton.performClick()
-            } else if (fragment.operationType == "download_pdf") {
-                binding.downloadPdfButton.performClick()
+                binding.viewPdfBtn.performClick()
+            } else if (fragment.pendingAction == "download_pdf") {
+                binding.downloadPdfBtn.performClick()
             }
         } else {
             // Permission denied by user. Check if we should show the storage access dialog
             if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // User has selected "Don't ask again" or similar. Show dialog.
-                showStorageAccessDialog(fragment.requireContext())
+                fragment.requireContext().showStorageAccessDialog()
             }
         }
     }

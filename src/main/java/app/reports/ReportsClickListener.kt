@@ -48,7 +48,7 @@ class ReportsClickListener(val target: BaseFragment, val action: Int) : View.OnC
                         }
                     }
                 } else {
-                    fragment.requestStoragePermission(ViewPdfAction(fragment))
+                    fragment.requestStoragePermission(OpenW2FromCacheAction(fragment))
                 }
             }
 

@@ -10,17 +10,16 @@ class StartW2DownloadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing happens when no year is selected.
-        fragment.viewModel.selectedYear?.let { year ->
+        fragment.viewModel.financialYear?.let { year ->
             fragment.setLoading(isDownloading = true)
             // Fresh callbacks are created per download; token()!! throws when no token is stored.
-            startDownload(
-                context = fragment.requireContext(),
+            fragment.requireContext().startDownload(
                 url = year.downloadUrl,
-                title = year.w2FormName,
-                mimeType = null,
+                fileName = year.w2FormName + ".pdf",
+                callbackArg = 0L,
                 onSuccess = DownloadSuccessCallback(fragment),
                 onFailure = DownloadFailureCallback(fragment),
-                authToken = fragment.viewModel.prefs.token()!!
+                authToken = fragment.viewModel.preferences.authToken!!
             )
         }
     }

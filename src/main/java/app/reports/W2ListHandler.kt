@@ -2,7 +2,7 @@ package app.reports
 
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
-import app.databinding.DocumentBinding
+import app.databinding.FragmentFinancialYearReportBinding as DocumentBinding
 import com.pelnora.melvovan.data.model.FinancialYear
 
 /**

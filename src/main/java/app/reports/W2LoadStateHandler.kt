@@ -13,7 +13,7 @@ class W2LoadStateHandler(
     override fun invoke(state: LoadState) {
         when (state) {
             is LoadState.Idle -> {
-                fragment.binding?.shimmer?.c()
+                fragment.binding?.shimmer?.stopShimmer()
                 fragment.binding?.shimmer?.visibility = View.GONE
             }
 
@@ -25,7 +25,7 @@ class W2LoadStateHandler(
                     b.w2FormCard.visibility = View.GONE
                     b.noRecordFoundLayout.visibility = View.GONE
                     b.shimmer.visibility = View.VISIBLE
-                    b.shimmer.b()
+                    b.shimmer.startShimmer()
                 }
             }
 

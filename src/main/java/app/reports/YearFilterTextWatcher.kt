@@ -20,7 +20,7 @@ class YearFilterTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         FinancialYearReportFragment.setLoading(reports)
-        financialYears.filter { it.rangeString == it.toString() }.let {
+        financialYears.filter { it.rangeString == s.toString() }.let {
             if (it.isNotEmpty()) {
                 reports.viewModel.financialYear = it[0]
             }

@@ -12,6 +12,7 @@ import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Year
 import java.util.Date
+import app.dialogs.setDialogStyle
 
 class YearPickerDialogFragment : BaseBottomSheetFragment() {
 

@@ -11,7 +11,7 @@ import java.util.Calendar
  * Type 0 expects a TransactionsFragment and any other value a ShiftRequestsFragment; the casts
  * throw if the fragment doesn't match.
  */
-class FragmentClickListener(private val fragment: BaseFragment, private val type: Int) : View.OnClickListener {
+class FragmentClickListener(private val fragment: BaseFragment<*>, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
@@ -21,8 +21,8 @@ class FragmentClickListener(private val fragment: BaseFragment, private val type
                     ACHFilterContractModel(
                         "transaction_module",
                         null,
-                        viewModel().startDate,
-                        viewModel().endDate
+                        viewModel.startDate,
+                        viewModel.endDate
                     )
                 )
             }

@@ -12,16 +12,16 @@ internal class TransactionStateHandler(private val fragment: TransactionsFragmen
                     if (transactionRv.visibility != View.VISIBLE) {
                         transactionRv.visibility = View.VISIBLE
                     }
-                    shimmerViewContainer.c()
+                    shimmerViewContainer.stopShimmer()
                     shimmerViewContainer.visibility = View.GONE
-                    pagingShimmerViewContainer.c()
+                    pagingShimmerViewContainer.stopShimmer()
                     pagingShimmerViewContainer.visibility = View.GONE
                 }
             }
             is TransactionsViewModel.ViewState.LoadingMore -> {
                 fragment.binding?.apply {
                     pagingShimmerViewContainer.visibility = View.VISIBLE
-                    pagingShimmerViewContainer.b()
+                    pagingShimmerViewContainer.startShimmer()
                 }
             }
             is TransactionsViewModel.ViewState.Loading -> {
@@ -34,7 +34,7 @@ internal class TransactionStateHandler(private val fragment: TransactionsFragmen
                     }
                     noHistoryGrp.visibility = View.GONE
                     shimmerViewContainer.visibility = View.VISIBLE
-                    shimmerViewContainer.b()
+                    shimmerViewContainer.startShimmer()
                     // The list stays hidden until an Idle state makes it visible again.
                     transactionRv.visibility = View.GONE
                 }

@@ -26,7 +26,7 @@ internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) 
             is Result2.Error -> {
                 viewModel.loading.k(false)
                 // Retry reruns fetch, repeating the loading and result steps.
-                result.exception.retryAction = {  fetch()  }
+                result.exception.retry = {  fetch()  }
                 viewModel.exception.k(result.exception)
             }
             else -> viewModel.loading.k(false)

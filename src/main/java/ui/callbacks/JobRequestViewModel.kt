@@ -37,9 +37,9 @@ class JobRequestViewModel(
                     val apiError = result.exception
                     // Load failures are marked non-retryable, so ErrorHandler sends them to the
                     // failure screen. retryAction lets that screen run the fetch again.
-                    apiError.retryable = false
+                    apiError.showDialog = false
                     // Lets the error screen load the list again
-                    apiError.retryAction = {
+                    apiError.retry = {
                         fetchJobRequests()
                     }
                     errorLiveData.postValue(result.exception)

@@ -1,20 +1,20 @@
 package app.address.handlers
 
 import androidx.annotation.StringRes
-import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddAddressFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into a dialog or a BaseActivity.showError call. In both the outer and inner
@@ -47,21 +47,16 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // Session expiry: the user reload runs in the activity's lifecycle
                             // scope on the background dispatcher, so it is tied to the activity,
                             // not the fragment.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             // Built on the activity context; the listener redirects to onboarding,
                             // and the secondary button stays visible.
                             ErrorDialog(
                                 context = baseActivity,
-                                textOrTitle = session_expire,
-                                messageId = session_expire_msg,
-                                primaryActionIdOrMsg = login,
-                                imageId = icon,
-                                dialogListener = OnboardingRedirect(baseActivity),
-                                hideSecondaryButton = false
+                                title = session_expire,
+                                message = session_expire_msg,
+                                positiveButton = login,
+                                icon = icon,
+                                listener = OnboardingRedirect(baseActivity)
                             ).show()
                         }
 
@@ -74,11 +69,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -96,11 +91,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -115,11 +110,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -135,11 +130,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // original message.
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = message
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = message
                             ).show()
                         }
                     }
@@ -164,19 +159,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry reloads the user in the activity's scope, then shows
                             // the login dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 context = baseActivity,
-                                textOrTitle = session_expire,
-                                messageId = session_expire_msg,
-                                primaryActionIdOrMsg = login,
-                                imageId = icon,
-                                dialogListener = OnboardingRedirect(baseActivity),
-                                hideSecondaryButton = false
+                                title = session_expire,
+                                message = session_expire_msg,
+                                positiveButton = login,
+                                icon = icon,
+                                listener = OnboardingRedirect(baseActivity)
                             ).show()
                         }
 
@@ -188,11 +178,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -207,11 +197,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -226,11 +216,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -244,11 +234,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // The fallback dialog shows the original message.
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = message
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = message
                             ).show()
                         }
                     }
@@ -273,19 +263,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry: reload the user in the activity's scope, then offer
                             // login.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 context = baseActivity,
-                                textOrTitle = session_expire,
-                                messageId = session_expire_msg,
-                                primaryActionIdOrMsg = login,
-                                imageId = icon,
-                                dialogListener = OnboardingRedirect(baseActivity),
-                                hideSecondaryButton = false
+                                title = session_expire,
+                                message = session_expire_msg,
+                                positiveButton = login,
+                                icon = icon,
+                                listener = OnboardingRedirect(baseActivity)
                             ).show()
                         }
 
@@ -296,11 +281,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -315,11 +300,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -334,11 +319,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    textOrTitle = error_heading,
-                                    primaryActionIdOrMsg = R.string.close,
-                                    imageId = icon,
-                                    dialogListener = EmptyDialogListener(),
-                                    strMsg = errorClass.localizedMessage
+                                    title = error_heading,
+                                    positiveButton = R.string.close,
+                                    icon = icon,
+                                    listener = EmptyDialogListener(),
+                                    message = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -352,11 +337,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // The fallback dialog shows the original message.
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = message
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = message
                             ).show()
                         }
                     }
@@ -382,19 +367,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     is StringIntPairA -> {
                         // Session expiry starts the user reload and shows the login dialog
                         // regardless of showDialog.
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(baseActivity),
-                            AppDispatchers.background,
-                            block = LoadUserCoroutine(baseActivity, null)
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         ErrorDialog(
                             context = baseActivity,
-                            textOrTitle = session_expire,
-                            messageId = session_expire_msg,
-                            primaryActionIdOrMsg = login,
-                            imageId = icon,
-                            dialogListener = OnboardingRedirect(baseActivity),
-                            hideSecondaryButton = false
+                            title = session_expire,
+                            message = session_expire_msg,
+                            positiveButton = login,
+                            icon = icon,
+                            listener = OnboardingRedirect(baseActivity)
                         ).show()
                     }
 
@@ -404,11 +384,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = errorClass.localizedMessage
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -423,11 +403,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = errorClass.localizedMessage
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -442,11 +422,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = it,
-                                textOrTitle = error_heading,
-                                primaryActionIdOrMsg = R.string.close,
-                                imageId = icon,
-                                dialogListener = EmptyDialogListener(),
-                                strMsg = errorClass.localizedMessage
+                                title = error_heading,
+                                positiveButton = R.string.close,
+                                icon = icon,
+                                listener = EmptyDialogListener(),
+                                message = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -461,11 +441,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         // fragment has no context.
                         ErrorDialog(
                             context = it,
-                            textOrTitle = error_heading,
-                            primaryActionIdOrMsg = R.string.close,
-                            imageId = icon,
-                            dialogListener = EmptyDialogListener(),
-                            strMsg = message
+                            title = error_heading,
+                            positiveButton = R.string.close,
+                            icon = icon,
+                            listener = EmptyDialogListener(),
+                            message = message
                         ).show()
                     }
                 }

@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * For dialogs that need a listener but no action on either button.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onPrimaryClick() {
+    override fun onConfirm() {
         // do nothing
     }
 
-    override fun onSecondaryClick() {
+    override fun onCancel() {
         // do nothing
     }
 }

@@ -7,5 +7,5 @@ import app.dialogs.ErrorDialog
  */
 class NoOpDialogListener : ErrorDialog.DialogListener {
 	override fun onConfirm() {}
-	override fun onDismiss() {}
+	override fun onCancel() {}
 }

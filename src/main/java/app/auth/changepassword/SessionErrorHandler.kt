@@ -11,6 +11,9 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps an ApiError to one of three outcomes: the session-expired dialog, a generic error dialog,
@@ -45,16 +48,16 @@ class SessionErrorHandler(
 				if (p1 is SessionExpiredError) {
 					// LoadUserCoroutine is handed off here before the session-expired dialog is
 					// built.
-					u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+					activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
 					// cancelable = false blocks back presses and outside taps, so the login button
 					// with OnboardingRedirect is the way to close this dialog. It uses the
 					// activity directly, not fragment.context.
 					ErrorDialog(
 						context = activity,
-						titleRes = expiredTitleRes,
-						messageRes = expiredMessageRes,
-						negativeTextRes = R.string.login,
-						iconRes = errorIconRes,
+						title = expiredTitleRes,
+						message = expiredMessageRes,
+						positiveButton = R.string.login,
+						icon = errorIconRes,
 						listener = OnboardingRedirect(activity),
 						cancelable = false
 					).show()
@@ -72,11 +75,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								titleRes = errorTitleRes,
-								negativeTextRes = R.string.close,
-								iconRes = errorIconRes,
+								title = errorTitleRes,
+								positiveButton = R.string.close,
+								icon = errorIconRes,
 								listener = NoOpDialogListener(),
-								subtitle = error.localizedMessage
+								message = error.localizedMessage
 							).show()
 						}
 					}
@@ -92,11 +95,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								titleRes = errorTitleRes,
-								negativeTextRes = R.string.close,
-								iconRes = errorIconRes,
+								title = errorTitleRes,
+								positiveButton = R.string.close,
+								icon = errorIconRes,
 								listener = NoOpDialogListener(),
-								subtitle = error.localizedMessage
+								message = error.localizedMessage
 							).show()
 						}
 					}
@@ -112,11 +115,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								titleRes = errorTitleRes,
-								negativeTextRes = R.string.close,
-								iconRes = errorIconRes,
+								title = errorTitleRes,
+								positiveButton = R.string.close,
+								icon = errorIconRes,
 								listener = NoOpDialogListener(),
-								subtitle = error.localizedMessage
+								message = error.localizedMessage
 							).show()
 						}
 					}
@@ -125,11 +128,11 @@ class SessionErrorHandler(
 					fragment.context?.let { ctx ->
 						ErrorDialog(
 							context = ctx,
-							titleRes = errorTitleRes,
-							negativeTextRes = R.string.close,
-							iconRes = errorIconRes,
+							title = errorTitleRes,
+							positiveButton = R.string.close,
+							icon = errorIconRes,
 							listener = NoOpDialogListener(),
-							subtitle = p1.localizedMessage
+							message = p1.localizedMessage
 						).show()
 					}
 				}
@@ -145,13 +148,13 @@ class SessionErrorHandler(
 					// Same BaseActivity precondition as in the not-found branch.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
 						ErrorDialog(
 							context = activity,
-							titleRes = expiredTitleRes,
-							messageRes = expiredMessageRes,
-							negativeTextRes = R.string.login,
-							iconRes = errorIconRes,
+							title = expiredTitleRes,
+							message = expiredMessageRes,
+							positiveButton = R.string.login,
+							icon = errorIconRes,
 							listener = OnboardingRedirect(activity),
 							cancelable = false
 						).show()
@@ -165,11 +168,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									titleRes = errorTitleRes,
-									negativeTextRes = R.string.close,
-									iconRes = errorIconRes,
+									title = errorTitleRes,
+									positiveButton = R.string.close,
+									icon = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = error.localizedMessage
+									message = error.localizedMessage
 								).show()
 							}
 						}
@@ -185,11 +188,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										titleRes = errorTitleRes,
-										negativeTextRes = R.string.close,
-										iconRes = errorIconRes,
+										title = errorTitleRes,
+										positiveButton = R.string.close,
+										icon = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = error.localizedMessage
+										message = error.localizedMessage
 									).show()
 								}
 							}
@@ -203,11 +206,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										titleRes = errorTitleRes,
-										negativeTextRes = R.string.close,
-										iconRes = errorIconRes,
+										title = errorTitleRes,
+										positiveButton = R.string.close,
+										icon = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = error.localizedMessage
+										message = error.localizedMessage
 									).show()
 								}
 							}
@@ -215,11 +218,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									titleRes = errorTitleRes,
-									negativeTextRes = R.string.close,
-									iconRes = errorIconRes,
+									title = errorTitleRes,
+									positiveButton = R.string.close,
+									icon = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = p1.localizedMessage
+									message = p1.localizedMessage
 								).show()
 							}
 						}
@@ -237,13 +240,13 @@ class SessionErrorHandler(
 						// before the unprocessable handling.
 						val activity = fragment.activity as BaseActivity
 						if (p1 is SessionExpiredError) {
-							u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+							activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
 							ErrorDialog(
 								context = activity,
-								titleRes = expiredTitleRes,
-								messageRes = expiredMessageRes,
-								negativeTextRes = R.string.login,
-								iconRes = errorIconRes,
+								title = expiredTitleRes,
+								message = expiredMessageRes,
+								positiveButton = R.string.login,
+								icon = errorIconRes,
 								listener = OnboardingRedirect(activity),
 								cancelable = false
 							).show()
@@ -258,11 +261,11 @@ class SessionErrorHandler(
 									fragment.context?.let { ctx ->
 										ErrorDialog(
 											context = ctx,
-											titleRes = errorTitleRes,
-											negativeTextRes = R.string.close,
-											iconRes = errorIconRes,
+											title = errorTitleRes,
+											positiveButton = R.string.close,
+											icon = errorIconRes,
 											listener = NoOpDialogListener(),
-											subtitle = error.localizedMessage
+											message = error.localizedMessage
 										).show()
 									}
 								}
@@ -276,11 +279,11 @@ class SessionErrorHandler(
 									fragment.context?.let { ctx ->
 										ErrorDialog(
 											context = ctx,
-											titleRes = errorTitleRes,
-											negativeTextRes = R.string.close,
-											iconRes = errorIconRes,
+											title = errorTitleRes,
+											positiveButton = R.string.close,
+											icon = errorIconRes,
 											listener = NoOpDialogListener(),
-											subtitle = error.localizedMessage
+											message = error.localizedMessage
 										).show()
 									}
 								}
@@ -288,11 +291,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										titleRes = errorTitleRes,
-										negativeTextRes = R.string.close,
-										iconRes = errorIconRes,
+										title = errorTitleRes,
+										positiveButton = R.string.close,
+										icon = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = p1.localizedMessage
+										message = p1.localizedMessage
 									).show()
 								}
 							}
@@ -305,11 +308,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									titleRes = errorTitleRes,
-									negativeTextRes = R.string.close,
-									iconRes = errorIconRes,
+									title = errorTitleRes,
+									positiveButton = R.string.close,
+									icon = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = error.localizedMessage
+									message = error.localizedMessage
 								).show()
 							}
 						}
@@ -319,13 +322,13 @@ class SessionErrorHandler(
 					// dialog, and the rest fall to the generic dialog with their own message.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
 						ErrorDialog(
 							context = activity,
-							titleRes = expiredTitleRes,
-							messageRes = expiredMessageRes,
-							negativeTextRes = R.string.login,
-							iconRes = errorIconRes,
+							title = expiredTitleRes,
+							message = expiredMessageRes,
+							positiveButton = R.string.login,
+							icon = errorIconRes,
 							listener = OnboardingRedirect(activity),
 							cancelable = false
 						).show()
@@ -340,11 +343,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										titleRes = errorTitleRes,
-										negativeTextRes = R.string.close,
-										iconRes = errorIconRes,
+										title = errorTitleRes,
+										positiveButton = R.string.close,
+										icon = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = error.localizedMessage
+										message = error.localizedMessage
 									).show()
 								}
 							}
@@ -358,11 +361,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										titleRes = errorTitleRes,
-										negativeTextRes = R.string.close,
-										iconRes = errorIconRes,
+										title = errorTitleRes,
+										positiveButton = R.string.close,
+										icon = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = error.localizedMessage
+										message = error.localizedMessage
 									).show()
 								}
 							}
@@ -370,11 +373,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									titleRes = errorTitleRes,
-									negativeTextRes = R.string.close,
-									iconRes = errorIconRes,
+									title = errorTitleRes,
+									positiveButton = R.string.close,
+									icon = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = p1.localizedMessage
+									message = p1.localizedMessage
 								).show()
 							}
 						}
@@ -389,11 +392,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								titleRes = errorTitleRes,
-								negativeTextRes = R.string.close,
-								iconRes = errorIconRes,
+								title = errorTitleRes,
+								positiveButton = R.string.close,
+								icon = errorIconRes,
 								listener = NoOpDialogListener(),
-								subtitle = error.localizedMessage
+								message = error.localizedMessage
 							).show()
 						}
 					}

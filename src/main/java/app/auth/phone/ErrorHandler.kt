@@ -13,7 +13,7 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Turns an API error into an inline report on the fragment or activity, or into an error dialog.
@@ -50,17 +50,17 @@ class ErrorHandler(
                 if (error is SessionExpiredError) {
                     // This call runs before the session-expired dialog is built, whatever the user
                     // then picks.
-                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                     // Not cancellable: the login button, handled by OnboardingRedirect, is the
                     // only way out.
                     ErrorDialog(
                         context = activity,
                         title = title,
                         message = message,
-                        positiveText = loginString,
-                        dialogResId = icon,
-                        diagListener = OnboardingRedirect(activity),
-                        isCancellable = false
+                        positiveButton = loginString,
+                        icon = icon,
+                        listener = OnboardingRedirect(activity),
+                        cancelable = false
                     ).show()
                 } else {
                     when (error) {
@@ -78,10 +78,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveText = closeString,
-                                                dialogResId = icon,
-                                                diagListener = ErrorDialogListener(),
-                                                errorMsg = it.localizedMessage
+                                                positiveButton = closeString,
+                                                icon = icon,
+                                                listener = ErrorDialogListener(),
+                                                message = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -99,10 +99,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveText = closeString,
-                                                dialogResId = icon,
-                                                diagListener = ErrorDialogListener(),
-                                                errorMsg = it.localizedMessage
+                                                positiveButton = closeString,
+                                                icon = icon,
+                                                listener = ErrorDialogListener(),
+                                                message = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -120,10 +120,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveText = closeString,
-                                                dialogResId = icon,
-                                                diagListener = ErrorDialogListener(),
-                                                errorMsg = it.localizedMessage
+                                                positiveButton = closeString,
+                                                icon = icon,
+                                                listener = ErrorDialogListener(),
+                                                message = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -138,10 +138,10 @@ class ErrorHandler(
                                         ErrorDialog(
                                             context = ctx,
                                             title = errorDefTitle,
-                                            positiveText = closeString,
-                                            dialogResId = icon,
-                                            diagListener = ErrorDialogListener(),
-                                            errorMsg = it
+                                            positiveButton = closeString,
+                                            icon = icon,
+                                            listener = ErrorDialogListener(),
+                                            message = it
                                         ).show()
                                     }
                                 }

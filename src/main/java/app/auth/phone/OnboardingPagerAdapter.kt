@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.ui.base.BaseFragment
-import t6.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class OnboardingPagerAdapter(
     fragmentManager: FragmentManager,
@@ -16,7 +16,7 @@ class OnboardingPagerAdapter(
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment {
-        val fragment: BaseFragment = when (position) {
+        val fragment: BaseFragment<*> = when (position) {
             0 -> {
                 EmailLoginFragment()
             }

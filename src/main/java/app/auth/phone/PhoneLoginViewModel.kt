@@ -8,9 +8,14 @@ import app.otp.ValidateOtpFragmentArgs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.data.model.Country
 import com.pelnora.melvovan.data.model.PersonalInfo
+import melvovan.api.Result2
 import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
@@ -40,4 +45,33 @@ class PhoneLoginViewModel(
     val personalInfo = SingleLiveEvent<PersonalInfo>()
     val navigateSignUp = SingleLiveEvent<Unit>()
     val otpSent = MutableLiveData<Unit>()
+
+    /**
+     * Phone login: asks the backend to text an OTP to the number with the picked country's code,
+     * then emits the OTP screen's arguments (or the error).
+     */
+    fun onCountrySelected(country: Country, phone: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            uiState.value = PhoneLoginState.Loading
+            val result = repository.requestOtpByChannel("+${country.phoneCode}$phone", true, false, false)
+            uiState.value = PhoneLoginState.Ready
+            when (result) {
+                is Result2.Success -> resultEvent.value =
+                    OtpFragmentArgs(country.phoneCode, phone, true, result.data?.otpCode.orEmpty())
+                is Result2.Error -> errorEvent.value = result.exception
+            }
+        }
+    }
+}
+
+/** Preference key of the signed-in user's auth token. */
+const val KEY_TOKEN = "auth_token"
+
+/** Emits the key's new value each time the preference changes. */
+fun PreferenceStore.keyChange(key: String): Flow<String?> = callbackFlow {
+    val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+        if (changed == key) trySend(prefs.getString(key, null))
+    }
+    preferences.registerOnSharedPreferenceChangeListener(listener)
+    awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
 }

@@ -10,7 +10,7 @@ class EmptyDialogListener : ErrorDialog.DialogListener {
             // no-op
         }
 
-        override fun onDismiss() {
+        override fun onCancel() {
             // no-op
         }
     }

@@ -3,9 +3,9 @@ package app.banking.benefits
 import app.dialogs.ErrorDialog
 
 /**
- * A dialog listener that ignores both the start and the stop events.
+ * A dialog listener that ignores both the confirm and the cancel events.
  */
 class NoOpCallbackPrimary : ErrorDialog.DialogListener {
-    override fun onStart() {}
-    override fun onStop() {}
+    override fun onConfirm() {}
+    override fun onCancel() {}
 }

@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * A listener that does nothing when the dialog starts or stops.
  */
 class NoOpCallbackSecondary : ErrorDialog.DialogListener {
-    override fun onStart() {}
-    override fun onStop() {}
+    override fun onConfirm() {}
+    override fun onCancel() {}
 }

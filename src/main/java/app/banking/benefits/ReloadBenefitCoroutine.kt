@@ -12,10 +12,10 @@ suspend fun reloadBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
     when (result) {
         is Result2.Success -> (viewModel.planDetails as MutableLiveData<PlanDetails>).postValue(result.data)
         is Result2.Error -> {
-            result.exception.retryable = false
+            result.exception.showDialog = false
             // Retrying goes through loadOptedBenefit, not this function, and passes the same
             // benefitId and planId.
-            result.exception.retryAction = {
+            result.exception.retry = {
                 viewModel.loadOptedBenefit(benefitId, planId)
             }
             viewModel.viewErrorStatus.postValue(result.exception)

@@ -15,9 +15,9 @@ suspend fun submitBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
         is Result2.Success -> (viewModel.historyBenefitDetails as MutableLiveData<HistoryBenefitDetails>)
             .postValue(result.data)
         is Result2.Error -> {
-            result.exception.retryable = false
+            result.exception.showDialog = false
             // Retrying reruns loadOptedBenefit with the same benefitId and planOptedId.
-            result.exception.retryAction = {
+            result.exception.retry = {
                 viewModel.loadOptedBenefit(benefitId, planOptedId)
             }
             viewModel.viewErrorStatus.postValue(result.exception)

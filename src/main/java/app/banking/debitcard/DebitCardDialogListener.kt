@@ -7,7 +7,7 @@ class DebitCardDialogListener(val fragment: MelvovanBankDebitCardFragment) : Err
     /**
      * Retry is delegated to the fragment's view model.
      */
-    override fun onRetry() {
+    override fun onConfirm() {
         fragment.viewModel().retry()
     }
 

@@ -8,12 +8,12 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.support.LifecycleScopes
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Function object that handles errors for the debit card screen. The dialog and onFailure paths
@@ -55,13 +55,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             is SessionExpiredError -> {
                                 // Runs before the dialog is shown, with this activity's lifecycle
                                 // scope and a LoadUserCoroutine bound to the activity.
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 // Built on the activity rather than the fragment's context, with
                                 // cancelable = false. OnboardingRedirect is passed as the dismiss
                                 // handler, and R.string.login as the button.
@@ -70,8 +64,8 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    dismissErrorActionHandler = OnboardingRedirect(this),
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -84,9 +78,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = UnprocessableEntityError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -106,9 +100,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NetworkError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -126,9 +120,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NotFoundError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -142,9 +136,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                buttonTitle = errorBtn,
-                                errorButtonTapped = R.drawable.ic_red_cross,
-                                errorMessage = appError.localizedMessage
+                                positiveButton = errorBtn,
+                                icon = R.drawable.ic_red_cross,
+                                message = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -159,20 +153,14 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // step when changing one.
                         when (appError) {
                             is SessionExpiredError -> {
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    dismissErrorActionHandler = OnboardingRedirect(this),
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -181,9 +169,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = UnprocessableEntityError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -199,9 +187,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NetworkError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -217,9 +205,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NotFoundError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -233,9 +221,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                buttonTitle = errorBtn,
-                                errorButtonTapped = R.drawable.ic_red_cross,
-                                errorMessage = appError.localizedMessage
+                                positiveButton = errorBtn,
+                                icon = R.drawable.ic_red_cross,
+                                message = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -255,20 +243,14 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // Same nested dispatch as in the branches above.
                         when (appError) {
                             is SessionExpiredError -> {
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    dismissErrorActionHandler = OnboardingRedirect(this),
+                                    icon = R.drawable.ic_red_cross,
+                                    listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -277,9 +259,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = UnprocessableEntityError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -295,9 +277,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NetworkError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -313,9 +295,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        buttonTitle = errorBtn,
-                                        errorButtonTapped = R.drawable.ic_red_cross,
-                                        errorMessage = NotFoundError(
+                                        positiveButton = errorBtn,
+                                        icon = R.drawable.ic_red_cross,
+                                        message = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -329,9 +311,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                buttonTitle = errorBtn,
-                                errorButtonTapped = R.drawable.ic_red_cross,
-                                errorMessage = appError.localizedMessage
+                                positiveButton = errorBtn,
+                                icon = R.drawable.ic_red_cross,
+                                message = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -354,20 +336,14 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         is SessionExpiredError -> {
                             // Same order as the other session branches: the coroutine is started
                             // first, then the non-cancelable login dialog is shown.
-                            t_2.f(
-                                LifecycleScopes.lifecycleScope(this),
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(this, null),
-                                2
-                            )
+                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
                             ErrorDialog(
                                 this,
                                 sessionExpireTitle,
                                 sessionExpireMsg,
                                 R.string.login,
-                                errorButtonTapped = R.drawable.ic_red_cross,
-                                dismissErrorActionHandler = OnboardingRedirect(this),
+                                icon = R.drawable.ic_red_cross,
+                                listener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
@@ -376,9 +352,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    buttonTitle = errorBtn,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    errorMessage = UnprocessableEntityError(
+                                    positiveButton = errorBtn,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = UnprocessableEntityError(
                                         getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -395,9 +371,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    buttonTitle = errorBtn,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    errorMessage = NetworkError(
+                                    positiveButton = errorBtn,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = NetworkError(
                                         getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -413,9 +389,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    buttonTitle = errorBtn,
-                                    errorButtonTapped = R.drawable.ic_red_cross,
-                                    errorMessage = NotFoundError(
+                                    positiveButton = errorBtn,
+                                    icon = R.drawable.ic_red_cross,
+                                    message = NotFoundError(
                                         getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -430,9 +406,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         else -> ErrorDialog(
                             fragment.requireContext(),
                             errorTitle,
-                            buttonTitle = errorBtn,
-                            errorButtonTapped = R.drawable.ic_red_cross,
-                            errorMessage = appError.localizedMessage
+                            positiveButton = errorBtn,
+                            icon = R.drawable.ic_red_cross,
+                            message = appError.localizedMessage
                         ).show()
                     }
                 }

@@ -13,12 +13,12 @@ class DialogDismissCallback(
     /**
      * @see [ErrorDialog.DialogListener.onDismiss] not implemented
      */
-    override fun onDismiss() {}
+    override fun onCancel() {}
 
     /**
      * Closing ends the whole activity, not just this fragment. A plain dismissal does nothing.
      */
-    override fun onClose() {
+    override fun onConfirm() {
         fragment.requireActivity().finish()
     }
 }

@@ -28,7 +28,7 @@ class BiometricResultHandler(
                         R.string.prompt_info_title,
                         message = R.string.finger_print_error,
                         icon = R.drawable.ic_fingerprint_error,
-                        buttonText = R.string.cancel
+                        positiveButton = R.string.cancel
                     ).show()
                 }
             }

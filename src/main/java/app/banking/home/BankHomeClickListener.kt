@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * [action] selects which click is handled and which fragment type [target] is.
  */
 class BankHomeClickListener(
-    val target: BaseFragment,
+    val target: BaseFragment<*>,
     val action: Int
 ) : View.OnClickListener {
 

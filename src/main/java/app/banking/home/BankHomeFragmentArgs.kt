@@ -2,11 +2,11 @@ package app.banking.home
 
 import android.os.Bundle
 import app.dependents2.NavArgsUtils
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class BankHomeFragmentArgs(
     val melvovanId: String,
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BankHomeFragmentArgs {

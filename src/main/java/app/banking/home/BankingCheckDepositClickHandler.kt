@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 
 /** Click listener shared by several screens; [caseIndex] picks the action run on [target]. */
 class BankingCheckDepositClickHandler(
-        val target: BaseFragment,
+        val target: BaseFragment<*>,
         val caseIndex: Int
 ) : View.OnClickListener {
     /**

@@ -29,7 +29,7 @@ class BankingMessageClickHandler(
                 )
                 intent.putExtra(
                         "type_admin_id",
-                        t.args.adminId
+                        t.args.melvovanId
                 )
                 t.startActivity(intent)
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /** Click listener shared by several screens; [caseIndex] picks the action run on [target]. */
 class BankingPaymentsClickHandler(
-        val target: BaseFragment,
+        val target: BaseFragment<*>,
         val caseIndex: Int
 ) : View.OnClickListener {
     /**

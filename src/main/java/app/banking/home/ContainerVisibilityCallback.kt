@@ -9,12 +9,12 @@ class ContainerVisibilityCallback(
 ) : ErrorDialog.DialogListener {
 
     /**
-     * Does nothing; this callback reacts only to hideContainer.
+     * Does nothing; this callback reacts only to onConfirm.
      */
-    override fun onReset() {
+    override fun onCancel() {
     }
 
-    override fun hideContainer() {
+    override fun onConfirm() {
         binding.container.isVisible = false
     }
 }

@@ -16,7 +16,7 @@ import storage.PreferenceStore
 
 class HomeViewModel(
     val repository: ApiService,
-    private val preferences: PreferenceStore
+    val preferences: PreferenceStore
 ) : ViewModel() {
 
     sealed class UiState {
@@ -47,10 +47,10 @@ class HomeViewModel(
                     val value = result.data
                     // Saved before bankHome is emitted, so observers that read these preferences
                     // see the new values.
-                    preferences.getPreferences().edit().putString(
+                    preferences.preferences.edit().putString(
                         "my_account_number", value.accountNumber
                     ).apply()
-                    preferences.getPreferences().edit().putInt(
+                    preferences.preferences.edit().putInt(
                         "date_joined", value.yearJoined
                     ).apply()
                     bankHome.value = value
@@ -58,7 +58,7 @@ class HomeViewModel(
                 is Result2.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
-                        showError = false
+                        showDialog = false
                         // Retry refetches only the bank home, not the stats that came before it.
                         retry = { fetchBankHome() }
                     }.also { errorEvent.value = it }
@@ -77,7 +77,7 @@ class HomeViewModel(
                     dorroVoStats.value = result.data
                     // A null nurse type counts as empty, so only exactly "IN" fetches benefit
                     // stats before the bank home.
-                    if ((preferences.getNurseType() ?: "") == "IN") {
+                    if ((preferences.nurseType ?: "") == "IN") {
                         viewModelScope.launch(Dispatchers.Main) {
                             when(val result = repository.getBenefitStats()) {
                                 is Result2.Success -> {
@@ -87,7 +87,7 @@ class HomeViewModel(
                                 is Result2.Error -> {
                                     mutableState.value = UiState.Ready
                                     result.exception.apply {
-                                        showError = false
+                                        showDialog = false
                                         // Retrying from here reruns the whole chain from credit
                                         // stats, not just the failed benefit call.
                                         retry = { refresh() }
@@ -102,7 +102,7 @@ class HomeViewModel(
                 is Result2.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
-                        showError = false
+                        showDialog = false
                         retry = { refresh() }
                     }.also { errorEvent.value = it }
                 }
@@ -111,4 +111,9 @@ class HomeViewModel(
     }
 
     var firstLoad = true
+
+    /**
+     * Whether the balance is masked; the eye icon flips it before the fragment applies it.
+     */
+    var isBalanceHidden = false
 }

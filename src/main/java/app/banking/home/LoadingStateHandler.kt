@@ -10,24 +10,24 @@ class LoadingStateHandler(
 ) : (Any) -> Unit {
 
     override fun invoke(viewState: Any) {
-        // Any other type makes this cast throw; states other than LoadingState and ErrorState
+        // Any other type makes this cast throw; states other than Ready and Loading
         // change nothing.
-        val state = viewState as PlanDetailsArgs.ViewState
+        val state = viewState as HomeViewModel.UiState
 
         // The binding is cast as nullable and applied with ?., so a state arriving after the view
         // is gone is ignored.
-        if (state is PlanDetailsArgs.ViewState.LoadingState) {
+        if (state is HomeViewModel.UiState.Ready) {
             (fragment.binding as BankHomeBinding?)?.apply {
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
                 group6.isVisible = true
             }
-        } else if (state is PlanDetailsArgs.ViewState.ErrorState) {
+        } else if (state is HomeViewModel.UiState.Loading) {
             (fragment.binding as BankHomeBinding?)?.apply {
                 if (errorComposeView.isVisible) errorComposeView.visibility = View.GONE
                 group6.isVisible = false
                 shimmerLayout.visibility = View.VISIBLE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             }
         }
     }

@@ -2,7 +2,6 @@ package app.benefits.eligible
 
 import android.view.View
 import app.network.error.navigateIfPresent
-import app.shifts.ui.ShiftSearchViewModel
 import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionCongratulationFragment
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
@@ -32,9 +31,8 @@ class NavigationClickListener(
             }
             else -> {
                 val act = target as FilterActivity
-                // The filter must be replaced before applyFilterToViews reads it. The cast throws
-                // if the view model is not a ShiftSearchViewModel.
-                act.filter = (act.viewModel.value as ShiftSearchViewModel).createDefaultFilter()
+                // The filter must be replaced before applyFilterToViews reads it.
+                act.filter = act.viewModel.createDefaultFilter()
                 act.applyFilterToViews()
             }
         }

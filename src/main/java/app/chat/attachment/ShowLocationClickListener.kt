@@ -23,7 +23,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 import n0.v_2
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * type selects the behaviour, and each branch casts fragment to its own class, so a wrong pairing
@@ -75,22 +75,22 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                   fetchShifts()
                 }
                 "resume" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO, block = MealCoroutine(this, null))
                 }
                 "meal_start" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealForceCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO, block = MealForceCoroutine(this, null))
                 }
 
                 "off_schedule_clock_in" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInAction(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO, block = ClockInAction(this, null))
                 }
 
                 "create_shift_applicant" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, BelteRaApplyTask(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO, block = BelteRaApplyTask(this, null))
                 }
 
                 "clock_in" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO, block = ClockInCoroutine(this, null))
                 }
 
                 else -> {}
@@ -119,19 +119,19 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                  // those actions do nothing under ShiftDetailsActivity.
                  when (it) {
                    "clock_out" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockOutCoroutine(this, false, null, false, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = ClockOutCoroutine(this, false, null, false, null))
                    }
 
                    "resume" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsResumeCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsResumeCoroutine(this, null))
                    }
 
                    "meal_start" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsMealStartCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsMealStartCoroutine(this, null))
                    }
 
                    "clock_in" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsClockInCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsClockInCoroutine(this, null))
                    }
 
                    else -> {}

@@ -7,7 +7,7 @@ class CheckDepositDialogListener(
     private val dialog: RemoteCheckDepositBottomSheetDialog
 ) : ErrorDialog.DialogListener {
 
-    override fun onDismiss() {
+    override fun onCancel() {
         // No action on dismiss
     }
 

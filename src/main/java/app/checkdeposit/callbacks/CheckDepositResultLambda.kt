@@ -11,6 +11,9 @@ import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 // Handles an API error reported to the check deposit dialog
 class CheckDepositResultLambda(
@@ -26,14 +29,14 @@ class CheckDepositResultLambda(
             // Runs LoadUserCoroutine through this call, then shows a session-expired dialog whose
             // button redirects to onboarding.
             apiError is StringIntPairA -> {
-                u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                 ErrorDialog(
                     baseActivity,
                     R.string.session_expire,
                     R.string.session_expire_msg,
                     R.string.login,
-                    iconResId = R.drawable.ic_red_cross,
-                    dialogListener = OnboardingRedirect(baseActivity)
+                    icon = R.drawable.ic_red_cross,
+                    listener = OnboardingRedirect(baseActivity)
                 ).show()
             }
             apiError is UnprocessableEntityError -> {
@@ -53,9 +56,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        btnRightText = R.string.close,
-                        iconResId = R.drawable.ic_red_cross,
-                        errorMessage = error.localizedMessage
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        message = error.localizedMessage
                     ).show()
                 }
             }
@@ -74,9 +77,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        btnRightText = R.string.close,
-                        iconResId = R.drawable.ic_red_cross,
-                        errorMessage = error.localizedMessage
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        message = error.localizedMessage
                     ).show()
                 }
             }
@@ -95,9 +98,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        btnRightText = R.string.close,
-                        iconResId = R.drawable.ic_red_cross,
-                        errorMessage = error.localizedMessage
+                        positiveButton = R.string.close,
+                        icon = R.drawable.ic_red_cross,
+                        message = error.localizedMessage
                     ).show()
                 }
             }
@@ -106,9 +109,9 @@ class CheckDepositResultLambda(
                 ErrorDialog(
                     dialog.requireContext(),
                     R.string.error,
-                    btnRightText = R.string.close,
-                    iconResId = R.drawable.ic_red_cross,
-                    errorMessage = apiError.localizedMessage
+                    positiveButton = R.string.close,
+                    icon = R.drawable.ic_red_cross,
+                    message = apiError.localizedMessage
                 ).show()
             }
         }

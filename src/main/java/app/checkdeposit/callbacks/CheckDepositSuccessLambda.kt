@@ -19,10 +19,10 @@ class CheckDepositSuccessLambda(
         ErrorDialog(
             context,
             R.string.success_exclamation,
-            btnRightText = R.string.close,
-            iconResId = R.drawable.ic_success,
-            dialogListener = CheckDepositDialogListener(dialog),
-            errorMessage = message
+            positiveButton = R.string.close,
+            icon = R.drawable.ic_success,
+            listener = CheckDepositDialogListener(dialog),
+            message = message
         ).show()
     }
 }

@@ -12,6 +12,9 @@ import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import app.dialogs.ErrorDialog
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /** Handles an ApiError: errors not meant for a dialog are shown on the fragment, the rest
  *  go through the BaseActivity as a dialog or failure message; a session-expired error
@@ -25,7 +28,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
         // The outer type picks the inline text used when showAsDialog is false. When it is true,
         // the shared dialog chain below runs.
         if (e is NotFoundError) {
-            if (e.showAsDialog) {
+            if (e.showDialog) {
                 // fragment.activity must be a BaseActivity; the cast throws if the fragment is
                 // detached or hosted by another activity.
                 val tempBaseActivity = fragment.activity as BaseActivity
@@ -35,29 +38,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                     // LoadUserCoroutine is handed to u2.t_2.f before the dialog is shown. The
                     // dialog is built with isCancelable = false and OnboardingRedirect as its
                     // positive action.
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showAsDialog)
+                    if (e.showDialog)
                         // Dialogs for known types show a fixed string, wrapped in a new error of
                         // the same type, instead of the message carried by e.
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
                     // Any other ApiError falls back to a dialog with its own localizedMessage.
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline NotFoundError keeps its own message; the status line is formatted from
@@ -67,29 +70,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
         } else if (e is NetworkError) {
             // This is the same dialog chain as the NotFoundError branch; only the inline text
             // below differs.
-            if (e.showAsDialog) {
+            if (e.showDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline network error replaces its message with the internet error string.
@@ -97,29 +100,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             }
         } else if (e is UnprocessableEntityError) {
             // This is the same dialog chain again, reached for UnprocessableEntityError.
-            if (e.showAsDialog) {
+            if (e.showDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showAsDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline unprocessable error shows the generic something-went-wrong string.
@@ -132,27 +135,27 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e is SessionExpiredError) {
                 // Session expiry here starts the same user load and login dialog as in the other
                 // branches.
-                u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
                 val onOkClick = OnboardingRedirect(tempBaseActivity)
-                ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
+                ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
             } else if (e is UnprocessableEntityError) {
-                if (e.showAsDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                if (e.showDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
             } else if (e is NetworkError) {
-                if (e.showAsDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                if (e.showDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
             } else if (e is NotFoundError) {
-                if (e.showAsDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                if (e.showDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
             } else {
                 // Everything else gets the fallback dialog with e.localizedMessage.
-                ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
             }
         }
     }

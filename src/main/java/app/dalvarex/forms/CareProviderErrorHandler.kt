@@ -14,6 +14,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFrag
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
+import kotlinx.coroutines.launch
 
 // Shows an error either inside the fragment or through the hosting BaseActivity.
 class CareProviderErrorHandler(
@@ -37,7 +38,7 @@ class CareProviderErrorHandler(
                     careProviderFragment.showErrorBanner(
                         error,
                         error.localizedMessage,
-                        careProviderFragment.getString(R.string.status_code, error.statusCode)
+                        careProviderFragment.getString(R.string.status_code, error.code)
                     )
                 } else {
                     // The fragment must be attached to a BaseActivity. If the activity is null or
@@ -47,7 +48,7 @@ class CareProviderErrorHandler(
                         is SessionExpiredError -> {
                             // LoadUserCoroutine for this activity is passed to t_2.f before the
                             // session-expired dialog is built.
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             // This dialog is built on the activity rather than the fragment
                             // context, so it skips the context null check the other dialogs use.
                             // It passes cancelable = false and runs OnboardingRedirect when
@@ -58,7 +59,7 @@ class CareProviderErrorHandler(
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                onDismissListener = OnboardingRedirect(activity),
+                                listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -77,9 +78,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            buttonText = R.string.close,
+                                            positiveButton = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            onDismissListener = CloseDialogListener(),
+                                            listener = CloseDialogListener(),
                                             message = unprocessableEntityError.localizedMessage
                                         ).show()
                                     }
@@ -90,7 +91,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     activity.getString(R.string.something_went_wrong),
-                                    activity.getString(R.string.status_code, error.statusCode)
+                                    activity.getString(R.string.status_code, error.code)
                                 )
                             }
                         }
@@ -106,9 +107,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            buttonText = R.string.close,
+                                            positiveButton = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            onDismissListener = CloseDialogListener(),
+                                            listener = CloseDialogListener(),
                                             message = networkError.localizedMessage
                                         ).show()
                                     }
@@ -117,7 +118,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     activity.getString(R.string.internet_error),
-                                    activity.getString(R.string.status_code, error.statusCode)
+                                    activity.getString(R.string.status_code, error.code)
                                 )
                             }
                         }
@@ -133,9 +134,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            buttonText = R.string.close,
+                                            positiveButton = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            onDismissListener = CloseDialogListener(),
+                                            listener = CloseDialogListener(),
                                             message = notFoundError.localizedMessage
                                         ).show()
                                     }
@@ -146,7 +147,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     error.localizedMessage,
-                                    activity.getString(R.string.status_code, error.statusCode)
+                                    activity.getString(R.string.status_code, error.code)
                                 )
                             }
                         }
@@ -159,9 +160,9 @@ class CareProviderErrorHandler(
                                 ErrorDialog(
                                     context,
                                     R.string.error,
-                                    buttonText = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    onDismissListener = CloseDialogListener(),
+                                    listener = CloseDialogListener(),
                                     message = error.localizedMessage
                                 )
                             }?.show()
@@ -183,7 +184,7 @@ class CareProviderErrorHandler(
                                 careProviderFragment.getString(R.string.internet_error),
                                 careProviderFragment.getString(
                                     R.string.status_code,
-                                    error.statusCode
+                                    error.code
                                 )
                             )
                         } else {
@@ -194,14 +195,14 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence: LoadUserCoroutine
                                     // through t_2.f, then the non-cancelable dialog.
-                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        onDismissListener = OnboardingRedirect(activity),
+                                        listener = OnboardingRedirect(activity),
                                         cancelable = false
                                     ).show()
                                 }
@@ -215,9 +216,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = unprocessableEntityError.localizedMessage
                                                 ).show()
                                             }
@@ -228,7 +229,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.something_went_wrong),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -245,9 +246,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = networkError.localizedMessage
                                                 ).show()
                                             }
@@ -258,7 +259,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.internet_error),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -275,9 +276,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = notFoundError.localizedMessage
                                                 ).show()
                                             }
@@ -288,7 +289,7 @@ class CareProviderErrorHandler(
                                             error.localizedMessage,
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -301,9 +302,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            buttonText = R.string.close,
+                                            positiveButton = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            onDismissListener = CloseDialogListener(),
+                                            listener = CloseDialogListener(),
                                             message = error.localizedMessage
                                         )
                                     }?.show()
@@ -321,7 +322,7 @@ class CareProviderErrorHandler(
                                 careProviderFragment.getString(R.string.something_went_wrong),
                                 careProviderFragment.getString(
                                     R.string.status_code,
-                                    error.statusCode
+                                    error.code
                                 )
                             )
                         } else {
@@ -332,14 +333,14 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence as the other
                                     // routes.
-                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        onDismissListener = OnboardingRedirect(activity),
+                                        listener = OnboardingRedirect(activity),
                                         cancelable = false
                                     ).show()
                                 }
@@ -353,9 +354,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = unprocessableEntityError.localizedMessage
                                                 ).show()
                                             }
@@ -367,7 +368,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.something_went_wrong),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -383,9 +384,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = networkError.localizedMessage
                                                 ).show()
                                             }
@@ -396,7 +397,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.internet_error),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -413,9 +414,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    buttonText = R.string.close,
+                                                    positiveButton = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    onDismissListener = CloseDialogListener(),
+                                                    listener = CloseDialogListener(),
                                                     message = notFoundError.localizedMessage
                                                 ).show()
                                             }
@@ -428,7 +429,7 @@ class CareProviderErrorHandler(
                                             error.localizedMessage,
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.statusCode
+                                                error.code
                                             )
                                         )
                                     }
@@ -441,9 +442,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            buttonText = R.string.close,
+                                            positiveButton = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            onDismissListener = CloseDialogListener(),
+                                            listener = CloseDialogListener(),
                                             message = error.localizedMessage
                                         )
                                     }?.show()
@@ -459,14 +460,14 @@ class CareProviderErrorHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // This is the same session-expiry sequence as the other routes.
-                                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                                 ErrorDialog(
                                     activity,
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    onDismissListener = OnboardingRedirect(activity),
+                                    listener = OnboardingRedirect(activity),
                                     cancelable = false
                                 ).show()
                             }
@@ -480,9 +481,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                buttonText = R.string.close,
+                                                positiveButton = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                onDismissListener = CloseDialogListener(),
+                                                listener = CloseDialogListener(),
                                                 message = unprocessableEntityError.localizedMessage
                                             ).show()
                                         }
@@ -491,7 +492,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         activity.getString(R.string.something_went_wrong),
-                                        activity.getString(R.string.status_code, error.statusCode)
+                                        activity.getString(R.string.status_code, error.code)
                                     )
                                 }
                             }
@@ -507,9 +508,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                buttonText = R.string.close,
+                                                positiveButton = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                onDismissListener = CloseDialogListener(),
+                                                listener = CloseDialogListener(),
                                                 message = networkError.localizedMessage
                                             ).show()
                                         }
@@ -518,7 +519,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         activity.getString(R.string.internet_error),
-                                        activity.getString(R.string.status_code, error.statusCode)
+                                        activity.getString(R.string.status_code, error.code)
                                     )
                                 }
                             }
@@ -534,9 +535,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                buttonText = R.string.close,
+                                                positiveButton = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                onDismissListener = CloseDialogListener(),
+                                                listener = CloseDialogListener(),
                                                 message = notFoundError.localizedMessage
                                             ).show()
                                         }
@@ -547,7 +548,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         error.localizedMessage,
-                                        activity.getString(R.string.status_code, error.statusCode)
+                                        activity.getString(R.string.status_code, error.code)
                                     )
                                 }
                             }
@@ -560,9 +561,9 @@ class CareProviderErrorHandler(
                                     ErrorDialog(
                                         context,
                                         R.string.error,
-                                        buttonText = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        onDismissListener = CloseDialogListener(),
+                                        listener = CloseDialogListener(),
                                         message = error.localizedMessage
                                     )
                                 }?.show()

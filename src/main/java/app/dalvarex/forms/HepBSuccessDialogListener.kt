@@ -8,14 +8,14 @@ import app.dialogs.ErrorDialog
  * Listener for the HepB success dialog shown by HepBSuccessHandler.
  */
 class HepBSuccessDialogListener(private val fragment: HepBFormFragment): ErrorDialog.DialogListener {
-    override fun onConfirmed() {
+    override fun onConfirm() {
         fragment.findNavController().o()
     }
 
     /**
      * Dismissing the dialog has no effect; only confirming it acts.
      */
-    override fun onDismissed() {
+    override fun onCancel() {
         // No operation needed on dismissal
     }
 }

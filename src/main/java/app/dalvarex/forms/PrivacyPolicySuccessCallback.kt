@@ -16,8 +16,8 @@ class PrivacyPolicySuccessCallback(
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
             message = msg,
-            buttonText = R.string.close,
-            iconRes = R.drawable.ic_success,
+            positiveButton = R.string.close,
+            icon = R.drawable.ic_success,
             listener = PrivacyPolicyDialogListener(fragment)
         ).show()
     }

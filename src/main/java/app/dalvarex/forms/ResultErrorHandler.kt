@@ -11,6 +11,9 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the matching error state or error dialog for a failed result on the privacy policy form.
@@ -38,25 +41,19 @@ class ResultErrorHandler(
                         // match it.
                         when {
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
                                 // This dialog uses the activity as its context instead of
                                 // context?.let, so it does not depend on the fragment's context.
                                 // It cannot be cancelled, which leaves the login action, handled
                                 // by OnboardingRedirect, as its exit.
                                 ErrorDialog(
                                     context = act,
-                                    titleResId = R.string.session_expire,
-                                    messageResId = R.string.session_expire_msg,
-                                    actionBtnTitleResId = R.string.login,
-                                    iconResId = R.drawable.ic_red_cross,
+                                    title = R.string.session_expire,
+                                    message = R.string.session_expire_msg,
+                                    positiveButton = R.string.login,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    isCancellable = false
+                                    cancelable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -69,11 +66,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -91,11 +88,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -110,11 +107,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -130,11 +127,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = dialogError
+                                        message = dialogError
                                     ).show()
                                 }
                             }
@@ -159,23 +156,17 @@ class ResultErrorHandler(
                             // The session check is the first inner check, so it takes precedence
                             // over the other inner types.
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
                                 // The dialog is not cancellable and sends its login action through
                                 // OnboardingRedirect.
                                 ErrorDialog(
                                     context = act,
-                                    titleResId = R.string.session_expire,
-                                    messageResId = R.string.session_expire_msg,
-                                    actionBtnTitleResId = R.string.login,
-                                    iconResId = R.drawable.ic_red_cross,
+                                    title = R.string.session_expire,
+                                    message = R.string.session_expire_msg,
+                                    positiveButton = R.string.login,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    isCancellable = false
+                                    cancelable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -186,11 +177,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -205,11 +196,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -223,11 +214,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -240,11 +231,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = dialogError
+                                        message = dialogError
                                     ).show()
                                 }
                             }
@@ -269,23 +260,17 @@ class ResultErrorHandler(
                         when {
                             // The session check runs first among the inner checks.
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
                                 // The dialog cannot be cancelled, and its login action goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
                                     context = act,
-                                    titleResId = R.string.session_expire,
-                                    messageResId = R.string.session_expire_msg,
-                                    actionBtnTitleResId = R.string.login,
-                                    iconResId = R.drawable.ic_red_cross,
+                                    title = R.string.session_expire,
+                                    message = R.string.session_expire_msg,
+                                    positiveButton = R.string.login,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    isCancellable = false
+                                    cancelable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -296,11 +281,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -315,11 +300,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -334,11 +319,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            titleResId = R.string.error,
-                                            actionBtnTitleResId = R.string.close,
-                                            iconResId = R.drawable.ic_red_cross,
+                                            title = R.string.error,
+                                            positiveButton = R.string.close,
+                                            icon = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            error = apiError.localizedMessage
+                                            message = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -351,11 +336,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = dialogError
+                                        message = dialogError
                                     ).show()
                                 }
                             }
@@ -377,23 +362,17 @@ class ResultErrorHandler(
                     val act = activity as BaseActivity
                     when {
                         error is SessionExpiredError -> {
-                            u2.t_2.f(
-                                act.lifecycleScope,
-                                kotlinx.coroutines.Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(act, null),
-                                2
-                            )
+                            act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
                             // The dialog is non-cancellable, and its login action is handled by
                             // OnboardingRedirect.
                             ErrorDialog(
                                 context = act,
-                                titleResId = R.string.session_expire,
-                                messageResId = R.string.session_expire_msg,
-                                actionBtnTitleResId = R.string.login,
-                                iconResId = R.drawable.ic_red_cross,
+                                title = R.string.session_expire,
+                                message = R.string.session_expire_msg,
+                                positiveButton = R.string.login,
+                                icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(act),
-                                isCancellable = false
+                                cancelable = false
                             ).show()
                         }
                         error is UnprocessableEntityError -> {
@@ -405,11 +384,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = apiError.localizedMessage
+                                        message = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -424,11 +403,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = apiError.localizedMessage
+                                        message = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -442,11 +421,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        titleResId = R.string.error,
-                                        actionBtnTitleResId = R.string.close,
-                                        iconResId = R.drawable.ic_red_cross,
+                                        title = R.string.error,
+                                        positiveButton = R.string.close,
+                                        icon = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        error = apiError.localizedMessage
+                                        message = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -460,11 +439,11 @@ class ResultErrorHandler(
                                 val dialogError = error.localizedMessage
                                 ErrorDialog(
                                     context = it,
-                                    titleResId = R.string.error,
-                                    actionBtnTitleResId = R.string.close,
-                                    iconResId = R.drawable.ic_red_cross,
+                                    title = R.string.error,
+                                    positiveButton = R.string.close,
+                                    icon = R.drawable.ic_red_cross,
                                     listener = NoOpDialogListener(),
-                                    error = dialogError
+                                    message = dialogError
                                 ).show()
                             }
                         }

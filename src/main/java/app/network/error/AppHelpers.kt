@@ -47,6 +47,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
@@ -76,7 +77,7 @@ import app.databinding.DocumentSectionBinding
 import app.beltera.DialogShowListener
 
 import i.c_2
-import u9.b_2
+import com.google.android.gms.common.api.ApiException
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -112,6 +113,8 @@ fun TextView.setTextColorRes(colorRes: Int) {
     ContextCompat.getColor(this.context, colorRes)
   )
 }
+
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun Int.dpToPx(): Int {
   // Uses system density, and roundToInt rounds halves up: 10 dp at density 2.75 gives 28 px.
@@ -436,11 +439,11 @@ fun Long.formatDurationHms(): String {
 
 fun FragmentActivity.handleBackNavigation(controller: NavController) {
   // With fewer than three back-stack entries, the activity finishes instead of popping.
-  if (controller.backQueue.size < 3) finish() else controller.popBackStack()
+  if (controller.currentBackStack.value.size < 3) finish() else controller.popBackStack()
 }
 
 // Navigates only when the current destination knows the action
-fun NavController.safeNavigate(directions: NavDirections) {
+fun NavController.navigateIfPresent(directions: NavDirections) {
   // A null current destination, or one without this action, makes the call a silent no-op, so
   // repeated taps after leaving the screen are dropped.
   val destination = currentDestination
@@ -448,6 +451,12 @@ fun NavController.safeNavigate(directions: NavDirections) {
     navigate(directions.actionId, directions.arguments, null)
   }
 }
+
+fun navigateIfPresent(controller: NavController, directions: NavDirections) = controller.navigateIfPresent(directions)
+
+/** The NavController of the activity's NavHostFragment, found without knowing its view id. */
+fun FragmentActivity.findNavController(): NavController =
+  supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
 
 /**
  * Types that match no branch are ignored.
@@ -771,6 +780,8 @@ fun Context.getDrawableCompat(@DrawableRes drawableId: Int): Drawable? =
       drawableId
     )
 
+fun getDrawableCompat(context: Context, @DrawableRes drawableId: Int): Drawable? = context.getDrawableCompat(drawableId)
+
 fun String.isInvalidEmail(): Boolean = !Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 /**
@@ -813,9 +824,8 @@ fun mapException(e: Exception?): AppError =
   when (e) {
     is AppError -> e
     is IOException -> NetworkError(e.message)
-    is b_2 -> NetworkError(e.message)
-    is ServiceError -> ServiceError(e.message)
-    else -> GenericError(e?.localizedMessage)
+    is ApiException -> NetworkError(e.message)
+    else -> ApiError(e?.localizedMessage, null)
   }
 
 // Short name of the default time zone, or the system's short display name for unlisted zones

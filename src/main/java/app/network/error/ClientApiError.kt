@@ -3,7 +3,7 @@ package app.network.error
 /**
  * Client error category; passes text and code to ApiError unchanged.
  */
-class ClientApiError(
+open class ClientApiError(
     text: String?,
     errorCode: Int?
 ) : ApiError(text, errorCode)

@@ -199,3 +199,5 @@ object DateUtils2
     }
 
 }
+
+fun Date.formatDate(outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(this, outputFormat, useUTC)

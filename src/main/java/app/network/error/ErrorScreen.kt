@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -70,7 +71,7 @@ fun ErrorScreen(code: String, message: String?, tryAgainAction: () -> Unit) {
                 shape = RoundedCornerShape(4),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xff9C00BA), contentColor = Color.White)
             ) {
-                tryAgainButtonLambda()
+                Text(text = stringResource(R.string.try_again))
             }
         }
     }

@@ -3,4 +3,4 @@ package app.network.error
 /**
  * ApiError for HTTP 422, carrying the optional server message.
  */
-class UnprocessableEntityError(message: String?) : ApiError(message, 422)
+open class UnprocessableEntityError(message: String?, code: Int? = 422) : ApiError(message, code ?: 422)

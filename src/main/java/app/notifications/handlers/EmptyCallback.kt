@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * Listener for error dialogs whose dismiss or completion needs no follow-up.
  */
 class EmptyCallback : ErrorDialog.DialogListener {
-    override fun onDismiss() {
+    override fun onCancel() {
         // Empty dismiss callback – no action needed
     }
 
-    override fun onComplete() {
+    override fun onConfirm() {
         // Empty complete callback – no action needed
     }
 

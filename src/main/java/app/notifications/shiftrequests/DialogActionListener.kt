@@ -8,12 +8,12 @@ import app.dialogs.ErrorDialog
  * true.
  */
 class DialogActionListener(val fragment: ShiftRequestsFragment) : ErrorDialog.DialogListener {
-    override fun onPrimaryAction() {
+    override fun onConfirm() {
         fragment.adapter.setSelectAll(false)
         fragment.viewModel.fetchShiftRequests(fragment.tabKind, true)
     }
 
-    override fun onSecondaryAction() {
+    override fun onCancel() {
         fragment.adapter.setSelectAll(false)
         fragment.viewModel.fetchShiftRequests(fragment.tabKind, true)
     }

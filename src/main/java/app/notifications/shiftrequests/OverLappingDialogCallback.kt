@@ -10,11 +10,11 @@ internal class OverLappingDialogCallback(
     /**
      * Both buttons run the same call, so either choice behaves identically.
      */
-    override fun onPrimaryAction() {
+    override fun onConfirm() {
         fragment.findNavController().p()
     }
 
-    override fun onSecondaryAction() {
+    override fun onCancel() {
         fragment.findNavController().p()
     }
 }

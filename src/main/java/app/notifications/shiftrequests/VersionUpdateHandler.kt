@@ -16,11 +16,11 @@ class VersionUpdateHandler(
         ErrorDialog(
             context = fragment.requireContext(),
             title = R.string.version_update_title,
-            messageRes = R.string.version_update_msg,
+            message = R.string.version_update_msg,
             positiveButton = R.string.update,
             icon = R.drawable.ic_update_icon,
             listener = VersionUpdateListener(fragment),
-            cancellable = false
+            cancelable = false
         ).show()
     }
 }

@@ -10,5 +10,5 @@ class EmptyCallbackAdapter : ErrorDialog.DialogListener {
      * Cancelling or dismissing the error dialog triggers no further action.
      */
     override fun onCancel() {}
-    override fun onDismiss() {}
+    override fun onConfirm() {}
 }

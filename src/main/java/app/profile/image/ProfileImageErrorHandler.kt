@@ -10,10 +10,10 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
-import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import app.support.LifecycleScopes
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Error callback for the profile image screen. It picks a branch by the outer error type, then
@@ -74,8 +74,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                            description = message.localizedMessage
+                                            icon = iconRes, listener = EmptyCallbackAdapter(),
+                                            message = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -100,8 +100,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                            description = message.localizedMessage
+                                            icon = iconRes, listener = EmptyCallbackAdapter(),
+                                            message = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -125,8 +125,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                            description = message.localizedMessage
+                                            icon = iconRes, listener = EmptyCallbackAdapter(),
+                                            message = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -147,8 +147,8 @@ class ProfileImageErrorHandler(
                                 if (context != null) {
                                     ErrorDialog(
                                         context, errorRes, positiveButton = R.string.close,
-                                        icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                        description = error.localizedMessage
+                                        icon = iconRes, listener = EmptyCallbackAdapter(),
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -158,16 +158,13 @@ class ProfileImageErrorHandler(
                     else -> {
                         // Session-expired path: the user is reloaded in the activity's lifecycle
                         // scope while the login prompt is shown.
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                            LoadUserCoroutine(baseActivity, null), 2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         // The prompt is not cancelable, so it can only be left through the login
                         // button, which runs OnboardingRedirect. It uses the activity as context
                         // and has no null check, unlike the other dialogs.
                         ErrorDialog(
                             baseActivity, titleRes, messageRes, R.string.login,
-                            icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
+                            icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
                         ).show()
                     }
                 }
@@ -200,8 +197,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -222,8 +219,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -244,8 +241,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -262,8 +259,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                            description = error.localizedMessage
+                                            icon = iconRes, listener = EmptyCallbackAdapter(),
+                                            message = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -273,13 +270,10 @@ class ProfileImageErrorHandler(
                         else -> {
                             // Same session-expired flow: a user reload plus a non-cancelable login
                             // dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                LoadUserCoroutine(baseActivity, null), 2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
-                                icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
+                                icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
                             ).show()
                         }
                     }
@@ -310,8 +304,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                    description = message.localizedMessage
+                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                    message = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -332,8 +326,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                    description = message.localizedMessage
+                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                    message = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -354,8 +348,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                    description = message.localizedMessage
+                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                    message = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -372,8 +366,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = error.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = error.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -383,13 +377,10 @@ class ProfileImageErrorHandler(
                             else -> {
                                 // Session-expired flow for an UnprocessableEntityError that is
                                 // also an UnauthorizedError.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                    LoadUserCoroutine(baseActivity, null), 2
-                                )
+                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                                 ErrorDialog(
                                     baseActivity, titleRes, messageRes, R.string.login,
-                                    icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
+                                    icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
                                 ).show()
                             }
                         }
@@ -420,8 +411,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -442,8 +433,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -464,8 +455,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                                description = message.localizedMessage
+                                                icon = iconRes, listener = EmptyCallbackAdapter(),
+                                                message = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -485,8 +476,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
-                                            description = error.localizedMessage
+                                            icon = iconRes, listener = EmptyCallbackAdapter(),
+                                            message = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -495,13 +486,10 @@ class ProfileImageErrorHandler(
 
                         else -> {
                             // Session-expired flow for errors outside the three outer types.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                LoadUserCoroutine(baseActivity, null), 2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
-                                icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
+                                icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
                             ).show()
                         }
                     }

@@ -16,6 +16,7 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_re
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Maps an ApiError from the shift request screen to what the user sees: an inline error on the
@@ -55,13 +56,7 @@ class ShiftRequestErrorHandler(
                         // is built with cancelable = false, a login button and OnboardingRedirect
                         // as its listener.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -101,7 +96,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -129,7 +124,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -157,7 +152,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -175,7 +170,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            cancel = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -199,13 +194,7 @@ class ShiftRequestErrorHandler(
                         // Same order as the other session branches: the user reload is started
                         // first, then the dialog with cancelable = false is shown.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -237,7 +226,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -265,7 +254,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -293,7 +282,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -310,7 +299,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            cancel = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -334,13 +323,7 @@ class ShiftRequestErrorHandler(
                         // Starts the user reload, then shows the session dialog with cancelable =
                         // false.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -372,7 +355,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -400,7 +383,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -428,7 +411,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        cancel = R.string.close,
+                                        positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -445,7 +428,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            cancel = R.string.close,
+                            positiveButton = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -460,13 +443,7 @@ class ShiftRequestErrorHandler(
                     // The user reload is started before the session dialog. The dialog uses
                     // cancelable = false and OnboardingRedirect as its listener.
                     error is SessionExpiredError -> {
-                        t_2.f(
-                            activity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(activity, null),
-                            2
-                        )
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -498,7 +475,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    cancel = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -526,7 +503,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    cancel = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -554,7 +531,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    cancel = R.string.close,
+                                    positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -572,7 +549,7 @@ class ShiftRequestErrorHandler(
                         fragment.requireContext(),
                         R.string.error,
                         message = error.localizedMessage,
-                        cancel = R.string.close,
+                        positiveButton = R.string.close,
                         icon = R.drawable.ic_red_cross,
                         listener = FilePickerResultHandler()
                     ).show()

@@ -10,10 +10,10 @@ import app.dialogs.ErrorDialog
  * leads anywhere.
  */
 class FacilityCheckObserver(private val failure: ApiError, private val fragment: AppliedShiftsFragment) : ErrorDialog.DialogListener {
-    override fun onFacilityCheckStarted() {
+    override fun onCancel() {
     }
 
-    override fun onFacilityCheckFailed() {
+    override fun onConfirm() {
         // Matches on the message text, so this key must equal the one ClockOutCoroutine puts in
         // nextPageError.
         if (failure.localizedMessage == "user_lies_outside_facility") {

@@ -24,10 +24,10 @@ class FilterClickListener(
                 val binding = extra as FilterFormBinding
                 JobCategoryBottomSheet.newInstance(
                     activity.getString(R.string.search_job_category),
-                    activity.jobCategories
+                    activity.jobTitles
                 ).apply {
                     onCategorySelected =
-                        JobCategorySelectionListener(activity, binding)
+                        JobCategorySelector(activity, binding)
                 }.show(activity.supportFragmentManager, null)
 
             }

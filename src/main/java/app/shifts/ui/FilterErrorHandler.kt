@@ -1,13 +1,13 @@
 package app.shifts.ui
 
-import app.concurrent.AppDispatchers
-import app.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
@@ -23,7 +23,7 @@ class FilterErrorHandler(private val activity: FilterActivity) : (ApiError) -> U
         if (error is SessionExpiredError) {
             // The user reload runs on the worker dispatcher in the activity's lifecycle scope, so
             // the dialog below is shown without waiting for it.
-            LifecycleScopes.forOwner(activity).launch(AppDispatchers.worker) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 activity.loadCurrentUser()
             }
             // Not cancelable, so the only way out is the login button, which OnboardingRedirect

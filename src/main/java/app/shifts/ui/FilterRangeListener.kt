@@ -1,17 +1,18 @@
 package app.shifts.ui
 
-import app.ui.slider.RangeSliderListener
+import com.jaygoo.widget.OnRangeChangedListener
+import com.jaygoo.widget.RangeSeekBar
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
 
 /**
  * Named listener for rate range slider in FilterActivity
  */
-class FilterRangeListener(private val activity: FilterActivity) : RangeSliderListener {
-    override fun onStartTouch() {}
+class FilterRangeListener(private val activity: FilterActivity) : OnRangeChangedListener {
+    override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
     
-    override fun onStopTouch() {}
+    override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
     
-    override fun onRangeChanged(lowerValue: Float, upperValue: Float) {
+    override fun onRangeChanged(view: RangeSeekBar, lowerValue: Float, upperValue: Float, isFromUser: Boolean) {
         // Fractional slider values are truncated toward zero; nothing is stored while the activity
         // has no filter.
         activity.filter?.lowestRate = lowerValue.toInt()

@@ -10,13 +10,13 @@ class SearchClearClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The query is reset to a single space, not to an empty string.
-        fragment.viewModel.searchQuery.setValue(" ")
+        fragment.viewModel.searchText.setValue(" ")
         binding.searchEt.setText("")
-        binding.clSearch.visibility = View.GONE
-        binding.searchCl.root.visibility = View.VISIBLE
+        binding.searchLayout.visibility = View.GONE
+        binding.include.root.visibility = View.VISIBLE
         fragment.hideKeyboard()
         // This undoes the search mode set by ShiftsActionClickListener.
-        binding.refreshLayout.isEnabled = true
+        binding.refresh.isEnabled = true
 
     }
 }

@@ -15,7 +15,7 @@ class ShiftsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
     /**
      * Any position outside 0..2 throws instead of falling back to a page.
      */
-    override fun createFragment(position: Int): BaseFragment =
+    override fun createFragment(position: Int): BaseFragment<*> =
         when (position) {
             0 -> BrowseFragment()
             1 -> AppliedShiftsFragment()

@@ -11,7 +11,7 @@ class SuggestionsVisibilityHandler(private val activity: FilterActivity, private
         // them as they are.
         if (list.isNotEmpty()) {
             if (binding.keywordEdit.hasFocus()) {
-                binding.suggestions.visibility = View.VISIBLE
+                binding.resultsList.visibility = View.VISIBLE
             }
         }
     }

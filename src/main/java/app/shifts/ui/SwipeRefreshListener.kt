@@ -10,8 +10,8 @@ class SwipeRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.viewModel.refreshTrigger.setValue(Unit)
-        fragment.viewModel.refreshShifts()
+        fragment.viewModel.refresh()
         // The spinner stops at once instead of waiting for the refresh to finish.
-        binding.refreshLayout.isRefreshing = false
+        binding.refresh.isRefreshing = false
     }
 }

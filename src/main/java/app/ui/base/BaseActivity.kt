@@ -1,25 +1,25 @@
 package app.ui.base
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import app.api.ApiService
 import app.databinding.ToolbarBinding
-import app.di.AppComponent
+import app.di.AppComponent2
 import app.network.error.ApiError
 import com.pelnora.melvovan.MelvovanApplication
 import storage.PreferenceStore
 
 abstract class BaseActivity : AppCompatActivity() {
     /**
-     * Both lateinit fields must be set before onCreate, which reads userPreferences.
+     * Both lateinit fields must be set before onCreate, which reads userPreferences: the feature
+     * component's inject(activity) fills them from the app component (AppComponent2.injectBaseActivity).
      */
     lateinit var userPreferences: PreferenceStore
 
     lateinit var userRepository: ApiService
 
-    val appComponent: AppComponent
+    val appComponent: AppComponent2
         get() = (application as MelvovanApplication).serviceLazy.value
 
     companion object {
@@ -38,10 +38,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // An activity no feature component injected takes both fields from the app component here.
+        if (!::userPreferences.isInitialized) appComponent.injectBaseActivity(this)
         super.onCreate(savedInstanceState)
         // "current_activity" holds the name of the activity currently in front. It is set on
         // create and again on resume.
-        a_2.b(userPreferences, "current_activity", localClassName)
+        userPreferences.preferences.edit { putString("current_activity", localClassName) }
     }
 
     override fun onPause() {
@@ -57,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        a_2.b(userPreferences, "current_activity", localClassName)
+        userPreferences.preferences.edit { putString("current_activity", localClassName) }
     }
 
     override fun onStop() {

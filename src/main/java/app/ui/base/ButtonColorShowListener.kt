@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.nurseapp.R
 
 class ButtonColorShowListener(
-    private val fragment: LocationFragment,
+    private val fragment: LocationFragment<*>,
     private val dialog: AlertDialog
 ) :
     DialogInterface.OnShowListener {

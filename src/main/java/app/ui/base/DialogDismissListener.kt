@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 class DialogDismissListener(
-    private val fragment : LocationFragment,
+    private val fragment : LocationFragment<*>,
     private val dialog : AlertDialog) :
     DialogInterface.OnDismissListener {
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.location.Location
 import android.os.CountDownTimer
+import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
@@ -11,6 +12,7 @@ import app.network.error.checkPlayServices
 import app.network.error.isPermissionGranted
 import com.melvovan.nurseapp.R
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -24,14 +26,14 @@ import com.google.android.gms.maps.model.LatLng
  */
 abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
 
-    protected var permissionPending = false
+    internal var permissionPending = false
 
     protected abstract fun onLocationChanged(latLng: LatLng)
     /**
      * Codes passed in this class: 1 when no location arrived within 60 s, 3 when Play Services is
      * unavailable, 4 when the location settings dialog was declined.
      */
-    protected open fun onLocationFailed(error: Int = 0) { }
+    internal open fun onLocationFailed(error: Int = 0) { }
 
     // Stops location updates when no location arrived within 60 seconds
     private val timeoutTimer = object : CountDownTimer(60000, 1000) {
@@ -88,7 +90,7 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
         permissionPending = true
     }
 
-    private val settingsLauncher = registerForActivityResult(
+    internal val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -154,7 +156,7 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
     /**
      * Whether the dialog can be cancelled.
      */
-    protected var cancelable : Boolean = true
+    internal var cancelable : Boolean = true
 
     protected fun startLocationUpdatesSafely() {
         withLocationPermission {
@@ -177,7 +179,7 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
      */
     private val locationRequest by lazy {
         val builder = LocationRequest.Builder(100, if(highAccuracy) 100L else 60000L)
-        builder.b(0)
+        builder.setGranularity(Granularity.GRANULARITY_PERMISSION_LEVEL)
         builder.build()
     }
 
@@ -205,11 +207,12 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
     fun startLocationUpdates() {
         // The timeout is armed only while no location is known yet.
         if (!hasLocation()) {
-            locationRequest.w = 60000
+            @Suppress("DEPRECATION")
+            locationRequest.setExpirationDuration(60000)
             timeoutTimer.start()
         }
 
-        locationClient.b(locationRequest, locationCallback)
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
     override fun onDestroy() {

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.content.DialogInterface
 
-class PermissionDenyListener(private val fragment : LocationFragment) :
+class PermissionDenyListener(private val fragment : LocationFragment<*>) :
     DialogInterface.OnClickListener {
     /**
      * Same outcome as DialogDismissListener: the request is marked pending and failure 4 is

@@ -8,7 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 
 class PermissionResultListener(
     private val onGranted: () -> Unit,
-    private val fragment: LocationFragment
+    private val fragment: LocationFragment<*>
 ) : OnCompleteListener<LocationSettingsResponse> {
     override fun onComplete(task: Task<LocationSettingsResponse>) {
         // Location settings already satisfy the request, so continue right away.

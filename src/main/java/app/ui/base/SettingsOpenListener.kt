@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-class SettingsOpenListener(private val fragment : LocationFragment) : DialogInterface.OnClickListener {
+class SettingsOpenListener(private val fragment : LocationFragment<*>) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, w: Int) {
         // Targets this app's own details page in system settings, where permissions can be granted
         // by hand.

@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Each ApiError gets a reaction. The first matching is-branch wins, and any error matching none of
@@ -25,14 +25,14 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
             is SessionExpiredError -> {
                 // The user load is launched before the expiry dialog is shown. The dialog cannot
                 // be cancelled, so it stays until its login button is pressed.
-                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
                 val dialog = ErrorDialog(activity,
                     R.string.session_expire,
                     R.string.session_expire_msg,
                     R.string.login,
-                    iconResId = errorIcon,
-                    clickListener = OnboardingRedirect(activity),
-                    isCancelable = false)
+                    icon = errorIcon,
+                    listener = OnboardingRedirect(activity),
+                    cancelable = false)
                 dialog.show()
             }
 
@@ -40,7 +40,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                 val status = error.code
                 // When isDialog is false, the error goes to activity.onFailure with a status-code
                 // line. Otherwise a dialog with only a close button is shown.
-                when (error.isDialog) {
+                when (error.showDialog) {
                     false -> activity.onFailure(
                         error,
                         activity.getString(R.string.something_went_wrong),
@@ -54,10 +54,11 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            secondaryText = R.string.close,
+                            positiveButton = R.string.close,
                             message = message,
-                            iconResId = errorIcon,
-                            clickListener = EmptyDialogListener())
+                            icon = errorIcon,
+                            listener = EmptyDialogListener()
+                        )
                         dialog.show()
                     }
                 }
@@ -65,7 +66,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
 
             is NetworkError -> {
                 val status = error.code
-                when (error.isDialog) {
+                when (error.showDialog) {
                     false -> activity.onFailure(
                         error,
                         activity.getString(R.string.internet_error),
@@ -79,10 +80,11 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            secondaryText = R.string.close,
+                            positiveButton = R.string.close,
                             message = message,
-                            iconResId = errorIcon,
-                            clickListener = EmptyDialogListener())
+                            icon = errorIcon,
+                            listener = EmptyDialogListener()
+                        )
                         dialog.show()
                     }
                 }
@@ -90,7 +92,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
 
             is NotFoundError -> {
                 val status = error.code
-                when (error.isDialog) {
+                when (error.showDialog) {
                     // Unlike the other branches, this one passes the error's own message to
                     // onFailure.
                     false -> activity.onFailure(
@@ -105,10 +107,11 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            secondaryText = R.string.close,
+                            positiveButton = R.string.close,
                             message = message,
-                            iconResId = errorIcon,
-                            clickListener = EmptyDialogListener())
+                            icon = errorIcon,
+                            listener = EmptyDialogListener()
+                        )
                         dialog.show()
                     }
                 }
@@ -120,10 +123,11 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.error,
-                    secondaryText = R.string.close,
+                    positiveButton = R.string.close,
                     message = error.localizedMessage,
-                    iconResId = errorIcon,
-                    clickListener = EmptyDialogListener())
+                    icon = errorIcon,
+                    listener = EmptyDialogListener()
+                )
                 dialog.show()
             }
         }

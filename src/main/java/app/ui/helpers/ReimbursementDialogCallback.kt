@@ -5,13 +5,13 @@ import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimburse
 import app.dialogs.ErrorDialog
 
 class ReimbursementDialogCallback(private val fragment: CreateReimbursementFragment) : ErrorDialog.DialogListener {
-    override fun onSecondaryButtonClick() {
+    override fun onCancel() {
     }
 
     /**
      * Main button leaves the create screen; the secondary button does nothing.
      */
-    override fun onMainButtonClick() {
+    override fun onConfirm() {
         fragment.findNavController().popBackStack()
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.listeners
 
-import app.databinding.SettingsBinding
+import app.databinding.ActivityControlCenterBinding
 import app.network.error.ApiError
 import com.pelnora.melvovan.ui.main.banking.banking_home.control_center.ControlCenterActivity
 
 class AllowTransactionObserver(
-    private val binding: SettingsBinding,
+    private val binding: ActivityControlCenterBinding,
     private val activity: ControlCenterActivity
 ) : (Pair<Boolean, ApiError>) -> Unit {
 
@@ -13,7 +13,7 @@ class AllowTransactionObserver(
      * pair.first is the state the switch is put back to, and the error goes on to errorEvent.
      */
     override fun invoke(pair: Pair<Boolean, ApiError>) {
-        binding.primarySwitch.isChecked = pair.first
+        binding.allowTransactionsToggle.isChecked = pair.first
         activity.viewModel.errorEvent.postValue(pair.second)
     }
 }

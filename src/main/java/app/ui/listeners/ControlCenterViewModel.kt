@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
+import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.ControlCenter
 import storage.PreferenceStore
 
@@ -36,4 +37,16 @@ class ControlCenterViewModel(
     val controlCenter = SingleLiveEvent<ControlCenter>()
     val messageId = SingleLiveEvent<Int>()
 
+    /**
+     * Loads the card/account controls; called off the main thread, so LiveData is posted.
+     */
+    suspend fun loadControlCenter() {
+        uiState.postValue(UiState.Loading)
+        val result = repository.getControlCenter()
+        uiState.postValue(UiState.Idle)
+        when (result) {
+            is Result2.Success -> controlCenter.postValue(result.data)
+            is Result2.Error -> errorEvent.postValue(result.exception)
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
-import app.databinding.SettingsBinding
+import app.databinding.ActivityControlCenterBinding
 
-class IntTextObserver(private val binding: SettingsBinding) : (Int) -> Unit {
+class IntTextObserver(private val binding: ActivityControlCenterBinding) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // value must be a string resource id, since setText(Int) resolves it as one.
         binding.subtitleText.setText(value)

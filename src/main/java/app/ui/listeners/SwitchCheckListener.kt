@@ -31,13 +31,13 @@ class SwitchCheckListener(
                         // Nothing is saved yet; the flag is written only when the success dialog
                         // is confirmed.
                         BiometricPromptUtils.createBiometricPrompt(activity, BiometricResultHandler(activity))
-                            .authenticate(BiometricPromptUtils.createPromptInfo(activity))
+                            .authenticate(BiometricPromptUtils.buildPromptInfo(activity))
                     } else {
                         activity.showSnackBar("Hardware is not present")
                     }
                 } else {
                     val viewModel = activity.viewModel
-                    val editor = viewModel.preferences.sharedPreferences.edit()
+                    val editor = viewModel.preferences.preferences.edit()
                     // Turning biometrics off needs no authentication.
                     editor.putBoolean("is_biometric_enabled", false)
                     editor.apply()

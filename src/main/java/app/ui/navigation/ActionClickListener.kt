@@ -32,13 +32,13 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 if (Build.VERSION.SDK_INT < 31) { 
                     self.requestStoragePermission(StartW2DownloadAction(self))
                 } else {
-                    val activeYear = self.getViewModel().financialYear
+                    val activeYear = self.viewModel.financialYear
                     // With no financial year loaded, nothing happens and the loader is never
                     // shown.
                     activeYear?.let { 
-                        self.setLoading(showLoader = true)
-                        // The !! throws NullPointerException if no account id is stored.
-                        startDownload(self.requireContext(), it.downloadUrl, it.w2FormName, onProgress = null, onSuccess = DownloadSuccessSnackbar(self), onFailure = DownloadFailureSnackbar(self), accountId = self.getViewModel().prefs.accountId()!!)
+                        self.setLoading(isDownloading = true)
+                        // The !! throws NullPointerException if no auth token is stored.
+                        self.requireContext().startDownload(it.downloadUrl, it.w2FormName + ".pdf", 0L, onProgress = null, onSuccess = DownloadSuccessSnackbar(self), onFailure = DownloadFailureSnackbar(self), authToken = self.viewModel.preferences.authToken!!)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
             4 -> {
                 val self = this.target as EmailRegisterFragment
-                self.findNavController().o()
+                self.findNavController().popBackStack()
             }
             else -> {
                 val self = this.target as QuestionDialog

@@ -10,10 +10,10 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import dispatchers.CoroutineDispatchers
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 class ErrorDialogHandler(
     val fragment: AddNewRecipientBottomSheetFragment
@@ -26,24 +26,18 @@ class ErrorDialogHandler(
             is SessionExpiredError -> {
                 // Reloads the user on the background dispatcher, tied to the activity's lifecycle,
                 // while the dialog is shown.
-                CoroutineLauncher.launch(
-                    LifecycleScopes.lifecycleScope(baseActivity),
-                    CoroutineDispatchers.background,
-                    block = LoadUserCoroutine(
-                        baseActivity,
-                        null
-                    )
-                )
+                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(
+                        baseActivity))
                 // Not cancelable: the only exit is the login button, which runs
                 // OnboardingRedirect.
                 ErrorDialog(
                     context = baseActivity,
                     title = R.string.session_expire,
-                    description = R.string.session_expire_msg,
-                    positiveBtnText = R.string.login,
-                    img = R.drawable.ic_red_cross,
-                    onClick = OnboardingRedirect(baseActivity),
-                    isCancelable = false
+                    message = R.string.session_expire_msg,
+                    positiveButton = R.string.login,
+                    icon = R.drawable.ic_red_cross,
+                    listener = OnboardingRedirect(baseActivity),
+                    cancelable = false
                 ).show()
             }
 
@@ -63,8 +57,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.something_went_wrong)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveBtnText = R.string.close,
-                    img = R.drawable.ic_red_cross
+                    positiveButton = R.string.close,
+                    icon = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -81,8 +75,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.internet_error)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveBtnText = R.string.close,
-                    img = R.drawable.ic_red_cross
+                    positiveButton = R.string.close,
+                    icon = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -100,8 +94,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.try_again_error)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveBtnText = R.string.close,
-                    img = R.drawable.ic_red_cross
+                    positiveButton = R.string.close,
+                    icon = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -109,8 +103,8 @@ class ErrorDialogHandler(
                 context = fragment.requireContext(),
                 message = apiError.localizedMessage,
                 title = R.string.error,
-                positiveBtnText = R.string.close,
-                img = R.drawable.ic_red_cross
+                positiveButton = R.string.close,
+                icon = R.drawable.ic_red_cross
             ).show()
         }
     }

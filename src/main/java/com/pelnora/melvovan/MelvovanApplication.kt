@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import app.di.AppComponent2
 import app.network.error.NotificationHelper
-import collections.ShiftDetailsViewModel
+import com.google.firebase.FirebaseApp
 
 class MelvovanApplication : Application() {
 
@@ -21,6 +21,7 @@ class MelvovanApplication : Application() {
         // Notification channels are registered once per process start.
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         NotificationHelper.createNotificationChannels(notificationManager)
-        ShiftDetailsViewModel.initialize(this)
+        // Firebase (messaging for MelvovanFCMService) starts with the process.
+        FirebaseApp.initializeApp(this)
     }
 }

@@ -2,9 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import rm.StringTrimmer
-import rm.StringUtils
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2
 
 /**
@@ -65,8 +63,8 @@ data class BankTransactions(
 
         // 25.0 gives "25" and 25.5 stays "25.5". Amounts of 1e7 or more print as "1.0E7" and are
         // kept as they are.
-        if (StringUtils.endsWith(amount.toString(), ".0")) {
-            return StringTrimmer.dropLast(2, amount.toString())
+        if (amount.toString().endsWith(".0")) {
+            return amount.toString().dropLast(2)
         }
         return amount.toString()
 

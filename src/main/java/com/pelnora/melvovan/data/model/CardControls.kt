@@ -2,8 +2,6 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import rm.StringTrimmer
-import rm.StringUtils
 import se.SerializedName
 
 /**
@@ -51,8 +49,8 @@ data class CardControls(
 
         // This works on the caller's text: "500.0" gives "500", "500.5" stays, and "1.0E7" is kept
         // because it does not end in ".0".
-        if (StringUtils.endsWith(string,".0")){
-            return StringTrimmer.dropLast(2,string)
+        if (string.endsWith(".0")){
+            return string.dropLast(2)
         }
 
         return string

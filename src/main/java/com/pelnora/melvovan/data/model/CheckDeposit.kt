@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import util.reformatTimestamp
+import app.network.error.DateUtils2.reformatTimestamp
 
 @Parcelize
 data class CheckDeposit(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.pelnora.melvovan.utils.Constants
-import dateutils.reformatTimestamp
+import app.network.error.DateUtils2.reformatTimestamp
 
 data class FinancialYear(
     @SerializedName("id")

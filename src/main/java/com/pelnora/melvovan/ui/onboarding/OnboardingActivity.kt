@@ -4,11 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.ActivityNavigator
 import com.melvovan.nurseapp.R
-import com.melvovan.nurseapp.databinding.ActivityOnboardingBinding
+import app.databinding.ActivityOnboardingBinding
 import app.ui.base.BaseActivity
 import com.pelnora.melvovan.ui.main.MainActivity
+import app.di.AppComponent2
 import app.di.OnboardingComponent
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Hosts the onboarding nav graph and owns the onboarding component, which its fragments read in
@@ -32,21 +33,23 @@ class OnboardingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme_Home_Onboarding)
-        val applicationComponent = getAppComponent()
+        val applicationComponent = appComponent as AppComponent2
         // Created and injected before super.onCreate, because fragments restored there read
         // onboardingComponent in onAttach.
-        onboardingComponent = applicationComponent.onboardingComponent().create()
-        onboardingComponent.inject(this)
+        onboardingComponent = OnboardingComponent(applicationComponent.onboardingComponentFactory().container)
+        userPreferences = onboardingComponent.container.preferenceStoreProvider.get()
+        userRepository = onboardingComponent.container.apiServiceProvider.get()
         super.onCreate(savedInstanceState)
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val navController = findNavController()
+        val navController =
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val navGraph = navController.navInflater.inflate(R.navigation.login_nav)
 
         // A missing preference counts as true, so a first launch starts on the slider. Otherwise
         // the graph's own start destination stays.
-        if (getUserPreferences().sharedPreferences.getBoolean("show_onboarding", true)) {
+        if (userPreferences.preferences.getBoolean("show_onboarding", true)) {
             navGraph.setStartDestination(R.id.sliderFragment)
         }
 
@@ -72,7 +75,7 @@ class OnboardingActivity : BaseActivity() {
         }
     }
 
-    fun openMainActivity(isCredentialCompleted: Boolean) {
+    fun openMainActivity(isCredentialCompleted: Boolean = true) {
         startActivity(
             Intent(this, MainActivity::class.java)
                 .putExtra("is_credential_completed", isCredentialCompleted)

@@ -21,7 +21,7 @@ import handlers.BackClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nav.findNavController
+import app.network.error.findNavController
 import app.profile.ProfileViewModel
 import setup.SkipClickHandler
 
@@ -97,9 +97,8 @@ class ProfileSetupActivity : BaseActivity() {
                         R.string.session_expire,
                         R.string.session_expire_msg,
                         R.string.login,
-                        iconRes = R.drawable.ic_red_cross,
-                        listener = OnboardingRedirect(this),
-                        showCancel = false
+                        icon = R.drawable.ic_red_cross,
+                        listener = OnboardingRedirect(this)
                     ).show()
                 }
 
@@ -148,10 +147,10 @@ class ProfileSetupActivity : BaseActivity() {
         ErrorDialog(
             this,
             R.string.error,
-            buttonText = R.string.close,
-            iconRes = R.drawable.ic_red_cross,
+            positiveButton = R.string.close,
+            icon = R.drawable.ic_red_cross,
             listener = NoOpDialogCallback(),
-            body = localizedMessage
+            message = localizedMessage
         ).show()
     }
 }

@@ -24,7 +24,7 @@ import app.profilesetup.NavigateToSetGenderLambda
 import app.profilesetup.OnboardingViewModel
 import app.profilesetup.SetBirthDateObserver
 import androidx.viewbinding.ViewBindings
-import utils.reformatTimestamp
+import app.network.error.DateUtils2.reformatTimestamp
 
 class SetBirthDateFragment :
     BaseFragment<BirthDateBinding>() {

@@ -1,8 +1,14 @@
 package com.pelnora.melvovan.ui.main.account
 
+import account.AccountErrorHandler
 import account.AccountNavigator
 import account.AccountSettingsAdapter
+import account.LogoutObserver
+import account.PersonalDetailsObserver
 import account.PersonalDetailsViewModel
+import account.confirmClickLogoutListener
+import account.logoutListener
+import account.notificationListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,27 +19,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AccountSettings
-import com.pelnora.melvovan.ui.login.LoginActivity
 import com.pelnora.melvovan.ui.main.MainActivity
-import databinding.FragmentAccountBinding
+import app.databinding.FragmentAccountBinding
 import app.dialogs.ProgressDialog
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
-import util.underlineText
+import app.network.error.underlineText
 
 class AccountFragment : BaseFragment<FragmentAccountBinding>() {
     /**
      * The lazy delegate reads factory only on first access, which comes after onAttach has
      * injected it.
      */
-    private val viewModel: PersonalDetailsViewModel by viewModels { factory }
+    val viewModel: PersonalDetailsViewModel by viewModels { factory }
 
     @Inject
     lateinit var preferences: PreferenceStore
@@ -60,7 +64,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         super.onResume()
         with(viewModel) {
             viewModelScope.launch(Dispatchers.IO) {
-                fetchNotificationCount()
+                fetchCount()
             }
         }
     }
@@ -90,7 +94,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         settingsList.add(AccountSettings(R.drawable.ic_my_schedule, R.string.my_schedule))
 
         // One extra entry depending on the nurse type
-        when (preferences.getNurseType()) {
+        when (preferences.nurseType) {
             "AN" -> settingsList.add(
                 AccountSettings(
                     R.drawable.ic_staffing_agency,
@@ -136,7 +140,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Nurse type "IN" gets these three entries after privacy policy, besides the facility
         // details entry added above. Any other type, including null, gets neither, since the when
         // above has no else branch.
-        if (preferences.getNurseType() == "IN") {
+        if (preferences.nurseType == "IN") {
             settingsList.add(AccountSettings(R.drawable.ic_dependents, R.string.dependents))
             settingsList.add(AccountSettings(R.drawable.ic_benefits_tab, R.string.benefits))
             settingsList.add(AccountSettings(R.drawable.ic_missed_punches, R.string.missed_punches))
@@ -148,36 +152,30 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         adapter.notifyDataSetChanged()
 
         binding?.run {
-            logoutBtn.setOnClickListener { viewModel.logout() }
-            include.notificationImg.setOnClickListener {
-                findNavController().navigate(AccountFragmentDirections.actionAccountFragmentToNotificationFragment())
-            }
-            deleteAccount.setOnClickListener {
-                findNavController().navigate(AccountFragmentDirections.actionAccountFragmentToDeleteAccountFragment())
-            }
+            logoutBtn.confirmClickLogoutListener(this@AccountFragment, this)
+            include.notificationImg.notificationListener(this@AccountFragment)
+            deleteAccount.logoutListener(this@AccountFragment)
 
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            handleCommonError(it)
+            it?.let(AccountErrorHandler(this))
         }
         // There is one dialog per view, shown and dismissed only by the loading observer.
         val dialog = ProgressDialog(requireContext())
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            if (loading) dialog.show() else dialog.dismiss()
+            if (loading == true) dialog.show() else dialog.dismiss()
         }
-        // Any emission of saved opens LoginActivity on a cleared task and finishes this activity.
-        viewModel.saved.observe(viewLifecycleOwner) { Unit ->
-            launchActivity(LoginActivity::class.java, listOf(), listOf(), true)
-        }
+        // Any emission of saved (the logout result) opens onboarding on a cleared task and
+        // finishes this activity.
+        viewModel.saved.observe(viewLifecycleOwner) { LogoutObserver(this)(Unit) }
         viewModel.personalInfo.observe(viewLifecycleOwner) { personalDetails ->
-            setLoadingState(personalDetails.state)
+            personalDetails?.let(PersonalDetailsObserver(this))
         }
-        // Only the exact string "0" hides the dot. Any other value, including an empty string,
-        // shows it.
+        // Only a count of exactly 0 hides the dot. Any other value, including null, shows it.
         viewModel.count.observe(viewLifecycleOwner) { count ->
             binding?.include?.imgViewBlueDotNotification?.visibility =
-                if (count != "0") View.VISIBLE else View.GONE
+                if (count != 0) View.VISIBLE else View.GONE
         }
     }
 

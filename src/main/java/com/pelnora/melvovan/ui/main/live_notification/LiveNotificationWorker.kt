@@ -14,7 +14,7 @@ import androidx.work.workDataOf
 import melvovan.api.Result2
 import location.SntpResponseCallback
 import com.melvovan.nurseapp.R
-import common.DateUtils
+import app.network.error.DateUtils2
 import app.network.error.NotificationHelper
 import strings.StringUtils2
 import timesync.TimeFetchTask
@@ -71,14 +71,14 @@ class LiveNotificationWorker(
         fun propogateChanges() {
             showOverTime = if (action == "clock_out") {
                 val defaultDate = Calendar.getInstance()
-                val endParsedDate = DateUtils.parseDate(
+                val endParsedDate = DateUtils2.parseDate(
                     shiftEndTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
                 )
 
                 // An unparsable or missing lastTime falls back to the device's current time.
-                val startParsedDate = DateUtils.parseDate(
+                val startParsedDate = DateUtils2.parseDate(
                     lastTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
@@ -90,13 +90,13 @@ class LiveNotificationWorker(
             } else if (action == "meal_start") {
 
                 val defaultDate = Calendar.getInstance()
-                val endParsedDate = DateUtils.parseDate(
+                val endParsedDate = DateUtils2.parseDate(
                     shiftEndTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
                 )
 
-                val startParsedDate = DateUtils.parseDate(
+                val startParsedDate = DateUtils2.parseDate(
                     lastTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
@@ -228,7 +228,7 @@ class LiveNotificationWorker(
                 currentTime.exception.printStackTrace()
                 // Falls back to the device clock, formatted in the same pattern the overtime check
                 // parses.
-                lastTime = DateUtils.formatDate(
+                lastTime = DateUtils2.formatDate(
                     Calendar.getInstance().time,
                     "yyyy-MM-dd HH:mm:ss",
                     false,

@@ -21,6 +21,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.benefits.eligible.ActionClickListener
 import app.benefits.eligible.NavigationClickListener
@@ -33,20 +34,18 @@ import com.pelnora.melvovan.data.model.FilterModel
 import com.pelnora.melvovan.data.model.JobCategory
 import com.pelnora.melvovan.ui.profile_setup.address.LocationActivity
 import app.databinding.FilterFormBinding
-import helpers.ActivityClickListener
+import app.ui.helpers.ReimbursementClickListener as ActivityClickListener
 import app.ui.helpers.BackNavigationClickListener
-import helpers.BindingClickListener
+import app.ui.helpers.ExpenseDateClickListener as BindingClickListener
 import javax.inject.Inject
 import app.shifts.ui.FilterClickListener
 import app.shifts.ui.FilterErrorHandler
 import app.shifts.ui.FilterPayTypeListener
 import app.shifts.ui.FilterRangeListener
 import app.shifts.ui.FilterSeekBarListener
-import shifts.PayTypeClickListener
+import app.shifts.ui.ClickActionHandler as PayTypeClickListener
 import app.shifts.ui.ShiftSearchViewModel
 import app.shifts.ui.SuggestionsVisibilityHandler
-import shifts.getFilterModelExtra
-import views.ViewFinder
 
 @SuppressLint("SetTextI18n")
 class FilterActivity : BaseActivity() {
@@ -74,7 +73,7 @@ class FilterActivity : BaseActivity() {
         // Looks up a required child of the inflated layout; a missing one fails with its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildView(id, root) as T?
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(root.resources.getResourceName(id))
                 )
@@ -130,7 +129,7 @@ class FilterActivity : BaseActivity() {
             // Without the extra, filter stays null and applyFilterToViews does nothing.
             if (it.hasExtra("filter_modal")) {
                 filter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    it.getFilterModelExtra()
+                    it.getParcelableExtra("filter_modal", FilterModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelableExtra("filter_modal")
@@ -167,12 +166,12 @@ class FilterActivity : BaseActivity() {
         binding.priceRangeBar.setOnRangeChangedListener(FilterRangeListener(this))
         binding.keywordEdit.setOnClickListener(ActivityClickListener(this, 1))
         binding.searchInput.setOnClickListener(FilterClickListener(0, this, binding))
-        binding.applyBtn.setOnClickListener(ActionClickListener(this, 1))
-        binding.shiftPayTypeRg.setOnCheckedChangeListener(FilterPayTypeListener(this))
-        binding.fixedTv.setOnClickListener(PayTypeClickListener(binding, 0))
-        binding.hourlyTv.setOnClickListener(BindingClickListener(binding, 1))
-        binding.back.setOnClickListener(BackNavigationClickListener(this, 2))
-        binding.resetBtn.setOnClickListener(NavigationClickListener(this, 1))
+        binding.primaryButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.optionGroup.setOnCheckedChangeListener(FilterPayTypeListener(this))
+        binding.optionOneLabel.setOnClickListener(PayTypeClickListener(binding, 0))
+        binding.optionTwoLabel.setOnClickListener(BindingClickListener(binding, 1))
+        binding.iconImg.setOnClickListener(BackNavigationClickListener(this, 2))
+        binding.resetButton.setOnClickListener(NavigationClickListener(this, 1))
 
         // Set observers
         viewModel.shiftsError.observe(
@@ -230,11 +229,11 @@ class FilterActivity : BaseActivity() {
     ) { result ->
         result?.let { address ->
             filter?.location = CompleteAddress(
-                addressLineOne = address.thoroughfare,
-                addressLineTwo = address.subLocality,
+                streetLine1 = address.thoroughfare,
+                streetLine2 = address.subLocality,
                 city = address.locality,
                 state = address.adminArea,
-                zip = address.postalCode,
+                zipCode = address.postalCode,
                 country = address.countryName,
                 latitude = address.latitude,
                 longitude = address.longitude
@@ -290,7 +289,7 @@ class FilterActivity : BaseActivity() {
             // model, and one without it yields null.
             return if (intent?.hasExtra("filter_modal") == true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getFilterModelExtra()
+                    intent.getParcelableExtra("filter_modal", FilterModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra("filter_modal")

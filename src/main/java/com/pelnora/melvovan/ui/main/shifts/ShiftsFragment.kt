@@ -27,7 +27,7 @@ import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.LocationFragment
-import callbacks.SingleActionClickListener
+import app.listeners.MultiActionClickListener as SingleActionClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
@@ -38,14 +38,13 @@ import app.databinding.ShiftsBinding
 import app.databinding.ToolbarBinding2
 import app.di.CoreMapFactory
 import app.banking.handlers.DispatchClickListener
-import handlers.MultiActionClickListener
+import app.banking.handlers.MultiActionClickListener
 import app.banking.benefits.BenefitClickDispatcher
 import app.banking.benefits.FragmentClickListener
-import messages.MessageHelper
+import android.widget.Toast
 import storage.PreferenceStore
 import app.shifts.ui.DialogShowListener
 import app.shifts.ui.ListViewIconLambda
-import shiftscreen.NotNowClickListener
 import app.shifts.ui.NotificationIconUpdater
 import app.shifts.ui.OpenSettingsClickListener
 import app.shifts.ui.RefreshOnToggleLambda
@@ -59,8 +58,8 @@ import app.shifts.ui.ShiftsPagerAdapter
 import app.shifts.ui.ShiftsRefreshObserver
 import app.shifts.ui.SwipeRefreshListener
 import app.shifts.ui.UpdateDialogHandler
-import tabs.ChangeEnrollmentDirection
-import utils.formatDate
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Calendar
 
 class ShiftsFragment : LocationFragment<ShiftsBinding>() {
@@ -71,12 +70,12 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
      * Scoped to the home_nav graph, so every fragment in that graph shares this view model. It
      * reads factory on first access, so factory must be set before then.
      */
-    private val viewModel: ShiftSearchViewModel by navGraphViewModels(
+    val viewModel: ShiftSearchViewModel by navGraphViewModels(
         R.id.home_nav,
         { factory })
 
     private val filterLauncher =
-        registerForActivityResult(FilterActivity.FilterContract()) { result: FilterModel? ->
+        registerForActivityResult(FilterActivity.FilterActivityContract()) { result: FilterModel? ->
             result?.let {
                 viewModel.filterModel = it
                 // The filter is stored before the trigger fires, so observers of
@@ -184,7 +183,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             binding.include.toolbarTitle.text = getString(R.string.shifts)
             binding.include.filterImg.apply {
                 // The filter icon shows only when the preference value is exactly "EN".
-                visibility = if(viewModel.preferences.value == "EN")
+                visibility = if(viewModel.preferences.nurseType == "EN")
                     View.VISIBLE
                 else
                     View.GONE
@@ -196,7 +195,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
         // on the preference ("IN" or "AN" gives my_shifts).
         val tabs = listOf(
             R.string.browse,
-            if (viewModel.preferences.value == "IN" || viewModel.preferences.value == "AN") {
+            if (viewModel.preferences.nurseType == "IN" || viewModel.preferences.nurseType == "AN") {
                 R.string.my_shifts
             } else {
                 R.string.applied
@@ -211,7 +210,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                 offscreenPageLimit = 3
                 adapter = shiftsPagerAdapter
             }
-            TabLayoutMediator(binding.tabLayout, binding.shiftViewPager, ChangeEnrollmentDirection(this, tabs))
+            TabLayoutMediator(binding.tabLayout, binding.shiftViewPager) { tab, position -> tab.text = getString(tabs[position]) }
                 .attach()
         }
         binding?.let { binding ->
@@ -263,7 +262,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
     override fun onLocationFailed(errorCode: Int) {
         when (errorCode) {
             1 -> {
-                MessageHelper.showMessage(this, R.string.something_went_wrong)
+                Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
 
             // A retry already in progress is not refreshed a second time.
@@ -273,7 +272,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             }
 
             3 -> {
-                MessageHelper.showMessage(this, R.string.no_play_service)
+                Toast.makeText(requireContext(), R.string.no_play_service, Toast.LENGTH_SHORT).show()
             }
         }
         // The prompt runs for every error code, including codes not listed above.
@@ -321,7 +320,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                                 R.string.app_settings,
                                 OpenSettingsClickListener(this@ShiftsFragment)
                             )
-                            setNegativeButton(R.string.not_now, NotNowClickListener())
+                            setNegativeButton(R.string.not_now) { dialog, _ -> dialog.dismiss() }
                         }.create().apply {
                             setOnShowListener(DialogShowListener(this))
                         }
@@ -351,9 +350,9 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
 
     fun updateCalendarDate() {
         // Example: a selected date of 5 March shows as "5 Mar".
-        val calendar = viewModel.selectedDate.value?.second ?: Calendar.getInstance()
+        val calendar = viewModel.selectedDate.value?.first ?: Calendar.getInstance()
         binding?.calendarDateTv?.apply {
-            text = calendar.time.formatDate("d MMM", false)
+            text = SimpleDateFormat("d MMM", Locale.getDefault()).format(calendar.time)
         }
     }
 }

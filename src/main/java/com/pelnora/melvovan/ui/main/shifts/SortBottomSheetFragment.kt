@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.navGraphViewModels
-import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.SortBottomSheetBinding
 import app.shifts.ui.BottomSheetExpandListener
-import shiftui.HighestPaidClickListener
-import shiftui.MostRecentClickListener
+import app.shifts.ui.ViewClickDispatcher as HighestPaidClickListener
+import app.shifts.ui.SortOptionClickListener2 as MostRecentClickListener
 import app.shifts.ui.ShiftSearchViewModel
 import app.shifts.ui.SortOptionClickListener
 
-class SortBottomSheetFragment : BaseBottomSheetFragment() {
+class SortBottomSheetFragment : BaseBottomSheetFragment<SortBottomSheetBinding>() {
 
     /**
      * Scoped to the home_nav graph, so the sort option and preferences are shared with the other
@@ -35,16 +34,16 @@ class SortBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as SortBottomSheetBinding?)?.apply {
+        binding?.apply {
             // The nearest-first and highest-paid rows are shown only when preferences holds "EN".
-            nearestFirstLayout.isVisible = viewModel.preferences.value == "EN"
-            highestPaidLayout.isVisible =  viewModel.preferences.value == "EN"
+            nearestFirstLayout.isVisible = viewModel.preferences.nurseType == "EN"
+            highestPaidLayout.isVisible =  viewModel.preferences.nurseType == "EN"
 
             // Each branch hides the other two check marks so only the current option's mark stays.
             // The match is against localized labels, and a null or unmatched option falls to else,
@@ -64,14 +63,14 @@ class SortBottomSheetFragment : BaseBottomSheetFragment() {
                 }
             }
         }
-        (binding as SortBottomSheetBinding?)?.apply {
+        binding?.apply {
             nearestFirstLayout.setOnClickListener(SortOptionClickListener(this, this@SortBottomSheetFragment))
             highestPaidLayout.setOnClickListener(HighestPaidClickListener(0, this, this@SortBottomSheetFragment))
             mostRecentLayout.setOnClickListener(MostRecentClickListener(this, this@SortBottomSheetFragment))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SortBottomSheetBinding {
         return SortBottomSheetBinding.inflate(inflater, container, false)
     }
 }

@@ -1,13 +1,13 @@
 package com.pelnora.melvovan.ui.onboarding.onboarding_slider
 
-import databinding.FragmentSliderBinding
+import app.databinding.FragmentSliderBinding
 
 /**
  * Reuses the skip view's click handling, so finishing the slider and skipping it take the same
  * path.
  */
 class GetStartedClickListener(val binding: FragmentSliderBinding) : SliderPagerAdapter.OnGetStartedListener {
-    override fun onGetStarted() {
+    override fun onButtonClick() {
         binding.skipTv.performClick()
     }
 }

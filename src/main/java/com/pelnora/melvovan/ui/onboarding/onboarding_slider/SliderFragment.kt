@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.BaseFragment
@@ -18,8 +17,7 @@ import app.ui.callbacks.RoomClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.material.tabs.TabLayout
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
-import databinding.FragmentSliderBinding
-import app.dashboard.OnboardingComponentImpl
+import app.databinding.FragmentSliderBinding
 import slider.AutoScrollRunnable
 import slider.SliderPageChangeListener
 import storage.PreferenceStore
@@ -28,7 +26,7 @@ import storage.PreferenceStore
  * Onboarding slider screen. It marks onboarding as seen, wires the pager to its tabs and schedules
  * the first auto-scroll once the view exists.
  */
-class SliderFragment : BaseFragment() {
+class SliderFragment : BaseFragment<FragmentSliderBinding>() {
 
     /**
      * Public so the page-change listener and the auto-scroll runnable, which both receive this
@@ -49,7 +47,7 @@ class SliderFragment : BaseFragment() {
      * Required children are looked up in order. missingId holds the id being checked, so the error
      * names the first absent view. The root must be a ConstraintLayout or the cast throws.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSliderBinding {
         val view = inflater.inflate(R.layout.fragment_slider, container, false)
         // id reported when a required child view is absent
         var missingId = R.id.onBoardingTabLayout
@@ -71,13 +69,12 @@ class SliderFragment : BaseFragment() {
 
     /**
      * userPreferences must be set here, before onViewCreated writes to it. The activity must be an
-     * OnboardingActivity with an OnboardingComponentImpl, or the casts throw.
+     * OnboardingActivity, or the cast throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component =
-            (activity as OnboardingActivity).getOnboardingComponent() as OnboardingComponentImpl
-        userPreferences = component.appComponent.preferenceStoreProvider.get()
+        val component = (activity as OnboardingActivity).onboardingComponent
+        userPreferences = component.container.preferenceStoreProvider.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +82,9 @@ class SliderFragment : BaseFragment() {
 
         // Cleared as soon as the slider is shown, so onboarding is not offered again even if the
         // user leaves before the last page.
-        userPreferences.getPreferences().edit { putBoolean("show_onboarding", false) }
+        userPreferences.preferences.edit { putBoolean("show_onboarding", false) }
 
-        (binding as FragmentSliderBinding?)?.apply {
+        binding?.apply {
             val pagerAdapter = SliderPagerAdapter(GetStartedClickListener(this))
             viewPager.adapter = pagerAdapter
             // autoRefresh is false, so the tabs are built once from the adapter and do not follow
@@ -99,7 +96,7 @@ class SliderFragment : BaseFragment() {
         // Only the first auto-scroll is scheduled here.
         handler.postDelayed(autoScrollRunnable, 5000) // 5000 ms = 5 seconds
 
-        (binding as FragmentSliderBinding?)?.apply {
+        binding?.apply {
             val roomClickListener = RoomClickListener(this@SliderFragment, 1)
             skipTv.setOnClickListener(roomClickListener)
         }

@@ -92,6 +92,6 @@ class SliderPagerAdapter(
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     interface OnGetStartedListener {
-        fun onGetStarted()
+        fun onButtonClick()
     }
 }

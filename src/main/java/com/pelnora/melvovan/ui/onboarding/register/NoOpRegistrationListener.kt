@@ -10,5 +10,5 @@ class NoOpRegistrationListener : ErrorDialog.DialogListener {
    * Both callbacks do nothing, so closing the dialog has no follow-up.
    */
   override fun onCancel() = Unit
-  override fun onDismiss() = Unit
+  override fun onConfirm() = Unit
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddLocationActivity
 import app.shiftdetails.handlers.SwitchClickListener
 import app.checkdeposit.listing.MultiClickListener
-import util.MessageHelper
+import android.widget.Toast
 
 /**
  * Map screen for choosing an address: follows the device location, places a marker and shows
@@ -148,9 +148,9 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 		mapFragment.getMapAsync(this)
 		when (errorCode) {
 			1 ->
-				MessageHelper.showMessage(this, getString(R.string.something_went_wrong))
+				Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
 			3 ->
-				MessageHelper.showMessage(this, getString(R.string.no_play_service))
+				Toast.makeText(requireContext(), getString(R.string.no_play_service), Toast.LENGTH_SHORT).show()
 		}
 	}
 

@@ -149,7 +149,7 @@ class DalvarexFragment : BaseFragment<DalvarexBinding>() {
                     title = title,
                     message = message,
                 ) {
-                    e.retryAction?.invoke()
+                    e.retry?.invoke()
                 }
             }
         }

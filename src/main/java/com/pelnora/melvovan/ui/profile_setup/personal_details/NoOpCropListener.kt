@@ -13,7 +13,7 @@ class NoOpCropListener : ErrorDialog.DialogListener {
         // Do nothing
     }
 
-    override fun onDismiss() {
+    override fun onCancel() {
         // Do nothing
     }
 }

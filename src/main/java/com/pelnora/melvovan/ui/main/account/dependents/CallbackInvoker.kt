@@ -7,6 +7,6 @@ import app.network.error.ApiError
  */
 class CallbackInvoker(val host: ApiError): () -> Unit  {
     override fun invoke() {
-        host.onRetry?.invoke()
+        host.retry?.invoke()
     }
 }

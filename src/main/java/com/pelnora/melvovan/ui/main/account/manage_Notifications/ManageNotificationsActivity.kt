@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
-import com.melvovan.nurseapp.databinding.ActivityManageNotificationsAndLocationsBinding
+import android.widget.Toast
+import app.databinding.ActivityManageNotificationsAndLocationsBinding
 import app.dialogs.ProgressDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managenotifications.ManageNotificationsViewModel
+import app.managenotifications.ManageNotificationsViewModel
 
 class ManageNotificationsActivity : BaseActivity() {
     companion object{
@@ -28,7 +29,7 @@ class ManageNotificationsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because the viewModels delegate reads factory on first
         // access.
-        dependencyGraph().manageNotificationsComponent().create().inject(this)
+        appComponent.homeComponentFactory().create().inject(this)
         super.onCreate(savedInstanceState)
         binding=ActivityManageNotificationsAndLocationsBinding.inflate(layoutInflater)
 
@@ -56,7 +57,7 @@ class ManageNotificationsActivity : BaseActivity() {
 
         }
         viewModel.toastMessage.observe(this){
-            toastShort(it)
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         // loads the current settings in the background
         val vm = viewModel

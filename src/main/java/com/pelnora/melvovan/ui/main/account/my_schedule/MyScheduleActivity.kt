@@ -9,7 +9,11 @@ import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.getWeekOrder
+import app.network.error.getWeekOrder
+import androidx.lifecycle.viewModelScope
+import com.kizitonwose.calendarview.model.CalendarMonth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.databinding.MyScheduleBinding
 import app.dialogs.ProgressDialog
 import java.time.LocalDate
@@ -18,7 +22,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import app.myschedule.CalendarMonthChangeHandler
 import app.myschedule.CurrentMonthClickListener
-import schedule.CustomDayBinder
+import app.myschedule.CalendarDayBinder
 import app.myschedule.DailyScheduleListUpdater
 import app.myschedule.ErrorResultHandler
 import app.myschedule.LoadingVisibilityToggle
@@ -33,26 +37,29 @@ class MyScheduleActivity: BaseActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel by viewModels<MyScheduleViewModel> { factory }
+    val viewModel by viewModels<MyScheduleViewModel> { factory }
     /**
      * Both values are fixed when the activity is built, so they stay the same if the screen is
      * kept open past midnight.
      */
-    private val today: LocalDate = LocalDate.now()
-    private lateinit var binding: MyScheduleBinding
-    private val monthYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+    val today: LocalDate = LocalDate.now()
+    lateinit var binding: MyScheduleBinding
+    val monthYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
     private val dateFormatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
-    private val daysOfWeek = getWeekOrder()
-    private val currentMonth = YearMonth.now()
+    val daysOfWeek = getWeekOrder()
+    val currentMonth: YearMonth = YearMonth.now()
+
+    /** The month the calendar shows, set by CalendarMonthChangeHandler on every month scroll. */
+    lateinit var calendarMonth: CalendarMonth
     private var selectedDate: LocalDate? = null
-    private lateinit var customDayBinderAdapter: CustomDayBinder
-    private lateinit var myScheduleAdapter: MyScheduleAdapter
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var customDayBinderAdapter: CalendarDayBinder
+    lateinit var dailyScheduleAdapter: MyScheduleAdapter
+    lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the view model is first read, because the lazy delegate
         // reads the factory when it is created.
-        appComponent().activityComponent().create().inject(this)
+        appComponent.homeComponentFactory().create().inject(this)
         super.onCreate(savedInstanceState)
         // Reading the lazy property creates the view model here, before the observers below are
         // attached.
@@ -72,16 +79,16 @@ class MyScheduleActivity: BaseActivity() {
         )
         binding.calendarView.scrollToMonth(currentMonth)
 
-        myScheduleAdapter = MyScheduleAdapter(NoOpShiftClickListener())
-        binding.myScheduleRv.adapter = myScheduleAdapter
+        dailyScheduleAdapter = MyScheduleAdapter(NoOpShiftClickListener())
+        binding.myScheduleRv.adapter = dailyScheduleAdapter
 
         // selectedDate is still null here, so the calendar starts with no day selected.
-        customDayBinderAdapter = CustomDayBinder(selectedDate, SelectDateFunction(this))
+        customDayBinderAdapter = CalendarDayBinder(selectedDate, SelectDateFunction(this))
         binding.calendarView.apply {
             dayBinder = customDayBinderAdapter
             monthScrollListener = CalendarMonthChangeHandler(
-                binding,
-                this@MyScheduleActivity
+                this@MyScheduleActivity,
+                binding
             )
             monthHeaderBinder = WeekHeaderBinder(this@MyScheduleActivity)
         }
@@ -102,7 +109,7 @@ class MyScheduleActivity: BaseActivity() {
         )
 
         viewModel.messageEvent.observe(this, Observer(ErrorResultHandler(this)))
-        viewModel.uiStateLive.observe(this, Observer(ProgressStateHandler(binding, this)))
+        viewModel.uiStateLive.observe(this, Observer(ProgressStateHandler(this, binding)))
         viewModel.calendarMonthState.observe(this, Observer(MonthChangeAction(binding, this)))
         viewModel.shiftsState.observe(this, Observer(DailyScheduleListUpdater(this)))
         viewModel.loadingState.observe(this, Observer(LoadingVisibilityToggle(this)))
@@ -127,10 +134,12 @@ class MyScheduleActivity: BaseActivity() {
             // replaces any error screen shown earlier.
             binding.detailsLayout.isVisible = false
             setContent {
-                ErrorScreen(errorDesc, errorTitle, RetryAction(e))
+                ErrorScreen(errorDesc.orEmpty(), errorTitle, OptionalCallbackInvoker(e))
             }
         }
     }
+
+    fun selectDate(date: LocalDate) = selectDate(this, date)
 
     companion object {
         public const val INITIAL_INDEX = 0
@@ -158,7 +167,8 @@ class MyScheduleActivity: BaseActivity() {
                     notifyDateChanged(date)
                 }
                 // If the binder has no selected day, shifts are loaded for an empty list of ids.
-                activity.viewModel.loadShifts(activity.customDayBinderAdapter.selectedDay?.listOfIds ?: emptyList())
+                val ids = activity.customDayBinderAdapter.selectedDay?.listOfIds ?: emptyList()
+                activity.viewModel.viewModelScope.launch(Dispatchers.IO) { activity.viewModel.loadShifts(ids) }
             }
         }
     }

@@ -4,7 +4,7 @@ import app.network.error.ApiError
 
 internal class OptionalCallbackInvoker(val owner: ApiError) : () -> Unit {
     override fun invoke() {
-        // When owner.action is null, invoking this does nothing.
-        owner.action?.invoke()
+        // When owner.retry is null, invoking this does nothing.
+        owner.retry?.invoke()
     }
 }

@@ -3,17 +3,13 @@ package com.pelnora.melvovan.ui.main.account.personal_details
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.DependentsArgs
-import app.databinding.ToolbarBinding3
-import app.dashboard.CalendarFragment
-import app.dashboard.PersonalDetailsComponentImpl
+import androidx.navigation.navArgs
+import app.databinding.ActivityPersonalDetailsBinding
+import app.di.ProfileComponent
 import javax.inject.Inject
 import app.profilesetup2.ActionClickListener
 import app.profilesetup2.PersonalDetailsArgs
@@ -25,55 +21,35 @@ class PersonalDetailsActivity : BaseActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private lateinit var binding: DependentsArgs
+    private lateinit var binding: ActivityPersonalDetailsBinding
     private val viewModel: ProfileViewModel by viewModels { factory }
 
     /**
      * Public and set in onCreate; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var personalDetailsComponent: CalendarFragment
+    lateinit var personalDetailsComponent: ProfileComponent
 
     /**
      * Reading args throws IllegalStateException if the intent is null or carries no extras.
      */
-    private val args: PersonalDetailsArgs by q5.g_2(PersonalDetailsArgs::class) {
-        intent?.let { it.extras ?: throw IllegalStateException("Activity $this has null extras in $it") }
-            ?: throw IllegalStateException("Activity $this has a null Intent")
-    }
+    private val args: PersonalDetailsArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Component wiring runs before super.onCreate, and the factory is set before viewModel is
         // first read.
-        val appComponentImpl = component.personalDetailsComponent().appComponentImpl
-        val personalDetailsComponentImpl = PersonalDetailsComponentImpl(appComponentImpl)
-        personalDetailsComponent = personalDetailsComponentImpl
-        val parentComponent = personalDetailsComponentImpl.appComponentImpl
-        sessionManager = parentComponent.sessionManagerProvider.get()
-        navigator = parentComponent.navigatorProvider.get()
-        factory = personalDetailsComponentImpl.viewModelFactory()
+        val profileComponent = ProfileComponent(appComponent.profileComponentFactory().container)
+        personalDetailsComponent = profileComponent
+        userPreferences = profileComponent.container.preferenceStoreProvider.get()
+        userRepository = profileComponent.container.apiServiceProvider.get()
+        factory = profileComponent.createFactory()
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.activity_personal_details, null, false)
-
-        // Views are resolved by ID; the first missing one aborts with its resource name
-        fun missingView(id: Int): Nothing = throw NullPointerException(
-            "Missing required view with ID: " + view.resources.getResourceName(id)
-        )
-
-        q6.b_2.a<View>(R.id.divider, view) ?: missingView(R.id.divider)
-        val tabLayout = q6.b_2.a<TabLayout>(R.id.tabLayout, view) ?: missingView(R.id.tabLayout)
-        val toolbar = ToolbarBinding3.bind(
-            q6.b_2.a<View>(R.id.toolbar, view) ?: missingView(R.id.toolbar)
-        )
-        val viewPager = q6.b_2.a<ViewPager2>(R.id.viewPager, view) ?: missingView(R.id.viewPager)
-        // The root must be a ConstraintLayout or this cast throws.
-        val rootLayout = view as ConstraintLayout
-        binding = DependentsArgs(rootLayout, tabLayout, toolbar, viewPager)
-        setContentView(rootLayout)
+        binding = ActivityPersonalDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.toolbar.run {
             notifications.visibility = View.GONE
-            toolbarTitleText.text = getString(R.string.personal_details)
-            backButton.setOnClickListener(ActionClickListener(this@PersonalDetailsActivity, 0))
+            toolbarTitle.text = getString(R.string.personal_details)
+            back.setOnClickListener(ActionClickListener(this@PersonalDetailsActivity, 0))
         }
 
         // Pages are fragments managed by this activity's fragment manager and lifecycle.
@@ -81,6 +57,6 @@ class PersonalDetailsActivity : BaseActivity() {
         binding.viewPager.adapter = pagerAdapter
 
         // The adapter is set first because the mediator builds its tabs from the pager's adapter.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, PersonalDetailsTabConfigurator(this)).a()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, PersonalDetailsTabConfigurator(this)).attach()
     }
 }

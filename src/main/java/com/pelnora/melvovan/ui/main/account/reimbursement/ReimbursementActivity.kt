@@ -11,7 +11,7 @@ import reimbursement.ReimbursementViewModel
 import app.beltera.BelteRaShiftViewModel
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel
-import e2.findNavController
+import app.network.error.findNavController
 import showlocation.ShowLocationViewModel
 import app.paymentdetails.PaymentDetailsViewModel
 import app.brabelia.BrabeLiaViewModel

@@ -43,8 +43,8 @@ import app.banking.home.RequestDebitCardClickHandler
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.PasswordMaskTransformationMethod
-import common.getDrawableCompat
-import databinding.FragmentBankHomeBinding
+import app.network.error.getDrawableCompat
+import app.databinding.BankHomeBinding
 import app.di.CoreMapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,19 +52,19 @@ import app.chat2.ClickActionListener
 import app.chat2.RefreshListener
 import app.chat2.SwitchClickListener
 
-class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
+class BankHomeFragment : BaseFragment<BankHomeBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
-    private val args: BankHomeFragmentArgs by navArgs()
-    val vm: HomeViewModel by viewModels { factory }
+    val args: BankHomeFragmentArgs by navArgs()
+    val viewModel: HomeViewModel by viewModels { factory }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBankHomeBinding =
-        FragmentBankHomeBinding.inflate(layoutInflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BankHomeBinding =
+        BankHomeBinding.inflate(layoutInflater, container, false)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The viewModels delegate is lazy and reads factory on first access to vm, so factory must
-        // be set here before any use of vm. The casts throw if the host activity is not
+        // The viewModels delegate is lazy and reads factory on first access to viewModel, so factory must
+        // be set here before any use of viewModel. The casts throw if the host activity is not
         // MainActivity or its homeComponent is not a CoreMapFactory.
         factory = ((activity as MainActivity).homeComponent as CoreMapFactory).viewModelFactory()
     }
@@ -75,7 +75,7 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
         // still delivered. The flag is cleared before the activity starts, so the compliance step
         // is not shown again on the next deposit.
         setFragmentResultListener("open_check_deposit") { _, _ ->
-            vm.preferences.sharedPreferences().edit {
+            viewModel.preferences.preferences.edit {
                 // Flip the flag to false
                 this.putBoolean("show_check_deposit_compliance", false)
             }
@@ -87,15 +87,15 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val isAccountCreated: Boolean = vm.preferences.sharedPreferences().getBoolean(
+        val isAccountCreated: Boolean = viewModel.preferences.preferences.getBoolean(
             "is_account_created",
             false
         )
         // The flag is re-read on every resume, so this screen reacts to the account state changing
         // while it was paused.
         if (isAccountCreated) {
-            vm.refresh()
-            val viewModel = vm
+            viewModel.refresh()
+            val viewModel = this.viewModel
             // Runs on viewModelScope, so the fetch keeps going if the view is destroyed, until the
             // view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -113,9 +113,9 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
         binding?.root?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorOutlineBox))
 
         binding?.apply {
-            // Elvis binds tighter than ==, so this reads as (country ?: "") == "IN"; a null
-            // country hides the benefits layout.
-            benefitsLayout.isVisible = vm.preferences.getCountry() ?: String() == "IN"
+            // Elvis binds tighter than ==, so this reads as (nurseType ?: "") == "IN"; a null
+            // nurse type hides the benefits layout.
+            benefitsLayout.isVisible = viewModel.preferences.nurseType ?: String() == "IN"
             incomeDetails.apply {
                 iconImage.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_income_details))
                 labelText.setText(R.string.income_details)
@@ -152,24 +152,24 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
         // Observers are bound to viewLifecycleOwner so they are removed when the view is destroyed
         // and re-added on the next onViewCreated without piling up.
         binding?.apply {
-            vm.eligibleCount.observe(
+            viewModel.eligibleCount.observe(
                 viewLifecycleOwner,
                 NotificationIconUpdater(this, this@BankHomeFragment)
             )
-            vm.state.observe(viewLifecycleOwner, LoadingStateHandler(this@BankHomeFragment))
-            vm.bankHome.observe(
+            viewModel.state.observe(viewLifecycleOwner, LoadingStateHandler(this@BankHomeFragment))
+            viewModel.bankHome.observe(
                 viewLifecycleOwner,
                 BankHomeStatusBinder(this, this@BankHomeFragment)
             )
-            vm.dorroVoStats.observe(
+            viewModel.dorroVoStats.observe(
                 viewLifecycleOwner,
                 DorroVoStatsBinder(this, this@BankHomeFragment)
             )
-            vm.benefitsCount.observe(
+            viewModel.benefitsCount.observe(
                 viewLifecycleOwner,
                 BenefitsCountBinder(this, this@BankHomeFragment)
             )
-            vm.errorEvent.observe(
+            viewModel.errorEvent.observe(
                 viewLifecycleOwner,
                 BankHomeErrorHandler(this, this@BankHomeFragment)
             )
@@ -185,7 +185,7 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
             checkDepositCard.cardLayout.setOnClickListener(SwitchClickListener(this@BankHomeFragment, 1))
             transactionsCard.cardLayout.setOnClickListener(BankingCheckDepositClickHandler(this@BankHomeFragment, 0))
             incomeDetails.cardLayout.setOnClickListener(BankingPaymentsClickHandler(this@BankHomeFragment, 0))
-            refresh.setOnRefreshListener(RefreshListener(1, this, this@BankHomeFragment))
+            swipeRefresh.setOnRefreshListener(RefreshListener(1, this, this@BankHomeFragment))
             notificationImg.setOnClickListener(BankingNotificationsClickHandler(this@BankHomeFragment, 0))
             instantPayLayout.setOnClickListener(BankingKycFrontClickHandler(this@BankHomeFragment, 0))
             getPaidBtn.setOnClickListener(BankingPasswordClickHandler(this@BankHomeFragment, 0))
@@ -195,12 +195,12 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
     }
 
     /**
-     * This only applies the current vm.isBalanceHidden to the view; it does not flip it, so the
+     * This only applies the current viewModel.isBalanceHidden to the view; it does not flip it, so the
      * caller must change that value first.
      */
     fun toggleBalanceVisibility() {
         binding?.apply {
-            if (vm.isBalanceHidden) {
+            if (viewModel.isBalanceHidden) {
                 // Closed eye: mask the balance
                 setBalanceVisible(true)
                 eyeIcon.setImageDrawable(
@@ -218,7 +218,7 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
 
     fun setBalanceVisible(masked: Boolean) {
         binding?.apply {
-            val bankData = vm.bankHome.value
+            val bankData = viewModel.bankHome.value
             // With no home data or no balance loaded yet, the text and masking are left as they
             // were.
             if (bankData != null && bankData.balance != null) {
@@ -243,7 +243,7 @@ class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
      * Does nothing until dorroVoStats has a value, so a tap before the stats load is ignored.
      */
     fun openPayments() {
-        val details = vm.dorroVoStats.value
+        val details = viewModel.dorroVoStats.value
         if (details != null) {
             startActivity(Intent(requireContext(), PaymentsActivity::class.java).apply {
                 putExtra("module_type", "type_credit")

@@ -190,7 +190,7 @@ class AllNotificationsFragment : BaseFragment<NotificationsBinding>() {
             ErrorDialog(
                 context = requireContext(),
                 title = R.string.shift_request_not_found,
-                positiveBtnText = R.string.close,
+                positiveButton = R.string.close,
                 icon = R.drawable.ic_doc_rejected
             ).show()
         }

@@ -14,9 +14,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
 import app.network.error.ApiError
-import common.DateUtils
+import app.network.error.DateUtils2
 import app.network.error.ErrorScreen
-import common.formatDate
+import app.network.error.formatDate
 import databinding.FragmentShiftRequestsBinding
 import dialogs.BottomSheetDialog
 import app.dialogs.ErrorDialog
@@ -212,7 +212,7 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
                 calendar.apply {
                     set(Calendar.YEAR, get(Calendar.YEAR) - 1)
                 }
-                DateUtils.onDayClickListener(
+                DateUtils2.onDayClickListener(
                     selectedMonthTv
                 ) {
                     calendar.apply {
@@ -376,12 +376,11 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
         }
         ErrorDialog(
             context = requireContext(),
-            errorImage = R.drawable.ic_question,
-            noCta = R.string.close,
-            yesCta = R.string.yes,
+            icon = R.drawable.ic_question,
+            negativeButton = R.string.close,
+            positiveButton = R.string.yes,
             message = message,
-            listener = ShiftRequestConfirmListener(type,this),
-            secondaryCtaBackground = true
+            listener = ShiftRequestConfirmListener(type,this)
         ).show()
     }
 

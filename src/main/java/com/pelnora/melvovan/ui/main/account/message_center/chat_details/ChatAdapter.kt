@@ -29,11 +29,11 @@ import app.databinding.UploadingFileBinding
 import download.DownloadCallback
 import download.FileDownloader
 import extensions.createTempImageFile
-import extensions.formatDate
-import extensions.getDrawableCompat
+import app.network.error.formatDate
+import app.network.error.getDrawableCompat
 import extensions.getMimeType
 import extensions.highlightMatches
-import extensions.reformatTimestamp
+import app.network.error.DateUtils2.reformatTimestamp
 import extensions.toDate
 import java.io.File
 import java.util.Date

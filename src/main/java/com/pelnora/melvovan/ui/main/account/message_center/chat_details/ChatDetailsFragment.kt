@@ -452,7 +452,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             messagesRv.isVisible = false
             messageLayout.isVisible = false
             errorComposeView.setContent {
-                error.onRetry?.invoke()
+                error.retry?.invoke()
             }
         }
     }

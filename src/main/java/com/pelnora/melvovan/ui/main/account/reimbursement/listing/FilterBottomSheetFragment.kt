@@ -23,6 +23,7 @@ import app.handlers.FilterApplyOrCameraClickListener
 import app.handlers.MultiActionClickListener
 import app.handlers.RejectedStatusClickListener
 import reimbursement.ReimbursementViewModel
+import app.dialogs.setDialogStyle
 
 class FilterBottomSheetFragment : BaseBottomSheetFragment<FilterBottomSheetBinding>() {
 

@@ -29,8 +29,8 @@ import app.databinding.ToolbarBinding3
 import app.network.error.ApiError
 import error.ClickListenerWrapper
 import app.network.error.ErrorScreen
-import error.dpToPx
-import error.getDrawableCompat
+import app.network.error.dpToPx
+import app.network.error.getDrawableCompat
 import app.handlers.BackNavigationClickListener
 import app.handlers.ErrorStateHandler
 import app.handlers.NavigationClickListener

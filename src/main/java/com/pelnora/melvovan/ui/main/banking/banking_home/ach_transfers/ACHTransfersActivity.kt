@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentFactory
-import app.navigation.findNavController
+import app.network.error.findNavController
 import app.network.error.addBackPressedCallback
 import app.network.error.handleBackNavigation
 import app.reimbursement2.ReimbursementViewModel
@@ -35,7 +35,7 @@ class ACHTransfersActivity : BaseActivity() {
         // Throws ClassCastException if the layout's root is not a LinearLayout.
         setContentView(rootView as LinearLayout)
 
-        val navController = findNavController(this)
+        val navController = findNavController()
 
         addBackPressedCallback(this) {
             val currentDest = navController.currentDestination

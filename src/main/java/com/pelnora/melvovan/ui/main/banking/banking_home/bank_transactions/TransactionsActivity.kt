@@ -19,11 +19,11 @@ class TransactionsActivity : BaseActivity() {
         // The component and both fields it supplies are set before super.onCreate, so they are
         // already in place while the base onCreate runs.
         bankTransactionsComponent =
-            BankTransactionsComponentImpl(getAppComponent().getGsonProvider().container)
+            BankTransactionsComponentImpl(appComponent.bankTransactionsComponentFactory().container)
 
         val container = (bankTransactionsComponent as BankTransactionsComponentImpl).container
-        userPreferences = container.userPreferencesProvider.get()
-        userRepository = container.userRepositoryProvider.get()
+        userPreferences = container.preferenceStoreProvider.get()
+        userRepository = container.apiServiceProvider.get()
 
         super.onCreate(savedInstanceState)
         val rootView = layoutInflater.inflate(R.layout.activity_transactions, null, false)

@@ -18,7 +18,7 @@ import app.ui.listeners.IntTextObserver
 import app.ui.listeners.ProgressStateObserver
 import app.ui.listeners.SwitchCheckListener
 import app.ui.listeners.TransactionToggleListener
-import databinding.ActivityControlCenterBinding
+import app.databinding.ActivityControlCenterBinding
 import app.dialogs.ProgressDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class ControlCenterActivity : BaseActivity() {
         binding = ActivityControlCenterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbarTitle(binding.include, R.string.control_center)
+        setToolbarTitle(this, binding.include, R.string.control_center)
         binding.include.backButton.setOnClickListener(ActionClickListener(this, 0))
 
         // The fingerprint option is only offered when strong biometrics can be used
@@ -58,7 +58,7 @@ class ControlCenterActivity : BaseActivity() {
         // A missing key reads as false, so the toggle starts off until the preference has been
         // saved.
         binding.fingerprintToggle.isChecked =
-            viewModel.userPreferences.sharedPreferences.getBoolean("is_biometric_enabled", false)
+            viewModel.preferences.preferences.getBoolean("is_biometric_enabled", false)
 
         binding.allowTransactionsToggle.setOnCheckedChangeListener(TransactionToggleListener(this))
         // The listener is attached after isChecked is set, so restoring the saved value does not

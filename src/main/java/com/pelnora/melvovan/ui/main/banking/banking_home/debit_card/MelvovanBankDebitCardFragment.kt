@@ -28,7 +28,7 @@ import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.LimitTextWatcher
 import app.network.error.PasswordMaskTransformationMethod
-import common.getDrawableCompat
+import app.network.error.getDrawableCompat
 import app.databinding.DebitCardBinding
 import app.databinding.IconLabelRowBinding
 import app.databinding.LimitEditBinding

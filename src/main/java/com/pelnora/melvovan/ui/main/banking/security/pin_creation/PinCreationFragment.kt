@@ -92,7 +92,7 @@ class PinCreationFragment : BaseFragment<FragmentPinCreationBinding>() {
                 ErrorScreen(
                     title = title,
                     message = message,
-                    onButtonClick = { e.retryAction?.invoke() }
+                    onButtonClick = { e.retry?.invoke() }
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.dpToPx
+import app.network.error.dpToPx
 import app.conversations.ConversationActivityComparator
 import app.conversations.ConversationsErrorHandler
 import app.conversations.ConversationsListHandler

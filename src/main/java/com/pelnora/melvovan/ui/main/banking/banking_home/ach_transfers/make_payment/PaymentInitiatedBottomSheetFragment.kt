@@ -17,8 +17,9 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import app.databinding.PaymentInitiatedBottomSheetBinding
-import utils.getDrawableCompat
+import app.network.error.getDrawableCompat
 import utils.setTintColor
+import app.dialogs.setDialogStyle
 
 /**
  * Result sheet for an ACH payment. A status of exactly "FAILED" selects the failure icon, text and

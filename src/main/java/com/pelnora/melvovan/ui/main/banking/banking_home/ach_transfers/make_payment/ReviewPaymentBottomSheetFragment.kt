@@ -21,6 +21,7 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.snackbar.Snackbar
 import app.databinding.ReviewPaymentBottomSheetBinding
 import app.reimbursement2.ReimbursementViewModel
+import app.dialogs.setDialogStyle
 
 /**
  * Review sheet that fills its fields from navigation args, submits through the activity-scoped

@@ -27,7 +27,7 @@ import app.listeners3.FilterApplyClickListener
 import app.listeners3.NavigationClickListener
 import storage.PreferenceStore
 import app.network.error.DateUtils2
-import utils.getDrawableCompat
+import app.network.error.getDrawableCompat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import app.listeners4.ActionClickListener
 import app.listeners4.ActionClickListener3
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.getDrawableCompat
+import app.network.error.getDrawableCompat
 import app.reimbursement2.ReimbursementViewModel
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.tran
 
 import com.pelnora.melvovan.data.model.BankTransactions
 import banking.transactions.NavigateToBankTransactionDetailsAction
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 
 class FragmentTransactionClickListener(private val fragment: TransactionsFragment) :
@@ -11,7 +11,7 @@ class FragmentTransactionClickListener(private val fragment: TransactionsFragmen
 	 * Only the transaction id is passed on to the details destination.
 	 */
 	override fun onTransactionClick(bankTransactions: BankTransactions) {
-		NavControllerProvider.navControllerOf(fragment).navigateIfPresent(
+		fragment.findNavController().navigateIfPresent(
 			NavigateToBankTransactionDetailsAction(bankTransactions.id)
 		)
 	}

@@ -8,20 +8,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import bindings.BindingViews
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BankTransactions
-import compat.ResourceHelper
 import app.databinding.TitleItemBinding
-import databinding.TransactionItemBinding
-import stickyheader.HeaderItemDecoration
+import app.databinding.TransactionItemBinding
+import decoration.StickyHeaderItemDecoration
 
 /**
  * One flat list holds header rows and transaction rows; the same list also feeds the sticky header
  * decoration, so positions mean the same thing in every method.
  */
 class TransactionsAdapter(private val listener: TransactionClickListener) :
-	RecyclerView.Adapter<RecyclerView.ViewHolder>(), HeaderItemDecoration.StickyHeaderInterface {
+	RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderItemDecoration.StickyHeaderInterface {
 	var transactions = listOf<BankTransactions>()
 
 	inner class HeaderViewHolder(val binding: TitleItemBinding) : ViewHolder(binding.root)
@@ -37,7 +37,7 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 		if (itemViewType == Companion.itemViewType) {
 			val view = LayoutInflater.from(parent.context)
 				.inflate(R.layout.list_item_transaction_header, parent, false)
-			val title = BindingViews.findChildView(R.id.headerTv, view) as TextView?
+			val title = ViewBindings.findChildViewById<TextView>(view, R.id.headerTv)
 				?: throw NullPointerException(
 					"Missing required view with ID: " + view.resources.getResourceName(R.id.headerTv)
 				)
@@ -47,16 +47,16 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 			.inflate(R.layout.list_item_bank_transaction, parent, false)
 		// Required child views are looked up in turn; the first missing one is reported.
 		var missingId = R.id.amountTv
-		val amount = BindingViews.findChildView(R.id.amountTv, view) as TextView?
+		val amount = ViewBindings.findChildViewById<TextView>(view, R.id.amountTv)
 		if (amount != null) {
 			missingId = R.id.arrowImg
 			// The arrow image is only checked for presence. It is not kept in the binding.
-			if (BindingViews.findChildView(R.id.arrowImg, view) as ImageView? != null) {
+			if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrowImg) != null) {
 				missingId = R.id.noteTv
-				val note = BindingViews.findChildView(R.id.noteTv, view) as TextView?
+				val note = ViewBindings.findChildViewById<TextView>(view, R.id.noteTv)
 				if (note != null) {
 					missingId = R.id.transactionIdTv
-					val transactionId = BindingViews.findChildView(R.id.transactionIdTv, view) as TextView?
+					val transactionId = ViewBindings.findChildViewById<TextView>(view, R.id.transactionIdTv)
 					if (transactionId != null) {
 						return ItemViewHolder(
 							TransactionItemBinding(view as ConstraintLayout, amount, note, transactionId)
@@ -84,7 +84,7 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 						bankTransaction.formattedAmount()
 					)
 					amount.setTextColor(
-						ResourceHelper.ColorResolver.getColor(
+						ContextCompat.getColor(
 							holder.itemView.context,
 							if (bankTransaction.type == "deposit") {
 								R.color.colorGreen
@@ -115,12 +115,12 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 		return transactions.size
 	}
 
-	override fun isHeader2(itemPosition: Int) = transactions[itemPosition].isHeader
-	override fun getHeaderLayoutId(): Int {
+	override fun isHeader(position: Int) = transactions[position].isHeader
+	override fun getHeaderLayout(): Int {
 		return R.layout.list_item_transaction_header
 	}
 
-	override fun bindHeader(position: Int, headerView: View?) {
+	override fun bindHeaderData(position: Int, headerView: View?) {
 		headerView?.apply {
 
 			// The text comes from whatever row index the decoration passes in.
@@ -132,9 +132,9 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 	 * Walks back to the nearest header at or before itemPosition. With headers at 0 and 3, item 5
 	 * gives 3. If no header is found, it returns 0 even when row 0 is not a header.
 	 */
-	override fun findHeaderPosition(itemPosition: Int): Int {
+	override fun getHeaderPositionForItem(itemPosition: Int): Int {
 		var position = itemPosition
-		while (!isHeader2(position)) {
+		while (!isHeader(position)) {
 			position--
 			if (position < 0) {
 				position = 0

@@ -2,12 +2,12 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.tran
 
 import app.ui.base.BaseFragment
 import app.ui.clicks.NavigationClickListener
-import app.network.error.AppError
+import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.getDrawableCompat
+import app.network.error.getDrawableCompat
 import app.databinding.ToolbarBinding3
 import app.databinding.TransactionsFragmentBinding
-import decoration.StickyHeaderDecoration
+import decoration.StickyHeaderItemDecoration
 import listeners.RefreshListener
 
 import android.content.Context
@@ -42,7 +42,7 @@ import banking.transactions.TransactionsViewModel
 class TransactionsFragment :
     BaseFragment<TransactionsFragmentBinding>() {
 
-    private lateinit var adapter: TransactionsAdapter
+    lateinit var adapter: TransactionsAdapter
 
     val viewModel: TransactionsViewModel by viewModels { factory }
 
@@ -50,14 +50,13 @@ class TransactionsFragment :
      * The result launcher is registered when the fragment is constructed, since
      * registerForActivityResult must run before the fragment is created.
      */
-    private val filterActivity =
+    val filterLauncher =
         registerForActivityResult(ACHFiltersActivity.FilterContract()) {
             // With no view, the result is dropped entirely, including the dates, which then never
             // reach the view model.
             binding?.let { binding ->
                 binding.toolbar.notifications.setImageDrawable(
-                    getDrawableCompat(
-                        requireContext(),
+                    requireContext().getDrawableCompat(
                         if (it.startDate != null && it.endDate != null) R.drawable.ic_filter_applied
                         else R.drawable.ic_filter
                     )
@@ -135,7 +134,7 @@ class TransactionsFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws a ClassCastException if the host activity is not a TransactionsActivity.
-        factory = (requireActivity() as TransactionsActivity).bankTransactionsComponent.createFactory()
+        factory = (requireActivity() as TransactionsActivity).getBankTransactionsComponent().createFactory()
     }
 
     /**
@@ -153,10 +152,10 @@ class TransactionsFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             toolbar.apply {
-                toolbarTitleText.setText(R.string.transactions)
+                toolbarTitle.setText(R.string.transactions)
                 notifications.apply {
                     visibility = View.VISIBLE
-                    setImageDrawable(getDrawableCompat(requireContext(), R.drawable.ic_filter))
+                    setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_filter))
                 }
 
             }
@@ -171,13 +170,13 @@ class TransactionsFragment :
                 // The qualifier is needed because inside apply, the bare name resolves to the
                 // RecyclerView's own adapter property.
                 adapter = this@TransactionsFragment.adapter
-                addItemDecoration(StickyHeaderDecoration(this@TransactionsFragment.adapter))
+                addItemDecoration(StickyHeaderItemDecoration(this@TransactionsFragment.adapter))
             }
         }
 
         binding?.apply {
             toolbar.apply {
-                backButton.setOnClickListener(NavigationClickListener(this@TransactionsFragment, 1))
+                back.setOnClickListener(NavigationClickListener(this@TransactionsFragment, 1))
                 notifications.setOnClickListener(FragmentClickListener(this@TransactionsFragment, 0))
             }
             refresh.setOnRefreshListener(RefreshListener(this, this@TransactionsFragment))
@@ -187,8 +186,8 @@ class TransactionsFragment :
             viewModel.apply {
                 // The observers are tied to the view lifecycle, so a recreated view doesn't stack
                 // duplicates on the view model's data.
-                mutableTransactions.observe(viewLifecycleOwner, TransactionListObserver(binding, this@TransactionsFragment))
-                mutableError.observe(viewLifecycleOwner, TransactionErrorHandler(this@TransactionsFragment))
+                transactions.observe(viewLifecycleOwner, TransactionListObserver(binding, this@TransactionsFragment))
+                error.observe(viewLifecycleOwner, TransactionErrorHandler(this@TransactionsFragment))
                 state.observe(viewLifecycleOwner, TransactionStateHandler(this@TransactionsFragment))
             }
         }
@@ -198,7 +197,7 @@ class TransactionsFragment :
      * Hides the header, list and empty-state group and shows the error screen instead. Nothing
      * here shows them again.
      */
-    fun showError(e: AppError, msg: String, errorTitle: String) {
+    fun showError(e: ApiError, msg: String?, errorTitle: String) {
         binding?.apply {
             recentTransactionsTv.visibility = View.GONE
             transactionRv.visibility = View.GONE
@@ -209,11 +208,7 @@ class TransactionsFragment :
                 // this error.
                 setContent {
                     CallbackInvoker(e).apply {
-                        ErrorScreen(
-                            errorTitle = errorTitle,
-                            errorMsg = msg,
-                            callbackInvoker = this
-                        )
+                        ErrorScreen(errorTitle, msg, this)
                     }
                 }
             }

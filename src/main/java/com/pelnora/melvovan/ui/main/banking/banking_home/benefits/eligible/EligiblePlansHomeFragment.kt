@@ -85,9 +85,9 @@ class EligiblePlansHomeFragment : BaseFragment() {
         ErrorDialog(
             requireContext(),
             R.string.error,
-            buttonText = R.string.close,
+            positiveButton = R.string.close,
             icon = R.drawable.ic_red_cross,
-            onButtonClick = EmptyDialogCallback(),
+            listener = EmptyDialogCallback(),
             message = message
         ).show()
     }

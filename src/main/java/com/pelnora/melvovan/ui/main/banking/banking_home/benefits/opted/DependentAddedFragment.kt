@@ -88,10 +88,10 @@ class DependentAddedFragment : BaseFragment<FragmentDependentAddedBinding>() {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,
-            rightButtonTxt = R.string.close,
+            positiveButton = R.string.close,
             icon = R.drawable.ic_red_cross,
             listener = NoOpDialogListener(),
-            errorMessage = message
+            message = message
         ).show()
     }
 }

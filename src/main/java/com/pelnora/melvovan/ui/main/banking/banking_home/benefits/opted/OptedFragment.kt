@@ -96,10 +96,10 @@ class OptedFragment : BaseFragment<FragmentOptedBinding>() {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,
-            rightButtonTxt = R.string.close,
+            positiveButton = R.string.close,
             icon = R.drawable.ic_red_cross,
             listener = OptedErrorDialogListener(),
-            errorMessage = message
+            message = message
         ).show()
     }
 }

@@ -21,8 +21,8 @@ import app.checkdeposit.listing.PaginationScrollListener
 import app.databinding.CheckDepositListingBinding
 import app.network.error.AppError
 import app.network.error.ErrorScreen
-import common.dpToPx
-import common.getDrawableCompat
+import app.network.error.dpToPx
+import app.network.error.getDrawableCompat
 import app.reimbursement3.ReimbursementViewModel
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R

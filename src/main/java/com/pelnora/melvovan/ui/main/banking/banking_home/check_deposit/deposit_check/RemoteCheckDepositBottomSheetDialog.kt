@@ -51,6 +51,7 @@ import com.pelnora.melvovan.data.model.CheckImage
 import com.pelnora.melvovan.utils.showSnackBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.dialogs.setDialogStyle
 
 class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckDepositBinding>() {
 
@@ -305,11 +306,11 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
                 R.string.remove_check_msg,
                 getString(if (type == "front_file") R.string.front_check else R.string.back_check)
             ),
-            positiveButtonText = R.string.yes,
-            negativeButtonText = R.string.no,
-            iconResId = R.drawable.ic_question,
+            positiveButton = R.string.yes,
+            negativeButton = R.string.no,
+            icon = R.drawable.ic_question,
             listener = object : ErrorDialog.DialogListener {
-                override fun onYes() {
+                override fun onConfirm() {
                     viewModel.run {
                         // The delete runs on Dispatchers.IO in viewModelScope, so it keeps going
                         // after this dialog is dismissed and stops only when the view model is
@@ -319,7 +320,7 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
                 }
 
                 // Choosing no leaves both images and the stored files as they are.
-                override fun onNo() {
+                override fun onCancel() {
 
                 }
             }

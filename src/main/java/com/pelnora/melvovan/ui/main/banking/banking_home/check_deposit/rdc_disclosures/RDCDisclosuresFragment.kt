@@ -15,6 +15,7 @@ import app.ui.disclosures.BottomSheetShowListener
 import app.ui.disclosures.RdcDisclosuresFragmentArgs
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.dialogs.setDialogStyle
 
 class RDCDisclosuresFragment : BaseBottomSheetFragment() {
 

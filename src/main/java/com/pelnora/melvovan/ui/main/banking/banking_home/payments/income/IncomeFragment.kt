@@ -26,7 +26,7 @@ import app.databinding.IncomeBinding
 import databinding.IncomeStatBinding
 import app.network.error.AppError
 import app.network.error.ErrorScreen
-import common.getDrawableCompat
+import app.network.error.getDrawableCompat
 import app.dashboard.DashboardViewModel
 
 import income.GroupVisibilityObserver
@@ -122,7 +122,7 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
 
     /**
      * Hides the content group and the empty state so only the error screen shows; retry does
-     * nothing when e.onRetry is null.
+     * nothing when e.retry is null.
      */
     fun showError(e: AppError, message: String?, title: String?) {
         binding?.apply {
@@ -130,7 +130,7 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
             group3.visibility = View.GONE
             noTransactionsGrp.visibility = View.GONE
             errorComposeView.setContent {
-                ErrorScreen(title, message) { e.onRetry?.invoke() }
+                ErrorScreen(title, message) { e.retry?.invoke() }
             }
         }
     }

@@ -69,13 +69,13 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
                 fragment.requireContext(),
                 R.string.error,
                 message = err,
-                positiveBtn = R.string.close,
-                iconResId = R.drawable.ic_red_cross,
-                listener = object : ErrorDialog.ActionClickListener {
+                positiveButton = R.string.close,
+                icon = R.drawable.ic_red_cross,
+                listener = object : ErrorDialog.DialogListener {
                     // The close button adds no action of its own.
-                    override fun onPositiveClick() {
+                    override fun onConfirm() {
                     }
-                },
+                }
             ).show()
         }
 
@@ -327,7 +327,7 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
 
             errorComposeView.setContent {
                 ErrorScreen(title = errorMessage, message = errorTitle) {
-                    apiError.action?.invoke()
+                    apiError.retry?.invoke()
                 }
             }
         }

@@ -140,11 +140,11 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
             detailsLayout.isVisible = false
 
             errorComposeView.setContent {
-                // Retry does nothing when e.onRetry is null.
+                // Retry does nothing when e.retry is null.
                 ErrorScreen(
                     title = title,
                     description = description,
-                    onRetry = { e.onRetry?.invoke() },
+                    onRetry = { e.retry?.invoke() },
                 )
             }
         }

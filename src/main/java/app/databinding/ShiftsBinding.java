@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the views of layout/fragment_shifts.xml that ShiftsFragment reads; ShiftsFragment looks
+ * them up itself and builds this binding, passing its root twice (as root and as container).
+ */
+public final class ShiftsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView calendarDateTv;
+
+  @NonNull
+  public final ImageView closeImg;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ToolbarBinding2 include;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final TextView refreshTv;
+
+  @NonNull
+  public final EditText searchEt;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  @NonNull
+  public final TextView shiftRequestCount;
+
+  @NonNull
+  public final LinearLayout shiftRequestCountLv;
+
+  @NonNull
+  public final ViewPager2 shiftViewPager;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  public ShiftsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView calendarDateTv,
+      @NonNull ImageView closeImg, @NonNull ConstraintLayout container,
+      @NonNull ToolbarBinding2 include, @NonNull SwipeRefreshLayout refresh,
+      @NonNull TextView refreshTv, @NonNull EditText searchEt, @NonNull LinearLayout searchLayout,
+      @NonNull TextView shiftRequestCount, @NonNull LinearLayout shiftRequestCountLv,
+      @NonNull ViewPager2 shiftViewPager, @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.calendarDateTv = calendarDateTv;
+    this.closeImg = closeImg;
+    this.container = container;
+    this.include = include;
+    this.refresh = refresh;
+    this.refreshTv = refreshTv;
+    this.searchEt = searchEt;
+    this.searchLayout = searchLayout;
+    this.shiftRequestCount = shiftRequestCount;
+    this.shiftRequestCountLv = shiftRequestCountLv;
+    this.shiftViewPager = shiftViewPager;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

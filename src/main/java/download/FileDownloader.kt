@@ -1,0 +1,84 @@
+package download
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.os.Handler
+import android.os.ParcelFileDescriptor
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+
+/**
+ * Receives the steps of one [FileDownloader.download], always on the downloader's handler thread.
+ */
+interface DownloadCallback {
+    fun onDownloadStarted()
+
+    /** bmp is the downloaded image, or the first page of a downloaded PDF. */
+    fun onDownloadSuccess(url: String, bmp: Bitmap, file: File)
+
+    fun onDownloadError(e: Exception)
+}
+
+/**
+ * Downloads a URL into a file with HttpURLConnection on a background thread, sending a bearer
+ * token when one is given, and reports through [callback] posted on [handler].
+ */
+class FileDownloader(
+    private val context: Context,
+    private val handler: Handler,
+    private val callback: DownloadCallback
+) {
+    fun download(file: File, url: String, authToken: String?) {
+        handler.post { callback.onDownloadStarted() }
+        executor.execute {
+            try {
+                val connection = URL(url).openConnection() as HttpURLConnection
+                authToken?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+                try {
+                    if (connection.responseCode !in 200..299) {
+                        throw IllegalStateException("Download of $url failed: HTTP ${connection.responseCode}")
+                    }
+                    connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+                } finally {
+                    connection.disconnect()
+                }
+                val bmp = preview(file)
+                handler.post { callback.onDownloadSuccess(url, bmp, file) }
+            } catch (e: Exception) {
+                handler.post { callback.onDownloadError(e) }
+            }
+        }
+    }
+
+    /** A PDF shows its first page; anything else is decoded as an image. */
+    private fun preview(file: File): Bitmap {
+        if (file.extension.equals("pdf", ignoreCase = true)) {
+            try {
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
+                    PdfRenderer(fd).use { renderer ->
+                        renderer.openPage(0).use { page ->
+                            val bmp = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                            bmp.eraseColor(Color.WHITE)
+                            page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            return bmp
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // An unreadable PDF still counts as downloaded; its preview stays blank.
+            }
+        }
+        val size = (48 * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
+        return BitmapFactory.decodeFile(file.path)
+            ?: Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
+    }
+
+    private companion object {
+        val executor = Executors.newCachedThreadPool()
+    }
+}

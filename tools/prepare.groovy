@@ -175,9 +175,7 @@ if (!apk.exists() || apk.lastModified() < newest) {
 }
 
 project.addCompileSourceRoot(rDir.path)
-// Stand-ins for outside libraries that no registry serves, built with the app; the backend
-// stand-in, built with the tests.
-project.addCompileSourceRoot(new File(base, 'stubs/android').path)
+// The backend stand-in is built with the tests.
 project.addTestCompileSourceRoot(new File(base, 'stubs/backend').path)
 
 // Robolectric finds the APK and the manifest through this file on the test class path.
@@ -201,10 +199,12 @@ if (!lib.exists() || lib.lastModified() < csrc.lastModified()) {
 File listed = new File(target, 'listed-sources')
 listed.deleteDir()
 listed.mkdirs()
+// Paths are relative to the repository: src/main/java/... for the app, stubs/android/... for the
+// stand-ins of outside libraries that no registry serves.
 new File(base, 'sources.txt').readLines().collect { it.trim() }.findAll { it && !it.startsWith('#') }.each {
-    File src = new File(base, 'src/main/java/' + it)
+    File src = new File(base, it)
     if (!src.exists()) throw new RuntimeException('sources.txt names a missing file: ' + it)
-    File link = new File(listed, it)
+    File link = new File(listed, it.replaceFirst(/^(src\/main\/java|stubs\/android)\//, ''))
     link.parentFile.mkdirs()
     Files.createSymbolicLink(link.toPath(), src.toPath())
 }

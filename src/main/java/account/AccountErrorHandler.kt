@@ -48,8 +48,8 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -65,10 +65,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -83,10 +83,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -103,10 +103,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -116,10 +116,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = error.localizedMessage
                             ).show()
                         }
                     }
@@ -145,8 +145,8 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -158,10 +158,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -174,10 +174,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -195,10 +195,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -206,10 +206,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = error.localizedMessage
                             ).show()
                         }
                     }
@@ -234,8 +234,8 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -248,10 +248,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -264,10 +264,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -285,10 +285,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = e.localizedMessage
+                                    buttonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onClick = {},
+                                    body = e.localizedMessage
                                 ).show()
                             }
                         }
@@ -297,10 +297,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = error.localizedMessage
                             ).show()
                         }
                     }
@@ -319,8 +319,8 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
+                            iconRes = R.drawable.ic_red_cross,
+                            onClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
@@ -336,10 +336,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = e.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = e.localizedMessage
                             ).show()
                         }
                     }
@@ -353,10 +353,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = e.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = e.localizedMessage
                             ).show()
                         }
                     }
@@ -376,10 +376,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = e.localizedMessage
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onClick = {},
+                                body = e.localizedMessage
                             ).show()
                         }
                     }
@@ -389,10 +389,10 @@ class AccountErrorHandler(private val fragment: AccountFragment) : (ApiError) ->
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            listener = {},
-                            message = error.localizedMessage
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            onClick = {},
+                            body = error.localizedMessage
                         ).show()
                     }
                 }

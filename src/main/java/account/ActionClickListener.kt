@@ -15,9 +15,9 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShif
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import com.pelnora.melvovan.utils.Constants
 import com.pelnora.melvovan.utils.showSnackBar
-import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import navigation.NavControllerProvider
 
 fun View.logoutListener(fragment: AccountFragment) {
     this.setOnClickListener {
@@ -42,13 +42,13 @@ fun View.addFundsListener(fragment: DebitCardDetailsDialogFragment) {
 
 fun View.dismissOverlappingDialog(fragment: OverLappingShiftRequestFragment) {
     this.setOnClickListener {
-        fragment.findNavController().popBackStack()
+        NavControllerProvider.findNavController(fragment).popBackStack()
     }
 }
 
 fun View.dismissMultiLoginDialog(fragment: MultipleProfileFragment) {
     this.setOnClickListener {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         // Runs user() on the IO dispatcher. viewModelScope cancels it if the view model is
         // cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -60,6 +60,6 @@ fun View.dismissMultiLoginDialog(fragment: MultipleProfileFragment) {
 fun View.dismissDialog(fragment: RaiseDisputeFragment) {
     this.setOnClickListener {
         // Uses navigateUp rather than popBackStack.
-        fragment.findNavController().navigateUp()
+        NavControllerProvider.findNavController(fragment).navigateUp()
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.CymeVioShift
 import com.pelnora.melvovan.ui.main.account.AccountFragment
-import app.databinding.FragmentAccountBinding
+import app.databinding.FragmentAccountBinding as AccountBinding
 import app.dialogs.QuestionDialog
 
 /**
  * Logout runs only after the dialog is confirmed, through LogoutConfirmationListener.
  */
-fun View.confirmClickLogoutListener(fragment: AccountFragment, binding: FragmentAccountBinding) {
+fun View.confirmClickLogoutListener(fragment: AccountFragment, binding: AccountBinding) {
     setOnClickListener {
         QuestionDialog(
             binding.logoutBtn.context, R.string.logout_confirmation, R.string.logout,

@@ -1,11 +1,11 @@
 package account
 
-import dialogs.SuccessDialog
+import app.dialogs.ErrorDialog
 
 /**
- * Used where a SuccessDialog's buttons need no extra action.
+ * Used where a dialog's buttons need no extra action.
  */
-class EmptyDialogListener : SuccessDialog.DialogListener {
+class EmptyDialogListener : ErrorDialog.DialogListener {
     override fun onConfirm() {
     }
 

@@ -11,13 +11,13 @@ class LogoutConfirmationListener(val fragment: AccountFragment) : SetupDialogLis
     }
 
     /**
-     * The logout request (savePersonalDetails, whose result emits saved) runs on the IO dispatcher within viewModelScope, so it stops if the view model is
+     * clearCache runs on the IO dispatcher within viewModelScope, so it stops if the view model is
      * cleared.
      */
     override fun onConfirm() {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.savePersonalDetails()
+            viewModel.clearCache()
         }
     }
 }

@@ -11,7 +11,7 @@ class NotificationBellObserver(private val fragment: AccountFragment) : (Number)
         // A null binding drops the update, so counts arriving without a view change nothing.
         if (binding != null) {
             with(binding as FragmentAccountBinding) {
-                include.notificationImg.setImageDrawable(
+                toolbar.btnNotification.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(), when {
                             // Number is truncated by toInt: 3 picks ic_bell_icon, while 0, 0.5 and

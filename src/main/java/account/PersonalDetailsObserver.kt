@@ -10,7 +10,7 @@ class PersonalDetailsObserver(private val fragment: AccountFragment) : (Personal
         // Each emitted PersonalInfo makes one navigation attempt, passing it as the direction
         // argument.
         fragment.findNavController().navigateIfPresent(
-            PersonalDetailsNavAction(
+            PersonalDetailsDirection(
                 personalDetails
             )
         )

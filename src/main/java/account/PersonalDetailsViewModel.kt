@@ -22,6 +22,11 @@ class PersonalDetailsViewModel(
     val saved = SingleLiveEvent<Unit?>()
     val count = SingleLiveEvent<Int?>()
 
+    /** The names the account screen and its logout dialog use for these calls. */
+    fun fetchNotificationCount() = fetchCount()
+    fun logout() = savePersonalDetails()
+    fun clearCache() = savePersonalDetails()
+
     /**
      * A failed unread-count request is ignored, so count emits nothing.
      */

@@ -3,7 +3,7 @@ package changepassword
 import android.view.View
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HepBFormFragment
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 import app.databinding.DocumentSectionBinding
 import app.databinding.HepBFormBinding
 import viewbinding.ViewBinding
@@ -15,14 +15,14 @@ class ChangePasswordClickListener(val type: Int, val binding: ViewBinding, val t
 
     /**
      * type picks the branch and fixes the casts. 0 needs a ChangePasswordActivity target with a
-     * ActivityChangePasswordBinding; any other value needs HepBFormBinding with DocumentSectionBinding, or
+     * ChangePasswordBinding; any other value needs HepBFormBinding with DocumentSectionBinding, or
      * a ClassCastException follows.
      */
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
                 val activity = target as ChangePasswordActivity
-                val passwordBinding = binding as ActivityChangePasswordBinding
+                val passwordBinding = binding as ChangePasswordBinding
                 val viewModel = activity.viewModel
                 // Only the current and new passwords are read; the confirm field plays no part
                 // here.

@@ -3,12 +3,12 @@ package changepassword
 import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**
  * Focus listener class for confirm password field.
  */
-class ConfirmPasswordFocusListener(val binding: ActivityChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
+class ConfirmPasswordFocusListener(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, isFocused: Boolean) {
         // Checked only when this field loses focus; editing the new password afterwards does not
         // rerun the comparison. Two empty fields count as a match.

@@ -4,12 +4,12 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
 import app.network.error.isPasswordLengthInvalid
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**
  * Focus listener class for current password field.
  */
-class CurrentPasswordFocusListener(val binding: ActivityChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
+class CurrentPasswordFocusListener(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, isHasFocus: Boolean) {
         // Validates only when focus leaves the field. The error then stays until
         // CurrentPasswordTextWatcher disables it on the next edit.

@@ -37,10 +37,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     context = this,
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
-                    positiveButton = R.string.login,
-                    icon = R.drawable.ic_red_cross,
-                    listener = DialogCallback(this),
-                    cancelable = false
+                    positiveButtonText = R.string.login,
+                    titleDrawableResource = R.drawable.ic_red_cross,
+                    dialogListener = DialogCallback(this),
+                    canCancel = false
                 ).show()
             }
 
@@ -60,10 +60,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        listener = NoOpDialogCallback(),
-                        message = message
+                        positiveButtonText = R.string.close,
+                        titleDrawableResource = R.drawable.ic_red_cross,
+                        dialogListener = NoOpDialogCallback(),
+                        messageText = message
                     ).show()
                 }
             }
@@ -79,10 +79,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        listener = NoOpDialogCallback(),
-                        message = message
+                        positiveButtonText = R.string.close,
+                        titleDrawableResource = R.drawable.ic_red_cross,
+                        dialogListener = NoOpDialogCallback(),
+                        messageText = message
                     ).show()
                 }
             }
@@ -100,10 +100,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
                     ErrorDialog(
                         context = this,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        listener = NoOpDialogCallback(),
-                        message = message
+                        positiveButtonText = R.string.close,
+                        titleDrawableResource = R.drawable.ic_red_cross,
+                        dialogListener = NoOpDialogCallback(),
+                        messageText = message
                     ).show()
                 }
             }
@@ -111,10 +111,10 @@ class ErrorHandler(val activity: ChangePasswordActivity) : (ApiError) -> Unit {
             else -> ErrorDialog(
                 context = activity,
                 title = R.string.error,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_red_cross,
-                listener = NoOpDialogCallback(),
-                message = error.localizedMessage
+                positiveButtonText = R.string.close,
+                titleDrawableResource = R.drawable.ic_red_cross,
+                dialogListener = NoOpDialogCallback(),
+                messageText = error.localizedMessage
             ).show()
         }
     }

@@ -4,12 +4,12 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
 import app.network.error.isPasswordLengthInvalid
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**
  * Focus listener class for new password field.
  */
-class NewPasswordFocusListener(val binding: ActivityChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
+class NewPasswordFocusListener(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, isFocused: Boolean) {
         // Runs only on focus loss. The length error takes priority; the same-as-current check runs
         // only when the new password has a valid length.

@@ -3,12 +3,12 @@ package changepassword
 import android.text.Editable
 import android.text.TextWatcher
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**
  * TextWatcher class for new password field.
  */
-class NewPasswordTextWatcher(val binding: ActivityChangePasswordBinding, val activity: ChangePasswordActivity) : TextWatcher {
+class NewPasswordTextWatcher(val binding: ChangePasswordBinding, val activity: ChangePasswordActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }

@@ -1,12 +1,12 @@
 package changepassword
 
 import android.view.View
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**
  * Listener class for view state.
  */
-class ViewStateHandler(val binding: ActivityChangePasswordBinding) : (ChangePasswordViewModel.ViewState) -> Unit {
+class ViewStateHandler(val binding: ChangePasswordBinding) : (ChangePasswordViewModel.ViewState) -> Unit {
     override fun invoke(state: ChangePasswordViewModel.ViewState) {
         // The fields are disabled while the state is Error and enabled for any other state,
         // including Loading.

@@ -2,7 +2,7 @@ package cymevio
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import com.google.gson.annotations.SerializedName
 
 data class CymeVioSelectedShift(

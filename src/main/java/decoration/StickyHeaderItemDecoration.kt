@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws the header of the section at the top of the list over the rows, and pushes it up when the
  * next section's header reaches it.
  */
-class StickyHeaderItemDecoration(private val listener: StickyHeaderInterface) : RecyclerView.ItemDecoration() {
+open class StickyHeaderItemDecoration(private val listener: StickyHeaderInterface) : RecyclerView.ItemDecoration() {
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)

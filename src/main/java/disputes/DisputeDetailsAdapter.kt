@@ -99,12 +99,12 @@ class DisputeDetailsAdapter :
         with(holder.binding) {
             if (isDisputeClosed) {
                 this.disputeStatusTv.text = "closed"
-                disputeStatusTv.setTintColor(R.color.colorError)
+                setTintColor(R.color.colorError, disputeStatusTv)
                 this.closeDisputeTv.visibility = View.GONE
             } else {
                 if (dispute.status == "Open") {
                     disputeStatusTv.text = "open"
-                    disputeStatusTv.setTintColor(R.color.colorBlueVariantLight)
+                    setTintColor(R.color.colorBlueVariantLight, disputeStatusTv)
                 }
             }
             disputeTitleTv.text = dispute.title

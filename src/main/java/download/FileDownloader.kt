@@ -14,15 +14,23 @@ import java.util.concurrent.Executors
 
 /**
  * Receives the steps of one [FileDownloader.download], always on the downloader's handler thread.
+ * Listeners name the steps in two ways (onDownloadStart/onDownloaded/onDownloadFailed, or
+ * onDownloadStarted/onDownloadSuccess/onDownloadError); each pair is one step, so a listener
+ * overrides whichever names it uses.
  */
 interface DownloadCallback {
-    fun onDownloadStarted()
+    fun onDownloadStarted() = onDownloadStart()
+    fun onDownloadStart() {}
 
     /** bmp is the downloaded image, or the first page of a downloaded PDF. */
-    fun onDownloadSuccess(url: String, bmp: Bitmap, file: File)
+    fun onDownloadSuccess(url: String, bmp: Bitmap, file: File) = onDownloaded(url, bmp, file)
+    fun onDownloaded(url: String, bmp: Bitmap, file: File) {}
 
-    fun onDownloadError(e: Exception)
+    fun onDownloadError(e: Exception) = onDownloadFailed(e)
+    fun onDownloadFailed(e: Exception) {}
 }
+
+typealias DownloadListener = DownloadCallback
 
 /**
  * Downloads a URL into a file with HttpURLConnection on a background thread, sending a bearer

@@ -29,11 +29,11 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                 ErrorDialog(
                     context = activity,
                     title = R.string.session_expire,
-                    message = R.string.session_expire_msg,
+                    content = R.string.session_expire_msg,
                     listener = OnboardingRedirect(activity),
-                    positiveButton = R.string.login,
-                    cancelable = false,
-                    icon = errorCode
+                    confirmButton = R.string.login,
+                    isCancelable = false,
+                    showIcon = errorCode
                 ).show()
             }
             is UnprocessableEntityError -> {
@@ -52,10 +52,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
+                        confirmButton = R.string.close,
                         message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        icon = errorCode
+                        showIcon = errorCode
                     ).show()
                 }
             }
@@ -70,10 +70,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
+                        confirmButton = R.string.close,
                         message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        icon = errorCode
+                        showIcon = errorCode
                     ).show()
                 }
             }
@@ -90,10 +90,10 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                     ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
+                        confirmButton = R.string.close,
                         message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
                         listener = EmptyDialogListener(),
-                        icon = errorCode
+                        showIcon = errorCode
                     ).show()
                 }
             }
@@ -102,8 +102,8 @@ class ErrorStateObserver(val activity: FacilityOrAgencyDetailsActivity) :
                 title = R.string.error,
                 message = e.localizedMessage,
                 listener = EmptyDialogListener(),
-                positiveButton = R.string.close,
-                icon = errorCode
+                confirmButton = R.string.close,
+                showIcon = errorCode
             ).show()
         }
     }

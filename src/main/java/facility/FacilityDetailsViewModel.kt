@@ -23,6 +23,10 @@ class FacilityDetailsViewModel(
     sealed class ViewState {
         object Ready : ViewState()
         object Loading : ViewState()
+
+        /** Both are true only while a load runs. */
+        val showProgress: Boolean get() = this is Loading
+        val isLoading: Boolean get() = this is Loading
     }
 
     /**

@@ -14,10 +14,10 @@ class FingerprintEnableListener(private val fingerprintFragment: FingerprintCrea
     /**
      * The negative button saves nothing and leaves the flow open.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         /**
          * Saving state in the preferences
          */

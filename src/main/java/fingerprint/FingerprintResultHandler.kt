@@ -21,7 +21,7 @@ class FingerprintResultHandler(private val fingerprintFragment: FingerprintCreat
                 R.string.finger_print_confirmed_msg,
                 R.string.done,
                 icon = R.drawable.ic_fingerprint_success,
-                listener = FingerprintEnableListener(fingerprintFragment)
+                dialogListener = FingerprintEnableListener(fingerprintFragment)
             ).show()
         } else {
             // No dialog listener is passed here, so unlike the success path nothing is saved and

@@ -13,7 +13,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class IncomeErrorDialogHandler(
     private val fragment : IncomeFragment
@@ -35,7 +35,7 @@ class IncomeErrorDialogHandler(
 
         when {
             // Known errors that are not meant for a dialog are reported by the fragment itself
-            e is NotFoundError && !e.showDialog -> fragment.run {
+            e is NotFoundError && !e.showAsDialog -> fragment.run {
                 // NotFoundError keeps its own message, while the other two non-dialog cases show
                 // fixed strings; every one adds the status code.
                 onFailure(
@@ -43,13 +43,13 @@ class IncomeErrorDialogHandler(
                     e.localizedMessage,
                     getString(R.string.status_code, e.code))
             }
-            e is NetworkError && !e.showDialog -> fragment.run {
+            e is NetworkError && !e.showAsDialog -> fragment.run {
                 onFailure(
                     e,
                     getString(R.string.internet_error),
                     getString(R.string.status_code, e.code))
             }
-            e is UnprocessableEntityError && !e.showDialog -> fragment.run {
+            e is UnprocessableEntityError && !e.showAsDialog -> fragment.run {
                 onFailure(
                     e,
                     getString(R.string.something_went_wrong),
@@ -61,7 +61,7 @@ class IncomeErrorDialogHandler(
                 activity.run {
                     when (e) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // Built on the activity rather than fragment.context, so this dialog
                             // does not depend on the fragment having a context. Its positive
                             // action is OnboardingRedirect, not a plain dismiss.
@@ -70,13 +70,13 @@ class IncomeErrorDialogHandler(
                                 sessionExpireTitle,
                                 sessionExpireMessage,
                                 loginId,
-                                icon = defaultIcon,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = defaultExit
+                                defaultIcon = defaultIcon,
+                                onPositiveClick = OnboardingRedirect(activity),
+                                defaultExit = defaultExit
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            when (e.showDialog) {
+                            when (e.showAsDialog) {
                                 false -> onFailure(
                                     e,
                                     getString(R.string.something_went_wrong),
@@ -92,10 +92,10 @@ class IncomeErrorDialogHandler(
                                             ErrorDialog(
                                                 context,
                                                 defaultTitle,
-                                                positiveButton = closeId,
-                                                icon = defaultIcon,
-                                                listener = ErrorDialogDismissAction(),
-                                                message = it.localizedMessage
+                                                positiveText = closeId,
+                                                defaultIcon = defaultIcon,
+                                                onPositiveClick = ErrorDialogDismissAction(),
+                                                body = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -103,7 +103,7 @@ class IncomeErrorDialogHandler(
                             }
                         }
                         is NetworkError -> {
-                            when (e.showDialog) {
+                            when (e.showAsDialog) {
                                 false -> onFailure(
                                     e,
                                     getString(R.string.internet_error),
@@ -116,10 +116,10 @@ class IncomeErrorDialogHandler(
                                             ErrorDialog(
                                                 context,
                                                 defaultTitle,
-                                                positiveButton = closeId,
-                                                icon = defaultIcon,
-                                                listener = ErrorDialogDismissAction(),
-                                                message = it.localizedMessage
+                                                positiveText = closeId,
+                                                defaultIcon = defaultIcon,
+                                                onPositiveClick = ErrorDialogDismissAction(),
+                                                body = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -127,7 +127,7 @@ class IncomeErrorDialogHandler(
                             }
                         }
                         is NotFoundError -> {
-                            when (e.showDialog) {
+                            when (e.showAsDialog) {
                                 false -> onFailure(
                                     e,
                                     e.localizedMessage,
@@ -140,10 +140,10 @@ class IncomeErrorDialogHandler(
                                             ErrorDialog(
                                                 context,
                                                 defaultTitle,
-                                                positiveButton = closeId,
-                                                icon = defaultIcon,
-                                                listener = ErrorDialogDismissAction(),
-                                                message = it.localizedMessage
+                                                positiveText = closeId,
+                                                defaultIcon = defaultIcon,
+                                                onPositiveClick = ErrorDialogDismissAction(),
+                                                body = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -154,10 +154,10 @@ class IncomeErrorDialogHandler(
                             ErrorDialog(
                                 context,
                                 defaultTitle,
-                                positiveButton = closeId,
-                                icon = defaultIcon,
-                                listener = ErrorDialogDismissAction(),
-                                message = e.localizedMessage
+                                positiveText = closeId,
+                                defaultIcon = defaultIcon,
+                                onPositiveClick = ErrorDialogDismissAction(),
+                                body = e.localizedMessage
                             ).show()
                         }
                     }

@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
+import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
+import dispatchers.CoroutineDispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
+import app.support.LifecycleScopes
 
 /**
  * Turns an ApiError into either an inline error on the fragment or a dialog or failure shown by
@@ -47,7 +47,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // the trailing 2 is the default-argument mask of the launcher
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
                             // The user reload is started before the login dialog is built.
                             val onboarding = OnboardingRedirect(baseActivity)
                             // Uses the activity as context and OnboardingRedirect as the listener,
@@ -55,11 +55,12 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             // false.
                             ErrorDialog(
                                 context = baseActivity,
-                                title = title,
-                                message = errorMessage,
-                                positiveButton = R.string.login,
-                                icon = imageError,
-                                listener = onboarding
+                                titleResId = title,
+                                msgResId = errorMessage,
+                                okTextResId = R.string.login,
+                                resImage = imageError,
+                                dialogListener = onboarding,
+                                isSingleBtnVisible = false
                             ).show()
                         }
 
@@ -72,10 +73,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 // Reported through the activity, not the fragment, with the same
@@ -90,10 +91,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -106,10 +107,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 // Unlike the other types, the activity receives the error's own
@@ -123,10 +124,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             // showDialog check.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = apiError.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -146,15 +147,16 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload as in the NotFound branch.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
-                                title = title,
-                                message = errorMessage,
-                                positiveButton = R.string.login,
-                                icon = imageError,
-                                listener = onboarding
+                                titleResId = title,
+                                msgResId = errorMessage,
+                                okTextResId = R.string.login,
+                                resImage = imageError,
+                                dialogListener = onboarding,
+                                isSingleBtnVisible = false
                             ).show()
                         }
 
@@ -163,10 +165,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -179,10 +181,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -196,10 +198,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -209,10 +211,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = apiError.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -231,15 +233,16 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload before the login dialog.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
-                                title = title,
-                                message = errorMessage,
-                                positiveButton = R.string.login,
-                                icon = imageError,
-                                listener = onboarding
+                                titleResId = title,
+                                msgResId = errorMessage,
+                                okTextResId = R.string.login,
+                                resImage = imageError,
+                                dialogListener = onboarding,
+                                isSingleBtnVisible = false
                             ).show()
                         }
 
@@ -250,10 +253,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -265,10 +268,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -281,10 +284,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                                 val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = titleError,
-                                    positiveButton = R.string.close,
-                                    icon = imageError,
-                                    message = error.localizedMessage
+                                    titleResId = titleError,
+                                    okTextResId = R.string.close,
+                                    resImage = imageError,
+                                    description = error.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -294,10 +297,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = apiError.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -312,15 +315,16 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     is SessionExpiredError -> {
                         // Session expiry from this branch also reloads the user, then asks the
                         // user to log in again.
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
                         val onboarding = OnboardingRedirect(baseActivity)
                         ErrorDialog(
                             context = baseActivity,
-                            title = title,
-                            message = errorMessage,
-                            positiveButton = R.string.login,
-                            icon = imageError,
-                            listener = onboarding
+                            titleResId = title,
+                            msgResId = errorMessage,
+                            okTextResId = R.string.login,
+                            resImage = imageError,
+                            dialogListener = onboarding,
+                            isSingleBtnVisible = false
                         ).show()
                     }
 
@@ -331,10 +335,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = error.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, code))
@@ -346,10 +350,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = error.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, code))
@@ -361,10 +365,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                             val error = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = titleError,
-                                positiveButton = R.string.close,
-                                icon = imageError,
-                                message = error.localizedMessage
+                                titleResId = titleError,
+                                okTextResId = R.string.close,
+                                resImage = imageError,
+                                description = error.localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, code))
@@ -375,10 +379,10 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                         // Unknown types always get a dialog showing their own localized message.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            title = titleError,
-                            positiveButton = R.string.close,
-                            icon = imageError,
-                            message = apiError.localizedMessage
+                            titleResId = titleError,
+                            okTextResId = R.string.close,
+                            resImage = imageError,
+                            description = apiError.localizedMessage
                         ).show()
                     }
                 }

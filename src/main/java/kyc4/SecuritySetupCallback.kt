@@ -21,5 +21,5 @@ class SecuritySetupCallback(private val fragment: Kyc4Fragment) : ErrorDialog.Di
     /**
      * Dismissing does nothing: the onboarding flag stays unset and the user stays on this screen.
      */
-    override fun onCancel() {}
+    override fun onDismiss() {}
 }

@@ -10,12 +10,12 @@ class ShowSuccessDialog(private val fragment: Kyc4Fragment) : (String) -> Unit {
         // SecuritySetupCallback, which completes onboarding.
         ErrorDialog(
             context = fragment.requireContext(),
-            title = R.string.success_exclamation,
-            message = null,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = SecuritySetupCallback(fragment),
-            messageText = message
+            titleResId = R.string.success_exclamation,
+            msgResId = null,
+            okTextResId = R.string.close,
+            resImage = R.drawable.ic_success,
+            dialogListener = SecuritySetupCallback(fragment),
+            description = message
         ).show()
     }
 }

@@ -11,8 +11,6 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFrag
 import app.network.error.navigateIfPresent
 import app.home.actions.ActionHomeToMultipleProfile
 import login.ContinueCoroutine
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 class ActionClickListener(
     val target: Fragment,
@@ -59,7 +57,7 @@ class ActionClickListener(
             3 -> {
                 val fragment = target as ContinueFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ContinueCoroutine(viewModel, null))
+                u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ContinueCoroutine(viewModel, null), 2)
             }
             else -> {
                 val fragment = target as CredentialUploadDialogFragment

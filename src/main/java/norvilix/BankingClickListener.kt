@@ -9,8 +9,6 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import pincreation.ConfirmPinCoroutine
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 class BankingClickListener(
     val target: Fragment,
@@ -44,7 +42,7 @@ class BankingClickListener(
                     // With no binding or no entered PIN, the click does nothing.
                     fragment.binding?.otpView?.otp?.let { otp ->
                         val viewModel = fragment.viewModel
-                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ConfirmPinCoroutine(viewModel, otp, null))
+                        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ConfirmPinCoroutine(viewModel, otp, null), 2)
                     }
                 } else {
                     val binding = fragment.binding

@@ -11,9 +11,6 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import common.SomethingWentWrongError
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (ApiError) -> Unit {
@@ -25,15 +22,15 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
         // Session expiry is handled before any other type and doesn't check showInDialog. Its
         // dialog can't be cancelled, and its positive button leads to OnboardingRedirect.
         if (error is SessionExpiredError) {
-            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = SessionExpiredCoroutine(activity, null))
+            u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, SessionExpiredCoroutine(activity, null), 2)
             ErrorDialog(
                 activity,
                 title = R.string.session_expire,
                 message = R.string.session_expire_msg,
-                positiveButton = R.string.login,
-                listener = OnboardingRedirect(activity),
-                icon = image,
-                cancelable = false
+                positiveButtonString = R.string.login,
+                positiveButtonCallback = OnboardingRedirect(activity),
+                image = image,
+                isCancelable = false
             ).show()
 
         } else {
@@ -45,9 +42,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = image,
-                            message = SomethingWentWrongError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                            positiveButtonString = R.string.close,
+                            image = image,
+                            messageText = SomethingWentWrongError(activity.getString(R.string.something_went_wrong)).localizedMessage,
                         ).show()
                     } else {
                         activity.onFailure(
@@ -62,9 +59,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = image,
-                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                            positiveButtonString = R.string.close,
+                            image = image,
+                            messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
                         ).show()
                     } else {
                         activity.onFailure(
@@ -79,9 +76,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = image,
-                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                            positiveButtonString = R.string.close,
+                            image = image,
+                            messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
                         ).show()
                     } else {
                         // Unlike the other two types, this fallback passes the error's own
@@ -99,9 +96,9 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
                     ErrorDialog(
                         fragment.requireContext(),
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = image,
-                        message = error.localizedMessage
+                        positiveButtonString = R.string.close,
+                        image = image,
+                        messageText = error.localizedMessage,
                     ).show()
                 }
             }

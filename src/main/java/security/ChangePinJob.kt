@@ -3,8 +3,8 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
+import concurrency.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Changes the PIN; on failure the error carries a retry action that restarts this request.
@@ -19,8 +19,8 @@ internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: Stri
     errorMessage.k((result.data as Message).message)
   } else if (result is Result2.Error) {
     // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
-    result.exception.retry = {
-      viewModelScope.launch(Dispatchers.IO) { changePinJob(newPin, oldPin) }
+    result.exception.retryAction = {
+      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { changePinJob(newPin, oldPin) }, 2)
     }
     failure.k(result.exception)
   }

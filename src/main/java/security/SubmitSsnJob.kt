@@ -3,8 +3,8 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairB
+import concurrency.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Submits the SSN; connection errors are reported separately, other errors get a retry action.
@@ -23,8 +23,8 @@ internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
       connectionError.k(exception)
     } else {
       // The retry resubmits the same SSN through viewModelScope.
-      exception.retry = {
-        viewModelScope.launch(Dispatchers.IO) { submitSsnJob(ssn) }
+      exception.retryAction = {
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { submitSsnJob(ssn) }, 2)
       }
       failure.k(result.exception)
     }

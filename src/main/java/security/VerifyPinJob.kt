@@ -3,8 +3,8 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
+import concurrency.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Verifies the PIN against the stored one before asking the server to approve it.
@@ -24,8 +24,8 @@ internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
   } else if (result is Result2.Error) {
     // The retry reruns the whole function, so the PIN is compared with currentPin again before any
     // request.
-    result.exception.retry = {
-      viewModelScope.launch(Dispatchers.IO) { verifyPinJob(pin) }
+    result.exception.retryAction = {
+      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { verifyPinJob(pin) }, 2)
     }
     failure.k(result.exception)
   }

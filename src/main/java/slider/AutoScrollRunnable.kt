@@ -1,5 +1,6 @@
 package slider
 
+import app.databinding.FragmentSliderBinding
 import com.pelnora.melvovan.ui.onboarding.onboarding_slider.SliderFragment
 
 /**
@@ -8,7 +9,7 @@ import com.pelnora.melvovan.ui.onboarding.onboarding_slider.SliderFragment
  */
 class AutoScrollRunnable(private val fragment: SliderFragment) : Runnable {
     override fun run() {
-        val viewPager = fragment.binding?.viewPager ?: return
+        val viewPager = (fragment.binding as FragmentSliderBinding?)?.viewPager ?: return
         val count = viewPager.adapter?.count ?: return
         if (!fragment.autoScrollEnabled || fragment.currentPage >= count - 1) return
         fragment.currentPage++

@@ -10,9 +10,6 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the dialog that fits the given error.
@@ -26,7 +23,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
         when (error) {
             is SessionExpiredError -> {
                 // Session expired
-                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 // Not cancelable, so the dialog can only be left through its login button and the
                 // redirect.
                 ErrorDialog(
@@ -35,7 +32,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     R.string.session_expire_msg,
                     R.string.login,
                     icon = icon,
-                    listener = OnboardingRedirect(activity),
+                    clickEvent = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             }
@@ -46,10 +43,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        positiveButton = R.string.close,
+                        cancelLabel = R.string.close,
                         icon = icon,
                         message = UnprocessableEntityError(genericMessage).localizedMessage,
-                        listener = NoOpDialogCallback()
+                        clickEvent = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -64,10 +61,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        positiveButton = R.string.close,
+                        cancelLabel = R.string.close,
                         icon = icon,
                         message = NetworkError(genericMessage).localizedMessage,
-                        listener = NoOpDialogCallback()
+                        clickEvent = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -82,10 +79,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                     val dialog = ErrorDialog(
                         activity,
                         R.string.error,
-                        positiveButton = R.string.close,
+                        cancelLabel = R.string.close,
                         icon = icon,
                         message = NotFoundError(genericMessage).localizedMessage,
-                        listener = NoOpDialogCallback()
+                        clickEvent = NoOpDialogCallback()
                     )
                     dialog.show()
                 } else {
@@ -97,10 +94,10 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
                 val dialog = ErrorDialog(
                     activity,
                     R.string.error,
-                    positiveButton = R.string.close,
+                    cancelLabel = R.string.close,
                     icon = icon,
                     message = error.localizedMessage,
-                    listener = NoOpDialogCallback()
+                    clickEvent = NoOpDialogCallback()
                 )
                 dialog.show()
             }

@@ -9,6 +9,6 @@ class NoOpDialogCallback : ErrorDialog.DialogListener {
     /**
      * Neither button triggers any further action from this listener.
      */
-    override fun onConfirm() {}
-    override fun onCancel() {}
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
 }

@@ -33,7 +33,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
             is NotFoundError -> {
                 // False reports on the fragment itself; true hands over to the activity-level
                 // dispatch below.
-                when (p1.showDialog) {
+                when (p1.isDialog) {
                     false -> {
                         // Of the three inline paths, only this type shows its own
                         // localizedMessage; the other two show fixed strings.
@@ -56,11 +56,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
                                     // With cancelable = false the user cannot dismiss this dialog;
                                     // its only button runs OnboardingRedirect.
-                                    ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, listener = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
+                                    ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                         .show()
                                 }
                             is UnprocessableEntityError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.something_went_wrong)
                                             val code = activity.getString(R.string.status_code, p1.code)
@@ -76,7 +76,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -84,7 +84,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NetworkError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             // The inline text is the fixed internet_error string,
                                             // whatever p1 carries.
@@ -97,7 +97,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -105,7 +105,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NotFoundError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             val message = p1.localizedMessage
                                             val code = activity.getString(R.string.status_code, p1.code)
@@ -118,7 +118,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -131,7 +131,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error, message = p1.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
                                         .show()
@@ -144,7 +144,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
             is NetworkError -> {
                 // Same shape as the NotFoundError branch, except the inline message is the fixed
                 // internet_error string rather than p1's text.
-                when (p1.showDialog) {
+                when (p1.isDialog) {
                     false -> {
                         val message = fragment.getString(R.string.internet_error)
                         val code = fragment.getString(R.string.status_code, p1.code)
@@ -159,11 +159,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     // loadUser runs without being awaited; the non-cancelable
                                     // dialog that follows only leads to OnboardingRedirect.
                                     lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
-                                    ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, listener = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
+                                    ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                         .show()
                                 }
                             is UnprocessableEntityError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.something_went_wrong)
                                             val code = activity.getString(R.string.status_code, p1.code)
@@ -174,7 +174,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -182,7 +182,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NetworkError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.internet_error)
                                             val code = activity.getString(R.string.status_code, p1.code)
@@ -195,7 +195,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -203,7 +203,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NotFoundError -> {
-                                    when (p1.showDialog) {
+                                    when (p1.isDialog) {
                                         false -> {
                                             val message = p1.localizedMessage
                                             val code = activity.getString(R.string.status_code, p1.code)
@@ -214,7 +214,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                             ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error, message = error.localizedMessage,
-                                                positiveButton = R.string.close,
+                                                positive = R.string.close,
                                                 icon = R.drawable.ic_red_cross
                                             )
                                                 .show()
@@ -225,7 +225,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error, message = p1.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
                                         .show()
@@ -237,7 +237,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
             }
             is UnprocessableEntityError -> {
                 // Same shape again; the inline message is the fixed something_went_wrong string.
-                when (p1.showDialog) {
+                when (p1.isDialog) {
                     false -> {
                         val message = fragment.getString(R.string.something_went_wrong)
                         val code = fragment.getString(R.string.status_code, p1.code)
@@ -249,11 +249,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                         when (p1) {
                             is SessionExpiredError -> {
                                 lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
-                                ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, listener = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
+                                ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                     .show()
                             }
                             is UnprocessableEntityError -> {
-                                when (p1.showDialog) {
+                                when (p1.isDialog) {
                                     false -> {
                                         val message = activity.getString(R.string.something_went_wrong)
                                         val code = activity.getString(R.string.status_code, p1.code)
@@ -266,7 +266,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                         ErrorDialog(
                                             fragment.requireContext(),
                                             R.string.error, message = error.localizedMessage,
-                                            positiveButton = R.string.close,
+                                            positive = R.string.close,
                                             icon = R.drawable.ic_red_cross
                                         )
                                             .show()
@@ -274,7 +274,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 }
                             }
                             is NetworkError -> {
-                                when (p1.showDialog) {
+                                when (p1.isDialog) {
                                     false -> {
                                         val message = activity.getString(R.string.internet_error)
                                         val code = activity.getString(R.string.status_code, p1.code)
@@ -285,7 +285,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                         ErrorDialog(
                                             fragment.requireContext(),
                                             R.string.error, message = error.localizedMessage,
-                                            positiveButton = R.string.close,
+                                            positive = R.string.close,
                                             icon = R.drawable.ic_red_cross
                                         )
                                             .show()
@@ -293,7 +293,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 }
                             }
                             is NotFoundError -> {
-                                when (p1.showDialog) {
+                                when (p1.isDialog) {
                                     false -> {
                                         val message = p1.localizedMessage
                                         val code = activity.getString(R.string.status_code, p1.code)
@@ -304,7 +304,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                         ErrorDialog(
                                             fragment.requireContext(),
                                             R.string.error, message = error.localizedMessage,
-                                            positiveButton = R.string.close,
+                                            positive = R.string.close,
                                             icon = R.drawable.ic_red_cross
                                         )
                                             .show()
@@ -315,7 +315,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error, message = p1.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    positive = R.string.close,
                                     icon = R.drawable.ic_red_cross
                                 )
                                     .show()
@@ -335,11 +335,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
                             // Uses the activity as context, while the other dialogs use
                             // fragment.requireContext(); both need the fragment attached.
-                            ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, listener = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
+                            ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                 .show()
                         }
                         is UnprocessableEntityError -> {
-                            when (p1.showDialog) {
+                            when (p1.isDialog) {
                                 false -> {
                                     val message = activity.getString(R.string.something_went_wrong)
                                     val code = activity.getString(R.string.status_code, p1.code)
@@ -350,7 +350,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error, message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
                                         .show()
@@ -358,7 +358,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             }
                         }
                         is NetworkError -> {
-                            when (p1.showDialog) {
+                            when (p1.isDialog) {
                                 false -> {
                                     val message = activity.getString(R.string.internet_error)
                                     val code = activity.getString(R.string.status_code, p1.code)
@@ -369,7 +369,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error, message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
                                         .show()
@@ -377,7 +377,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             }
                         }
                         is NotFoundError -> {
-                            when (p1.showDialog) {
+                            when (p1.isDialog) {
                                 false -> {
                                     val message = p1.localizedMessage
                                     val code = activity.getString(R.string.status_code, p1.code)
@@ -388,7 +388,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error, message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
                                         .show()
@@ -401,7 +401,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error, message = p1.localizedMessage,
-                                positiveButton = R.string.close,
+                                positive = R.string.close,
                                 icon = R.drawable.ic_red_cross
                             )
                                 .show()

@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transacti
  */
 class AchSuccessHandler(private val fragment: ACHTransactionDetailsFragment): Function1<String, Unit>{
     override operator fun invoke(p1: String) {
-        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, positiveButton = R.string.close, message = p1,
+        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, positive = R.string.close, message = p1,
             icon = R.drawable.ic_success).show()
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  * id 0 needs an ACHTransactionDetailsFragment and any other id an EmailLoginFragment. Any other
  * receiver type throws ClassCastException.
  */
-class BankingClickListener(val _receiver: BaseFragment, val id: Int) :
+class BankingClickListener(val _receiver: BaseFragment<*>, val id: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {

@@ -216,11 +216,11 @@ class ApiClient(
         else call { KeyedStringFetch(userId, imageFile.part("image"))() }
 
     /** Saves one profile field (key → value) once its OTP checks out; newValue replaces it when given. */
-    override suspend fun fetchRecords(key: String, value: String?, otp: String?, newValue: String?) =
-        call { MapStringCheckCoroutine(this, listOf("key" to key, "value" to value, "otp" to otp, "new_value" to newValue).filter { it.second != null }.associate { it.first to it.second!! })() }
+    override suspend fun fetchRecords(key: String, mode: Int, otp: String?, newValue: String?) =
+        call { MapStringCheckCoroutine(this, listOf("key" to key, "mode" to mode.toString(), "otp" to otp, "new_value" to newValue).filter { it.second != null }.associate { it.first to it.second!! })() }
 
-    override suspend fun searchShifts(value: String?, otp: String?, id: String?, requestedOtp: String?, isNew: Boolean) =
-        call { nurseApi.requestProfileOtp(mapOf("value" to value, "otp" to otp, "id" to id, "requested_otp" to requestedOtp, "is_new" to isNew)) }
+    override suspend fun searchShifts(mode: Int, otp: String?, id: String?, requestedOtp: String?, isNew: Boolean) =
+        call { nurseApi.requestProfileOtp(mapOf("mode" to mode, "otp" to otp, "id" to id, "requested_otp" to requestedOtp, "is_new" to isNew)) }
 
     override suspend fun updateAddressFor(userId: String, address: CompleteAddress) =
         call { MapQueryLambda(this, userId, mapOf("address" to Gson().toJson(address)))() }
@@ -233,6 +233,9 @@ class ApiClient(
 
     override suspend fun updateSettings(currentPassword: String, newPassword: String) =
         call { nurseApi.changeAccountPassword(mapOf("current_password" to currentPassword, "new_password" to newPassword)) }
+
+    override suspend fun updateNotificationSettings(locationEnabled: Int, notificationsEnabled: Int) =
+        call { nurseApi.updateNotificationSettings(mapOf("location_enables" to locationEnabled, "notifications_enables" to notificationsEnabled)) }
 
     override suspend fun deleteNotification(deviceId: String) = call { nurseApi.deleteDevice(deviceId) }
 
@@ -264,7 +267,7 @@ class ApiClient(
 
     override suspend fun fetchAction(shiftId: String, isClinikal: Boolean) = call { FlagStringSetFirst(shiftId, isClinikal)() }
 
-    override suspend fun submitPostAction(id: String, action: String, fromUser: Boolean, message: String?, lat: Double, lng: Double, timeZoneOffset: String, isClinikal: Boolean) =
+    override suspend fun submitPostAction(id: String, action: String, fromUser: Boolean, message: String?, lat: Double, lng: Double, timeZoneOffset: String?, isClinikal: Boolean) =
         call {
             nurseApi.postShiftAction(id, mapOf("action" to action, "from_user" to fromUser, "message" to message, "lat" to lat, "lng" to lng, "timezone" to timeZoneOffset, "is_clinikal" to isClinikal))
         }
@@ -517,7 +520,7 @@ class ApiClient(
 
     override suspend fun markAsRead(transactionId: String) = call { nurseApi.markAchRead(transactionId) }
 
-    override suspend fun getMonthCounts(startDate: String, endDate: String) = call { StringPairCallCoroutine(this, startDate, endDate)() }
+    override suspend fun getMonthCounts(startDate: String?, endDate: String?) = call { StringPairCallCoroutine(this, startDate.orEmpty(), endDate.orEmpty())() }
 
     override suspend fun getTransactions(startDate: String?, page: Int, endDate: String?, status: String?) =
         call { PagedQueryLambda(this, page, startDate, endDate, status)() }
@@ -538,7 +541,7 @@ class ApiClient(
     override suspend fun createPayment(recipientsId: String, description: String, purpose: String?, amount: String, notes: Boolean) =
         call { nurseApi.createPayment(mapOf("recipient_id" to recipientsId, "description" to description, "purpose" to purpose, "amount" to amount, "notes" to notes)) }
 
-    override suspend fun getMonthlyCounts(startDate: String, endDate: String) = call { StringPairLoad(startDate, endDate)() }
+    override suspend fun getMonthlyCounts(startDate: String?, endDate: String?) = call { StringPairLoad(startDate.orEmpty(), endDate.orEmpty())() }
 
     override suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, pageToken: String?) =
         call { PagedListLambda(this, page, startDate, endDate, pageToken)() }
@@ -589,7 +592,7 @@ class ApiClient(
 
     // ---- reimbursements ----
 
-    override suspend fun getReimbursements(page: Int, filter: String) = call { PagedFetchFirst(page, filter)() }
+    override suspend fun getReimbursements(page: Int, filter: String?) = call { PagedFetchFirst(page, filter.orEmpty())() }
 
     override suspend fun getReimbursementDetails(id: String) = call { nurseApi.getReimbursementDetails(id) }
 
@@ -604,7 +607,7 @@ class ApiClient(
 
     override suspend fun deleteDocument(id: String) = call { nurseApi.deleteReimbursement(id) }
 
-    override suspend fun getMonthCounts(filter: String) = call { nurseApi.getReimbursementMonthCounts(filter) }
+    override suspend fun getMonthCounts(filter: String?) = call { nurseApi.getReimbursementMonthCounts(filter.orEmpty()) }
 
     override suspend fun getExpenseCategories() = call { nurseApi.getExpenseCategories() }
 

@@ -29,13 +29,14 @@ interface ApiService {
     suspend fun getPersonalInfo(): Result2<PersonalInfo>
     suspend fun updatePersonalInfo(imageFile: File?, personalInfo: PersonalInfo): Result2<PersonalInfo>
     suspend fun uploadPersonalInfo(userId: String, imageFile: File?): Result2<PersonalInfo>
-    suspend fun fetchRecords(key: String, value: String?, otp: String?, newValue: String?): Result2<PersonalInfo>
-    suspend fun searchShifts(value: String?, otp: String?, id: String?, requestedOtp: String?, isNew: Boolean): Result2<OtpResponse>
+    suspend fun fetchRecords(key: String, mode: Int, otp: String?, newValue: String?): Result2<PersonalInfo>
+    suspend fun searchShifts(mode: Int, otp: String?, id: String?, requestedOtp: String?, isNew: Boolean): Result2<OtpResponse>
     suspend fun updateAddressFor(userId: String, address: CompleteAddress): Result2<PersonalInfo>
     suspend fun saveAddress(address: CompleteAddress): Result2<PersonalInfo>
     suspend fun syncData(): Result2<PersonalInfo>
     suspend fun getFinancialYears(): Result2<List<FinancialYear>>
     suspend fun updateSettings(currentPassword: String, newPassword: String): Result2<Message>
+    suspend fun updateNotificationSettings(locationEnabled: Int, notificationsEnabled: Int): Result2<Message>
     suspend fun deleteNotification(deviceId: String): Result2<Message>
     suspend fun getUnreadCount(): Result2<Int>
     suspend fun getPendingCount(): Result2<Int>
@@ -50,7 +51,10 @@ interface ApiService {
     suspend fun getNearbyShifts(lat: Double?, lng: Double?, startDate: String, endDate: String): Result2<List<Shift>>
     suspend fun getShiftDetails(shiftId: String, isClinikal: Boolean): Result2<ShiftDetails>
     suspend fun fetchAction(shiftId: String, isClinikal: Boolean): Result2<Action>
-    suspend fun submitPostAction(id: String, action: String, fromUser: Boolean, message: String?, lat: Double, lng: Double, timeZoneOffset: String, isClinikal: Boolean): Result2<PostAction>
+    suspend fun submitPostAction(id: String, action: String, fromUser: Boolean, message: String?, lat: Double, lng: Double, timeZoneOffset: String?, isClinikal: Boolean): Result2<PostAction>
+    /** The same shift action, under the argument names the home screen passes. */
+    suspend fun submitPostAction(sid: String, action: String, navigate: Boolean, reason: String?, lat: Double, lng: Double, timezone: String?, initialLoadFinished: Boolean?): Result2<PostAction> =
+        submitPostAction(sid, action, navigate, reason, lat, lng, timezone, initialLoadFinished == true)
     suspend fun getShiftRequests(options: String?, page: Int, past: Boolean): Result2<PaginationResponse<List<ShiftRequest>>>
     suspend fun getDepartmentsOfUnassignedShifts(query: String): Result2<List<DepartmentOfUnassignedShifts>>
     suspend fun getBelteRaShift(date: String): Result2<BelteRaShift>
@@ -97,7 +101,7 @@ interface ApiService {
     suspend fun deleteRecord(docId: String): Result2<Message>
     suspend fun uploadAttachment(credentialId: String, flow: String, scrDocType: String, file: File, docsDocType: String, progressCallback: (Int) -> Unit): Result2<CredentialFormAttachment>
     suspend fun submitCredential(attestationComplianceForm: AttestationComplianceForm?, hepBComplianceForm: HepBComplianceForm?, privacyPolicyForm: PrivacyPolicyForm?, hipaaComplianceForm: HipaaComplianceForm?, careProviderForm: CareProviderForm?, preScreeningNoticeForm: PreScreeningNoticeForm?): Result2<Message>
-    suspend fun submitForm(credentialId: String, body: RequestBody?): Result2<Credential>
+    suspend fun submitForm(credentialId: String, body: RequestBody?): Result2<DocUploadResponse>
 
     // dependents and benefits
     suspend fun getDependents(): Result2<List<Dependent>>
@@ -110,7 +114,7 @@ interface ApiService {
     suspend fun getOptedBenefits(): Result2<List<OptedBenefits>>
     suspend fun getEligiblePlans(benefitId: String): Result2<EligiblePlans>
     suspend fun getEnrolmentOptions(benefitId: String, planId: String): Result2<List<EnrolmentOption>>
-    suspend fun getPlanDetails(benefitId: String, planId: String): Result2<List<PlanDetails>>
+    suspend fun getPlanDetails(benefitId: String, planId: String): Result2<PlanDetails>
     suspend fun getOptedBenefitDetails(benefitId: String, optedPlanId: String): Result2<OptedBenefitDetails>
     suspend fun getHistoryBenefitDetails(benefitId: String, planOptedId: String): Result2<HistoryBenefitDetails>
     fun getOptedTransactions(source: OptedTransactionsSource, benefitId: String, planId: String, optedPlanId: String): Flow<PagingData<OptedTransactions>>
@@ -148,14 +152,14 @@ interface ApiService {
     suspend fun getPreview(isPermanent: Boolean): Result2<KycPreview>
     suspend fun getAchTransactionDetails(transactionId: String): Result2<ACHTransactionDetails>
     suspend fun markAsRead(transactionId: String): Result2<Message>
-    suspend fun getMonthCounts(startDate: String, endDate: String): Result2<List<MonthCount>>
+    suspend fun getMonthCounts(startDate: String?, endDate: String?): Result2<List<MonthCount>>
     suspend fun getTransactions(startDate: String?, page: Int, endDate: String?, status: String?): Result2<PaginationResponse<List<ACHTransaction>>>
     suspend fun getRecipients(): Result2<List<Recipient>>
     suspend fun getPaginatedRecipients(page: Int, search: String?): Result2<PaginationResponse<List<Recipient>>>
     suspend fun addRecipient(accountHolder: String, accountNumber: String, routingNumber: String): Result2<Recipient>
     suspend fun acknowledge(recipientsId: String): Result2<Message>
     suspend fun createPayment(recipientsId: String, description: String, purpose: String?, amount: String, notes: Boolean): Result2<NorviLix>
-    suspend fun getMonthlyCounts(startDate: String, endDate: String): Result2<List<MonthCount>>
+    suspend fun getMonthlyCounts(startDate: String?, endDate: String?): Result2<List<MonthCount>>
     suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, pageToken: String?): Result2<PaginationResponse<List<CheckDeposit>>>
     suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): Result2<CheckImage>
     suspend fun reportIssue(checkImageId: String, docType: String): Result2<Message>
@@ -175,11 +179,11 @@ interface ApiService {
     suspend fun getPaymentDetails(paymentId: String): Result2<PaymentDetails>
 
     // reimbursements
-    suspend fun getReimbursements(page: Int, filter: String): Result2<PaginationResponse<List<Reimbursement>>>
+    suspend fun getReimbursements(page: Int, filter: String?): Result2<PaginationResponse<List<Reimbursement>>>
     suspend fun getReimbursementDetails(id: String): Result2<ReimbursementDetails>
     suspend fun submitClaim(files: List<File>, title: String, expenseCategory: String, expenseDate: String, amount: String, facilityId: String?, note: String?): Result2<Message>
     suspend fun deleteDocument(id: String): Result2<Message>
-    suspend fun getMonthCounts(filter: String): Result2<List<MonthCount>>
+    suspend fun getMonthCounts(filter: String?): Result2<List<MonthCount>>
     suspend fun getExpenseCategories(): Result2<List<ExpenseCategory>>
     suspend fun getFacilities(): Result2<List<Facility>>
 }

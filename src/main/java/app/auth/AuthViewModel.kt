@@ -11,7 +11,7 @@ import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.MultipleProfile
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class AuthViewModel(
     private val userRepository: ApiService,
@@ -36,7 +36,7 @@ class AuthViewModel(
     var refreshRequested: Boolean = false
     var selectedProfile: MultipleProfile? = null
     fun loadProfiles() {
-        viewModelScope.launch(Dispatchers.IO) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val names= ArrayList<String>()
             var flag:String? =null
@@ -87,7 +87,7 @@ class AuthViewModel(
     }
 
     fun submitOtp(countryCode: String, phone: String, otpCode: String, isSessionExpired: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
 
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
@@ -112,7 +112,7 @@ class AuthViewModel(
     }
 
     fun selectProfile(profileId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.refreshSession(profileId)
             loadingState.k(Pair(UiState.Idle, false))
@@ -134,7 +134,7 @@ class AuthViewModel(
     }
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) {
+        t_2.f(viewModelScope, Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, true))
             val result = userRepository.refreshToken()
             loadingState.k(Pair(UiState.Idle,true))

@@ -1,6 +1,7 @@
 package app.auth
 
 import android.content.Intent
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
@@ -24,7 +25,7 @@ class LogoutObserver(
             // Inside onboarding it stays in the same activity; from main, onboarding is started
             // and main is finished, so back does not return.
             when (fragment.requireActivity()) {
-                is OnboardingActivity -> fragment.findNavController().q(R.id.signInSignUpWithPhoneFragment, false)
+                is OnboardingActivity -> fragment.findNavController().popBackStack(R.id.signInSignUpWithPhoneFragment, false)
                 is MainActivity -> {
                     fragment.apply {
                         startActivity(Intent(requireActivity(), OnboardingActivity::class.java))

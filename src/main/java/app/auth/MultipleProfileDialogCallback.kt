@@ -13,10 +13,10 @@ import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragme
 class MultipleProfileDialogCallback(
     private val fragment: MultipleProfileFragment
 ) : ErrorDialog.DialogListener {
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the button is tapped.
         fragment.requireContext().openAppInStore()

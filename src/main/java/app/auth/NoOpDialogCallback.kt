@@ -9,11 +9,11 @@ class NoOpDialogCallback : ErrorDialog.DialogListener {
     /**
      * Holds no state, so one instance can serve any number of dialogs.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
         // No-op
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         // No-op
     }
 }

@@ -29,6 +29,9 @@ class BankDetailsViewModel(
     val transactionDetails = SingleLiveEvent<BankTransactionDetails>()
     val error = SingleLiveEvent<ApiError>()
 
+    /** Pull-to-refresh reloads the same transaction. */
+    fun refresh() = loadTransactionDetails()
+
     fun loadTransactionDetails() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on the IO dispatcher; setValue would throw off
@@ -44,7 +47,7 @@ class BankDetailsViewModel(
                 is Result.Error -> {
                     uiState.postValue(UiState.Idle)
                     result.exception.apply {
-                        showDialog = false
+                        isRetryable = false
                         // Retry re-runs the whole load, posting Loading again and using whatever
                         // transactionId is current at that time.
                         retry = {

@@ -2,7 +2,6 @@ package app.bankdetails
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BankTransactionDetails
-import disputes.DisputeDetailsAdapter
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.BankTransactionDetailsFragment
 
 /** To bind data with views */
@@ -11,18 +10,17 @@ class TransactionDetailsBinder(val fragment: BankTransactionDetailsFragment) : (
         // Without a view binding nothing is written.
         fragment.binding?.apply {
             // Both dates go through the same GMT placeholder string.
-            dateTv.text = fragment.getString(R.string.gmt_placeholder, transactionDetails.transactionDateString)
-            transactionIdTv.text = transactionDetails.id
-            fromTv.text = transactionDetails.senderName
-            toTv.text = transactionDetails.receiverName
-            amountTv.text = fragment.getString(R.string.dollar_placeholder, transactionDetails.amount)
-            noteTv.text = transactionDetails.note
-            settlementDateTv.text = fragment.getString(R.string.gmt_placeholder, transactionDetails.settlementDateString)
+            transactionDate.text = fragment.getString(R.string.gmt_placeholder, transactionDetails.transactionDateString)
+            transactionId.text = transactionDetails.id
+            senderName.text = transactionDetails.senderName
+            receiverName.text = transactionDetails.receiverName
+            amount.text = fragment.getString(R.string.dollar_placeholder, transactionDetails.amount)
+            note.text = transactionDetails.note
+            settlementDate.text = fragment.getString(R.string.gmt_placeholder, transactionDetails.settlementDateString)
 
             // Only a type equal to "deposit" exactly, case included, shows green. Any other value,
             // null included, gets the error color.
-            (disputeDetailsRv.adapter as? DisputeDetailsAdapter)?.submitList(transactionDetails.disputes.orEmpty())
-            amountTv.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), if (transactionDetails.type == "deposit") R.color.colorGreen else R.color.colorError))
+            amount.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), if (transactionDetails.type == "deposit") R.color.colorGreen else R.color.colorError))
         }
     }
 }

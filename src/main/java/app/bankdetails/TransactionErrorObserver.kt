@@ -11,9 +11,6 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /** To observe all error messages */
 class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (ApiError) -> Unit {
@@ -28,7 +25,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
         // types is handled by the earliest.
         when (apiError) {
             is NotFoundError -> {
-                if (apiError.showDialog) {
+                if (apiError.isDialog) {
                     // Throws if the fragment has no activity or its host is not a BaseActivity.
                     val baseActivity = fragment.activity as BaseActivity
                     // This nested dispatch is repeated in each outer branch and in the else
@@ -38,14 +35,14 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                             // Session expiry hands LoadUserCoroutine to the call below, then shows
                             // a login dialog built with cancelable = false that redirects through
                             // OnboardingRedirect.
-                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
-                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(baseActivity), cancelable = false).show()
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.isDialog) {
                                 // The dialog text is the generic something_went_wrong string
                                 // wrapped in a new error, not the text carried by apiError.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             } else {
                                 // onFailure gets the status code already formatted through the
                                 // status_code string.
@@ -53,18 +50,18 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.isDialog) {
                                 // As above, the shown text is the fixed internet_error string.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.isDialog) {
                                 // The dialog shows the fixed try_again_error string, while the
                                 // onFailure path below keeps apiError's own message.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, apiError.code))
                             }
@@ -73,7 +70,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                             // Types not listed fall back to apiError's own message.
                             // requireContext() throws IllegalStateException if the fragment is
                             // detached when this runs.
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
                         }
                     }
                 } else {
@@ -85,36 +82,36 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                 }
             }
             is NetworkError -> {
-                if (apiError.showDialog) {
+                if (apiError.isDialog) {
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
-                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(baseActivity), cancelable = false).show()
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         else -> {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
                         }
                     }
                 } else {
@@ -125,36 +122,36 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                 }
             }
             is UnprocessableEntityError -> {
-                if (apiError.showDialog) {
+                if (apiError.isDialog) {
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
-                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(baseActivity), cancelable = false).show()
+                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                            if (apiError.isDialog) {
+                                ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                             } else {
                                 baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, apiError.code))
                             }
                         }
                         else -> {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
                         }
                     }
                 } else {
@@ -171,33 +168,33 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                 val baseActivity = fragment.activity as BaseActivity
                 when (apiError) {
                     is SessionExpiredError -> {
-                        baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
-                        ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(baseActivity), cancelable = false).show()
+                        u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                        ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                     }
                     is UnprocessableEntityError -> {
                         // Here isDialog decides between a dialog and onFailure on the activity.
-                        if (apiError.showDialog) {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                        if (apiError.isDialog) {
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.something_went_wrong), baseActivity.getString(R.string.status_code, apiError.code))
                         }
                     }
                     is NetworkError -> {
-                        if (apiError.showDialog) {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                        if (apiError.isDialog) {
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage).show()
                         } else {
                             baseActivity.onFailure(apiError, baseActivity.getString(R.string.internet_error), baseActivity.getString(R.string.status_code, apiError.code))
                         }
                     }
                     is NotFoundError -> {
-                        if (apiError.showDialog) {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                        if (apiError.isDialog) {
+                            ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                         } else {
                             baseActivity.onFailure(apiError, apiError.localizedMessage, baseActivity.getString(R.string.status_code, apiError.code))
                         }
                     }
                     else -> {
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
+                        ErrorDialog(fragment.requireContext(), R.string.error, buttonText = R.string.close, icon = R.drawable.ic_red_cross, message = apiError.localizedMessage).show()
                     }
                 }
             }

@@ -33,7 +33,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
             is NotFoundError -> {
                 // Inline path: the fragment shows the error's own localizedMessage as title and
                 // it.code formatted through R.string.status_code.
-                if (!it.showDialog) {
+                if (!it.showAsDialog) {
                     fragment.showError(
                         error = it,
                         title = it.localizedMessage,
@@ -60,16 +60,16 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                                 activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                negativeButtonText = R.string.login,
+                                drawable = R.drawable.ic_red_cross,
+                                onNegativeButtonClick = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
                             // The server text is dropped here. The dialog gets a fresh error of
                             // the same type carrying the fixed something_went_wrong string.
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                 )
@@ -84,7 +84,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NetworkError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     NetworkError(activity.getString(R.string.internet_error))
                                 )
@@ -97,7 +97,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NotFoundError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 // The dialog replaces the server text with the fixed
                                 // try_again_error string.
                                 showErrorDialog(
@@ -122,7 +122,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                 }
             }
             is NetworkError -> {
-                if (!it.showDialog) {
+                if (!it.showAsDialog) {
                     // The inline title is the fixed internet_error text, not the error's own
                     // message.
                     fragment.showError(
@@ -144,14 +144,14 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                                 activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                negativeButtonText = R.string.login,
+                                drawable = R.drawable.ic_red_cross,
+                                onNegativeButtonClick = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                 )
@@ -164,7 +164,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NetworkError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     NetworkError(activity.getString(R.string.internet_error))
                                 )
@@ -177,7 +177,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NotFoundError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     NotFoundError(activity.getString(R.string.try_again_error))
                                 )
@@ -196,7 +196,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                 }
             }
             is UnprocessableEntityError -> {
-                if (!it.showDialog) {
+                if (!it.showAsDialog) {
                     // The inline title is the fixed something_went_wrong text, not the error's own
                     // message.
                     fragment.showError(
@@ -218,14 +218,14 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                                 activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                negativeButtonText = R.string.login,
+                                drawable = R.drawable.ic_red_cross,
+                                onNegativeButtonClick = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                 )
@@ -238,7 +238,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NetworkError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     NetworkError(activity.getString(R.string.internet_error))
                                 )
@@ -251,7 +251,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             }
                         }
                         is NotFoundError -> {
-                            if (it.showDialog) {
+                            if (it.showAsDialog) {
                                 showErrorDialog(
                                     NotFoundError(activity.getString(R.string.try_again_error))
                                 )
@@ -285,14 +285,14 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                             activity,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
-                            cancelable = false
+                            negativeButtonText = R.string.login,
+                            drawable = R.drawable.ic_red_cross,
+                            onNegativeButtonClick = OnboardingRedirect(activity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
-                        if (it.showDialog) {
+                        if (it.showAsDialog) {
                             showErrorDialog(
                                 UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                             )
@@ -305,7 +305,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                         }
                     }
                     is NetworkError -> {
-                        if (it.showDialog) {
+                        if (it.showAsDialog) {
                             showErrorDialog(
                                 NetworkError(activity.getString(R.string.internet_error))
                             )
@@ -318,7 +318,7 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
                         }
                     }
                     is NotFoundError -> {
-                        if (it.showDialog) {
+                        if (it.showAsDialog) {
                             showErrorDialog(
                                 NotFoundError(activity.getString(R.string.try_again_error))
                             )
@@ -346,10 +346,10 @@ class DebitCardErrorHandler(private val fragment: PhysicalDebitCardFragment) :
         ErrorDialog(
             fragment.requireContext(),
             title = R.string.error,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_red_cross,
-            listener = null,
-            message = error.localizedMessage
+            negativeButtonText = R.string.close,
+            drawable = R.drawable.ic_red_cross,
+            onNegativeButtonClick = null,
+            messageText = error.localizedMessage
         ).show()
     }
 

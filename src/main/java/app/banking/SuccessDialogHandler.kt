@@ -14,10 +14,10 @@ class SuccessDialogHandler(private val fragment: PhysicalDebitCardFragment) : (S
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
             null,
-            positiveButton = R.string.close,
-            listener = DismissActivityCallback(fragment),
-            messageText = message,
-            icon = R.drawable.ic_success
+            btnConfirm = R.string.close,
+            dialogListener = DismissActivityCallback(fragment),
+            displayMessage = message,
+            iconId = R.drawable.ic_success
         ).show()
     }
 }

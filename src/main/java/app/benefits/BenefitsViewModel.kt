@@ -12,9 +12,9 @@ import app.history.ConfigEntry
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.OptedBenefits
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import u5.o_2
-import kotlinx.coroutines.launch
 
 class BenefitsViewModel(
     private val repository: ApiService
@@ -52,7 +52,10 @@ class BenefitsViewModel(
 
     fun fetchBenefits() {
 
-        viewModelScope.launch(Dispatchers.IO) {
+        CoroutineLauncher.launch(
+            viewModelScope,
+            Dispatchers.IO
+        ) {
 
             // LiveData.value may only be set on the main thread, so this relies on Dispatchers.IO running
             // there.

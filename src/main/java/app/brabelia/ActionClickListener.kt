@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ActionClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val position: Int
 ) : View.OnClickListener {
 

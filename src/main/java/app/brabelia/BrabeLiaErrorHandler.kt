@@ -51,8 +51,8 @@ class BrabeLiaErrorHandler(val fragment: BrabeLiaFragment) : (ApiError) -> Unit 
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
+                            errorIcon = R.drawable.ic_red_cross,
+                            clickListener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -69,10 +69,10 @@ class BrabeLiaErrorHandler(val fragment: BrabeLiaFragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(),
-                                message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                positiveText = R.string.close,
+                                errorIcon = R.drawable.ic_red_cross,
+                                clickListener = EmptyDialogListener(),
+                                desc = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         }
                     }
@@ -89,10 +89,10 @@ class BrabeLiaErrorHandler(val fragment: BrabeLiaFragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(),
-                                message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                positiveText = R.string.close,
+                                errorIcon = R.drawable.ic_red_cross,
+                                clickListener = EmptyDialogListener(),
+                                desc = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         }
                     }
@@ -110,10 +110,10 @@ class BrabeLiaErrorHandler(val fragment: BrabeLiaFragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(),
-                                message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                positiveText = R.string.close,
+                                errorIcon = R.drawable.ic_red_cross,
+                                clickListener = EmptyDialogListener(),
+                                desc = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         }
                     }
@@ -124,10 +124,10 @@ class BrabeLiaErrorHandler(val fragment: BrabeLiaFragment) : (ApiError) -> Unit 
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(),
-                            message = this.localizedMessage
+                            positiveText = R.string.close,
+                            errorIcon = R.drawable.ic_red_cross,
+                            clickListener = EmptyDialogListener(),
+                            desc = this.localizedMessage
                         ).show()
                     }
                 }

@@ -16,10 +16,10 @@ class PinVerifiedHandler(
         ErrorDialog(
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
-            message = R.string.pin_verified_msg,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = PinVerifiedDialogListener(response, fragment),
+            detail = R.string.pin_verified_msg,
+            confirm = R.string.close,
+            imageResId = R.drawable.ic_success,
+            confirmCallback = PinVerifiedDialogListener(response, fragment),
             cancelable = false
         ).show()
 

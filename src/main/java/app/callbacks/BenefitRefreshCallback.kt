@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
 import kotlinx.coroutines.Dispatchers
+import u2.CoroutineLauncher
 import app.databinding.OptedBenefitDetailsBinding
 import app.banking.benefits.SubmitBenefitCoroutine
-import kotlinx.coroutines.launch
 
 // Serves two callbacks; what the two values hold depends on which one it is registered as.
 class BenefitRefreshCallback(
@@ -33,7 +33,13 @@ class BenefitRefreshCallback(
             val optedPlanId = detailsFragment.navArgs.optedPlanId
             // The coroutine runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null))
+            CoroutineLauncher.launch(
+                viewModel.viewModelScope,
+                Dispatchers.IO,
+                null,
+                SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null),
+                2
+            )
         }
     }
 

@@ -12,7 +12,7 @@ import app.chat.ChatViewModel
 import app.databinding.CallLogsBinding
 import app.ui.base.BaseFragment
 
-class CallLogsFragment : BaseFragment() {
+class CallLogsFragment : BaseFragment<ViewBinding>() {
 
     lateinit var adapter: CallLogsAdapter
 

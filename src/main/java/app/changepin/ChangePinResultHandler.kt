@@ -12,8 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import kotlinx.coroutines.Dispatchers
+import u2.t_2
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
 
 /**
  * Acts as a plain (ApiError) -> Unit callback, so it can be passed wherever an error handler
@@ -34,7 +34,7 @@ internal class ChangePinResultHandler(
             // state. Otherwise it goes to the hosting activity. That activity must be a
             // BaseActivity: the cast throws if the fragment is detached or hosted by another
             // activity type.
-            if (!error.showDialog) {
+            if (!error.showAsDialog) {
                 // The inline state keeps the server's own localizedMessage for this type. The
                 // second text is R.string.status_code formatted with error.code.
                 fragment.showErrorState(
@@ -52,7 +52,7 @@ internal class ChangePinResultHandler(
                             // This runs in the activity's lifecycleScope, so it is tied to the
                             // activity's lifecycle rather than the fragment's. The dialog below is
                             // shown right away and does not wait for it.
-                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                             // The session-expired dialog is built on the activity itself, not
                             // fragment.context. It is not cancelable, so the login button and its
                             // OnboardingRedirect are the only way to leave it.
@@ -62,14 +62,14 @@ internal class ChangePinResultHandler(
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
+                                okListener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
                             // With showAsDialog false, the activity's onFailure receives the fixed
                             // something_went_wrong text instead of the server message.
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.something_went_wrong),
                                 getString(R.string.status_code, error.code)
@@ -82,12 +82,12 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        localizedMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
@@ -95,7 +95,7 @@ internal class ChangePinResultHandler(
                             // Network failures always show the fixed internet_error text, whether
                             // through onFailure or the dialog, together with the formatted status
                             // code.
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.internet_error),
                                 getString(R.string.status_code, error.code)
@@ -106,17 +106,17 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(getString(R.string.internet_error)).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        localizedMessage = NetworkError(getString(R.string.internet_error)).localizedMessage,
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
                         is NotFoundError -> {
                             // The onFailure path passes the server's localizedMessage through
                             // unchanged.
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 error.localizedMessage,
                                 getString(R.string.status_code, error.code)
@@ -128,10 +128,10 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(getString(R.string.try_again_error)).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        localizedMessage = NotFoundError(getString(R.string.try_again_error)).localizedMessage,
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
@@ -143,10 +143,10 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    localizedMessage = error.localizedMessage,
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                         }
@@ -154,7 +154,7 @@ internal class ChangePinResultHandler(
                 }
             }
         } else if (error is UnprocessableEntityError) {
-            if (!error.showDialog) {
+            if (!error.showAsDialog) {
                 // Unlike NotFoundError, the inline state here uses the fixed something_went_wrong
                 // text rather than the server's message.
                 fragment.showErrorState(
@@ -168,19 +168,19 @@ internal class ChangePinResultHandler(
                         is InvalidAuthError -> {
                             // This is the same session-expired handling as in the NotFoundError
                             // branch, so keep the two in step.
-                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                             ErrorDialog(
                                 this,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
+                                okListener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.something_went_wrong),
                                 getString(R.string.status_code, error.code)
@@ -191,17 +191,17 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        localizedMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
                         is NetworkError -> {
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.internet_error),
                                 getString(R.string.status_code, error.code)
@@ -210,15 +210,15 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(getString(R.string.internet_error)).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        localizedMessage = NetworkError(getString(R.string.internet_error)).localizedMessage,
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
                         is NotFoundError -> {
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 error.localizedMessage,
                                 getString(R.string.status_code, error.code)
@@ -228,10 +228,10 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(getString(R.string.try_again_error)).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        localizedMessage = NotFoundError(getString(R.string.try_again_error)).localizedMessage,
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
@@ -240,10 +240,10 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    localizedMessage = error.localizedMessage,
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                         }
@@ -251,7 +251,7 @@ internal class ChangePinResultHandler(
                 }
             }
         } else if (error is NetworkError) {
-            if (!error.showDialog) {
+            if (!error.showAsDialog) {
                 // The inline state uses the fixed internet_error text, whatever message the error
                 // carries.
                 fragment.showErrorState(
@@ -265,19 +265,19 @@ internal class ChangePinResultHandler(
                         is InvalidAuthError -> {
                             // This is the same session reload and forced login prompt as in the
                             // branches above.
-                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                             ErrorDialog(
                                 this,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
+                                okListener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.something_went_wrong),
                                 getString(R.string.status_code, error.code)
@@ -286,17 +286,17 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        localizedMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
                         is NetworkError -> {
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 getString(R.string.internet_error),
                                 getString(R.string.status_code, error.code)
@@ -305,16 +305,16 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(getString(R.string.internet_error)).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        localizedMessage = NetworkError(getString(R.string.internet_error)).localizedMessage,
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
                         is NotFoundError -> {
                             // This keeps the server message on the onFailure path only.
-                            if (!error.showDialog) onFailure(
+                            if (!error.showAsDialog) onFailure(
                                 error,
                                 error.localizedMessage,
                                 getString(R.string.status_code, error.code)
@@ -323,12 +323,12 @@ internal class ChangePinResultHandler(
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        okText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(
+                                        localizedMessage = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage,
-                                        listener = NoOpDialogListener()
+                                        okListener = NoOpDialogListener()
                                     ).show()
                                 }
                         }
@@ -337,10 +337,10 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    localizedMessage = error.localizedMessage,
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                         }
@@ -356,21 +356,21 @@ internal class ChangePinResultHandler(
                     is InvalidAuthError -> {
                         // The reload is started before the dialog so it runs while the user reads
                         // the prompt.
-                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                        t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                         ErrorDialog(
                             this,
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(this),
+                            okListener = OnboardingRedirect(this),
                             cancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
                         // The decision between onFailure and a dialog is made per error here,
                         // since no outer check has been applied.
-                        if (!error.showDialog) onFailure(
+                        if (!error.showAsDialog) onFailure(
                             error,
                             getString(R.string.something_went_wrong),
                             getString(R.string.status_code, error.code)
@@ -379,17 +379,17 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(
+                                    localizedMessage = UnprocessableEntityError(
                                         getString(R.string.something_went_wrong)
                                     ).localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                     }
                     is NetworkError -> {
-                        if (!error.showDialog) onFailure(
+                        if (!error.showAsDialog) onFailure(
                             error,
                             getString(R.string.internet_error),
                             getString(R.string.status_code, error.code)
@@ -398,15 +398,15 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(getString(R.string.internet_error)).localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    localizedMessage = NetworkError(getString(R.string.internet_error)).localizedMessage,
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                     }
                     is NotFoundError -> {
-                        if (!error.showDialog) onFailure(
+                        if (!error.showAsDialog) onFailure(
                             error,
                             error.localizedMessage,
                             getString(R.string.status_code, error.code)
@@ -417,12 +417,12 @@ internal class ChangePinResultHandler(
                                 ErrorDialog(
                                     it,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    okText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(
+                                    localizedMessage = NotFoundError(
                                         getString(R.string.try_again_error)
                                     ).localizedMessage,
-                                    listener = NoOpDialogListener()
+                                    okListener = NoOpDialogListener()
                                 ).show()
                             }
                     }
@@ -433,10 +433,10 @@ internal class ChangePinResultHandler(
                             ErrorDialog(
                                 it,
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                okText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                message = error.localizedMessage,
-                                listener = NoOpDialogListener()
+                                localizedMessage = error.localizedMessage,
+                                okListener = NoOpDialogListener()
                             ).show()
                         }
                     }

@@ -18,9 +18,9 @@ class ShowSuccessDialogHandler(
                 R.string.success_exclamation,
                 null,
                 R.string.close,
-                listener = SuccessDialogListener(fragment),
+                positiveClickListener = SuccessDialogListener(fragment),
                 icon = R.drawable.ic_success,
-                messageText = it
+                description = it,
             ).show()
         }
     }

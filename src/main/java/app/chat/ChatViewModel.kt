@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ConversationService
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.SingleLiveEvent
 import app.network.error.findOtherAuthor
 import com.pelnora.melvovan.data.model.DummyTwilioMessage
@@ -85,7 +85,7 @@ class ChatViewModel(
                 // order, so days from loaded messages come before days seen only in offline
                 // messages.
                 val dateTime = (it as Message).dateCreated
-                DateUtils2.reformatTimestamp(
+                DateUtils.reformatTimestamp(
                     dateTime,
                     "d MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", true
                 )
@@ -226,7 +226,7 @@ class ChatViewModel(
 
                 val message = DummyTwilioMessage(
                     textExtra,
-                    DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true),
+                    DateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true),
                     attributes,
                     messages.lastOrNull()?.messageIndex ?: 0,
                     conv.sid ?: "",
@@ -281,7 +281,7 @@ class ChatViewModel(
                     attributesJson.put("toBeSynced", true)
                     val dummyMessage = DummyTwilioMessage(
                         message,
-                        DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true),
+                        DateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true),
                         Attributes(attributesJson),
                         messages.lastOrNull()?.messageIndex?:0,
                         conv.sid?:"",

@@ -3,7 +3,7 @@ package app.chat
 import android.content.Context
 import android.util.Log
 import app.api.ConversationService
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.awaitConversationSynced
 import app.network.error.getMimeType
 import com.pelnora.melvovan.data.model.DummyTwilioMessage
@@ -67,12 +67,12 @@ class ConversationsManager(
         Log.d("MESSAGE CENTER", "setUpManager:" + expiryDateRaw + " ")
         if (expiryDateRaw != null) {
             val expDt =
-                DateUtils2.reformatTimestamp(expiryDateRaw, "dd/MM/yyyy", "yyyy-MM-dd HH:mm:ss", true)
-            var date = DateUtils2.parseDate(expDt ?: "", "dd/MM/yyyy",false)
+                DateUtils.reformatTimestamp(expiryDateRaw, "dd/MM/yyyy", "yyyy-MM-dd HH:mm:ss", true)
+            var date = DateUtils.parseDate(expDt ?: "", "dd/MM/yyyy",false)
             if (date == null)
                 date = Date()
-            var currentDate = DateUtils2.parseDate(
-                DateUtils2.formatDate(Date(), "dd/MM/yyyy",false),
+            var currentDate = DateUtils.parseDate(
+                DateUtils.formatDate(Date(), "dd/MM/yyyy",false),
                 "dd/MM/yyyy",false
             )
             if (currentDate == null)
@@ -98,7 +98,7 @@ class ConversationsManager(
     fun refreshToken(): Job = CoroutineScope(Dispatchers.IO).launch {
         val response = repository.getMessagingToken()?.apply {
             expiry?.let {
-                preferences.savePreference("twilio_expiry", DateUtils2.formatDate(it, "dd/MM/yyyy",false))
+                preferences.savePreference("twilio_expiry", DateUtils.formatDate(it, "dd/MM/yyyy",false))
             }
             token?.let {
                 preferences.savePreference("twilio_token", it)

@@ -37,10 +37,10 @@ class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : b_
                             file.name,
                             binding.titleText.text.toString()
                         ),
-                        negativeButton = R.string.cancel,
-                        positiveButton = R.string.send,
+                        negativeButtonText = R.string.cancel,
+                        positiveButtonText = R.string.send,
                         icon = R.drawable.ic_attachment,
-                        listener = AttachmentSendAction(fragment, file)
+                        onOptionSelected = AttachmentSendAction(fragment, file),
                     ).show()
                 }
             }

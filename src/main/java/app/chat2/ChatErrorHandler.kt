@@ -12,8 +12,8 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import u2.t_2
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
 
 /**
  * Implements (ApiError) -> Unit so an instance can be passed wherever an error callback of that
@@ -35,7 +35,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
         when {
 
             p1 is NotFoundError -> {
-                if (!p1.showDialog){
+                if (!p1.isDialog){
                     // On the inline path the fragment shows the error itself, keeping p1's own
                     // message rather than a generic string.
                     fragment.showError(p1,
@@ -52,7 +52,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // OnboardingRedirect is handed to the dialog as its listener, so the
                             // login button leads back into onboarding. Only this dialog passes
                             // cancelable = false.
@@ -62,7 +62,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 // This path reports through the activity with a generic message,
                                 // replacing whatever text p1 carried.
@@ -78,7 +78,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -88,7 +88,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
@@ -102,7 +102,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -112,7 +112,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 // Unlike the other types, the not-found case keeps p1's own
                                 // message on the activity path.
@@ -128,7 +128,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -142,7 +142,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = p1.localizedMessage
                             ).show()
@@ -156,7 +156,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
             // This branch has the same structure as the not-found branch, but the inline text is
             // always R.string.internet_error, whatever p1 says.
             p1 is NetworkError -> {
-                if (!p1.showDialog){
+                if (!p1.isDialog){
                     fragment.showError(p1,
                         fragment.getString(R.string.internet_error),
                         fragment.getString(R.string.status_code, statusCode))
@@ -168,7 +168,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             val loginListener = OnboardingRedirect(activity)
                             // This is the same session handling as above: the login button goes
                             // through OnboardingRedirect, and cancelable is off.
@@ -177,7 +177,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
@@ -189,7 +189,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -199,7 +199,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
@@ -211,7 +211,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -221,7 +221,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
@@ -233,7 +233,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -245,7 +245,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = p1.localizedMessage
                             ).show()
@@ -259,7 +259,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
             // inline text.
             p1 is UnprocessableEntityError -> {
 
-                if (!p1.showDialog){
+                if (!p1.isDialog){
                     fragment.showError(p1,
                         fragment.getString(R.string.something_went_wrong),
                         fragment.getString(R.string.status_code, statusCode))
@@ -271,14 +271,14 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             val loginListener = OnboardingRedirect(activity)
                             ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = icon, listener = loginListener, cancelable = false).show()
 
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
@@ -290,7 +290,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -300,7 +300,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
@@ -312,7 +312,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -322,7 +322,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.showDialog){
+                            if (!p1.isDialog){
 
                                 activity.onFailure(p1,
                                     p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
@@ -334,7 +334,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    btn2 = R.string.close,
                                     icon = icon,
                                     message = err.localizedMessage
                                 ).show()
@@ -346,7 +346,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = p1.localizedMessage
                             ).show()
@@ -366,7 +366,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     is SessionExpiredError -> {
 
                         // clear the session in the background and offer a new login
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val loginListener = OnboardingRedirect(activity)
                         // The session dialog is shown with OnboardingRedirect as its listener and
                         // cannot be cancelled.
@@ -375,7 +375,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     }
 
                     is UnprocessableEntityError -> {
-                        if (!p1.showDialog){
+                        if (!p1.isDialog){
 
                             activity.onFailure(p1,
                                 activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
@@ -389,7 +389,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = err.localizedMessage
                             ).show()
@@ -399,7 +399,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                     is NetworkError -> {
 
-                        if (!p1.showDialog){
+                        if (!p1.isDialog){
 
                             activity.onFailure(p1,
                                 activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
@@ -412,7 +412,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = err.localizedMessage
                             ).show()
@@ -422,7 +422,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     is NotFoundError -> {
 
 
-                        if (!p1.showDialog){
+                        if (!p1.isDialog){
 
                             activity.onFailure(p1,
                                 p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
@@ -435,7 +435,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
+                                btn2 = R.string.close,
                                 icon = icon,
                                 message = err.localizedMessage
                             ).show()
@@ -449,7 +449,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
+                            btn2 = R.string.close,
                             icon = icon,
                             message = p1.localizedMessage
                         ).show()

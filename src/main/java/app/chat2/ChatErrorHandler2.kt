@@ -12,8 +12,6 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps each ApiError to one on-screen report, either an inline error on the fragment, a failure on
@@ -47,14 +45,14 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         is SessionExpiredError -> {
                             // Runs before the dialog is created, so it starts with the activity
                             // while the dialog is still being built.
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // Not cancelable, so the user can only leave through the login button.
                             // That button hands control to OnboardingRedirect.
                             ErrorDialog(
-                                cancelable = false, message = R.string.session_expire_msg, context = activity,
-                                positiveButton = R.string.login,
-                                title = R.string.session_expire,
-                                icon = R.drawable.ic_red_cross,
+                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
+                                buttonRes = R.string.login,
+                                titleRes = R.string.session_expire,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -69,9 +67,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -83,9 +81,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -97,17 +95,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -124,12 +122,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
-                                cancelable = false, message = R.string.session_expire_msg, context = activity,
-                                positiveButton = R.string.login,
-                                title = R.string.session_expire,
-                                icon = R.drawable.ic_red_cross,
+                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
+                                buttonRes = R.string.login,
+                                titleRes = R.string.session_expire,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -141,9 +139,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -153,9 +151,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -165,17 +163,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -192,12 +190,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             ErrorDialog(
-                                cancelable = false, message = R.string.session_expire_msg, context = activity,
-                                positiveButton = R.string.login,
-                                title = R.string.session_expire,
-                                icon = R.drawable.ic_red_cross,
+                                cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
+                                buttonRes = R.string.login,
+                                titleRes = R.string.session_expire,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity)
                             ).show()
                         }
@@ -209,9 +207,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NetworkError -> {
@@ -221,9 +219,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         is NotFoundError -> {
@@ -233,17 +231,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                             ) else ErrorDialog(
                                 context = fragment.requireContext(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross
+                                titleRes = R.string.error,
+                                buttonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
                             message = e.localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                 }
@@ -257,12 +255,12 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     is SessionExpiredError -> {
                         // Session expiry ignores isModal and always ends with the blocking login
                         // dialog.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
-                            cancelable = false, message = R.string.session_expire_msg, context = activity,
-                            positiveButton = R.string.login,
-                            title = R.string.session_expire,
-                            icon = R.drawable.ic_red_cross,
+                            cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
+                            buttonRes = R.string.login,
+                            titleRes = R.string.session_expire,
+                            iconRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity)
                         ).show()
                     }
@@ -276,9 +274,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                     is NetworkError -> {
@@ -288,9 +286,9 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                     is NotFoundError -> {
@@ -302,17 +300,17 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         ) else ErrorDialog(
                             context = fragment.requireContext(),
                             message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            titleRes = R.string.error,
+                            buttonRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross
                         ).show()
                     }
                     else -> ErrorDialog(
                         context = fragment.requireContext(),
                         message = e.localizedMessage,
-                        title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross
+                        titleRes = R.string.error,
+                        buttonRes = R.string.close,
+                        iconRes = R.drawable.ic_red_cross
                     ).show()
                 }
             }

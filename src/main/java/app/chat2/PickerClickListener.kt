@@ -11,7 +11,7 @@ import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc
  * kind 0 expects a ChatDetailsFragment and any other kind a Kyc1Fragment. Otherwise the cast
  * throws.
  */
-class PickerClickListener(private val owner: BaseFragment, private val kind: Int) :
+class PickerClickListener(private val owner: BaseFragment<*>, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {

@@ -38,7 +38,7 @@ class SwitchClickListener(
                 val fragment = target as BankHomeFragment
                 // The preference defaults to true, so the disclosures screen is shown until the
                 // preference is stored as false.
-                if (fragment.viewModel.preferences.preferences.getBoolean("show_check_deposit_compliance", true)) {
+                if (fragment.viewModel.preferences.sharedPrefs().getBoolean("show_check_deposit_compliance", true)) {
                     fragment.findNavController().navigateIfPresent(OpenRdcDisclosuresDirections())
                 } else {
                     fragment.startActivity(Intent(fragment.requireContext(), CheckDepositActivity::class.java))

@@ -63,9 +63,10 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                btnPositive = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                noInternet = false,
+                                redirectOnboarding = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -77,9 +78,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(
+                                    messageText = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -102,9 +103,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(
+                                    messageText = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -125,9 +126,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(
+                                    messageText = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -148,10 +149,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            message = it.localizedMessage,
+                            messageText = it.localizedMessage,
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            btnPositive = R.string.close,
+                            icon = R.drawable.ic_red_cross,
                         ).show()
                     }
                 }
@@ -181,9 +182,10 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                btnPositive = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                noInternet = false,
+                                redirectOnboarding = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -201,9 +203,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(
+                                    messageText = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -224,9 +226,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(
+                                    messageText = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -247,9 +249,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(
+                                    messageText = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -258,10 +260,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            message = it.localizedMessage,
+                            messageText = it.localizedMessage,
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            btnPositive = R.string.close,
+                            icon = R.drawable.ic_red_cross,
                         ).show()
                     }
                 }
@@ -288,9 +290,10 @@ class ConversationsErrorHandler(
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                btnPositive = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                noInternet = false,
+                                redirectOnboarding = OnboardingRedirect(activity)
                             ).show()
                         }
 
@@ -308,9 +311,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(
+                                    messageText = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -331,9 +334,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(
+                                    messageText = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -354,9 +357,9 @@ class ConversationsErrorHandler(
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    btnPositive = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(
+                                    messageText = NotFoundError(
                                         activity.getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -365,10 +368,10 @@ class ConversationsErrorHandler(
 
                         else -> ErrorDialog(
                             context = fragment.requireContext(),
-                            message = it.localizedMessage,
+                            messageText = it.localizedMessage,
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross
+                            btnPositive = R.string.close,
+                            icon = R.drawable.ic_red_cross,
                         ).show()
                     }
                 }
@@ -391,9 +394,10 @@ class ConversationsErrorHandler(
                             context = activity,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
+                            btnPositive = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity)
+                            noInternet = false,
+                            redirectOnboarding = OnboardingRedirect(activity)
                         ).show()
                     }
 
@@ -411,9 +415,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                btnPositive = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                message = UnprocessableEntityError(
+                                messageText = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage
                             ).show()
@@ -434,9 +438,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                btnPositive = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                message = NetworkError(
+                                messageText = NetworkError(
                                     activity.getString(R.string.internet_error)
                                 ).localizedMessage
                             ).show()
@@ -457,9 +461,9 @@ class ConversationsErrorHandler(
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                btnPositive = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                message = NotFoundError(
+                                messageText = NotFoundError(
                                     activity.getString(R.string.try_again_error)
                                 ).localizedMessage
                             ).show()
@@ -468,10 +472,10 @@ class ConversationsErrorHandler(
 
                     else -> ErrorDialog(
                         context = fragment.requireContext(),
-                        message = it.localizedMessage,
+                        messageText = it.localizedMessage,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross
+                        btnPositive = R.string.close,
+                        icon = R.drawable.ic_red_cross,
                     ).show()
                 }
             }

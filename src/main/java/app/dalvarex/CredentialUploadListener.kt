@@ -10,7 +10,7 @@ import common.showPermissionSettingsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.core.content.ContextCompat
+import resources.ResourceHelper
 import melvovan.api.Result2
 import strings.StringUtils2
 
@@ -57,7 +57,7 @@ class CredentialUploadListener(
         if (isRetryFile) {
             data.retryFile?.let { fragment.handleSelectedFile(it) }
         } else {
-            val granted = ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            val granted = ResourceHelper.checkPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             if (granted) {
                 fragment.openFilePicker()
             } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {

@@ -57,7 +57,7 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
-                                        icon = R.drawable.ic_red_cross,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { _ -> baseActivity.onboardUser() },
                                         cancelable = false
                                     ).show()
@@ -78,10 +78,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                            errorMessage =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -98,10 +98,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                            errorMessage =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -119,10 +119,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                            errorMessage =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -132,10 +132,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        buttonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { },
-                                        message =  error.localizedMessage
+                                        errorMessage =  error.localizedMessage,
                                     ).show()
                                 }
                             }
@@ -161,7 +161,7 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
-                                        icon = R.drawable.ic_red_cross,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { _ -> baseActivity.onboardUser() },
                                         cancelable = false
                                     ).show()
@@ -179,10 +179,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                            errorMessage =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -199,10 +199,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                            errorMessage =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -219,10 +219,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                            errorMessage =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -230,10 +230,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        buttonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { },
-                                        message =  error.localizedMessage
+                                        errorMessage =  error.localizedMessage,
                                     ).show()
                                 }
                             }
@@ -258,7 +258,7 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
-                                        icon = R.drawable.ic_red_cross,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { _ -> baseActivity.onboardUser() },
                                         cancelable = false
                                     ).show()
@@ -276,10 +276,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                            errorMessage =  NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -294,10 +294,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                            errorMessage =  UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -314,10 +314,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            buttonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
                                             listener = { },
-                                            message =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                            errorMessage =  NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage,
                                         ).show()
                                     }
                                 }
@@ -325,10 +325,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        buttonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
                                         listener = { },
-                                        message =  error.localizedMessage
+                                        errorMessage =  error.localizedMessage,
                                     ).show()
                                 }
                             }
@@ -348,7 +348,7 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            errorIcon = R.drawable.ic_red_cross,
                             listener = { _ -> it.onboardUser() },
                             cancelable = false
                         ).show()
@@ -361,10 +361,10 @@ class DalvarexErrorHandler(val fragment: DalvarexFragment) :
                         ErrorDialog(
                             requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            buttonText = R.string.close,
+                            errorIcon = R.drawable.ic_red_cross,
                             listener = { },
-                            message =  error.localizedMessage
+                            errorMessage =  error.localizedMessage,
                         ).show()
                     }
                 }

@@ -1,6 +1,6 @@
 package app.dalvarex
 
-import android.widget.Toast
+import app.util.MessageHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
 
@@ -9,6 +9,6 @@ class DownloadFailedCallback(val fragment: CredentialUploadDialogFragment) : (Lo
      * The Long argument is ignored; every call shows the same retry message.
      */
     override fun invoke(p1: Long) {
-        Toast.makeText(fragment.requireContext(), R.string.download_failed_please_retry, Toast.LENGTH_SHORT).show()
+        MessageHelper.showMessage(fragment, R.string.download_failed_please_retry)
     }
 }

@@ -24,7 +24,7 @@ suspend fun loadDocument(viewModel: CredentialUploadViewModel, docId: String, in
         is ApiResult.Error -> {
             // The retry repeats the same delete on IO inside viewModelScope, so it is cancelled
             // once the view model is cleared.
-            result.exception.retry = {
+            result.exception.retryAction = {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     loadDocument(
                         viewModel,

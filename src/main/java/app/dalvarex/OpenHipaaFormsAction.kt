@@ -15,9 +15,9 @@ data class OpenHipaaFormsAction(
     val credential: Credential
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.openHipaaForms
+    override val actionId: Int get() = R.id.openHipaaForms
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable; implementing neither throws.

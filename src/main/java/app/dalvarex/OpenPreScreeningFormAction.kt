@@ -14,9 +14,9 @@ data class OpenPreScreeningFormAction(
     val credential: Credential
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.openPreScreeningForm
+    override val actionId: Int get() = R.id.openPreScreeningForm
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins over Serializable when both apply; a credential type implementing
         // neither makes building the arguments throw.

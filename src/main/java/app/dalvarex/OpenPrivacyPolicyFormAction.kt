@@ -14,9 +14,9 @@ data class OpenPrivacyPolicyFormAction(
     val credential: Credential
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.openPrivacyPolicyForm
+    override val actionId: Int get() = R.id.openPrivacyPolicyForm
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins over Serializable when both apply; a credential type implementing
         // neither makes building the arguments throw.

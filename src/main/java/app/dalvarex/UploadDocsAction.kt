@@ -16,9 +16,9 @@ data class UploadDocsAction(
     val index: Int
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.uploadDocs
+    override val actionId: Int get() = R.id.uploadDocs
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred over Serializable; a credential type implementing neither throws
         // before the index is added.

@@ -9,7 +9,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SingleLiveEvent
 import app.network.error.UnprocessableEntityError
-import app.network.error.DateUtils2.formatDate
+import app.network.error.formatDate
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -100,7 +100,7 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
                 is ApiResult.Error   -> {
                     val ex  = result.exception
                     // Retry repeats this exact submission with the same context, amount and id.
-                    ex.retry = { submitRequest(context, amount, id) }
+                    ex.retryAction = { submitRequest(context, amount, id) }
 
                     // These three error types go out as objects on submitError. Any other error
                     // becomes message text on submitResult with isSuccess false.
@@ -146,7 +146,7 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
 
                 is ApiResult.Error   -> {
                     // Retry reloads the credit stats as well as this list from page 1.
-                    result.exception.retry = { loadCreditStats(); loadTransactions(reset = true) }
+                    result.exception.retryAction = { loadCreditStats(); loadTransactions(reset = true) }
                     creditRequestsError.postValue(result.exception)
                 }
             }
@@ -164,8 +164,8 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
                 is ApiResult.Error   -> {
                     // The error is marked not retryable, but a retry action is still attached.
                     // That action reloads stats and the list from page 1.
-                    result.exception.showDialog = false
-                    result.exception.retry = { loadCreditStats(); loadTransactions(reset = true) }
+                    result.exception.isRetryable = false
+                    result.exception.retryAction = { loadCreditStats(); loadTransactions(reset = true) }
                     creditRequestsError.postValue(result.exception)
                 }
             }
@@ -181,8 +181,8 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
             when (result) {
                 is ApiResult.Success -> incomeStats.postValue(result.data)
                 is ApiResult.Error   -> {
-                    result.exception.showDialog = false
-                    result.exception.retry = { loadIncomeStats(); loadCreditRequests(reset = true) }
+                    result.exception.isRetryable = false
+                    result.exception.retryAction = { loadIncomeStats(); loadCreditRequests(reset = true) }
                     incomeError.postValue(result.exception)
                 }
             }
@@ -208,8 +208,8 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
                 }
 
                 is ApiResult.Error   -> {
-                    result.exception.showDialog = false
-                    result.exception.retry = { loadIncomeStats(); loadCreditRequests(reset = true) }
+                    result.exception.isRetryable = false
+                    result.exception.retryAction = { loadIncomeStats(); loadCreditRequests(reset = true) }
                     // Errors share incomeError with loadIncomeStats, so both report through one
                     // stream.
                     incomeError.postValue(result.exception)

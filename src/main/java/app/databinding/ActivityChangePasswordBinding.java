@@ -48,7 +48,7 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
-  private ActivityChangePasswordBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final com.google.android.material.textfield.TextInputLayout currentPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText currentPasswordInput, @NonNull final com.google.android.material.textfield.TextInputLayout newPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText newPasswordInput, @NonNull final com.google.android.material.textfield.TextInputLayout confirmPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText confirmPasswordInput, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button changePasswordBtn, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
+  public ActivityChangePasswordBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final com.google.android.material.textfield.TextInputLayout currentPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText currentPasswordInput, @NonNull final com.google.android.material.textfield.TextInputLayout newPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText newPasswordInput, @NonNull final com.google.android.material.textfield.TextInputLayout confirmPasswordTIL, @NonNull final com.google.android.material.textfield.TextInputEditText confirmPasswordInput, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button changePasswordBtn, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
     this.rootView = rootView;
     this.include = include;
     this.currentPasswordTIL = currentPasswordTIL;
@@ -60,6 +60,22 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     this.viewFlipper = viewFlipper;
     this.changePasswordBtn = changePasswordBtn;
     this.errorComposeView = errorComposeView;
+  }
+
+  /** The names ChangePasswordActivity uses for the three password inputs. */
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getCurrentPasswordEt() {
+    return currentPasswordInput;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getNewPasswordEt() {
+    return newPasswordInput;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getConfirmPasswordEt() {
+    return confirmPasswordInput;
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class ActivityControlCenterBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView changeSecureAccessPinLayout;
 
-  private ActivityControlCenterBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final android.widget.TextView titleText, @NonNull final android.widget.TextView subtitleText, @NonNull final com.google.android.material.switchmaterial.SwitchMaterial allowTransactionsToggle, @NonNull final android.widget.LinearLayout fingerprintLayout, @NonNull final com.google.android.material.switchmaterial.SwitchMaterial fingerprintToggle, @NonNull final android.widget.TextView createSecureAccessPinLayout, @NonNull final android.widget.TextView changeSecureAccessPinLayout) {
+  public ActivityControlCenterBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final android.widget.TextView titleText, @NonNull final android.widget.TextView subtitleText, @NonNull final com.google.android.material.switchmaterial.SwitchMaterial allowTransactionsToggle, @NonNull final android.widget.LinearLayout fingerprintLayout, @NonNull final com.google.android.material.switchmaterial.SwitchMaterial fingerprintToggle, @NonNull final android.widget.TextView createSecureAccessPinLayout, @NonNull final android.widget.TextView changeSecureAccessPinLayout) {
     this.rootView = rootView;
     this.include = include;
     this.titleText = titleText;
@@ -52,6 +52,18 @@ public final class ActivityControlCenterBinding implements ViewBinding {
     this.fingerprintToggle = fingerprintToggle;
     this.createSecureAccessPinLayout = createSecureAccessPinLayout;
     this.changeSecureAccessPinLayout = changeSecureAccessPinLayout;
+  }
+
+  /** Alias of allowTransactionsToggle, under the name other code uses. */
+  @NonNull
+  public com.google.android.material.switchmaterial.SwitchMaterial getPrimarySwitch() {
+    return allowTransactionsToggle;
+  }
+
+  /** Alias of fingerprintToggle, under the name other code uses. */
+  @NonNull
+  public com.google.android.material.switchmaterial.SwitchMaterial getSecondarySwitch() {
+    return fingerprintToggle;
   }
 
   @Override

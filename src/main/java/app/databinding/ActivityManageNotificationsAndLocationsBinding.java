@@ -24,7 +24,7 @@ public final class ActivityManageNotificationsAndLocationsBinding implements Vie
   @NonNull
   public final androidx.appcompat.widget.SwitchCompat notificationsSwitch;
 
-  private ActivityManageNotificationsAndLocationsBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final androidx.appcompat.widget.SwitchCompat notificationsSwitch) {
+  public ActivityManageNotificationsAndLocationsBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final androidx.appcompat.widget.SwitchCompat notificationsSwitch) {
     this.rootView = rootView;
     this.include = include;
     this.notificationsSwitch = notificationsSwitch;

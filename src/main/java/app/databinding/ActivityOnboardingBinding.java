@@ -21,7 +21,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
   @NonNull
   public final androidx.fragment.app.FragmentContainerView navHostFragment;
 
-  private ActivityOnboardingBinding(@NonNull final androidx.fragment.app.FragmentContainerView rootView, @NonNull final androidx.fragment.app.FragmentContainerView navHostFragment) {
+  public ActivityOnboardingBinding(@NonNull final androidx.fragment.app.FragmentContainerView rootView, @NonNull final androidx.fragment.app.FragmentContainerView navHostFragment) {
     this.rootView = rootView;
     this.navHostFragment = navHostFragment;
   }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
 /**
  * Binds an existing row view. In that layout cb must be a CheckBox and titleTv a TextView.
  */
-public final class CheckBoxItemBinding implements LayoutBinding {
+public final class CheckBoxItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CheckBox checkBox;
@@ -37,14 +37,14 @@ public final class CheckBoxItemBinding implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb;
-      CheckBox checkBox = (CheckBox) ChildViews.find(id, rootView);
+      id = R.id.cb;
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      id = R.id.titleTv;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
-public final class CheckBoxTitleBinding implements LayoutBinding {
+public final class CheckBoxTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CheckBox checkBox;
@@ -41,8 +41,8 @@ public final class CheckBoxTitleBinding implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb;
-      CheckBox checkBox = (CheckBox) ChildViews.find(id, rootView);
+      id = R.id.cb;
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -50,8 +50,8 @@ public final class CheckBoxTitleBinding implements LayoutBinding {
       // content is the root itself, not a child, so it needs no lookup and cannot be missing.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleTv;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      id = R.id.titleTv;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

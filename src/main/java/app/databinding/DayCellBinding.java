@@ -33,7 +33,7 @@ public final class DayCellBinding implements ViewBinding {
   @NonNull
   public final android.view.View customShiftDot;
 
-  private DayCellBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView dayTv, @NonNull final android.view.View morningShiftDot, @NonNull final android.view.View eveningShiftDot, @NonNull final android.view.View nightShiftDot, @NonNull final android.view.View customShiftDot) {
+  public DayCellBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView dayTv, @NonNull final android.view.View morningShiftDot, @NonNull final android.view.View eveningShiftDot, @NonNull final android.view.View nightShiftDot, @NonNull final android.view.View customShiftDot) {
     this.rootView = rootView;
     this.dayTv = dayTv;
     this.morningShiftDot = morningShiftDot;

@@ -29,6 +29,11 @@ public final class DescriptionItemBinding implements ViewBinding {
     this.title = title;
   }
 
+  /** The description view under the shorter name some screens use. */
+  public TextView getDesc() {
+    return description;
+  }
+
   @Override
   public final View getRoot() {
     return rootView;

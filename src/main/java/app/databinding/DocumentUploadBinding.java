@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
@@ -18,7 +18,7 @@ import com.melvovan.nurseapp.R;
  * Views of a document upload row: delete buttons, progress, retry, scan label, thumbnail, and the
  * Groups that show or hide them together.
  */
-public final class DocumentUploadBinding implements LayoutBinding {
+public final class DocumentUploadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView deleteThumbnail;
@@ -92,20 +92,20 @@ public final class DocumentUploadBinding implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.deleteThumbnailBtn;
-      ImageView deleteThumbnailBtn = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.deleteThumbnailBtn;
+      ImageView deleteThumbnailBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteThumbnailBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteUploadedDocBtn;
-      ImageView deleteUploadedDocBtn = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.deleteUploadedDocBtn;
+      ImageView deleteUploadedDocBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteUploadedDocBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.docProgressBar;
-      ProgressBar docProgressBar = (ProgressBar) ChildViews.find(id, rootView);
+      id = R.id.docProgressBar;
+      ProgressBar docProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (docProgressBar == null) {
         break missingId;
       }
@@ -113,94 +113,94 @@ public final class DocumentUploadBinding implements LayoutBinding {
       // uploadLayout is the root itself, not the uploadProgressLy child found below.
       ConstraintLayout uploadLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.docUploadedGrp;
-      Group docUploadedGrp = (Group) ChildViews.find(id, rootView);
+      id = R.id.docUploadedGrp;
+      Group docUploadedGrp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (docUploadedGrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.docUploadingGrp;
-      Group docUploadingGrp = (Group) ChildViews.find(id, rootView);
+      id = R.id.docUploadingGrp;
+      Group docUploadingGrp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (docUploadingGrp == null) {
         break missingId;
       }
 
       // fileImg, uploadProgressLy and uploadingStatusTv must exist too, though none of them is
       // passed to the constructor.
-      id = R.ViewIds.fileImg;
-      ImageView fileImg = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.fileImg;
+      ImageView fileImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileNameTv;
-      TextView fileNameTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.fileNameTv;
+      TextView fileNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTv;
-      TextView progressTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.progressTv;
+      TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retryBtn;
-      Button retryBtn = (Button) ChildViews.find(id, rootView);
+      id = R.id.retryBtn;
+      Button retryBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanAndUploadGrp;
-      Group scanAndUploadGrp = (Group) ChildViews.find(id, rootView);
+      id = R.id.scanAndUploadGrp;
+      Group scanAndUploadGrp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (scanAndUploadGrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanAndUploadLabelTv;
-      TextView scanAndUploadLabelTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.scanAndUploadLabelTv;
+      TextView scanAndUploadLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanAndUploadLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusImg;
-      ImageView statusImg = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.statusImg;
+      ImageView statusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportedFormatsTv;
-      TextView supportedFormatsTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.supportedFormatsTv;
+      TextView supportedFormatsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportedFormatsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail;
-      ImageView thumbnail = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.thumbnail;
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailGrp;
-      Group thumbnailGrp = (Group) ChildViews.find(id, rootView);
+      id = R.id.thumbnailGrp;
+      Group thumbnailGrp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailGrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadImg;
-      ImageView uploadImg = (ImageView) ChildViews.find(id, rootView);
+      id = R.id.uploadImg;
+      ImageView uploadImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadProgressLy;
-      ConstraintLayout uploadProgressLy = (ConstraintLayout) ChildViews.find(id, rootView);
+      id = R.id.uploadProgressLy;
+      ConstraintLayout uploadProgressLy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadingStatusTv;
-      TextView uploadingStatusTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.uploadingStatusTv;
+      TextView uploadingStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadingStatusTv == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class ErrorDialogBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button positiveBtn;
 
-  private ErrorDialogBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.ImageView icon, @NonNull final android.widget.TextView titleTv, @NonNull final android.widget.TextView messageTv, @NonNull final android.widget.Button negativeBtn, @NonNull final android.widget.Button positiveBtn) {
+  public ErrorDialogBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.ImageView icon, @NonNull final android.widget.TextView titleTv, @NonNull final android.widget.TextView messageTv, @NonNull final android.widget.Button negativeBtn, @NonNull final android.widget.Button positiveBtn) {
     this.rootView = rootView;
     this.icon = icon;
     this.titleTv = titleTv;

@@ -67,6 +67,34 @@ public final class FilterFormBinding implements ViewBinding {
   @NonNull
   public final RecyclerView resultsList;
 
+  /** Same view as primaryButton (the name some callers use). */
+  @NonNull
+  public final Button applyBtn;
+
+  /** Same view as iconImg (the name some callers use). */
+  @NonNull
+  public final ImageView back;
+
+  /** Same view as optionGroup (the name some callers use). */
+  @NonNull
+  public final RadioGroup shiftPayTypeRg;
+
+  /** Same view as optionOneLabel (the name some callers use). */
+  @NonNull
+  public final TextView fixedTv;
+
+  /** Same view as optionTwoLabel (the name some callers use). */
+  @NonNull
+  public final TextView hourlyTv;
+
+  /** Same view as resetButton (the name some callers use). */
+  @NonNull
+  public final Button resetBtn;
+
+  /** Same view as resultsList (the name some callers use). */
+  @NonNull
+  public final RecyclerView suggestions;
+
   /**
    * Several parameters share a type, such as primaryButton and resetButton, or optionOneRb and
    * optionTwoRb. Swapped arguments still compile and bind the wrong view.
@@ -93,6 +121,13 @@ public final class FilterFormBinding implements ViewBinding {
     this.resetButton = resetButton;
     this.optionGroup = optionGroup;
     this.resultsList = resultsList;
+    this.applyBtn = primaryButton;
+    this.back = iconImg;
+    this.shiftPayTypeRg = optionGroup;
+    this.fixedTv = optionOneLabel;
+    this.hourlyTv = optionTwoLabel;
+    this.resetBtn = resetButton;
+    this.suggestions = resultsList;
   }
 
   @Override

@@ -33,13 +33,19 @@ public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView version;
 
-  private FragmentAccountBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.LayoutAccountToolbarBinding include, @NonNull final androidx.recyclerview.widget.RecyclerView settingsRv, @NonNull final android.widget.TextView deleteAccount, @NonNull final android.widget.Button logoutBtn, @NonNull final android.widget.TextView version) {
+  public FragmentAccountBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.LayoutAccountToolbarBinding include, @NonNull final androidx.recyclerview.widget.RecyclerView settingsRv, @NonNull final android.widget.TextView deleteAccount, @NonNull final android.widget.Button logoutBtn, @NonNull final android.widget.TextView version) {
     this.rootView = rootView;
     this.include = include;
     this.settingsRv = settingsRv;
     this.deleteAccount = deleteAccount;
     this.logoutBtn = logoutBtn;
     this.version = version;
+  }
+
+  /** The toolbar under the name NotificationBellObserver uses. */
+  @NonNull
+  public app.databinding.LayoutAccountToolbarBinding getToolbar() {
+    return include;
   }
 
   @Override

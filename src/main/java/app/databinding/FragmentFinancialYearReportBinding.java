@@ -45,7 +45,7 @@ public final class FragmentFinancialYearReportBinding implements ViewBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
-  private FragmentFinancialYearReportBinding(@NonNull final android.widget.FrameLayout rootView, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmer, @NonNull final android.widget.LinearLayout w2FormCard, @NonNull final android.widget.AutoCompleteTextView yearDropdown, @NonNull final android.widget.ViewFlipper viewPdfFlipper, @NonNull final android.widget.Button viewPdfBtn, @NonNull final android.widget.ViewFlipper downloadBtnFlipper, @NonNull final android.widget.Button downloadPdfBtn, @NonNull final android.widget.TextView noRecordFoundLayout, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
+  public FragmentFinancialYearReportBinding(@NonNull final android.widget.FrameLayout rootView, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmer, @NonNull final android.widget.LinearLayout w2FormCard, @NonNull final android.widget.AutoCompleteTextView yearDropdown, @NonNull final android.widget.ViewFlipper viewPdfFlipper, @NonNull final android.widget.Button viewPdfBtn, @NonNull final android.widget.ViewFlipper downloadBtnFlipper, @NonNull final android.widget.Button downloadPdfBtn, @NonNull final android.widget.TextView noRecordFoundLayout, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
     this.rootView = rootView;
     this.shimmer = shimmer;
     this.w2FormCard = w2FormCard;
@@ -56,6 +56,22 @@ public final class FragmentFinancialYearReportBinding implements ViewBinding {
     this.downloadPdfBtn = downloadPdfBtn;
     this.noRecordFoundLayout = noRecordFoundLayout;
     this.errorComposeView = errorComposeView;
+  }
+
+  /** Other names the report's helpers use for these views. */
+  @NonNull
+  public android.widget.Button getViewPdfButton() {
+    return viewPdfBtn;
+  }
+
+  @NonNull
+  public android.widget.Button getDownloadPdfButton() {
+    return downloadPdfBtn;
+  }
+
+  @NonNull
+  public android.widget.AutoCompleteTextView getFinancialYear() {
+    return yearDropdown;
   }
 
   @Override

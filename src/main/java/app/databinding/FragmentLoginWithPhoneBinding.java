@@ -27,7 +27,7 @@ public final class FragmentLoginWithPhoneBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button sendOtpBtn;
 
-  private FragmentLoginWithPhoneBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.LayoutPhoneFieldBinding phoneField, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button sendOtpBtn) {
+  public FragmentLoginWithPhoneBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.LayoutPhoneFieldBinding phoneField, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button sendOtpBtn) {
     this.rootView = rootView;
     this.phoneField = phoneField;
     this.viewFlipper = viewFlipper;

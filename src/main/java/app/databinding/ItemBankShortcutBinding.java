@@ -27,11 +27,17 @@ public final class ItemBankShortcutBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout cardLayout;
 
-  private ItemBankShortcutBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.ImageView iconImage, @NonNull final android.widget.TextView labelText, @NonNull final android.widget.LinearLayout cardLayout) {
+  public ItemBankShortcutBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.ImageView iconImage, @NonNull final android.widget.TextView labelText, @NonNull final android.widget.LinearLayout cardLayout) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.labelText = labelText;
     this.cardLayout = cardLayout;
+  }
+
+  /** Alias of cardLayout, under the name other code uses. */
+  @NonNull
+  public android.widget.LinearLayout getCardBtn() {
+    return cardLayout;
   }
 
   @Override

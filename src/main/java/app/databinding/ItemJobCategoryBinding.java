@@ -21,7 +21,7 @@ public final class ItemJobCategoryBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView jobCategoryTv;
 
-  private ItemJobCategoryBinding(@NonNull final android.widget.TextView rootView, @NonNull final android.widget.TextView jobCategoryTv) {
+  public ItemJobCategoryBinding(@NonNull final android.widget.TextView rootView, @NonNull final android.widget.TextView jobCategoryTv) {
     this.rootView = rootView;
     this.jobCategoryTv = jobCategoryTv;
   }

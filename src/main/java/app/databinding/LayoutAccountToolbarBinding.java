@@ -36,7 +36,7 @@ public final class LayoutAccountToolbarBinding implements ViewBinding {
   @NonNull
   public final android.widget.ImageView imgViewBlueDotNotification;
 
-  private LayoutAccountToolbarBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView toolbarTitle, @NonNull final android.widget.ImageView searchImg, @NonNull final android.widget.ImageView calendarImg, @NonNull final android.widget.ImageView filterImg, @NonNull final android.widget.ImageView notificationImg, @NonNull final android.widget.ImageView imgViewBlueDotNotification) {
+  public LayoutAccountToolbarBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView toolbarTitle, @NonNull final android.widget.ImageView searchImg, @NonNull final android.widget.ImageView calendarImg, @NonNull final android.widget.ImageView filterImg, @NonNull final android.widget.ImageView notificationImg, @NonNull final android.widget.ImageView imgViewBlueDotNotification) {
     this.rootView = rootView;
     this.toolbarTitle = toolbarTitle;
     this.searchImg = searchImg;
@@ -44,6 +44,12 @@ public final class LayoutAccountToolbarBinding implements ViewBinding {
     this.filterImg = filterImg;
     this.notificationImg = notificationImg;
     this.imgViewBlueDotNotification = imgViewBlueDotNotification;
+  }
+
+  /** The bell under the name NotificationBellObserver uses. */
+  @NonNull
+  public android.widget.ImageView getBtnNotification() {
+    return notificationImg;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class LayoutPhoneFieldBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText phone;
 
-  private LayoutPhoneFieldBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.LinearLayout countryCode, @NonNull final android.widget.ImageView flag, @NonNull final android.widget.TextView phoneCode, @NonNull final com.google.android.material.textfield.TextInputLayout phoneLayout, @NonNull final com.google.android.material.textfield.TextInputEditText phone) {
+  public LayoutPhoneFieldBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.LinearLayout countryCode, @NonNull final android.widget.ImageView flag, @NonNull final android.widget.TextView phoneCode, @NonNull final com.google.android.material.textfield.TextInputLayout phoneLayout, @NonNull final com.google.android.material.textfield.TextInputEditText phone) {
     this.rootView = rootView;
     this.countryCode = countryCode;
     this.flag = flag;

@@ -42,7 +42,7 @@ public final class LegendBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout legendLayout;
 
-  private LegendBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.TextView legendText1, @NonNull final android.widget.TextView legendText2, @NonNull final android.widget.TextView legendText3, @NonNull final android.widget.TextView legendText4, @NonNull final android.widget.TextView legendText5, @NonNull final android.widget.TextView legendText6, @NonNull final android.widget.TextView legendText7, @NonNull final android.widget.LinearLayout legendLayout) {
+  public LegendBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.TextView legendText1, @NonNull final android.widget.TextView legendText2, @NonNull final android.widget.TextView legendText3, @NonNull final android.widget.TextView legendText4, @NonNull final android.widget.TextView legendText5, @NonNull final android.widget.TextView legendText6, @NonNull final android.widget.TextView legendText7, @NonNull final android.widget.LinearLayout legendLayout) {
     this.rootView = rootView;
     this.legendText1 = legendText1;
     this.legendText2 = legendText2;

@@ -8,8 +8,9 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvovan.nurseapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds a limit row. Most fields drop the id suffix, e.g. editBtn becomes edit and viewLimitGroup
  * becomes viewGroup.
  */
-public final class LimitEditBinding implements LayoutBinding {
+public final class LimitEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button edit;
@@ -57,6 +58,48 @@ public final class LimitEditBinding implements LayoutBinding {
     this.viewGroup = viewGroup;
   }
 
+  /** Alias of layout, under the name other code uses. */
+  @NonNull
+  public ConstraintLayout getSetLimitContainer() {
+    return layout;
+  }
+
+  /** Alias of editGroup, under the name other code uses. */
+  @NonNull
+  public Group getEditLimitGroup() {
+    return editGroup;
+  }
+
+  /** Alias of viewGroup, under the name other code uses. */
+  @NonNull
+  public Group getViewLimitGroup() {
+    return viewGroup;
+  }
+
+  /** Alias of limitValue, under the name other code uses. */
+  @NonNull
+  public TextInputEditText getLimitValueEt() {
+    return limitValue;
+  }
+
+  /** Alias of limitValue, under the name other code uses. */
+  @NonNull
+  public TextInputEditText getLimitInput() {
+    return limitValue;
+  }
+
+  /** Alias of save, under the name other code uses. */
+  @NonNull
+  public Button getSaveButton() {
+    return save;
+  }
+
+  /** Alias of viewFlipper, under the name other code uses. */
+  @NonNull
+  public ViewFlipper getFlipper() {
+    return viewFlipper;
+  }
+
   @Override
   public final View getRoot() {
     return rootView;
@@ -66,52 +109,52 @@ public final class LimitEditBinding implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.editBtn;
-      Button editBtn = (Button) ChildViews.find(id, rootView);
+      id = R.id.editBtn;
+      Button editBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editLimitGroup;
-      Group editLimitGroup = (Group) ChildViews.find(id, rootView);
+      id = R.id.editLimitGroup;
+      Group editLimitGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (editLimitGroup == null) {
         break missingId;
       }
 
       // limitLabelTv and perDayTv must exist but are not passed on. limitLabel is filled from
       // limitValueTv below.
-      id = R.ViewIds.limitLabelTv;
-      TextView limitLabelTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.limitLabelTv;
+      TextView limitLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitValueEt;
-      TextInputEditText limitValueEt = (TextInputEditText) ChildViews.find(id, rootView);
+      id = R.id.limitValueEt;
+      TextInputEditText limitValueEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (limitValueEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitValueLayout;
-      TextInputLayout limitValueLayout = (TextInputLayout) ChildViews.find(id, rootView);
+      id = R.id.limitValueLayout;
+      TextInputLayout limitValueLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (limitValueLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitValueTv;
-      TextView limitValueTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.limitValueTv;
+      TextView limitValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perDayTv;
-      TextView perDayTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.perDayTv;
+      TextView perDayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (perDayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveBtn;
-      Button saveBtn = (Button) ChildViews.find(id, rootView);
+      id = R.id.saveBtn;
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
@@ -119,14 +162,14 @@ public final class LimitEditBinding implements LayoutBinding {
       // layout is the root itself, so it needs no lookup and cannot be missing.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) ChildViews.find(id, rootView);
+      id = R.id.viewFlipper;
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLimitGroup;
-      Group viewLimitGroup = (Group) ChildViews.find(id, rootView);
+      id = R.id.viewLimitGroup;
+      Group viewLimitGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (viewLimitGroup == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-  private LoginBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final com.google.android.material.tabs.TabLayout tabLayout, @NonNull final androidx.viewpager2.widget.ViewPager2 viewPager) {
+  public LoginBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final com.google.android.material.tabs.TabLayout tabLayout, @NonNull final androidx.viewpager2.widget.ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -63,7 +63,20 @@ public final class LoginFormBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView synapsePrivacyPolicyTv;
 
-  private LoginFormBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final com.google.android.material.textfield.TextInputLayout emailLayout, @NonNull final com.google.android.material.textfield.TextInputEditText email, @NonNull final com.google.android.material.textfield.TextInputLayout passwordLayout, @NonNull final com.google.android.material.textfield.TextInputEditText password, @NonNull final android.widget.Button forgetPassword, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button login, @NonNull final android.widget.LinearLayout signup, @NonNull final android.widget.TextView signupBtn, @NonNull final android.widget.LinearLayout melvovanTermsAndPolicy, @NonNull final android.widget.TextView melvovanTermsTv, @NonNull final android.widget.TextView melvovanPolicyTv, @NonNull final android.widget.LinearLayout synapseTermsAndPolicy, @NonNull final android.widget.TextView synapseTermsTv, @NonNull final android.widget.TextView synapsePrivacyPolicyTv) {
+  /** The email and password fields under the names the focus listeners use. */
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etEmail;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilEmail;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText etPassword;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilPassword;
+
+  public LoginFormBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final com.google.android.material.textfield.TextInputLayout emailLayout, @NonNull final com.google.android.material.textfield.TextInputEditText email, @NonNull final com.google.android.material.textfield.TextInputLayout passwordLayout, @NonNull final com.google.android.material.textfield.TextInputEditText password, @NonNull final android.widget.Button forgetPassword, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button login, @NonNull final android.widget.LinearLayout signup, @NonNull final android.widget.TextView signupBtn, @NonNull final android.widget.LinearLayout melvovanTermsAndPolicy, @NonNull final android.widget.TextView melvovanTermsTv, @NonNull final android.widget.TextView melvovanPolicyTv, @NonNull final android.widget.LinearLayout synapseTermsAndPolicy, @NonNull final android.widget.TextView synapseTermsTv, @NonNull final android.widget.TextView synapsePrivacyPolicyTv) {
     this.rootView = rootView;
     this.emailLayout = emailLayout;
     this.email = email;
@@ -80,6 +93,10 @@ public final class LoginFormBinding implements ViewBinding {
     this.synapseTermsAndPolicy = synapseTermsAndPolicy;
     this.synapseTermsTv = synapseTermsTv;
     this.synapsePrivacyPolicyTv = synapsePrivacyPolicyTv;
+    this.etEmail = email;
+    this.tilEmail = emailLayout;
+    this.etPassword = password;
+    this.tilPassword = passwordLayout;
   }
 
   /**

@@ -48,7 +48,7 @@ public final class MyScheduleBinding implements ViewBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
-  private MyScheduleBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding toolbar, @NonNull final android.widget.LinearLayout detailsLayout, @NonNull final android.widget.TextView prevMonthTv, @NonNull final android.widget.TextView monthYearTv, @NonNull final android.widget.ImageView nextMonthBtn, @NonNull final com.kizitonwose.calendarview.CalendarView calendarView, @NonNull final android.widget.TextView selectedDayTv, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, @NonNull final androidx.recyclerview.widget.RecyclerView myScheduleRv, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
+  public MyScheduleBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding toolbar, @NonNull final android.widget.LinearLayout detailsLayout, @NonNull final android.widget.TextView prevMonthTv, @NonNull final android.widget.TextView monthYearTv, @NonNull final android.widget.ImageView nextMonthBtn, @NonNull final com.kizitonwose.calendarview.CalendarView calendarView, @NonNull final android.widget.TextView selectedDayTv, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, @NonNull final androidx.recyclerview.widget.RecyclerView myScheduleRv, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.detailsLayout = detailsLayout;

@@ -30,6 +30,13 @@ public final class NavigationMenuBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout root;
 
+  /** navigateBtn and logoutBtn under the names some hosts use. */
+  @NonNull
+  public final TextView navigateText;
+
+  @NonNull
+  public final TextView logoutText;
+
   public NavigationMenuBinding(@NonNull AppBarLayout rootView, @NonNull TextView exitBtn,
       @NonNull TextView logoutBtn, @NonNull TextView navigateBtn, @NonNull AppBarLayout root) {
     this.rootView = rootView;
@@ -37,6 +44,8 @@ public final class NavigationMenuBinding implements ViewBinding {
     this.logoutBtn = logoutBtn;
     this.navigateBtn = navigateBtn;
     this.root = root;
+    this.navigateText = navigateBtn;
+    this.logoutText = logoutBtn;
   }
 
   @Override

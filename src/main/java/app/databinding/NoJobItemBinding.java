@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
 /**
  * The whole row is one TextView, so rootView and text are the same object.
  */
-public final class NoJobItemBinding implements LayoutBinding {
+public final class NoJobItemBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView text;
@@ -25,6 +25,15 @@ public final class NoJobItemBinding implements LayoutBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static NoJobItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    NoJobItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 
   public static NoJobItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {

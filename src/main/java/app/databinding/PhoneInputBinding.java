@@ -29,6 +29,10 @@ public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText phone;
 
+  /** The phone field under the name some callers use. */
+  @NonNull
+  public final TextInputEditText phoneInput;
+
   @NonNull
   public final TextView phoneCode;
 
@@ -43,6 +47,7 @@ public final class PhoneInputBinding implements ViewBinding {
     this.countryCode = countryCode;
     this.flag = flag;
     this.phone = phone;
+    this.phoneInput = phone;
     this.phoneCode = phoneCode;
     this.phoneLayout = phoneLayout;
   }

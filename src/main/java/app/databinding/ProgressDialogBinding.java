@@ -21,7 +21,7 @@ public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final android.widget.ProgressBar progressBar;
 
-  private ProgressDialogBinding(@NonNull final android.widget.FrameLayout rootView, @NonNull final android.widget.ProgressBar progressBar) {
+  public ProgressDialogBinding(@NonNull final android.widget.FrameLayout rootView, @NonNull final android.widget.ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

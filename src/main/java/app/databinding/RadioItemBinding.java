@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
 /**
  * Uses the same ids as CheckBoxItemBinding, but here cb must be a RadioButton.
  */
-public final class RadioItemBinding implements LayoutBinding {
+public final class RadioItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RadioButton radioButton;
@@ -37,16 +37,16 @@ public final class RadioItemBinding implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb;
+      id = R.id.cb;
       // If cb exists but is another type, this throws ClassCastException instead of the
       // missing-view error.
-      RadioButton radioButton = (RadioButton) ChildViews.find(id, rootView);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      id = R.id.titleTv;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

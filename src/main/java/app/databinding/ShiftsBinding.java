@@ -58,6 +58,34 @@ public final class ShiftsBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  /** Same view as include (the name some callers use). */
+  @NonNull
+  public final ToolbarBinding2 searchCl;
+
+  /** Same view as searchLayout (the name some callers use). */
+  @NonNull
+  public final LinearLayout clSearch;
+
+  /** Same view as refresh (the name some callers use). */
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  /** Same view as calendarDateTv (the name some callers use). */
+  @NonNull
+  public final TextView dateBanner;
+
+  /** Same view as container (the name some callers use). */
+  @NonNull
+  public final ConstraintLayout dateList;
+
+  /** Same view as include (the name some callers use). */
+  @NonNull
+  public final ToolbarBinding2 toolbar;
+
+  /** Same view as shiftRequestCount (the name some callers use). */
+  @NonNull
+  public final TextView shiftRequestCountTv;
+
   public ShiftsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView calendarDateTv,
       @NonNull ImageView closeImg, @NonNull ConstraintLayout container,
       @NonNull ToolbarBinding2 include, @NonNull SwipeRefreshLayout refresh,
@@ -77,6 +105,13 @@ public final class ShiftsBinding implements ViewBinding {
     this.shiftRequestCountLv = shiftRequestCountLv;
     this.shiftViewPager = shiftViewPager;
     this.tabLayout = tabLayout;
+    this.searchCl = include;
+    this.clSearch = searchLayout;
+    this.refreshLayout = refresh;
+    this.dateBanner = calendarDateTv;
+    this.dateList = container;
+    this.toolbar = include;
+    this.shiftRequestCountTv = shiftRequestCount;
   }
 
   @Override

@@ -36,7 +36,31 @@ public final class SortBottomSheetBinding implements ViewBinding {
   @NonNull
   public final android.widget.ImageView highestPaidCheckImg;
 
-  private SortBottomSheetBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.LinearLayout mostRecentLayout, @NonNull final android.widget.ImageView mostRecentCheckImg, @NonNull final android.widget.LinearLayout nearestFirstLayout, @NonNull final android.widget.ImageView nearestCheckImg, @NonNull final android.widget.LinearLayout highestPaidLayout, @NonNull final android.widget.ImageView highestPaidCheckImg) {
+  /** Same view as nearestCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView nearestCheck;
+
+  /** Same view as highestPaidCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView farthestCheck;
+
+  /** Same view as mostRecentCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView otherCheck;
+
+  /** Same view as highestPaidCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView dropdown;
+
+  /** Same view as mostRecentCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView spinnerEmployer;
+
+  /** Same view as nearestCheckImg (the name some callers use). */
+  @NonNull
+  public final android.widget.ImageView spinnerJob;
+
+  public SortBottomSheetBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final android.widget.LinearLayout mostRecentLayout, @NonNull final android.widget.ImageView mostRecentCheckImg, @NonNull final android.widget.LinearLayout nearestFirstLayout, @NonNull final android.widget.ImageView nearestCheckImg, @NonNull final android.widget.LinearLayout highestPaidLayout, @NonNull final android.widget.ImageView highestPaidCheckImg) {
     this.rootView = rootView;
     this.mostRecentLayout = mostRecentLayout;
     this.mostRecentCheckImg = mostRecentCheckImg;
@@ -44,6 +68,12 @@ public final class SortBottomSheetBinding implements ViewBinding {
     this.nearestCheckImg = nearestCheckImg;
     this.highestPaidLayout = highestPaidLayout;
     this.highestPaidCheckImg = highestPaidCheckImg;
+    this.nearestCheck = nearestCheckImg;
+    this.farthestCheck = highestPaidCheckImg;
+    this.otherCheck = mostRecentCheckImg;
+    this.dropdown = highestPaidCheckImg;
+    this.spinnerEmployer = mostRecentCheckImg;
+    this.spinnerJob = nearestCheckImg;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final androidx.cardview.widget.CardView rootCv;
 
-  private ToolbarBinding(@NonNull final androidx.cardview.widget.CardView rootView, @NonNull final android.widget.ImageView backButton, @NonNull final android.widget.TextView toolbarTitleText, @NonNull final androidx.cardview.widget.CardView rootCv) {
+  public ToolbarBinding(@NonNull final androidx.cardview.widget.CardView rootView, @NonNull final android.widget.ImageView backButton, @NonNull final android.widget.TextView toolbarTitleText, @NonNull final androidx.cardview.widget.CardView rootCv) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.toolbarTitleText = toolbarTitleText;

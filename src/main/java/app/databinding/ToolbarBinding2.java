@@ -44,6 +44,14 @@ public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  /** Same view as notificationImg (the name some callers use). */
+  @NonNull
+  public final ImageView notificationIcon;
+
+  /** Same view as calendarImg (the name some callers use). */
+  @NonNull
+  public final ImageView viewToggle;
+
   /**
    * Five ImageViews sit next to each other in this list, so swapping two of them compiles and only
    * shows at run time.
@@ -62,6 +70,8 @@ public final class ToolbarBinding2 implements ViewBinding {
     this.searchImg = searchImg;
     this.shadowView = shadowView;
     this.toolbarTitle = toolbarTitle;
+    this.notificationIcon = notificationImg;
+    this.viewToggle = calendarImg;
   }
 
   @Override

@@ -50,6 +50,18 @@ public final class ToolbarBinding3 implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
+  /** The title under the name the account screens use. */
+  @NonNull
+  public TextView getToolbarTitleText() {
+    return toolbarTitle;
+  }
+
+  /** The back arrow under the name the account screens use. */
+  @NonNull
+  public ImageView getBackButton() {
+    return back;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -23,6 +23,12 @@ public final class ToolbarLinearBinding implements ViewBinding {
     this.toolbarLayout = toolbarLayout;
   }
 
+  /** Alias of toolbarLayout, under the name other code uses. */
+  @NonNull
+  public ToolbarBinding3 getToolbar() {
+    return toolbarLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -21,10 +21,10 @@ public final class TransactionDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView amountTv;
+  public final TextView amount;
 
   @NonNull
-  public final TextView dateTv;
+  public final TextView transactionDate;
 
   @NonNull
   public final ConstraintLayout detailsLayout;
@@ -36,49 +36,49 @@ public final class TransactionDetailsBinding implements ViewBinding {
   public final ComposeView errorComposeView;
 
   @NonNull
-  public final TextView fromTv;
+  public final TextView senderName;
 
   @NonNull
-  public final TextView noteTv;
+  public final TextView note;
 
   @NonNull
   public final SwipeRefreshLayout refresh;
 
   @NonNull
-  public final TextView settlementDateTv;
+  public final TextView settlementDate;
 
   @NonNull
   public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
-  public final TextView toTv;
+  public final TextView receiverName;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final TextView transactionIdTv;
+  public final TextView transactionId;
 
-  public TransactionDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountTv,
-      @NonNull TextView dateTv, @NonNull ConstraintLayout detailsLayout,
+  public TransactionDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount,
+      @NonNull TextView transactionDate, @NonNull ConstraintLayout detailsLayout,
       @NonNull RecyclerView disputeDetailsRv, @NonNull ComposeView errorComposeView,
-      @NonNull TextView fromTv, @NonNull TextView noteTv, @NonNull SwipeRefreshLayout refresh,
-      @NonNull TextView settlementDateTv, @NonNull ShimmerFrameLayout shimmerViewContainer,
-      @NonNull TextView toTv, @NonNull ToolbarBinding toolbar, @NonNull TextView transactionIdTv) {
+      @NonNull TextView senderName, @NonNull TextView note, @NonNull SwipeRefreshLayout refresh,
+      @NonNull TextView settlementDate, @NonNull ShimmerFrameLayout shimmerViewContainer,
+      @NonNull TextView receiverName, @NonNull ToolbarBinding toolbar, @NonNull TextView transactionId) {
     this.rootView = rootView;
-    this.amountTv = amountTv;
-    this.dateTv = dateTv;
+    this.amount = amount;
+    this.transactionDate = transactionDate;
     this.detailsLayout = detailsLayout;
     this.disputeDetailsRv = disputeDetailsRv;
     this.errorComposeView = errorComposeView;
-    this.fromTv = fromTv;
-    this.noteTv = noteTv;
+    this.senderName = senderName;
+    this.note = note;
     this.refresh = refresh;
-    this.settlementDateTv = settlementDateTv;
+    this.settlementDate = settlementDate;
     this.shimmerViewContainer = shimmerViewContainer;
-    this.toTv = toTv;
+    this.receiverName = receiverName;
     this.toolbar = toolbar;
-    this.transactionIdTv = transactionIdTv;
+    this.transactionId = transactionId;
   }
 
   @Override

@@ -48,11 +48,12 @@ class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError)
                         ErrorDialog(
                             context = baseActivity,
                             titleText = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
-                            cancelable = false).show()
+                            messageText = R.string.session_expire_msg,
+                            positiveButtonText = R.string.login,
+                            iconRes = R.drawable.ic_red_cross,
+                            dialogListener = OnboardingRedirect(baseActivity),
+                            cancelable = false,
+                        ).show()
                     }
 
                     is UnprocessableEntityError -> {
@@ -62,7 +63,8 @@ class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError)
                             baseActivity.onFailure(
                                 error,
                                 baseActivity.getString(R.string.something_went_wrong),
-                                baseActivity.getString(R.string.status_code, code))
+                                baseActivity.getString(R.string.status_code, code),
+                            )
                         } else {
                             UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             // A null message shows nothing.

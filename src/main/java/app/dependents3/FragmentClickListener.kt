@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Action 0 needs an AddNewDependentFragment target. Any other action casts the target to
  * OtpFragment, so a mismatched pair throws on click.
  */
-class FragmentClickListener(private val target: BaseFragment, private val action: Int) : View.OnClickListener {
+class FragmentClickListener(private val target: BaseFragment<*>, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(action) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.dependents3
 
+import navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
-import androidx.navigation.fragment.findNavController
 
 public class SaveCompletedLambda : Function1<Unit?, Unit> {
   public val fragment: AddNewDependentFragment
@@ -14,6 +14,6 @@ public class SaveCompletedLambda : Function1<Unit?, Unit> {
    * Any completion, including a null value, leaves this screen by popping the back stack.
    */
   public override operator fun invoke(unit: Unit?) {
-    fragment.findNavController().popBackStack()
+    NavControllerProvider.findNavController(fragment).popBackStack()
   }
 }

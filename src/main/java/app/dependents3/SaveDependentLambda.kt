@@ -1,8 +1,8 @@
 package app.dependents3
 
+import navigation.NavControllerProvider
 import com.pelnora.melvovan.data.model.AddNewDependent
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
-import androidx.navigation.fragment.findNavController
 
 public class SaveDependentLambda : Function1<AddNewDependent?, Unit> {
   public val fragment: AddNewDependentFragment
@@ -15,6 +15,6 @@ public class SaveDependentLambda : Function1<AddNewDependent?, Unit> {
    * The saved dependent is ignored, even when null. Any call just returns to the previous screen.
    */
   public override operator fun invoke(dependent: AddNewDependent?) {
-    fragment.findNavController().popBackStack()
+    NavControllerProvider.findNavController(fragment).popBackStack()
   }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
  * Action 0 needs DependentBinding with AddNewDependentFragment. Other actions need
  * ProfileFormBinding with PreScreeningFormFragment, or the casts throw.
  */
-class SubmitClickListener(private val action: Int, private val binding: ViewBinding, private val owner: BaseFragment) : View.OnClickListener {
+class SubmitClickListener(private val action: Int, private val binding: ViewBinding, private val owner: BaseFragment<*>) : View.OnClickListener {
     override fun onClick(v: View) {
         when(action) {
             0 -> {

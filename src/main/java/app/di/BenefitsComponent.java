@@ -8,7 +8,6 @@ import ach.transactiondetails.TransactionDetailsViewModel;
 import app.auth.AuthViewModel;
 import app.auth.changepassword.ChangePasswordViewModel;
 import app.banking.benefits.BankingBenefitsRepository;
-import app.banking.benefits.BankingBenefitsViewModel;
 import app.benefits.BenefitsRepository;
 import app.benefits.BenefitsViewModel;
 import app.benefits.eligible.EnrolmentRepository;
@@ -71,7 +70,7 @@ public final class BenefitsComponent implements BenefitsSubcomponent {
     builder.put(ShowLocationViewModel.class, container.showLocationRepository);
     builder.put(BenefitsViewModel.class, benefitsRepository);
     builder.put(EnrolmentViewModel.class, enrolmentRepository);
-    builder.put(BankingBenefitsViewModel.class, bankingBenefitsRepository);
+    builder.put(app.banking.benefits.EnrolmentViewModel.class, bankingBenefitsRepository);
     final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
   }

@@ -31,7 +31,6 @@ import app.history.HistoryProvider;
 import app.managenotifications.ManageNotificationsViewModel;
 import app.managenotifications.ManageNotificationsViewModelProvider;
 import app.brabelia.BrabeLiaViewModel;
-import app.mode.ModeViewModel;
 import app.mode.ModeViewModelProvider;
 import app.myschedule.MyScheduleViewModel;
 import app.myschedule.MyScheduleViewModelProvider;
@@ -127,7 +126,7 @@ public final class CoreMapFactory implements HomeComponent {
     builder.put(ShowLocationViewModel.class, component.showLocationRepository);
     builder.put(PersonalDetailsViewModel.class, userMapper);
     builder.put(ShiftSearchViewModel.class, syncTask);
-    builder.put(ModeViewModel.class, alarmSetter);
+    builder.put(home.HomeViewModel.class, alarmSetter);
     builder.put(FacilityDetailsViewModel.class, appointmentProvider);
     builder.put(JobRequestViewModel.class, tokenStore);
     builder.put(ManageNotificationsViewModel.class, deviceInfo);

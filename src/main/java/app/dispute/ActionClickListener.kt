@@ -5,17 +5,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.nurseapp.R
-import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DisputeFilesAdapter
+import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DisputeFileAdapter
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFragment
 import com.pelnora.melvovan.ui.user_profile_setup.profile_image.AddProfileImageFragment
 import credentialforms.FormDatePositiveListener
 import credentialforms.FormDateSelectionHandler
 import credentialforms.FormDateSetter
-import databinding.FragmentAddProfileImageBinding
-import databinding.FragmentAgaliaBankDebitCardBinding
-import databinding.FragmentCareProviderFormBinding
-import helpers.createDatePicker
+import app.databinding.FragmentAddProfileImageBinding
+import app.databinding.FragmentAgaliaBankDebitCardBinding
+import app.databinding.FragmentCareProviderFormBinding
+import app.network.error.createDatePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,8 +30,8 @@ class ActionClickListener(val type: Int, val args: Any, val target: Any) :
         val disputeMeta = args
         when (type) {
             0 -> {
-                val holder = disputeMeta as DisputeFilesAdapter.FileViewHolder
-                val fragment = target as DisputeFilesAdapter
+                val holder = disputeMeta as DisputeFileAdapter.FileViewHolder
+                val fragment = target as DisputeFileAdapter
                 val position = holder.bindingAdapterPosition
                 // The holder may no longer be bound, and removing at NO_POSITION (-1) would throw.
                 if (position == RecyclerView.NO_POSITION) return

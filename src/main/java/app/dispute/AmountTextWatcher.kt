@@ -3,12 +3,12 @@ package app.dispute
 import android.text.Editable
 import android.text.TextWatcher
 import com.pelnora.melvovan.data.model.DisputeMeta
-import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DisputeFieldsAdapter
-import databinding.ItemDisputeTextBinding
+import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DismissCallbackLambda
+import app.databinding.TextInputItemBinding
 
 class AmountTextWatcher(
-    val binding: ItemDisputeTextBinding,
-    val host: DisputeFieldsAdapter,
+    val binding: TextInputItemBinding,
+    val host: DismissCallbackLambda,
     val item: DisputeMeta
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -20,10 +20,10 @@ class AmountTextWatcher(
      * consumers treat it as cleared.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (!binding.inputEt.text.isNullOrEmpty()) {
-            host.valueListener.onValueChanged(item.key, binding.inputEt.text.toString())
+        if (!binding.firstName.text.isNullOrEmpty()) {
+            host.listener.onFieldChanged(item.key, binding.firstName.text.toString())
         } else {
-            host.valueListener.onValueChanged(item.key, null)
+            host.listener.onFieldChanged(item.key, null)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.dispute
 
 import android.widget.CompoundButton
 import com.pelnora.melvovan.data.model.DisputeMeta
-import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DisputeFieldsAdapter
+import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.DismissCallbackLambda
 
 class DisputeCheckedListener(
-    val adapter: DisputeFieldsAdapter,
+    val adapter: DismissCallbackLambda,
     val item: DisputeMeta
 ) : CompoundButton.OnCheckedChangeListener {
     /**
@@ -13,9 +13,9 @@ class DisputeCheckedListener(
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            adapter.valueListener.onValueChanged(item.key, "true")
+            adapter.listener.onFieldChanged(item.key, "true")
         } else {
-            adapter.valueListener.onValueChanged(item.key, "false")
+            adapter.listener.onFieldChanged(item.key, "false")
         }
     }
 }

@@ -1,24 +1,23 @@
 package app.dispute
 
 import melvovan.api.Result2 as ApiResult
-import com.pelnora.melvovan.utils.Constants
 
 /**
  * Loads the dispute reason list from [DisputeViewModel.repository], publishing
  * the loading state and then either the reasons or the error.
  */
 internal suspend fun loadReasons(viewModel: DisputeViewModel) {
-    // Uses .value, so this must run on the main thread.
-    viewModel.stepState.value = Constants.LoadingState.Loading
+    // Posts, so it may run on any thread; the callers launch it on Dispatchers.IO.
+    viewModel.stepState.postValue(DisputeViewModel.LoadingState.Loading)
     val responseData = viewModel.repository.getDisputeReasons()
     // Back to Idle before the result is published, so loading ends on both success and error.
-    viewModel.stepState.value = Constants.LoadingState.Idle
+    viewModel.stepState.postValue(DisputeViewModel.LoadingState.Idle)
     when (responseData) {
         is ApiResult.Success -> {
-            viewModel.reasons.value = responseData.data
+            viewModel.reasons.postValue(responseData.data)
         }
         is ApiResult.Error -> {
-            viewModel.errorEvents.value = responseData.exception
+            viewModel.errorEvents.postValue(responseData.exception)
         }
     }
 }

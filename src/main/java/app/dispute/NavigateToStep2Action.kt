@@ -19,7 +19,7 @@ data class NavigateToStep2Action(
         return R.id.navigateToStep2
     }
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Checked at runtime on the declared class; Parcelable is tried first, so a type
         // implementing both is stored as Parcelable.

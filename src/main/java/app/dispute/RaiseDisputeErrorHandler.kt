@@ -55,7 +55,7 @@ class RaiseDisputeErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = onButtonClick,
+                                    onButtonClick = onButtonClick,
                                     cancelable = false
                                 ).show()
                             }
@@ -75,7 +75,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = UnprocessableEntityError(
+                                                message = UnprocessableEntityError(
                                                     it.getString(R.string.something_went_wrong)
                                                 ).localizedMessage
                                             ).show()
@@ -100,7 +100,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NetworkError(it.getString(R.string.internet_error)).localizedMessage
+                                                message = NetworkError(it.getString(R.string.internet_error)).localizedMessage
                                             ).show()
                                         } else {
                                             it.onFailure(
@@ -120,7 +120,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
+                                                message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
                                             ).show()
                                         } else {
                                             it.onFailure(
@@ -139,7 +139,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = error.localizedMessage
+                                            message = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -170,7 +170,7 @@ class RaiseDisputeErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = onButtonClick,
+                                    onButtonClick = onButtonClick,
                                     cancelable = false
                                 ).show()
                             }
@@ -187,7 +187,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = UnprocessableEntityError(
+                                                message = UnprocessableEntityError(
                                                     it.getString(R.string.something_went_wrong)
                                                 ).localizedMessage
                                             ).show()
@@ -207,7 +207,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NetworkError(it.getString(R.string.internet_error)).localizedMessage
+                                                message = NetworkError(it.getString(R.string.internet_error)).localizedMessage
                                             ).show()
                                         } else {
                                             // The title carries the error's code through the
@@ -230,7 +230,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
+                                                message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
                                             ).show()
                                         } else {
                                             it.onFailure(
@@ -247,7 +247,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = error.localizedMessage
+                                            message = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -278,7 +278,7 @@ class RaiseDisputeErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = onButtonClick,
+                                    onButtonClick = onButtonClick,
                                     cancelable = false
                                 ).show()
                             }
@@ -292,7 +292,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = UnprocessableEntityError(
+                                                message = UnprocessableEntityError(
                                                     it.getString(R.string.something_went_wrong)
                                                 ).localizedMessage
                                             ).show()
@@ -314,7 +314,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NetworkError(it.getString(R.string.internet_error)).localizedMessage
+                                                message = NetworkError(it.getString(R.string.internet_error)).localizedMessage
                                             ).show()
                                         } else {
                                             it.onFailure(
@@ -332,7 +332,7 @@ class RaiseDisputeErrorHandler(
                                                 null,
                                                 R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                messageText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
+                                                message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
                                             ).show()
                                         } else {
                                             it.onFailure(
@@ -349,7 +349,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = error.localizedMessage
+                                            message = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -379,7 +379,7 @@ class RaiseDisputeErrorHandler(
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = onButtonClick,
+                                onButtonClick = onButtonClick,
                                 cancelable = false
                             ).show()
                         }
@@ -395,7 +395,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = UnprocessableEntityError(
+                                            message = UnprocessableEntityError(
                                                 it.getString(R.string.something_went_wrong)
                                             ).localizedMessage
                                         ).show()
@@ -417,7 +417,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = NetworkError(it.getString(R.string.internet_error)).localizedMessage
+                                            message = NetworkError(it.getString(R.string.internet_error)).localizedMessage
                                         ).show()
                                     } else {
                                         it.onFailure(
@@ -435,7 +435,7 @@ class RaiseDisputeErrorHandler(
                                             null,
                                             R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            messageText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
+                                            message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage
                                         ).show()
                                     } else {
                                         // Unlike the other typed cases, the message here is the
@@ -456,7 +456,7 @@ class RaiseDisputeErrorHandler(
                                         null,
                                         R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        messageText = error.localizedMessage
+                                        message = error.localizedMessage
                                     ).show()
                                 }
                             }

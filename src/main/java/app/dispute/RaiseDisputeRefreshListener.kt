@@ -15,7 +15,7 @@ class RaiseDisputeRefreshListener(
     override fun onRefresh() {
         // The pull-to-refresh spinner is hidden at once, not when loading finishes.
         binding.refresh.isRefreshing = false
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // The load runs on the IO dispatcher in the view model's scope. It is cancelled with the
         // view model, not with the fragment's view.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -8,20 +8,19 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import app.network.error.getFileFromUri
-import c.k_2
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.File
 import java.io.FileOutputStream
 
-class FilePickerContract(val context: Context, val mediaType: String) : a_2<Array<String>, File?>() {
-    override fun a(input: Array<String>, context: k_2): Intent {
+class FilePickerContract(val context: Context, val mediaType: String) : ActivityResultContract<Array<String>, File?>() {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(if (mediaType == "type_image") "image/*" else "*/*")
                 .putExtra(Intent.EXTRA_MIME_TYPES, input)
     }
 
-    override fun c(intent: Intent?, resultCode: Int): File? {
+    override fun parseResult(resultCode: Int, intent: Intent?): File? {
         // A cancelled pick or one with no data URI gives null, not a file.
         if (intent == null || resultCode != Activity.RESULT_OK || intent.data == null) {
             return null

@@ -7,11 +7,11 @@ import app.dialogs.ErrorDialog
  * behaviour.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryAction() {
         // do-nothing
     }
 
-    override fun onCancel() {
+    override fun onSecondaryAction() {
         // do-nothing
     }
 }

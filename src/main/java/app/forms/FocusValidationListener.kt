@@ -17,7 +17,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
 class FocusValidationListener(
     private val viewId: Int,
     private val binding: ViewBinding,
-    private val fragment: BaseFragment
+    private val fragment: BaseFragment<*>
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {

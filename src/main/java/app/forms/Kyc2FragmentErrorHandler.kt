@@ -30,7 +30,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
             is NotFoundError -> {
                 // The inline path keeps the error's own message. The dialog path below swaps in
                 // try_again_error instead.
-                if (error.showDialog.not()) {
+                if (error.isDialog.not()) {
                     fragment.showErrorContent(
                         error,
                         error.localizedMessage,
@@ -56,8 +56,8 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                                 baseActivity, R.string.session_expire,
                                 R.string.session_expire_msg, R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                onPositiveClick = OnboardingRedirect(baseActivity),
+                                isCancelable = false
                             ).show()
                             // Ends handling for an expired session; nothing after the dialog runs.
                             return
@@ -65,7 +65,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                         is UnprocessableEntityError -> {
                             // When false, the error goes to the activity's onFailure with generic
                             // text and the status code. When true, a centred dialog is shown.
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.something_went_wrong),
@@ -86,7 +86,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                         }
                         is NetworkError -> {
                             // Same split as above, with internet_error as the fixed text.
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.internet_error),
@@ -107,7 +107,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                         is NotFoundError -> {
                             // The onFailure path keeps the error's own message next to its status
                             // code.
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     error.localizedMessage,
@@ -132,7 +132,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
             }
             is NetworkError -> {
                 // The inline path always shows internet_error rather than the error's own text.
-                if (error.showDialog.not()) {
+                if (error.isDialog.not()) {
                     fragment.showErrorContent(
                         error,
                         fragment.getString(R.string.internet_error),
@@ -151,13 +151,13 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                                 baseActivity, R.string.session_expire,
                                 R.string.session_expire_msg, R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                onPositiveClick = OnboardingRedirect(baseActivity),
+                                isCancelable = false
                             ).show()
                             return
                         }
                         is UnprocessableEntityError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.something_went_wrong),
@@ -174,7 +174,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                             }
                         }
                         is NetworkError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.internet_error),
@@ -191,7 +191,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                             }
                         }
                         is NotFoundError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     error.localizedMessage,
@@ -214,7 +214,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
             is UnprocessableEntityError -> {
                 // The inline path shows the generic something_went_wrong text, not the error's
                 // message.
-                if (error.showDialog.not()) {
+                if (error.isDialog.not()) {
                     fragment.showErrorContent(
                         error, fragment.getString(R.string.something_went_wrong),
                         fragment.getString(R.string.status_code, error.code)
@@ -231,13 +231,13 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                                 baseActivity, R.string.session_expire,
                                 R.string.session_expire_msg, R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                onPositiveClick = OnboardingRedirect(baseActivity),
+                                isCancelable = false
                             ).show()
                             return
                         }
                         is UnprocessableEntityError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.something_went_wrong),
@@ -254,7 +254,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                             }
                         }
                         is NetworkError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.internet_error),
@@ -271,7 +271,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                             }
                         }
                         is NotFoundError -> {
-                            if (error.showDialog.not()) {
+                            if (error.isDialog.not()) {
                                 baseActivity.onFailure(
                                     error,
                                     error.localizedMessage,
@@ -307,15 +307,15 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                             baseActivity, R.string.session_expire,
                             R.string.session_expire_msg, R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
-                            cancelable = false
+                            onPositiveClick = OnboardingRedirect(baseActivity),
+                            isCancelable = false
                         ).show()
                         // Stops here so no second dialog follows the session dialog.
                         return
                     }
                     is UnprocessableEntityError -> {
                         // Only this branch's own isDialog decides between onFailure and a dialog.
-                        if (error.showDialog.not()) {
+                        if (error.isDialog.not()) {
                             baseActivity.onFailure(
                                 error,
                                 baseActivity.getString(R.string.something_went_wrong),
@@ -333,7 +333,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                         }
                     }
                     is NetworkError -> {
-                        if (error.showDialog.not()) {
+                        if (error.isDialog.not()) {
                             baseActivity.onFailure(
                                 error,
                                 baseActivity.getString(R.string.internet_error),
@@ -352,7 +352,7 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
                     }
                     is NotFoundError -> {
                         // onFailure keeps the server message; the dialog swaps in try_again_error.
-                        if (error.showDialog.not()) {
+                        if (error.isDialog.not()) {
                             baseActivity.onFailure(
                                 error,
                                 error.localizedMessage,
@@ -385,8 +385,8 @@ class Kyc2FragmentErrorHandler(val fragment: Kyc2Fragment) : (AppError) -> Unit 
             context, R.string.error,
             positiveButton = R.string.close,
             icon = R.drawable.ic_red_cross,
-            listener = ErrorDialogCloseListener(),
-            message = message
+            onPositiveClick = ErrorDialogCloseListener(),
+            messageText = message
         ).show()
     }
 

@@ -26,7 +26,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
             is NotFoundError -> {
                 // When showAsDialog is set, the error goes to a dialog. Otherwise it is drawn
                 // inline on the fragment together with its status code.
-                if (error.showDialog) {
+                if (error.showAsDialog) {
                     dispatchError(fragment.activity as BaseActivity, error)
                 } else {
                     // Display error content on the screen using the fragment provided to the constructor
@@ -38,7 +38,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
             }
 
             is NetworkError -> {
-                if (error.showDialog) {
+                if (error.showAsDialog) {
                     dispatchError(fragment.activity as BaseActivity, error)
                 } else {
                     val errorTitle = fragment.getString(R.string.internet_error)
@@ -48,7 +48,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
             }
 
             is UnprocessableEntityError -> {
-                if (error.showDialog) {
+                if (error.showAsDialog) {
                     dispatchError(fragment.activity as BaseActivity, error)
                 } else {
                     val errorTitle = fragment.getString(R.string.something_went_wrong)
@@ -82,7 +82,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
         } else {
             when (error) {
                 is UnprocessableEntityError -> {
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         // The dialog shows a fixed generic string wrapped in a new error, not the
                         // incoming error's own message.
                         val tempError = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
@@ -93,7 +93,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
                 }
 
                 is NetworkError -> {
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         val tempError = NetworkError(activity.getString(R.string.internet_error))
                         fragment.context?.let { showErrorDialog(it, tempError.localizedMessage) }
                     } else {
@@ -102,7 +102,7 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
                 }
 
                 is NotFoundError -> {
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         val tempError = NotFoundError(activity.getString(R.string.try_again_error))
                         fragment.context?.let { showErrorDialog(it, tempError.localizedMessage) }
                     } else {
@@ -142,9 +142,9 @@ class KycResultHandler(private val fragment: Kyc2Fragment) : (AppError) -> Unit 
             R.string.error,
             null,
             R.string.close,
-            icon = R.drawable.ic_red_cross,
+            iconRes = R.drawable.ic_red_cross,
             listener = CloseDialogListener(),
-            messageText = message
+            errorMessage = message
         ).show()
     }
 

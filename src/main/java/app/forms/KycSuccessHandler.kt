@@ -15,9 +15,9 @@ class KycSuccessHandler(private val fragment: Kyc2Fragment) : (String) -> Unit {
             successTitle,
             null,
             btnText,
-            icon = R.drawable.ic_success,
+            iconRes = R.drawable.ic_success,
             listener = KycDialogListener(fragment),
-            messageText = message
+            errorMessage = message
         ).show()
     }
 }

@@ -8,9 +8,9 @@ class NoOpActionListener : ErrorDialog.DialogListener {
     /**
      * Neither dialog button triggers any follow-up work from this listener.
      */
-    override fun onConfirm() {
+    override fun onPrimaryAction() {
     }
 
-    override fun onCancel() {
+    override fun onSecondaryAction() {
     }
 }

@@ -1,7 +1,7 @@
 package app.forms
 
 import androidx.navigation.fragment.findNavController
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
 

@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
  * ClassCastException.
  */
 class BackNavigationClickListener(
-    private val host: BaseFragment,
+    private val host: BaseFragment<*>,
     private val type: Int
 ) : View.OnClickListener {
 

@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.ReimbursementListFragment
+import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
+import dispatchers.CoroutineDispatchers
 
 /**
  * Routes an ApiError either to the fragment's inline error view or to activity-level handling,
@@ -39,20 +39,20 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                         is SessionExpiredError -> {
                             // loadUser is launched in the scope taken from the activity, not the
                             // fragment, on the main dispatcher.
-                            activity.lifecycleScope.launch(Dispatchers.Main) {
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
                             // The session dialog is built with cancelable = false and uses the
                             // onboarding redirect for this activity as its button action.
-                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveButton = R.string.login, icon = R.drawable.ic_red_cross, listener = onboardingRedirect, cancelable = false).show()
+                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveText = R.string.login, icon = R.drawable.ic_red_cross, buttonClick = onboardingRedirect, cancelable = false).show()
                         }
                         is UnprocessableEntityError,
                         -> {
                             if (error.showDialog) {
                                 // The dialog text comes from a new error built around the generic
                                 // string, so the error's own message is not shown here.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             } else {
                                 // Without a dialog the activity reports the failure with the same
                                 // generic text plus the formatted status code.
@@ -64,7 +64,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (error.showDialog) {
                                 // Dialog text is the generic internet error, passed through a new
                                 // NetworkError.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                             } else {
                                 activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                             }
@@ -74,7 +74,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (error.showDialog) {
                                 // Dialog text is the generic try-again string; without a dialog
                                 // the error's own message is used.
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                             } else {
                                 // The original error's localizedMessage is passed on, unlike the
                                 // network and unprocessable cases.
@@ -83,7 +83,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                         }
                         else -> {
                             // Any other type shows its own localizedMessage in the dialog.
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = error.localizedMessage).show()
                         }
                     }
                 }
@@ -98,20 +98,20 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.Main) {
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
                             // Same session handling as in the NotFoundError block: reload the
                             // user, then a non-cancelable login dialog.
-                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveButton = R.string.login, icon = R.drawable.ic_red_cross, listener = onboardingRedirect, cancelable = false).show()
+                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveText = R.string.login, icon = R.drawable.ic_red_cross, buttonClick = onboardingRedirect, cancelable = false).show()
                         }
                         is UnprocessableEntityError,
                         -> {
                             if (!error.showDialog) {
                                 activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             }
                         }
                         is NetworkError,
@@ -119,7 +119,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (!error.showDialog) {
                                 activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                             }
                         }
                         is NotFoundError,
@@ -127,11 +127,11 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (!error.showDialog) {
                                 activity.onFailure(error, (error as NotFoundError).localizedMessage, activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                             }
                         }
                         else -> {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = error.localizedMessage).show()
                         }
                     }
                 }
@@ -145,18 +145,18 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.Main) {
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
-                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveButton = R.string.login, icon = R.drawable.ic_red_cross, listener = onboardingRedirect, cancelable = false).show()
+                            ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveText = R.string.login, icon = R.drawable.ic_red_cross, buttonClick = onboardingRedirect, cancelable = false).show()
                         }
                         is UnprocessableEntityError,
                         -> {
                             if (!error.showDialog) {
                                 activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                             }
                         }
                         is NetworkError,
@@ -164,7 +164,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (!error.showDialog) {
                                 activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                             }
                         }
                         is NotFoundError,
@@ -172,11 +172,11 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                             if (!error.showDialog) {
                                 activity.onFailure(error, (error as NotFoundError).localizedMessage, activity.getString(R.string.status_code, error.code))
                             } else {
-                                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                                ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                             }
                         }
                         else -> {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = error.localizedMessage).show()
                         }
                     }
                 }
@@ -189,37 +189,37 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                 // picks a dialog or activity.onFailure per type.
                 when (error) {
                     is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
                             activity.loadUser()
                         }
                         val onboardingRedirect = OnboardingRedirect(activity)
-                        ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveButton = R.string.login, icon = R.drawable.ic_red_cross, listener = onboardingRedirect, cancelable = false).show()
+                        ErrorDialog(activity, R.string.session_expire, message = R.string.session_expire_msg, positiveText = R.string.login, icon = R.drawable.ic_red_cross, buttonClick = onboardingRedirect, cancelable = false).show()
                     }
                     is UnprocessableEntityError -> {
                         if (!error.showDialog) {
                             activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         }
                     }
                     is NetworkError -> {
                         if (!error.showDialog) {
                             activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                         }
                     }
                     is NotFoundError -> {
                         if (!error.showDialog) {
                             activity.onFailure(error, (error as NotFoundError).localizedMessage, activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                            ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         }
                     }
                     else -> {
                         // Unlisted types always get a dialog with their own message, even when
                         // showDialog is false.
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = error.localizedMessage).show()
                     }
                 }
             }

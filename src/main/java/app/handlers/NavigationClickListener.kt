@@ -16,7 +16,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
  * anything else EnterPasswordFragment. A host of another class throws ClassCastException.
  */
 class NavigationClickListener(
-    private val host: BaseFragment,
+    private val host: BaseFragment<*>,
     private val type: Int
 ) : View.OnClickListener {
 

@@ -56,11 +56,11 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     this,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    messageRes = R.string.session_expire_msg,
+                                    buttonText = R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
-                                    cancelable = false
+                                    onButtonClick = OnboardingRedirect(this),
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -78,9 +78,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
@@ -94,9 +94,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else onFailure(
@@ -116,9 +116,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -129,9 +129,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -159,11 +159,11 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     this,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    messageRes = R.string.session_expire_msg,
+                                    buttonText = R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
-                                    cancelable = false
+                                    onButtonClick = OnboardingRedirect(this),
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -177,9 +177,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
@@ -190,9 +190,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else onFailure(
@@ -210,9 +210,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -221,9 +221,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -250,11 +250,11 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     this,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    messageRes = R.string.session_expire_msg,
+                                    buttonText = R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
-                                    cancelable = false
+                                    onButtonClick = OnboardingRedirect(this),
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -268,9 +268,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
@@ -281,9 +281,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else onFailure(
@@ -301,9 +301,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = DialogCloseAction(),
+                                        onButtonClick = DialogCloseAction(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -312,9 +312,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -336,11 +336,11 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 this,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                messageRes = R.string.session_expire_msg,
+                                buttonText = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
-                                cancelable = false
+                                onButtonClick = OnboardingRedirect(this),
+                                isCancelable = false
                             ).show()
                         }
 
@@ -354,9 +354,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = UnprocessableEntityError(
                                         getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -367,9 +367,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 it,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = DialogCloseAction(),
+                                onButtonClick = DialogCloseAction(),
                                 message = NetworkError(getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else onFailure(
@@ -387,9 +387,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = DialogCloseAction(),
+                                    onButtonClick = DialogCloseAction(),
                                     message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             }
@@ -398,9 +398,9 @@ class KycResultHandler(private val fragment: Kyc1Fragment) : (ApiError) -> Unit 
                             ErrorDialog(
                                 it,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = DialogCloseAction(),
+                                onButtonClick = DialogCloseAction(),
                                 message = error.localizedMessage
                             ).show()
                         }

@@ -10,7 +10,7 @@ class NoOpCallbacks : ErrorDialog.DialogListener {
         // no operation
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         // no operation
     }
 }

@@ -13,7 +13,6 @@ import com.melvovan.nurseapp.R
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
-import kotlinx.coroutines.launch
 
 /**
  * Function object used as the ApiError callback for LeaveBalanceFragment. Based on the error's
@@ -51,7 +50,11 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2)
                             // The t_2.f call above runs before this dialog appears. The dialog is
                             // not cancelable, so the only way out is the login button, which runs
                             // OnboardingRedirect; it uses the activity as context, not the
@@ -60,10 +63,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                cancelable = false,
-                                positiveButton = R.string.login,
+                                isCancelable = false,
+                                positiveText = R.string.login,
                                 icon = iconDefault,
-                                listener = OnboardingRedirect(activity)
+                                onPositiveClick = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -84,10 +87,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -105,10 +108,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -128,10 +131,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -143,10 +146,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -162,17 +165,21 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2)
                             // Same non-cancelable login dialog as in the not-found branch, shown
                             // after the t_2.f call.
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                cancelable = false,
-                                positiveButton = R.string.login,
+                                isCancelable = false,
+                                positiveText = R.string.login,
                                 icon = iconDefault,
-                                listener = OnboardingRedirect(activity)
+                                onPositiveClick = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -187,10 +194,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -207,10 +214,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -227,10 +234,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -241,10 +248,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -262,15 +269,19 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2)
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
                                 message = forceLoginDialogMsg,
-                                cancelable = false,
-                                positiveButton = R.string.login,
+                                isCancelable = false,
+                                positiveText = R.string.login,
                                 icon = iconDefault,
-                                listener = OnboardingRedirect(activity)
+                                onPositiveClick = OnboardingRedirect(activity)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -285,10 +296,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -305,10 +316,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -325,10 +336,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                     ErrorDialog(
                                         context = it,
                                         title = titleDefault,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveText = R.string.close,
+                                        onPositiveClick = {},
                                         icon = iconDefault,
-                                        message = error.localizedMessage
+                                        htmlFormatMessage = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -338,10 +349,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -356,17 +367,21 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                 when (error) {
                     is SessionExpiredError -> {
                         //On session expire, show the login alert
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope,
+                            Dispatchers.IO,
+                            null,
+                            LoadUserCoroutine(activity, null),
+                            2)
                         // Not cancelable; pressing login runs OnboardingRedirect, after the t_2.f
                         // call has already run.
                         ErrorDialog(
                             activity,
                             title = forceLoginDialogTitle,
                             message = forceLoginDialogMsg,
-                            cancelable = false,
-                            positiveButton = R.string.login,
+                            isCancelable = false,
+                            positiveText = R.string.login,
                             icon = iconDefault,
-                            listener = OnboardingRedirect(activity)
+                            onPositiveClick = OnboardingRedirect(activity)
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -383,10 +398,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -405,10 +420,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -426,10 +441,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                                 ErrorDialog(
                                     context = it,
                                     title = titleDefault,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveText = R.string.close,
+                                    onPositiveClick = {},
                                     icon = iconDefault,
-                                    message = error.localizedMessage
+                                    htmlFormatMessage = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -441,10 +456,10 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                             ErrorDialog(
                                 context = it,
                                 title = titleDefault,
-                                positiveButton = R.string.close,
-                                listener = {},
+                                positiveText = R.string.close,
+                                onPositiveClick = {},
                                 icon = iconDefault,
-                                message = error.localizedMessage
+                                htmlFormatMessage = error.localizedMessage
                             ).show()
                         }
                     }

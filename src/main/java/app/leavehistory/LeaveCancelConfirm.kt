@@ -5,19 +5,19 @@ import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_hi
 import app.dialogs.ErrorDialog
 import app.pto.CancelPtoLambda
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class LeaveCancelConfirm(
     val activity: LeaveHistoryDetailsActivity
 ) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onConfirmed() {
         val viewModel = activity.viewModel
         // The work runs through the view model with CancelPtoLambda, not the activity.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelPtoLambda(viewModel, null))
+        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, CancelPtoLambda(viewModel, null), 2)
     }
 
     /**
      * Choosing no leaves the request untouched.
      */
-    override fun onCancel() {}
+    override fun onCancelled() {}
 }

@@ -18,12 +18,12 @@ class LeaveHistoryClickListener(
                 val activity = target as LeaveHistoryDetailsActivity
                 // Asks before cancelling; only the positive button reaches LeaveCancelConfirm.
                 ErrorDialog(
-                    context = activity,
-                    title = R.string.cancel_time_off_message,
-                    positiveButton = R.string.yes,
-                    negativeButton = R.string.no,
+                    activity = activity,
+                    titleRes = R.string.cancel_time_off_message,
+                    positiveRes = R.string.yes,
+                    negativeRes = R.string.no,
                     icon = R.drawable.ic_question,
-                    listener = LeaveCancelConfirm(activity)
+                    dialogListener = LeaveCancelConfirm(activity)
                 ).show()
             }
             else -> {

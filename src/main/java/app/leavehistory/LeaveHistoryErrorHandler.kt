@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class LeaveHistoryErrorHandler(
     private val activity: LeaveHistoryDetailsActivity
@@ -26,16 +26,16 @@ class LeaveHistoryErrorHandler(
             is SessionExpireError -> {
                 // Starts LoadUserCoroutine in the scope from o_2.a at the same time the dialog
                 // appears.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 // Not cancelable, so the only way out is the login button through
                 // OnboardingRedirect.
                 ErrorDialog(
-                    context = activity,
-                    title = R.string.session_expire,
-                    message = R.string.session_expire_msg,
-                    positiveButton = R.string.login,
+                    activity = activity,
+                    titleRes = R.string.session_expire,
+                    messageRes = R.string.session_expire_msg,
+                    positiveRes = R.string.login,
                     icon = R.drawable.ic_red_cross,
-                    listener = OnboardingRedirect(activity),
+                    dialogListener = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             }
@@ -59,12 +59,12 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                context = activity,
-                                title = R.string.error,
+                                activity = activity,
+                                titleRes = R.string.error,
                                 message = message,
-                                positiveButton = R.string.close,
+                                positiveRes = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpConfirm()
+                                dialogListener = NoOpConfirm()
                             ).show()
                         }
                     }
@@ -84,12 +84,12 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                context = activity,
-                                title = R.string.error,
+                                activity = activity,
+                                titleRes = R.string.error,
                                 message = message,
-                                positiveButton = R.string.close,
+                                positiveRes = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpConfirm()
+                                dialogListener = NoOpConfirm()
                             ).show()
                         }
                     }
@@ -108,24 +108,24 @@ class LeaveHistoryErrorHandler(
                                 )
                             ).localizedMessage
                             ErrorDialog(
-                                context = activity,
-                                title = R.string.error,
+                                activity = activity,
+                                titleRes = R.string.error,
                                 message = message,
-                                positiveButton = R.string.close,
+                                positiveRes = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpConfirm()
+                                dialogListener = NoOpConfirm()
                             ).show()
                         }
                     }
                     else -> {
                         // Other errors show their own localizedMessage.
                         ErrorDialog(
-                            context = activity,
-                            title = R.string.error,
+                            activity = activity,
+                            titleRes = R.string.error,
                             message = error.localizedMessage,
-                            positiveButton = R.string.close,
+                            positiveRes = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpConfirm()
+                            dialogListener = NoOpConfirm()
                         ).show()
                     }
                 }

@@ -7,9 +7,9 @@ import app.dialogs.ErrorDialog
  */
 class NoOpConfirm(
 ) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onConfirmed() {
 
     }
 
-    override fun onCancel() {}
+    override fun onCancelled() {}
 }

@@ -1,11 +1,11 @@
 package app.listeners
 
 import android.view.View
+import b1.NavControllerProvider
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
 import com.pelnora.melvovan.ui.profile_setup.personal_details.ImageCropFragment
-import androidx.navigation.fragment.findNavController
 
 // One listener class shared by several screens; the action index picks the behaviour.
 class NavigationClickListener(
@@ -28,7 +28,7 @@ class NavigationClickListener(
             2 -> {
                 // With inclusive false, newForgetPasswordFragment stays on the stack. If it is not
                 // on the stack, nothing is popped.
-                (target as ChangePasswordFragment).findNavController().popBackStack(
+                NavControllerProvider.findNavController(target as ChangePasswordFragment).popBackStack(
                     R.id.newForgetPasswordFragment,
                     false
                 )

@@ -11,7 +11,7 @@ import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
  * index picks the target's expected type: 0 needs ManageRecipientsFragment, any other value
  * HomeFragment; a mismatched pairing throws ClassCastException on click.
  */
-class ClickActionHandler(val target: BaseFragment, val index: Int) : View.OnClickListener {
+class ClickActionHandler(val target: BaseFragment<*>, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
          when (index) {
             0 -> (target as ManageRecipientsFragment).also {

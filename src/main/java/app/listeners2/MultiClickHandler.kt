@@ -9,7 +9,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_re
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 import com.pelnora.melvovan.ui.user_profile_setup.SelectTitlesFragment
 import app.auth.phone.EmailLoginFragment
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import app.network.error.navigateIfPresent
 
 class MultiClickHandler(val target: BaseFragment, val index: Int) : View.OnClickListener {

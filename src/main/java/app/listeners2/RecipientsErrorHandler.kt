@@ -5,6 +5,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -12,9 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import coroutines.Dispatchers
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
+import launcher.CoroutineLauncher
 
 /**
  * Routes an ApiError for ManageRecipientsFragment. The outer branches choose between a dialog path
@@ -34,17 +33,23 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(
+                            LifecycleScopes.of(baseActivity),
+                            Dispatchers.IO,
+                            null,
+                            LoadUserCoroutine(baseActivity, null),
+                            2
+                        )
                         // Not cancelable, so the user cannot back out without dismissing.
                         // Dismissal runs OnboardingRedirect. The user reload is launched before
                         // the dialog appears.
                         ErrorDialog(
                             context = baseActivity,
-                            title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
+                            titleText = R.string.session_expire,
+                            descriptionRes = R.string.session_expire_msg,
+                            buttonText = R.string.login,
+                            drawableRes = R.drawable.ic_red_cross,
+                            dismissListener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -56,10 +61,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = customError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = customError.localizedMessage
                             ).show()
                         } else {
                             // Activity-level message with a fixed text plus the status-code string
@@ -78,10 +83,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = networkError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = networkError.localizedMessage
                             ).show()
                         } else {
                             // Same as the dialog case but shown through the activity with the
@@ -100,10 +105,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = notFoundError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = notFoundError.localizedMessage
                             ).show()
                         } else {
                             // Unlike the other types, this path keeps the error's own
@@ -119,10 +124,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Any other ApiError shows its own message, whatever its showDialog value.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = apiError.localizedMessage
+                            titleText = R.string.error,
+                            buttonText = R.string.close,
+                            drawableRes = R.drawable.ic_red_cross,
+                            description = apiError.localizedMessage
                         ).show()
                     }
                 }
@@ -146,16 +151,22 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(
+                            LifecycleScopes.of(baseActivity),
+                            Dispatchers.IO,
+                            null,
+                            LoadUserCoroutine(baseActivity, null),
+                            2
+                        )
                         // Not cancelable, so the session dialog can only end by dismissal, which
                         // runs OnboardingRedirect.
                         ErrorDialog(
                             context = baseActivity,
-                            title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
+                            titleText = R.string.session_expire,
+                            descriptionRes = R.string.session_expire_msg,
+                            buttonText = R.string.login,
+                            drawableRes = R.drawable.ic_red_cross,
+                            dismissListener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -167,10 +178,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = customError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = customError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -186,10 +197,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = networkError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = networkError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -205,10 +216,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = notFoundError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = notFoundError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -222,10 +233,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Fallback dialog with the error's own message.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = apiError.localizedMessage
+                            titleText = R.string.error,
+                            buttonText = R.string.close,
+                            drawableRes = R.drawable.ic_red_cross,
+                            description = apiError.localizedMessage
                         ).show()
                     }
                 }
@@ -252,15 +263,21 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                     when (val apiError: ApiError = error) {
                         is SessionExpiredError -> {
                             // Session expired: ask the user to log in again
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.of(baseActivity),
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(baseActivity, null),
+                                2
+                            )
                             // Not cancelable; dismissal runs OnboardingRedirect.
                             ErrorDialog(
                                 context = baseActivity,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(baseActivity),
+                                titleText = R.string.session_expire,
+                                descriptionRes = R.string.session_expire_msg,
+                                buttonText = R.string.login,
+                                drawableRes = R.drawable.ic_red_cross,
+                                dismissListener = OnboardingRedirect(baseActivity),
                                 cancelable = false
                             ).show()
                         }
@@ -272,10 +289,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                     UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = customError.localizedMessage
+                                    titleText = R.string.error,
+                                    buttonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
+                                    description = customError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -291,10 +308,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = networkError.localizedMessage
+                                    titleText = R.string.error,
+                                    buttonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
+                                    description = networkError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -310,10 +327,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                                 val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = notFoundError.localizedMessage
+                                    titleText = R.string.error,
+                                    buttonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
+                                    description = notFoundError.localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.showErrorMessage(
@@ -327,10 +344,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             // Fallback dialog with the error's own message.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = apiError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -352,16 +369,22 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(
+                            LifecycleScopes.of(baseActivity),
+                            Dispatchers.IO,
+                            null,
+                            LoadUserCoroutine(baseActivity, null),
+                            2
+                        )
                         // Not cancelable; dismissal runs OnboardingRedirect. The session dialog
                         // uses the activity as context rather than fragment.requireContext().
                         ErrorDialog(
                             context = baseActivity,
-                            title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(baseActivity),
+                            titleText = R.string.session_expire,
+                            descriptionRes = R.string.session_expire_msg,
+                            buttonText = R.string.login,
+                            drawableRes = R.drawable.ic_red_cross,
+                            dismissListener = OnboardingRedirect(baseActivity),
                             cancelable = false
                         ).show()
                     }
@@ -373,10 +396,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             // the dialog is built.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = customError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = customError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -391,10 +414,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val networkError = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = networkError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = networkError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -409,10 +432,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                             val notFoundError = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = notFoundError.localizedMessage
+                                titleText = R.string.error,
+                                buttonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
+                                description = notFoundError.localizedMessage
                             ).show()
                         } else {
                             baseActivity.showErrorMessage(
@@ -426,10 +449,10 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                         // Fallback for unlisted types: shows the error's own message in a dialog.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = apiError.localizedMessage
+                            titleText = R.string.error,
+                            buttonText = R.string.close,
+                            drawableRes = R.drawable.ic_red_cross,
+                            description = apiError.localizedMessage
                         ).show()
                     }
                 }

@@ -13,7 +13,7 @@ import app.dialogs.ErrorDialog
  * OPEN_FILTERS expects a TransactionsHistoryFragment; any other page expects an
  * MelvovanBankDebitCardFragment.
  */
-class FilterOrCardClickListener(private val fragment: BaseFragment, private val page: Int) :
+class FilterOrCardClickListener(private val fragment: BaseFragment<*>, private val page: Int) :
     View.OnClickListener {
 
     private companion object {

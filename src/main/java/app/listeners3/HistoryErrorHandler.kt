@@ -13,7 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsHistoryFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Maps an AppError from the transaction history screen to either the fragment's inline error or a
@@ -28,7 +28,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
         // activity-level table in the final else.
         when (p1) {
             is NotFoundError ->
-                if (!p1.showDialog)
+                if (!p1.isDialog)
                     // The inline form shows the error's own localized message, plus p1.code
                     // formatted through R.string.status_code.
                     fragment.showError(
@@ -47,7 +47,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context))
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             // Unlike the other dialogs, this one uses the activity itself as
                             // context and is built with isCancelable = false. Its only positive
                             // action is OnboardingRedirect.
@@ -56,16 +56,16 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(context),
-                                cancelable = false
+                                drawableRes = R.drawable.ic_red_cross,
+                                onPositiveClickListener = OnboardingRedirect(context),
+                                isCancelable = false
                             ).show()
                         }
 
                         is UnprocessableEntityError -> {
                             // Goes to the activity's onFailure rather than the fragment's
                             // showError. It passes a fixed message instead of p1's text.
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.something_went_wrong),
                                 context.getString(R.string.status_code, p1.code)
@@ -77,8 +77,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = UnprocessableEntityError(
                                         context.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -89,7 +89,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         is NetworkError -> {
                             // Uses the fixed internet_error text rather than p1's message, but
                             // still reports p1.code.
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.internet_error),
                                 context.getString(R.string.status_code, p1.code)
@@ -98,8 +98,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NetworkError(
                                         context.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -108,7 +108,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 p1.localizedMessage,
                                 context.getString(R.string.status_code, p1.code)
@@ -119,8 +119,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NotFoundError(
                                         context.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -131,15 +131,15 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = p1.localizedMessage
                             ).show()
                     }
                 }
 
             is NetworkError ->
-                if (!p1.showDialog)
+                if (!p1.isDialog)
                     // Network failures shown inline use the fixed internet_error text, not
                     // p1.localizedMessage, but still include p1.code.
                     fragment.showError(
@@ -156,20 +156,20 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context))
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(context),
-                                cancelable = false
+                                drawableRes = R.drawable.ic_red_cross,
+                                onPositiveClickListener = OnboardingRedirect(context),
+                                isCancelable = false
                             ).show()
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.something_went_wrong),
                                 context.getString(R.string.status_code, p1.code)
@@ -178,8 +178,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = UnprocessableEntityError(
                                         context.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -188,7 +188,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NetworkError -> {
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.internet_error),
                                 context.getString(R.string.status_code, p1.code)
@@ -197,8 +197,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NetworkError(
                                         context.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -207,7 +207,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 p1.localizedMessage,
                                 context.getString(R.string.status_code, p1.code)
@@ -216,8 +216,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NotFoundError(
                                         context.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -228,15 +228,15 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = p1.localizedMessage
                             ).show()
                     }
                 }
 
             is UnprocessableEntityError ->
-                if (!p1.showDialog)
+                if (!p1.isDialog)
                     // Inline unprocessable-entity errors show the fixed something_went_wrong text
                     // together with p1.code.
                     fragment.showError(
@@ -251,20 +251,20 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context))
+                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(context),
-                                cancelable = false
+                                drawableRes = R.drawable.ic_red_cross,
+                                onPositiveClickListener = OnboardingRedirect(context),
+                                isCancelable = false,
                             ).show()
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.something_went_wrong),
                                 context.getString(R.string.status_code, p1.code)
@@ -273,8 +273,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = UnprocessableEntityError(
                                         context.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -283,7 +283,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NetworkError -> {
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 context.getString(R.string.internet_error),
                                 context.getString(R.string.status_code, p1.code)
@@ -292,8 +292,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NetworkError(
                                         context.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -302,7 +302,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.showDialog) context.onFailure(
+                            if (!p1.isDialog) context.onFailure(
                                 p1,
                                 p1.localizedMessage,
                                 context.getString(R.string.status_code, p1.code)
@@ -311,8 +311,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    positiveButtonText = R.string.close,
+                                    drawableRes = R.drawable.ic_red_cross,
                                     message = NotFoundError(
                                         context.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -323,8 +323,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = p1.localizedMessage
                             ).show()
                     }
@@ -340,7 +340,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                 when (p1) {
                     is SessionExpiredError -> {
                         // Runs the activity's coroutine before asking the user to log in again
-                        context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context))
+                        t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
                         // This dialog is built non-cancelable, with OnboardingRedirect as its
                         // positive action and the activity as its context.
                         ErrorDialog(
@@ -348,14 +348,14 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(context),
-                            cancelable = false
+                            drawableRes = R.drawable.ic_red_cross,
+                            onPositiveClickListener = OnboardingRedirect(context),
+                            isCancelable = false,
                         ).show()
                     }
 
                     is UnprocessableEntityError -> {
-                        if (!p1.showDialog) context.onFailure(
+                        if (!p1.isDialog) context.onFailure(
                             p1,
                             context.getString(R.string.something_went_wrong),
                             context.getString(R.string.status_code, p1.code)
@@ -364,8 +364,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = UnprocessableEntityError(
                                     context.getString(R.string.something_went_wrong)
                                 ).localizedMessage
@@ -374,7 +374,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     }
 
                     is NetworkError -> {
-                        if (!p1.showDialog) context.onFailure(
+                        if (!p1.isDialog) context.onFailure(
                             p1,
                             context.getString(R.string.internet_error),
                             context.getString(R.string.status_code, p1.code)
@@ -383,8 +383,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = NetworkError(
                                     context.getString(R.string.internet_error)
                                 ).localizedMessage
@@ -393,7 +393,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     }
 
                     is NotFoundError ->
-                        if (!p1.showDialog) context.onFailure(
+                        if (!p1.isDialog) context.onFailure(
                             p1,
                             p1.localizedMessage,
                             context.getString(R.string.status_code, p1.code)
@@ -404,8 +404,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                positiveButtonText = R.string.close,
+                                drawableRes = R.drawable.ic_red_cross,
                                 message = NotFoundError(
                                     context.getString(R.string.try_again_error)
                                 ).localizedMessage
@@ -416,8 +416,8 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            positiveButtonText = R.string.close,
+                            drawableRes = R.drawable.ic_red_cross,
                             message = p1.localizedMessage
                         ).show()
                 }

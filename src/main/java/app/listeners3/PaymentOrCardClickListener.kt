@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * MAKE_A_PAYMENT expects a TransactionsHistoryFragment; any other page expects an
  * MelvovanBankDebitCardFragment.
  */
-class PaymentOrCardClickListener(private val fragment: BaseFragment, private val page: Int) :
+class PaymentOrCardClickListener(private val fragment: BaseFragment<*>, private val page: Int) :
     View.OnClickListener {
 
     private companion object {

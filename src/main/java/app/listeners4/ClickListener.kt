@@ -21,7 +21,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.profile_image.AddProfileImageF
  * The action code picks the branch, and each branch casts owner to one fragment type. A mismatched
  * owner throws ClassCastException.
  */
-class ClickListener(val owner: BaseFragment, val action: Int) : View.OnClickListener {
+class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {

@@ -1,14 +1,14 @@
 package app.listeners4
 
 import android.view.View
+import app.navigation.ActivityNavControllerProvider
+import app.navigation.NavControllerProvider
 import app.network.error.handleBackNavigation
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.missed_punches.CreateRequestFragment
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
-import androidx.navigation.fragment.findNavController
-import app.network.error.findNavController
 
 /**
  * One listener type serves three screens. kind picks the branch, and target must be the matching
@@ -29,13 +29,13 @@ class ClickRouter(
             1 -> (target as SignInFragment).apply {
                 navigateToAction(
                     actionId = R.id.actionToSignInSignUpWithPhoneFragment,
-                    navController = this.findNavController()
+                    navController = NavControllerProvider.findNavController(this)
                 )
             }
             else -> (target as UserProfileSetUpActivity).apply {
                 handleBackNavigation(
                     this,
-                    this.findNavController()
+                    ActivityNavControllerProvider.getNavController(this)
                 )
             }
         }

@@ -1,19 +1,19 @@
 package app.listeners4
 
+import app.coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.missed_punches.CreateRequestFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an ApiError from the create-request screen to one of two places. When the error's
@@ -38,7 +38,7 @@ class CreateRequestErrorHandler(
         val titleRes = R.string.session_expire
         // The status code is formatted into R.string.status_code and passed as the preview text on
         // every inline path.
-        val statusCode = error.code
+        val statusCode = error.statusCode
         if (isNotFound) {
             // On the inline not-found path, the text shown is the error's own localizedMessage,
             // not a fixed string.
@@ -64,17 +64,21 @@ class CreateRequestErrorHandler(
                     error is SessionExpiredError -> {
                         // The user reload runs on the main dispatcher, scoped to the activity's
                         // lifecycle. It is launched before the dialog is built.
-                        mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
+                        CoroutineLauncher.launch(
+                            lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
+                            dispatcher = Dispatchers.Main,
+                            trigger = LoadUserCoroutine(mainActivity, null),
+                        )
                         // The dialog cannot be cancelled, so the only way out is the login button,
                         // which goes to OnboardingRedirect.
                         ErrorDialog(
-                            context = mainActivity,
-                            title = titleRes,
-                            message = messageRes,
-                            positiveButton = R.string.login,
+                            activity = mainActivity,
+                            titleResId = titleRes,
+                            messageResId = messageRes,
+                            confirmationText = R.string.login,
                             icon = iconRes,
-                            listener = OnboardingRedirect(mainActivity),
-                            cancelable = false
+                            dialogListener = OnboardingRedirect(mainActivity),
+                            isCancelable = false,
                         ).show()
                     }
                     isUnprocessable -> {
@@ -155,17 +159,21 @@ class CreateRequestErrorHandler(
                         // A session-expired error reaching this point still gets the login dialog
                         // and the user reload.
                         error is SessionExpiredError -> {
-                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
+                            CoroutineLauncher.launch(
+                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
+                                dispatcher = Dispatchers.Main,
+                                trigger = LoadUserCoroutine(mainActivity, null),
+                            )
                             // The dialog is not cancelable and confirming hands off to onboarding,
                             // as on the not-found path.
                             ErrorDialog(
-                                context = mainActivity,
-                                title = titleRes,
-                                message = messageRes,
-                                positiveButton = R.string.login,
+                                activity = mainActivity,
+                                titleResId = titleRes,
+                                messageResId = messageRes,
+                                confirmationText = R.string.login,
                                 icon = iconRes,
-                                listener = OnboardingRedirect(mainActivity),
-                                cancelable = false
+                                dialogListener = OnboardingRedirect(mainActivity),
+                                isCancelable = false,
                             ).show()
                         }
                         isUnprocessable -> {
@@ -244,15 +252,19 @@ class CreateRequestErrorHandler(
                             // A session-expired error triggers the user reload and the
                             // non-cancelable login dialog.
                             error is SessionExpiredError -> {
-                                mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
+                                CoroutineLauncher.launch(
+                                    lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
+                                    dispatcher = Dispatchers.Main,
+                                    trigger = LoadUserCoroutine(mainActivity, null),
+                                )
                                 ErrorDialog(
-                                    context = mainActivity,
-                                    title = titleRes,
-                                    message = messageRes,
-                                    positiveButton = R.string.login,
+                                    activity = mainActivity,
+                                    titleResId = titleRes,
+                                    messageResId = messageRes,
+                                    confirmationText = R.string.login,
                                     icon = iconRes,
-                                    listener = OnboardingRedirect(mainActivity),
-                                    cancelable = false
+                                    dialogListener = OnboardingRedirect(mainActivity),
+                                    isCancelable = false,
                                 ).show()
                             }
                             isUnprocessable -> {
@@ -318,17 +330,21 @@ class CreateRequestErrorHandler(
                         // A session-expired error here triggers the user reload first, then the
                         // login dialog.
                         error is SessionExpiredError -> {
-                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity))
+                            CoroutineLauncher.launch(
+                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
+                                dispatcher = Dispatchers.Main,
+                                trigger = LoadUserCoroutine(mainActivity, null),
+                            )
                             // The dialog is not cancelable; confirming leads to
                             // OnboardingRedirect.
                             ErrorDialog(
-                                context = mainActivity,
-                                title = titleRes,
-                                message = messageRes,
-                                positiveButton = R.string.login,
+                                activity = mainActivity,
+                                titleResId = titleRes,
+                                messageResId = messageRes,
+                                confirmationText = R.string.login,
                                 icon = iconRes,
-                                listener = OnboardingRedirect(mainActivity),
-                                cancelable = false
+                                dialogListener = OnboardingRedirect(mainActivity),
+                                isCancelable = false,
                             ).show()
                         }
                         isUnprocessable -> {

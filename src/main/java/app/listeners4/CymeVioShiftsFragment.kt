@@ -177,11 +177,11 @@ class CymeVioShiftsFragment : BaseFragment<CymeVioShiftsBinding>() {
     fun showErrorDialog(fragment: CymeVioShiftsFragment, message: String) {
         ErrorDialog(
             context = fragment.requireContext(),
-            title = R.string.error,
-            positiveButton = R.string.close,
+            primaryText = R.string.error,
+            buttonText = R.string.close,
             icon = R.drawable.ic_red_cross,
             message = message,
-            listener = EmptyDialogCallback()
+            callback = EmptyDialogCallback()
         ).show()
     }
 

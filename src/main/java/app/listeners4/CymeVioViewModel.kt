@@ -108,9 +108,9 @@ internal class CymeVioViewModel(private val repository: ApiService) : ViewModel(
                     .first()
 
                 val apiError = error.exception
-                apiError.showDialog = false
+                apiError.isRetryable = false
                 // The retry callback repeats the whole load for the same punchId.
-                apiError.retry = { loadPunchDetails(punchId) }
+                apiError.onRetry = { loadPunchDetails(punchId) }
                 pendingDialog.postValue(error.exception)
             } else if (shiftResult is Result.Success && historyResult is Result.Success) {
                 // A safe cast, so a result of another type ends up as null in the posted pair.
@@ -148,13 +148,13 @@ internal class CymeVioViewModel(private val repository: ApiService) : ViewModel(
                 }
             } else if (cymeVioResult is Result.Error) {
                 val apiError = cymeVioResult.exception
-                apiError.showDialog = false
-                apiError.retry = { loadBelteRaShifts(startDate) }
+                apiError.isRetryable = false
+                apiError.onRetry = { loadBelteRaShifts(startDate) }
                 pendingDialog.postValue(cymeVioResult.exception)
             } else if (belteRaResult is Result.Error) {
                 val apiError = belteRaResult.exception
-                apiError.showDialog = false
-                apiError.retry = { loadBelteRaShifts(startDate) }
+                apiError.isRetryable = false
+                apiError.onRetry = { loadBelteRaShifts(startDate) }
                 pendingDialog.postValue(belteRaResult.exception)
             }
         }

@@ -13,9 +13,9 @@ class DeletePunchDialogCallback(
     private val fragment: RequestDetailsFragment
 ) : ErrorDialog.DialogListener {
 
-    override fun onConfirm() {}
+    override fun onPositiveClick() {}
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
         val fragment1: RequestDetailsFragment = this.fragment
         val viewModel = fragment1.getViewModel()
         // The punch id is read from the navigation arguments at click time. The delete then runs

@@ -33,12 +33,12 @@ class DialogActionClickListener(
                 // DeletePunchDialogCallback, is bound to this same fragment.
                 val dialog = ErrorDialog(
                     requireContext,
-                    title = titleRes,
-                    positiveButton = R.string.yes,
-                    negativeButton = dismissText,
+                    titleResId = titleRes,
+                    confirmationText = R.string.yes,
+                    dismissText = dismissText,
                     icon = icon,
-                    listener = listener,
-                    message = string
+                    dialogListener = listener,
+                    message = string,
                 )
                 dialog.show()
             }

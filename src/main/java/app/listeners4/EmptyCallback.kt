@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Dialog listener for when neither button needs any action.
  */
 class EmptyCallback : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPositive() {}
 
-    override fun onCancel() {}
+    override fun onNegative() {}
 }

@@ -7,7 +7,7 @@ import app.dialogs.ErrorDialog
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
 
-    override fun onConfirm() {}
+    override fun onPositiveClick() {}
 
-    override fun onCancel() {}
+    override fun onNegativeClick() {}
 }

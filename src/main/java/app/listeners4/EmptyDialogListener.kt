@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Both button callbacks do nothing, for dialogs that need no follow-up.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPositive() {}
 
-    override fun onCancel() {}
+    override fun onNegative() {}
 }

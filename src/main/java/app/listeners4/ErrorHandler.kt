@@ -11,9 +11,6 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 data class ErrorHandler(
     private val fragment: EditMissedPunchesFragment
@@ -23,15 +20,15 @@ data class ErrorHandler(
         // before the activity is cast.
         when {
             // Known errors without a message to show are not reported here
-            p1 is NetworkError && !p1.showDialog -> {
+            p1 is NetworkError && !p1.hasMessage -> {
                 fragment.getString(R.string.internet_error)
                 fragment.getString(R.string.status_code, p1.code)
             }
-            p1 is UnprocessableEntityError && !p1.showDialog -> {
+            p1 is UnprocessableEntityError && !p1.hasMessage -> {
                 fragment.getString(R.string.something_went_wrong)
                 fragment.getString(R.string.status_code, p1.code)
             }
-            p1 is NotFoundError && !p1.showDialog -> {
+            p1 is NotFoundError && !p1.hasMessage -> {
                 p1.localizedMessage
                 fragment.getString(R.string.status_code, p1.code)
             }
@@ -40,20 +37,20 @@ data class ErrorHandler(
                     is SessionExpiredError -> {
                         // On session expiry, LoadUserCoroutine for this activity is passed along
                         // before the dialog is shown.
-                        this.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this))
+                        u2.t_2.f(this.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                         // The dialog cannot be dismissed by touching outside it. Its positive
                         // button runs OnboardingRedirect.
                         ErrorDialog(
                             this,
-                            title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(this),
-                            cancelable = false
+                            titleRes = R.string.session_expire,
+                            msgRes = R.string.session_expire_msg,
+                            btnPositiveRes = R.string.login,
+                            iconRes = R.drawable.ic_red_cross,
+                            btnPositiveCallback = OnboardingRedirect(this),
+                            canceledOnTouchOutside = false
                         ).show()
                     }
-                    is UnprocessableEntityError -> if (!p1.showDialog) {
+                    is UnprocessableEntityError -> if (!p1.hasMessage) {
                         // onFailure receives the error, a generic message and the status code
                         // text.
                         onFailure(
@@ -67,7 +64,7 @@ data class ErrorHandler(
                         // localizedMessage is non-null.
                         p1.localizedMessage?.let { fragment.showError(it) }
                     }
-                    is NetworkError -> if (!p1.showDialog) {
+                    is NetworkError -> if (!p1.hasMessage) {
                         onFailure(
                             p1,
                             getString(R.string.internet_error),
@@ -77,7 +74,7 @@ data class ErrorHandler(
                         NetworkError(getString(R.string.internet_error))
                         p1.localizedMessage?.let { fragment.showError(it) }
                     }
-                    is NotFoundError -> if (!p1.showDialog) {
+                    is NotFoundError -> if (!p1.hasMessage) {
                         onFailure(
                             p1,
                             p1.localizedMessage,

@@ -12,7 +12,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddAddressFragment
  * target is cast by type: 0 CreateRequestFragment, 1 SignInFragment, otherwise AddAddressFragment;
  * a mismatch throws on click.
  */
-class FragmentClickListener2(private val target: BaseFragment, private val type: Int) :
+class FragmentClickListener2(private val target: BaseFragment<*>, private val type: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {

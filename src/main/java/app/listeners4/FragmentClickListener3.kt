@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * MultipleProfileFilterFragment, any other value HipaaFormFragment.
  */
 class FragmentClickListener3(
-    private val target: BaseFragment,
+    private val target: BaseFragment<*>,
     private val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

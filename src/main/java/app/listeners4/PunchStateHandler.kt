@@ -71,7 +71,7 @@ class PunchStateHandler(
                 // A refresh failure retries through PagingSourceInitializer. An append failure,
                 // further down, retries through PagingSourceReloader instead, so the two retry
                 // paths must stay paired with their own state.
-                rc.retry = PagingSourceInitializer(fragment)
+                rc.onRetry = PagingSourceInitializer(fragment)
                 // Kotlin's when takes the first branch that matches. An exception that is a
                 // subtype of more than one of these classes is handled by whichever branch is
                 // listed first, so reordering the branches changes the outcome.
@@ -95,7 +95,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -184,7 +184,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -256,7 +256,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -335,7 +335,7 @@ class PunchStateHandler(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        onPositiveClick = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
@@ -406,7 +406,7 @@ class PunchStateHandler(
                 ei.isRetry = false
                 // The append retry action is PagingSourceReloader, not the PagingSourceInitializer
                 // used for refresh failures.
-                ei.retry = PagingSourceReloader(fragment)
+                ei.onRetry = PagingSourceReloader(fragment)
                 // The branch order matters here too, because the first matching type wins.
                 when (ei) {
                     is NotFoundError -> {
@@ -421,7 +421,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -493,7 +493,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -565,7 +565,7 @@ class PunchStateHandler(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            onPositiveClick = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
@@ -638,7 +638,7 @@ class PunchStateHandler(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        onPositiveClick = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }

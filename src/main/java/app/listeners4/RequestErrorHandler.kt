@@ -80,12 +80,12 @@ class RequestErrorHandler(
                     block = LoadUserCoroutine(baseActivity, null)
                 )
                 ErrorDialog(
-                    context = baseActivity,
+                    activity = baseActivity,
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
-                    positiveButton = R.string.login,
-                    icon = R.drawable.ic_red_cross,
-                    listener = OnboardingRedirect(baseActivity),
+                    positiveTitle = R.string.login,
+                    iconRes = R.drawable.ic_red_cross,
+                    position = OnboardingRedirect(baseActivity),
                     cancelable = false
                 ).show()
             }

@@ -32,7 +32,7 @@ class SessionErrorHandler(
             is NotFoundError -> {
                 // Unlike the other types, the not-found error state uses the error's own localized
                 // text instead of a fixed string resource.
-                if (!error.showDialog) {
+                if (!error.hasMessage) {
                     fragment.showErrorState(
                         error,
                         error.localizedMessage, fragment.getString(R.string.status_code, code)
@@ -67,7 +67,7 @@ class SessionErrorHandler(
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 // Without a message, the activity's shared failure handling shows
                                 // the fixed text together with the status code.
                                 baseActivity.onFailure(
@@ -86,7 +86,7 @@ class SessionErrorHandler(
                         }
 
                         is NetworkError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 // The activity shows the generic internet error text instead of
                                 // anything carried by the error.
                                 baseActivity.onFailure(
@@ -105,7 +105,7 @@ class SessionErrorHandler(
                         }
 
                         is NotFoundError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 // Here the error's own localized text is passed on, not a fixed
                                 // resource string.
                                 baseActivity.onFailure(
@@ -133,7 +133,7 @@ class SessionErrorHandler(
             }
 
             is NetworkError -> {
-                if (!error.showDialog) {
+                if (!error.hasMessage) {
                     // A network error without a message keeps the user on the fragment's error
                     // state with the internet error text and the status code.
                     fragment.showErrorState(
@@ -167,7 +167,7 @@ class SessionErrorHandler(
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.something_went_wrong),
@@ -182,7 +182,7 @@ class SessionErrorHandler(
                         }
 
                         is NetworkError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.internet_error),
@@ -199,7 +199,7 @@ class SessionErrorHandler(
                         }
 
                         is NotFoundError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     error.localizedMessage,
@@ -223,7 +223,7 @@ class SessionErrorHandler(
             }
 
             is UnprocessableEntityError -> {
-                if (!error.showDialog) {
+                if (!error.hasMessage) {
                     // An unprocessable error without a message shows the generic "something went
                     // wrong" state on the fragment.
                     fragment.showErrorState(
@@ -257,7 +257,7 @@ class SessionErrorHandler(
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.something_went_wrong),
@@ -272,7 +272,7 @@ class SessionErrorHandler(
                         }
 
                         is NetworkError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     baseActivity.getString(R.string.internet_error),
@@ -289,7 +289,7 @@ class SessionErrorHandler(
                         }
 
                         is NotFoundError -> {
-                            if (!error.showDialog) {
+                            if (!error.hasMessage) {
                                 baseActivity.onFailure(
                                     error,
                                     error.localizedMessage,
@@ -338,7 +338,7 @@ class SessionErrorHandler(
                     }
 
                     is UnprocessableEntityError -> {
-                        if (!error.showDialog) {
+                        if (!error.hasMessage) {
                             // A message-less unprocessable error is reported by the activity with
                             // the generic text and the status code.
                             baseActivity.onFailure(
@@ -355,7 +355,7 @@ class SessionErrorHandler(
                     }
 
                     is NetworkError -> {
-                        if (!error.showDialog) {
+                        if (!error.hasMessage) {
                             baseActivity.onFailure(
                                 error,
                                 baseActivity.getString(R.string.internet_error),
@@ -372,7 +372,7 @@ class SessionErrorHandler(
                     }
 
                     is NotFoundError -> {
-                        if (!error.showDialog) {
+                        if (!error.hasMessage) {
                             // The error's own localized text is forwarded here, so what is shown
                             // depends on the error, not on a resource.
                             baseActivity.onFailure(

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.databinding.DashboardBinding
 import app.network.error.capitalizeWords
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import app.network.error.setTintColor
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.CymeVioHistory

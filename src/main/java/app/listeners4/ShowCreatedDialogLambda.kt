@@ -18,7 +18,7 @@ class ShowCreatedDialogLambda(val fragment : CreateRequestFragment) : (Boolean) 
                 R.string.success_exclamation,
                 R.string.missed_punch_request_creation_success,
                 R.string.continue_,
-                icon = R.drawable.ic_success,
+                iconId = R.drawable.ic_success,
                 listener = NavigateBackDialogListener(fragment)
             ).show()
         }

@@ -12,6 +12,8 @@ internal class CalendarMonthChangeHandler(
     private val activity: MyScheduleActivity,
     private val binding: MyScheduleBinding
 ) : (CalendarMonth) -> Unit {
+    constructor(binding: MyScheduleBinding, activity: MyScheduleActivity) : this(activity, binding)
+
     override fun invoke(calendarMonth: CalendarMonth) {
         // Stored before the load starts so the binder and click listeners read the new month.
         activity.calendarMonth = calendarMonth

@@ -29,9 +29,9 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.session_expire,
-                    message = R.string.session_expire_msg,
-                    positiveButton = R.string.login,
-                    icon = drawableRes,
+                    body = R.string.session_expire_msg,
+                    positiveButtonText = R.string.login,
+                    drawable = drawableRes,
                     listener = OnboardingRedirect(activity),
                     cancelable = false
                 )
@@ -52,10 +52,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = drawableRes,
+                        positiveButtonText = R.string.close,
+                        drawable = drawableRes,
                         listener = NoOpDialogListener(),
-                        message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                        body2 = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -71,10 +71,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = drawableRes,
+                        positiveButtonText = R.string.close,
+                        drawable = drawableRes,
                         listener = NoOpDialogListener(),
-                        message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                        body2 = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -92,10 +92,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                     val dialog = ErrorDialog(
                         context = activity,
                         title = R.string.error,
-                        positiveButton = R.string.close,
-                        icon = drawableRes,
+                        positiveButtonText = R.string.close,
+                        drawable = drawableRes,
                         listener = NoOpDialogListener(),
-                        message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                        body2 = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                     )
                     dialog.show()
                 }
@@ -106,10 +106,10 @@ internal class ErrorResultHandler(private val activity: MyScheduleActivity) : (A
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.error,
-                    positiveButton = R.string.close,
-                    icon = drawableRes,
+                    positiveButtonText = R.string.close,
+                    drawable = drawableRes,
                     listener = NoOpDialogListener(),
-                    message = e.localizedMessage
+                    body2 = e.localizedMessage
                 )
                 dialog.show()
             }

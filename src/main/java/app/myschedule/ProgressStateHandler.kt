@@ -9,6 +9,8 @@ internal class ProgressStateHandler(
     private val activity: MyScheduleActivity,
     private val binding: MyScheduleBinding
 ) : (UiState?) -> Unit {
+    constructor(binding: MyScheduleBinding, activity: MyScheduleActivity) : this(activity, binding)
+
     override fun invoke(state: UiState?) {
         // Null and any state other than Idle or Loading leave the progress dialog as it is.
         if (state is UiState.Idle) {

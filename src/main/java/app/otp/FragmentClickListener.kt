@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import app.ui.navigation.NavigationHelper
 import app.network.error.AttachmentType
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 
 /** Handles click events in a fragment based on the specified [type]. */
 class FragmentClickListener(
@@ -63,7 +63,7 @@ class FragmentClickListener(
                 val phoneNumber = binding.phoneSection.phone.text.toString()
                 // Converted between the "yyyy-MM-dd" and "d MMM yyyy" patterns. A null result is
                 // sent as an empty string.
-                val dateOfBirth = DateUtils2.reformatTimestamp(
+                val dateOfBirth = DateUtils.reformatTimestamp(
                     binding.sectionInput5.text.toString(), "yyyy-MM-dd", "d MMM yyyy", false
                 ) ?: ""
                 // A missing detail row counts as unchecked, here and in every checkbox read below.
@@ -79,7 +79,7 @@ class FragmentClickListener(
                 val signNameData = attachment1?.uploadData.toString()
                 val signNameText = attachment1?.fileName.toString()
                 // Unlike dateOfBirth, a null reformat result becomes the text "null" here.
-                val signDate = DateUtils2.reformatTimestamp(
+                val signDate = DateUtils.reformatTimestamp(
                     binding.signDateInput.text.toString(), "yyyy-MM-dd", "d MMM yyyy", false
                 ).toString()
 
@@ -100,7 +100,7 @@ class FragmentClickListener(
                 // toInt() throws NumberFormatException on blank or non-numeric text, so the click
                 // ends before submitForm.
                 val totalMonthlyDeduction = binding.monthlyDeductionInput.text.toString().toInt()
-                val dateToWithdraw = DateUtils2.reformatTimestamp(
+                val dateToWithdraw = DateUtils.reformatTimestamp(
                     binding.sectionInput4.text.toString(),
                     "yyyy-MM-dd",
                     "d MMM yyyy",
@@ -148,7 +148,7 @@ class FragmentClickListener(
                 val convictionDetails =
                     ConvictionDetails(
                         c1ConvictionDate = if (binding.detailRow10?.checkBox?.isChecked == true) {
-                            DateUtils2.reformatTimestamp(
+                            DateUtils.reformatTimestamp(
                                 binding.sectionInput1.text.toString(),
                                 "yyyy-MM-dd",
                                 "d MMM yyyy",
@@ -157,7 +157,7 @@ class FragmentClickListener(
                         } else ""
                                 ,
                         c1ConvictionRelease = if (binding.detailRow10?.checkBox?.isChecked == true) {
-                            DateUtils2.reformatTimestamp(
+                            DateUtils.reformatTimestamp(
                                 binding.convictionReleaseInput.text.toString(),
                                 "yyyy-MM-dd",
                                 "d MMM yyyy",

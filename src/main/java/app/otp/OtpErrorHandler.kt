@@ -53,7 +53,7 @@ class OtpErrorHandler(
                                     val error = UnprocessableEntityError(this.getString(R.string.something_went_wrong))
                                     // requireContext throws if the fragment is no longer attached
                                     // when the error arrives.
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     // onFailure receives the original error plus the formatted
                                     // status_code text built from error.code.
@@ -70,7 +70,7 @@ class OtpErrorHandler(
                                     // The shadowing copy carries only the internet_error text; the
                                     // original error's code is not used in the dialog.
                                     val error = NetworkError(this.getString(R.string.internet_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error,
@@ -84,7 +84,7 @@ class OtpErrorHandler(
                                     // A not-found error is shown with the try_again_error text
                                     // rather than its own message.
                                     val error = NotFoundError(this.getString(R.string.try_again_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     // Unlike the other branches, the header here is the error's
                                     // own localizedMessage, which may be null.
@@ -97,7 +97,7 @@ class OtpErrorHandler(
                             else -> {
                                 // Any other type shows its own localizedMessage in a closable
                                 // dialog with a no-op listener.
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             }
                         }
                     }
@@ -121,7 +121,7 @@ class OtpErrorHandler(
                             is UnprocessableEntityError -> {
                                 if (error.showDialog) {
                                     val error = UnprocessableEntityError(this.getString(R.string.something_went_wrong))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error,
@@ -134,7 +134,7 @@ class OtpErrorHandler(
                             is NetworkError -> {
                                 if (error.showDialog) {
                                     val error = NetworkError(this.getString(R.string.internet_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error,
@@ -146,7 +146,7 @@ class OtpErrorHandler(
                             is NotFoundError -> {
                                 if (error.showDialog) {
                                     val error = NotFoundError(this.getString(R.string.try_again_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error, messageHeader = error.localizedMessage,
@@ -155,7 +155,7 @@ class OtpErrorHandler(
                                 }
                             }
                             else -> {
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             }
                         }
                     }
@@ -178,7 +178,7 @@ class OtpErrorHandler(
                             is UnprocessableEntityError -> {
                                 if (error.showDialog) {
                                     val error = UnprocessableEntityError(this.getString(R.string.something_went_wrong))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error,
@@ -191,7 +191,7 @@ class OtpErrorHandler(
                             is NetworkError -> {
                                 if (error.showDialog) {
                                     val error = NetworkError(this.getString(R.string.internet_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error,
@@ -203,7 +203,7 @@ class OtpErrorHandler(
                             is NotFoundError -> {
                                 if (error.showDialog) {
                                     val error = NotFoundError(this.getString(R.string.try_again_error))
-                                    ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                    ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                                 } else {
                                     onFailure(
                                             throwable = error, messageHeader = error.localizedMessage,
@@ -212,7 +212,7 @@ class OtpErrorHandler(
                                 }
                             }
                             else -> {
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             }
                         }
                     }
@@ -238,7 +238,7 @@ class OtpErrorHandler(
                             // between a dialog and onFailure.
                             if (error.showDialog) {
                                 val error = UnprocessableEntityError(this.getString(R.string.something_went_wrong))
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             } else {
                                 onFailure(
                                         throwable = error,
@@ -251,7 +251,7 @@ class OtpErrorHandler(
                         is NetworkError -> {
                             if (error.showDialog) {
                                 val error = NetworkError(this.getString(R.string.internet_error))
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             } else {
                                 onFailure(
                                         throwable = error,
@@ -263,7 +263,7 @@ class OtpErrorHandler(
                         is NotFoundError -> {
                             if (error.showDialog) {
                                 val error = NotFoundError(this.getString(R.string.try_again_error))
-                                ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                                ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                             } else {
                                 onFailure(
                                         throwable = error, messageHeader = error.localizedMessage,
@@ -274,7 +274,7 @@ class OtpErrorHandler(
                         else -> {
                             // Fallback for types none of the checks match; the error's own message
                             // is shown as is.
-                            ErrorDialog(fragment.requireContext(), title = R.string.error, message = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
+                            ErrorDialog(fragment.requireContext(), title = R.string.error, messageText = error.localizedMessage, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = NoOpDialogListener()).show()
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class OtpVerifiedCallback(private val fragment: ValidateOtpFragment) :
                 button,
                 icon = icon,
                 listener = listener,
-                cancelable = false
+                isCancelable = false
             ).show()
         }
     }

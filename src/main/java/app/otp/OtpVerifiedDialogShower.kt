@@ -18,7 +18,7 @@ class OtpVerifiedDialogShower (
                 context = context,
                 title = R.string.success_exclamation,
                 message = R.string.otp_verified_msg,
-                positiveButton = R.string.close,
+                btnText = R.string.close,
                 icon = R.drawable.ic_success,
                 listener = OtpVerifiedDialogListener(fragment, profileStatus),
                 cancelable = false

@@ -13,7 +13,7 @@ class PersonalInfoConfirmListener(
         private val fragment: ValidateOtpFragment,
         private val personalInfo: PersonalInfo
 ) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         // This is stored before navigating so the destination can read it from the shared view
         // model.
         fragment.sharedViewModel.personalInfo = personalInfo
@@ -23,6 +23,6 @@ class PersonalInfoConfirmListener(
     /**
      * A negative click does nothing; the dialog's own dismissal is all that happens.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 }

@@ -14,7 +14,7 @@ class ValidateEmailConfirmListener(
         private val fragment: ValidateOtpFragment,
         private val response: ValidateEmailResponse
 ) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         when {
             // The match is exact and case-sensitive; any other value falls through to the else
             // branch.
@@ -37,6 +37,6 @@ class ValidateEmailConfirmListener(
     /**
      * A negative click does nothing, so the user stays on this screen.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 }

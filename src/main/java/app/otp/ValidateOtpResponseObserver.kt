@@ -19,7 +19,7 @@ class ValidateOtpResponseObserver(
                 context = context,
                 title = R.string.success_exclamation,
                 message = R.string.otp_verified_msg,
-                positiveButton = R.string.close,
+                btnText = R.string.close,
                 icon = R.drawable.ic_success,
                 listener = ValidateOtpSuccessDialogListener(response, fragment),
                 cancelable = false

@@ -25,9 +25,9 @@ class VerifiedDialogHandler(
                 R.string.success_exclamation,
                 message,
                 R.string.confirm,
-                icon = R.drawable.ic_success,
-                listener = OtpDialogCallback(fragment),
-                cancelable = false
+                drawableRes = R.drawable.ic_success,
+                callback = OtpDialogCallback(fragment),
+                isCancelable = false
             ).show()
         }
     }

@@ -47,9 +47,9 @@ class PaymentDetailsViewModel(private val repository: ApiService) : ViewModel() 
             when (res) {
                 is Result2.Success -> paymentDetails.postValue(res.data)
                 is Result2.Error -> {
-                    res.exception.showDialog = false
+                    res.exception.retryable = false
                     // Retrying from the error UI reloads the same payment.
-                    res.exception.retry = { loadPaymentDetails() }
+                    res.exception.onRetry = { loadPaymentDetails() }
                     errorEvent.postValue(res.exception)
                 }
             }

@@ -55,9 +55,9 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                msg = R.string.session_expire_msg,
+                                confirm = R.string.login,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
@@ -96,8 +96,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                     ErrorDialog(
                                         context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        confirm = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
                                         listener = EmptyDialogListener(),
                                         message = e.localizedMessage
                                     ).show()
@@ -131,8 +131,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -162,8 +162,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -176,8 +176,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                         ErrorDialog(
                                             context = fragment.requireContext(),
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            confirm = R.string.close,
+                                            iconRes = R.drawable.ic_red_cross,
                                             listener = EmptyDialogListener(),
                                             message = apiError.localizedMessage
                                         ).show()
@@ -217,9 +217,9 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                msg = R.string.session_expire_msg,
+                                confirm = R.string.login,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
@@ -253,8 +253,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                     ErrorDialog(
                                         context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        confirm = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
                                         listener = EmptyDialogListener(),
                                         message = e.localizedMessage
                                     ).show()
@@ -287,8 +287,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -318,8 +318,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -331,8 +331,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                         ErrorDialog(
                                             context = fragment.requireContext(),
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            confirm = R.string.close,
+                                            iconRes = R.drawable.ic_red_cross,
                                             listener = EmptyDialogListener(),
                                             message = apiError.localizedMessage
                                         ).show()
@@ -372,9 +372,9 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                msg = R.string.session_expire_msg,
+                                confirm = R.string.login,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
@@ -408,8 +408,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                     ErrorDialog(
                                         context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        confirm = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
                                         listener = EmptyDialogListener(),
                                         message = e.localizedMessage
                                     ).show()
@@ -441,8 +441,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -471,8 +471,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                             ErrorDialog(
                                                 context = fragment.requireContext(),
                                                 title = R.string.error,
-                                                positiveButton = R.string.close,
-                                                icon = R.drawable.ic_red_cross,
+                                                confirm = R.string.close,
+                                                iconRes = R.drawable.ic_red_cross,
                                                 listener = EmptyDialogListener(),
                                                 message = e.localizedMessage
                                             ).show()
@@ -484,8 +484,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                         ErrorDialog(
                                             context = fragment.requireContext(),
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            confirm = R.string.close,
+                                            iconRes = R.drawable.ic_red_cross,
                                             listener = EmptyDialogListener(),
                                             message = apiError.localizedMessage
                                         ).show()
@@ -515,9 +515,9 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                         ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            msg = R.string.session_expire_msg,
+                            confirm = R.string.login,
+                            iconRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
@@ -551,8 +551,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    confirm = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
                                     listener = EmptyDialogListener(),
                                     message = e.localizedMessage
                                 ).show()
@@ -583,8 +583,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                         ErrorDialog(
                                             context = fragment.requireContext(),
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            confirm = R.string.close,
+                                            iconRes = R.drawable.ic_red_cross,
                                             listener = EmptyDialogListener(),
                                             message = e.localizedMessage
                                         ).show()
@@ -614,8 +614,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                         ErrorDialog(
                                             context = fragment.requireContext(),
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            confirm = R.string.close,
+                                            iconRes = R.drawable.ic_red_cross,
                                             listener = EmptyDialogListener(),
                                             message = e.localizedMessage
                                         ).show()
@@ -628,8 +628,8 @@ class PaymentErrorHandler( private val fragment: PaymentDetailsFragment) : (ApiE
                                     ErrorDialog(
                                         context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        confirm = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
                                         listener = EmptyDialogListener(),
                                         message = apiError.localizedMessage
                                     ).show()

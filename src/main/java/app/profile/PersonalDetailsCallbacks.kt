@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class PersonalDetailsCallbacks(private val fragment: PersonalDetailsFragment) :
     SetupDialogListener {
-    override fun onConfirm() {
+    override fun onRetry() {
         val viewModel = fragment.personalDetailsViewModel
         // syncData runs on IO in viewModelScope, so it is tied to the view model, not the
         // fragment.
@@ -17,7 +17,7 @@ class PersonalDetailsCallbacks(private val fragment: PersonalDetailsFragment) :
         }
     }
 
-    override fun onCancel() {
+    override fun onClose() {
         // Closing finishes the whole activity, not only the dialog.
         fragment.requireActivity().finish()
     }

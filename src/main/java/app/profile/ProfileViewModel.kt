@@ -45,6 +45,14 @@ class ProfileViewModel(
     var imageFile: File? = null
     var financialYear: FinancialYear? = null
 
+    /** The same selection under the name the report actions read. */
+    var selectedYear: FinancialYear?
+        get() = financialYear
+        set(value) { financialYear = value }
+
+    val prefs: PreferenceStore
+        get() = preferences
+
     init {
         if (preferences.jobCategories.isEmpty()) {
             // The repository's logout call is the one that fetches and stores the job categories.

@@ -11,9 +11,6 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into feedback on the fragment's host activity. It is passed wherever an
@@ -51,13 +48,13 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
         when (error) {
             is SessionExpiredError -> {
                 // Handle token expired error
-                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 
                 // The dialog is not cancelable, so the only way out is the login button, handled
                 // by OnboardingRedirect.
                 ErrorDialog(
                     activity, R.string.session_expire, message, R.string.login,
-                    icon = icon, listener = OnboardingRedirect(activity), cancelable = false
+                    iconId = icon, listener = OnboardingRedirect(activity), cancelable = false
                 ).show()
             }
             is UnprocessableEntityError -> {
@@ -73,8 +70,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     // If the fragment is no longer attached, nothing is shown.
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, icon = icon,
-                        listener = CloseDialogListener(), message = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, iconId = icon,
+                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -88,8 +85,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     val dialogError = NetworkError(activity.getString(R.string.internet_error))
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, icon = icon,
-                        listener = CloseDialogListener(), message = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, iconId = icon,
+                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -105,8 +102,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                     val dialogError = NotFoundError(activity.getString(R.string.try_again_error))
                     val context = fragment.context ?: return
                     ErrorDialog(
-                        context, title, positiveButton = R.string.close, icon = icon,
-                        listener = CloseDialogListener(), message = dialogError.localizedMessage
+                        context, title, positiveButton = R.string.close, iconId = icon,
+                        listener = CloseDialogListener(), messageText = dialogError.localizedMessage
                     ).show()
                 }
             }
@@ -114,8 +111,8 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
                 // Any other error kind shows its own localized message in a plain closable dialog.
                 val context = fragment.context ?: return
                 ErrorDialog(
-                    context, title, positiveButton = R.string.close, icon = icon,
-                    listener = CloseDialogListener(), message = error.localizedMessage
+                    context, title, positiveButton = R.string.close, iconId = icon,
+                    listener = CloseDialogListener(), messageText = error.localizedMessage
                 ).show()
             }
         }

@@ -23,7 +23,7 @@ suspend fun OnboardingViewModel.addressSaveCoroutine(streetLine1: String, street
         }
         is Result2.Error -> {
             // Retrying saves the same street lines again
-            result.exception.retry = {
+            result.exception.retryAction = {
                 viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     addressSaveCoroutine(
                         streetLine1,

@@ -59,8 +59,8 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                             mActivity, R.string.session_expire,
                             R.string.session_expire_msg, R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(mActivity),
-                            cancelable = false
+                            dialogListener = OnboardingRedirect(mActivity),
+                            isCancelable = false
                         ).show()
 
                     }
@@ -84,10 +84,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         message = this.localizedMessage,
                                         icon = icon,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
                             }
@@ -109,10 +109,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         message = this.localizedMessage,
                                         icon = icon,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
                             }
@@ -134,10 +134,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         message = this.localizedMessage,
                                         icon = icon,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
                             }
@@ -151,10 +151,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                             ErrorDialog(
                                 context,
                                 msgTitle,
-                                positiveButton = buttonName,
+                                buttonTxt = buttonName,
                                 message = error.localizedMessage,
                                 icon = icon,
-                                listener = DismissClickHandler()
+                                dialogListener = DismissClickHandler()
                             ).show()
                         }
 
@@ -189,8 +189,8 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                 mActivity, R.string.session_expire,
                                 R.string.session_expire_msg, R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(mActivity),
-                                cancelable = false
+                                dialogListener = OnboardingRedirect(mActivity),
+                                isCancelable = false
                             ).show()
                         }
                         is NotFoundError -> {
@@ -210,10 +210,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                         ErrorDialog(
                                             context,
                                             msgTitle,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
                                             icon = icon,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
 
@@ -239,9 +239,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                             context,
                                             msgTitle,
                                             icon = icon,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
                                 }
@@ -267,9 +267,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                             context,
                                             msgTitle,
                                             icon = icon,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
                                 }
@@ -282,9 +282,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     context,
                                     msgTitle,
                                     icon = icon,
-                                    positiveButton = buttonName,
+                                    buttonTxt = buttonName,
                                     message = error.localizedMessage,
-                                    listener = DismissClickHandler()
+                                    dialogListener = DismissClickHandler()
                                 ).show()
                             }
 
@@ -317,8 +317,8 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                 mActivity, R.string.session_expire,
                                 R.string.session_expire_msg, R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(mActivity),
-                                cancelable = false
+                                dialogListener = OnboardingRedirect(mActivity),
+                                isCancelable = false
                             ).show()
                         }
                         is NotFoundError -> {
@@ -337,10 +337,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                         ErrorDialog(
                                             context,
                                             msgTitle,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
                                             icon = icon,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
 
@@ -362,9 +362,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                             context,
                                             msgTitle,
                                             icon = icon,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
 
@@ -386,9 +386,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                             context,
                                             msgTitle,
                                             icon = icon,
-                                            positiveButton = buttonName,
+                                            buttonTxt = buttonName,
                                             message = this.localizedMessage,
-                                            listener = DismissClickHandler()
+                                            dialogListener = DismissClickHandler()
                                         ).show()
                                     }
 
@@ -401,9 +401,9 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     context,
                                     msgTitle,
                                     icon = icon,
-                                    positiveButton = buttonName,
+                                    buttonTxt = buttonName,
                                     message = error.localizedMessage,
-                                    listener = DismissClickHandler()
+                                    dialogListener = DismissClickHandler()
                                 ).show()
                             }
 
@@ -426,8 +426,8 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                             mActivity, R.string.session_expire,
                             R.string.session_expire_msg, R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(mActivity),
-                            cancelable = false
+                            dialogListener = OnboardingRedirect(mActivity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -445,10 +445,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         icon = icon,
                                         message = this.localizedMessage,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
                             }
@@ -468,10 +468,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         message = this.localizedMessage,
                                         icon = icon,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
 
@@ -494,10 +494,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                                     ErrorDialog(
                                         context,
                                         msgTitle,
-                                        positiveButton = buttonName,
+                                        buttonTxt = buttonName,
                                         message = this.localizedMessage,
                                         icon = icon,
-                                        listener = DismissClickHandler()
+                                        dialogListener = DismissClickHandler()
                                     ).show()
                                 }
 
@@ -511,10 +511,10 @@ class BirthDateErrorHandler(val fragment: SetBirthDateFragment) : (ApiError) -> 
                             ErrorDialog(
                                 context,
                                 msgTitle,
-                                positiveButton = buttonName,
+                                buttonTxt = buttonName,
                                 message = error.localizedMessage,
                                 icon = icon,
-                                listener = DismissClickHandler()
+                                dialogListener = DismissClickHandler()
                             ).show()
                         }
 

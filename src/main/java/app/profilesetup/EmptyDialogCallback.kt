@@ -6,9 +6,9 @@ import app.dialogs.ErrorDialog
  * Both buttons do nothing, for dialogs that need no follow-up.
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryClick() {
     }
 
-    override fun onCancel() {
+    override fun onSecondaryClick() {
     }
 }

@@ -7,9 +7,9 @@ class EmptyDialogListener : ErrorDialog.DialogListener {
     /**
      * Both clicks are no-ops, the same as NoOpDialogListener.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
     }
 }

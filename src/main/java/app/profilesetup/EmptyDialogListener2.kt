@@ -11,9 +11,9 @@ class NoOpDialogListener : ErrorDialog.DialogListener {
     /**
      * Both clicks are no-ops, the same as EmptyDialogListener in this package.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
     }
 }

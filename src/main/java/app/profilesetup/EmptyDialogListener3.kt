@@ -6,9 +6,9 @@ import app.dialogs.ErrorDialog
  * Both button callbacks do nothing, for dialogs that need no follow-up action.
  */
 class EmptyDialogListener3 : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 }

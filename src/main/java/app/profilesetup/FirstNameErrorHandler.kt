@@ -1,6 +1,7 @@
 package app.profilesetup
 
 import app.coroutines.launch
+import app.dispatchers.CoroutineDispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -13,9 +14,6 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.FirstNameFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Reports an [ApiError] raised on the first-name screen, either through an error dialog
@@ -31,7 +29,7 @@ class FirstNameErrorHandler(
     override fun invoke(apiError: ApiError): Unit = with(fragment) {
         // Read once and reused as the argument of the status_code format string in every onFailure
         // call below.
-        val statusCode = apiError.code
+        val statusCode = apiError.statusCode
 
         // The outer dispatch checks NotFoundError, then NetworkError, then
         // UnprocessableEntityError, and the first match wins. An error that is several of these is
@@ -52,7 +50,7 @@ class FirstNameErrorHandler(
                             // The user reload runs on the IO dispatcher alongside the
                             // session-expired dialog and is not awaited.
                             activity.lifecycleScope.launch(
-                                Dispatchers.IO,
+                                CoroutineDispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // buttonClickDismisses = false keeps this dialog open after the login
@@ -60,10 +58,11 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                description = R.string.session_expire_msg,
+                                btnRight = R.string.login,
+                                imageResource = R.drawable.ic_red_cross,
+                                onRightClick = OnboardingRedirect(activity),
+                                buttonClickDismisses = false
                             ).show()
                         }
 
@@ -87,9 +86,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -112,9 +111,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -135,9 +134,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -151,9 +150,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -177,7 +176,7 @@ class FirstNameErrorHandler(
                             // Same fire-and-forget reload on IO as in the other session-expired
                             // branches.
                             activity.lifecycleScope.launch(
-                                Dispatchers.IO,
+                                CoroutineDispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Stays open after the login tap, so OnboardingRedirect is left to
@@ -185,10 +184,11 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                description = R.string.session_expire_msg,
+                                btnRight = R.string.login,
+                                imageResource = R.drawable.ic_red_cross,
+                                onRightClick = OnboardingRedirect(activity),
+                                buttonClickDismisses = false
                             ).show()
                         }
 
@@ -210,9 +210,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -235,9 +235,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -256,9 +256,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -270,9 +270,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -294,7 +294,7 @@ class FirstNameErrorHandler(
                             // The reload is started and not awaited, so the dialog appears
                             // straight away.
                             activity.lifecycleScope.launch(
-                                Dispatchers.IO,
+                                CoroutineDispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Shown with the activity as context, so it does not depend on the
@@ -302,10 +302,11 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity)
+                                description = R.string.session_expire_msg,
+                                btnRight = R.string.login,
+                                imageResource = R.drawable.ic_red_cross,
+                                onRightClick = OnboardingRedirect(activity),
+                                buttonClickDismisses = false
                             ).show()
                         }
 
@@ -327,9 +328,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -352,9 +353,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -373,9 +374,9 @@ class FirstNameErrorHandler(
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = DismissListener(),
+                                        btnRight = R.string.close,
+                                        imageResource = R.drawable.ic_red_cross,
+                                        onRightClick = DismissListener(),
                                         message = error.localizedMessage
                                     ).show()
                                 }
@@ -387,9 +388,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }
@@ -413,7 +414,7 @@ class FirstNameErrorHandler(
                         // lifecycleScope and is not awaited. The dialog below is shown at once
                         // rather than after the reload.
                         activity.lifecycleScope.launch(
-                            Dispatchers.IO,
+                            CoroutineDispatchers.IO,
                             block = LoadUserCoroutine(activity, null)
                         )
                         // Uses the activity as context, which is non-null after the cast, so
@@ -423,10 +424,11 @@ class FirstNameErrorHandler(
                         ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity)
+                            description = R.string.session_expire_msg,
+                            btnRight = R.string.login,
+                            imageResource = R.drawable.ic_red_cross,
+                            onRightClick = OnboardingRedirect(activity),
+                            buttonClickDismisses = false
                         ).show()
                     }
 
@@ -456,9 +458,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -485,9 +487,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -510,9 +512,9 @@ class FirstNameErrorHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = DismissListener(),
+                                    btnRight = R.string.close,
+                                    imageResource = R.drawable.ic_red_cross,
+                                    onRightClick = DismissListener(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -526,9 +528,9 @@ class FirstNameErrorHandler(
                             ErrorDialog(
                                 context = it,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = DismissListener(),
+                                btnRight = R.string.close,
+                                imageResource = R.drawable.ic_red_cross,
+                                onRightClick = DismissListener(),
                                 message = apiError.localizedMessage
                             ).show()
                         }

@@ -72,7 +72,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                             // The description is built from the generic string, not from e, so the
                             // server's text is never shown here.
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
+                                description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -89,7 +89,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                             // The description always uses the fixed internet_error text, whatever
                             // e carries.
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
+                                description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -108,7 +108,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                             // When a dialog is shown, the description is try_again_error, not the
                             // error's own message.
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
+                                description = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -117,7 +117,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // Any other error type shows its own localizedMessage as the description.
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = e.localizedMessage)
+                                description = e.localizedMessage)
                             dialog.show()
                         }
                         return
@@ -159,7 +159,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // Without a context, nothing is shown.
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
+                                description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -174,7 +174,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
+                                description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -189,7 +189,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
+                                description = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -197,7 +197,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                     else -> {
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = e.localizedMessage)
+                                description = e.localizedMessage)
                             dialog.show()
                         }
                         return
@@ -239,7 +239,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // Without a context, nothing is shown.
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
+                                description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -254,7 +254,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
+                                description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -269,7 +269,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
+                                description = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -277,7 +277,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                     else -> {
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = e.localizedMessage)
+                                description = e.localizedMessage)
                             dialog.show()
                         }
                         return
@@ -315,7 +315,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // The dialog is skipped silently when the fragment has no context.
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
+                                description = app.network.error.NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -330,7 +330,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
+                                description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -345,7 +345,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
 
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
+                                description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage)
                             dialog.show()
                         }
                         return
@@ -354,7 +354,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // The fallback shows e.localizedMessage as the description.
                         fragment.context?.let {
                             val dialog = ErrorDialog(it, title, null, R.string.close, null, icon, CloseDialogListener(),
-                                messageText = e.localizedMessage)
+                                description = e.localizedMessage)
                             dialog.show()
                         }
                         return

@@ -29,7 +29,7 @@ class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) {
 
             is Result2.Error -> {
                 // Retrying runs the whole upload again
-                result.exception.retry = {
+                result.exception.retryAction = {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         LoadPersonalInfoCoroutine(viewModel).load()
                     }

@@ -2,8 +2,8 @@ package app.profilesetup
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.SelectCategoryFragment
+import navcontroller.NavControllerProvider
 import app.ui.navigation.NavigationHelper
-import androidx.navigation.fragment.findNavController
 
 class NavigateToSelectTitles(
     private val fragment: SelectCategoryFragment
@@ -14,7 +14,7 @@ class NavigateToSelectTitles(
     override fun invoke(unused: Unit) {
         NavigationHelper.navigateToAction(
             R.id.navigateToSelectTitlesFragment,
-            fragment.findNavController()
+            NavControllerProvider.get(fragment)
         )
     }
 }

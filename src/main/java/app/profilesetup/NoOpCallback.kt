@@ -3,7 +3,7 @@ package app.profilesetup
 import app.dialogs.ErrorDialog
 
 class NoOpCallback : ErrorDialog.DialogListener {
-  override fun onCancel() {}
+  override fun onDismiss() {}
 
   override fun onConfirm() {}
 }

@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * Ignores both button clicks, for dialogs that need no follow-up.
  */
 class NoOpDialogCallback : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
-    override fun onCancel() {}
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
 }

@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * Dialog listener for errors where neither button needs any follow-up.
  */
 class NoOpErrorDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         // No operation needed for error dialog
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
         // No operation needed for error dialog
     }
 }

@@ -25,7 +25,7 @@ import java.io.File
  */
 class OnboardingViewModel(
     val preferences: PreferenceStore,
-    private val authRepository: AuthApi,
+    val authRepository: AuthApi,
     val userRepository: ApiService
 ) : ViewModel() {
     var isSaving : Boolean = false
@@ -62,14 +62,63 @@ class OnboardingViewModel(
     val errorEvent = SingleLiveEvent<Unit>()
 
     /**
-     * Each call launches its own SavePersonalInfoJob on IO within viewModelScope. Calls are not
+     * Each call launches its own SavePersonalInfoJob within viewModelScope on the main thread (the
+     * job sets LiveData values; the repository call itself is main-safe). Calls are not
      * serialized, and all are cancelled when the ViewModel is cleared.
      */
     fun updateProfileField(updatedKey: Int, updatedInfo: String) {
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = SavePersonalInfoJob(this, updatedKey, updatedInfo)
-        )
+        viewModelScope.launch { SavePersonalInfoJob(this@OnboardingViewModel, updatedKey, updatedInfo).run() }
     }
 
+    /** Set while the job-category list loads; the category step keeps its input disabled meanwhile. */
+    var isBusy = false
+    /** Profile id the wizard works on (extra profile_id); sent along with email/phone OTP requests. */
+    var pendingKey: String? = null
+    /** Once a category is confirmed by the server it can no longer be cleared from its chip. */
+    var isSelectionLocked = false
+    var selectedCategory: JobCategory?
+        get() = selectedJobCategory
+        set(value) { selectedJobCategory = value }
+    /** Set when the address step was reached from the email step, so back returns there once. */
+    var backToEmailAddress = false
+    /** Set when the user chose to add an email before the address step. */
+    var shouldAddEmail = false
+    var dob: String? = null
+    var birthDateText: String? = null
+    val birthDateLiveData = MutableLiveData<String>()
+    var profileImageFile: File?
+        get() = imageFile
+        set(value) { imageFile = value }
+    /** Asks the host to confirm leaving the wizard (Exit). */
+    val clearFormDialogEvent = SingleLiveEvent<Unit>()
+    /** Asks the host to confirm logging out. */
+    val logOutDialogEvent = SingleLiveEvent<Unit>()
+
+    fun showClearFormDialog() {
+        clearFormDialogEvent.value = Unit
+    }
+
+    fun showLogOutDialog() {
+        logOutDialogEvent.value = Unit
+    }
+
+    /** Uploads the picked photo (imageFile) with the personal info. */
+    fun uploadProfileImage() {
+        viewModelScope.launch(Dispatchers.IO) { LoadPersonalInfoCoroutine(this@OnboardingViewModel).load() }
+    }
+
+    /** Drops the picked photo and saves the profile without one. */
+    fun removeProfilePic() {
+        profileBitmap = null
+        imageUri = null
+        imageFile = null
+        uploadProfileImage()
+    }
+
+    suspend fun sendEmailOtp(email: String) = SendEmailOtpCoroutine(this, email).run()
+
+    /** Saves the street lines onto the address held in addressState. */
+    fun saveAddress(streetLine1: String, streetLine2: String) {
+        viewModelScope.launch { addressSaveCoroutine(streetLine1, streetLine2) }
+    }
 }

@@ -11,9 +11,6 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 // Shows the dialog that fits the error, or hands the failure to the activity
 class PhoneErrorHandler(
@@ -41,7 +38,13 @@ class PhoneErrorHandler(
                 if (error is SessionExpiredError) {
                     // LoadUserCoroutine is started for this activity before the session dialog is
                     // shown.
-                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity))
+                    u2.t_2.f(
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
+                        null,
+                        LoadUserCoroutine(appActivity, null),
+                        2
+                    )
                     // Built on the activity instead of fragment.context, with OnboardingRedirect
                     // passed as its listener and the login label.
                     ErrorDialog(
@@ -172,7 +175,13 @@ class PhoneErrorHandler(
                 val appActivity = fragment.activity as BaseActivity
                 // Session expiry again takes precedence over every type-specific case.
                 if (error is SessionExpiredError) {
-                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity))
+                    u2.t_2.f(
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
+                        null,
+                        LoadUserCoroutine(appActivity, null),
+                        2
+                    )
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,
@@ -302,7 +311,13 @@ class PhoneErrorHandler(
                 // as in the other branches.
                 val appActivity = fragment.activity as BaseActivity
                 if (error is SessionExpiredError) {
-                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity))
+                    u2.t_2.f(
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
+                        null,
+                        LoadUserCoroutine(appActivity, null),
+                        2
+                    )
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,
@@ -424,7 +439,13 @@ class PhoneErrorHandler(
                 // A session-expired error starts LoadUserCoroutine and shows the login dialog
                 // before any other check.
                 if (error is SessionExpiredError) {
-                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity))
+                    u2.t_2.f(
+                        appActivity.lifecycleScope,
+                        kotlinx.coroutines.Dispatchers.IO,
+                        null,
+                        LoadUserCoroutine(appActivity, null),
+                        2
+                    )
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,

@@ -2,14 +2,14 @@ package app.profilesetup
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
+import coroutine.CoroutineLauncher
 import app.dialogs.SetupDialogListener
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class ProfileSetUpDialogCallback(
     private val activity: UserProfileSetUpActivity
 ) : SetupDialogListener {
-    override fun onCancel() {
+    override fun onDismiss() {
     }
 
     /**
@@ -19,6 +19,6 @@ class ProfileSetUpDialogCallback(
     override fun onConfirm() {
         val viewModel = activity.viewModel
         val scope = viewModel.viewModelScope
-        scope.launch(Dispatchers.IO, block = RequestOtpCoroutine(viewModel, null))
+        CoroutineLauncher.launch(scope, Dispatchers.IO, null, RequestOtpCoroutine(viewModel, null), 2)
     }
 }

@@ -18,7 +18,7 @@ class RequestOtpCoroutine(
         viewModel.retryEvent.postValue(Unit)
       }
       is Result2.Error -> {
-        response.exception.retry = {
+        response.exception.retryAction = {
           viewModel.viewModelScope.launch(Dispatchers.IO) {
             RequestOtpCoroutine(viewModel).run()
           }

@@ -1,7 +1,7 @@
 package app.profilesetup
 
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
-import app.network.error.findNavController
+import messaging.MessageHelper
 
 class RetryRequestAction(
     private val activity: UserProfileSetUpActivity,
@@ -9,6 +9,6 @@ class RetryRequestAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Shows the stored message id; both other arguments are null.
-        activity.findNavController().navigate(messageId, null, null)
+        MessageHelper.forActivity(activity).show(messageId, null, null)
     }
 }

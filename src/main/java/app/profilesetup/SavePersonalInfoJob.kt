@@ -30,7 +30,7 @@ class SavePersonalInfoJob(
             viewModel.loadedEvent.value = Unit
         } else if (result is ApiResult.Error) {
             // Lets the error screen retry the same update
-            result.exception.retry = { viewModel.updateProfileField(mode, token) }
+            result.exception.retryAction = { viewModel.updateProfileField(mode, token) }
             viewModel.navigationEvents.value = result.exception
         }
     }

@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.SelectCategoryFragment
+import coroutine.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 class SelectCategoryErrorHandler(
     private val fragment: SelectCategoryFragment
@@ -87,10 +87,10 @@ class SelectCategoryErrorHandler(
             ErrorDialog(
                 context,
                 title = R.string.error,
-                positiveButton = R.string.close,
+                rightBtn = R.string.close,
                 icon = R.drawable.ic_red_cross,
                 listener = EmptyDialogCallback(),
-                message = message
+                customText = message
             ).show()
         }
     }
@@ -100,15 +100,21 @@ class SelectCategoryErrorHandler(
      * taps cannot dismiss; its login button goes to OnboardingRedirect.
      */
     private fun forceLoginUI(act: BaseActivity) {
-        act.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(act))
+        CoroutineLauncher.launch(
+            LifecycleScopes.lifecycleScope(act),
+            Dispatchers.IO,
+            null,
+            LoadUserCoroutine(act, null),
+            2
+        )
         ErrorDialog(
             act,
             title = R.string.session_expire,
-            message = R.string.session_expire_msg,
-            positiveButton = R.string.login,
+            bodyText = R.string.session_expire_msg,
+            rightBtn = R.string.login,
             icon = R.drawable.ic_red_cross,
             listener = OnboardingRedirect(act),
-            cancelable = false
+            cancelOnOutsideClick = false
         ).show()
     }
 }

@@ -47,7 +47,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            imageRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(act),
                             cancelable = false
                         ).show()
@@ -68,7 +68,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         }
                     }
@@ -112,7 +112,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         val context = fragment.context
                         if (context != null) {
                             val localized = error.localizedMessage
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            imageRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(act),
                             cancelable = false
                         ).show()
@@ -150,7 +150,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             val message = act.getString(R.string.internet_error)
@@ -164,7 +164,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             // As in the first block, onFailure receives the NotFoundError's own
@@ -180,7 +180,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             val message = act.getString(R.string.something_went_wrong)
@@ -194,7 +194,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val localized = error.localizedMessage
                             // Unlisted types always show their own message, regardless of
                             // showDialog.
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            imageRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(act),
                             cancelable = false
                         ).show()
@@ -232,7 +232,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             val message = act.getString(R.string.something_went_wrong)
@@ -246,7 +246,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             val message = act.getString(R.string.internet_error)
@@ -260,7 +260,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                             val context = fragment.context
                             if (context != null) {
                                 val localized = newErr.localizedMessage
-                                ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                                ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                             }
                         } else {
                             // NotFoundError keeps its own message for onFailure, unlike the other
@@ -274,7 +274,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         val context = fragment.context
                         if (context != null) {
                             val localized = error.localizedMessage
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     }
                 }
@@ -294,7 +294,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         R.string.session_expire,
                         R.string.session_expire_msg,
                         R.string.login,
-                        icon = R.drawable.ic_red_cross,
+                        imageRes = R.drawable.ic_red_cross,
                         listener = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
@@ -309,7 +309,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         val context = fragment.context
                         if (context != null) {
                             val localized = newErr.localizedMessage
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     } else {
                         val message = activity.getString(R.string.internet_error)
@@ -323,7 +323,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         val context = fragment.context
                         if (context != null) {
                             val localized = newErr.localizedMessage
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     } else {
                         val message = activity.getString(R.string.something_went_wrong)
@@ -339,7 +339,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         val context = fragment.context
                         if (context != null) {
                             val localized = newErr.localizedMessage
-                            ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                            ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                         }
                     } else {
                         val message = error.localizedMessage
@@ -355,7 +355,7 @@ class SelectTitlesErrorHandler(val fragment: SelectTitlesFragment) : (ApiError) 
                         // The error's own localized message is shown, since no fixed string exists
                         // for unlisted types.
                         val localized = error.localizedMessage
-                        ErrorDialog(context, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
+                        ErrorDialog(context, R.string.error, primaryButtonText = R.string.close, imageRes = R.drawable.ic_red_cross, listener = SelectTitlesDialogCallback(), message = localized).show()
                     }
                 }
             }

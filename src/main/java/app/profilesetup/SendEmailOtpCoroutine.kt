@@ -33,7 +33,7 @@ class SendEmailOtpCoroutine(
         viewModel.preferences.saveEmail(email)
       }
       is Result2.Error -> {
-        response.exception.retry = {
+        response.exception.retryAction = {
           viewModel.viewModelScope.launch(Dispatchers.IO) {
             SendEmailOtpCoroutine(viewModel, email).run()
           }

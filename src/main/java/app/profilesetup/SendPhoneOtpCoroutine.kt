@@ -42,7 +42,7 @@ class SendPhoneOtpCoroutine(
           }
 
           else -> {
-            response.exception.retry = {
+            response.exception.retryAction = {
               viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SendPhoneOtpCoroutine(viewModel, phoneCode, number).run()
               }

@@ -99,7 +99,7 @@ class SetGenderErrorHandler(private val fragment: SetGenderFragment) : (ApiError
             ErrorDialog(context,
                 R.string.error,
                 null, R.string.close, icon = R.drawable.ic_red_cross,
-                listener = EmptyDialogListener(), messageText = exception.localizedMessage).show()
+                listener = EmptyDialogListener(), message = exception.localizedMessage).show()
         }
     }
 }

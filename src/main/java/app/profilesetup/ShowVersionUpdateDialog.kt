@@ -13,11 +13,11 @@ class ShowVersionUpdateDialog(
         ErrorDialog(
             activity,
             title = R.string.version_update_title,
-            message = R.string.version_update_msg,
-            positiveButton = R.string.update,
+            bodyText = R.string.version_update_msg,
+            rightBtn = R.string.update,
             icon = R.drawable.ic_update_icon,
             listener = SetupDialogCallback(activity),
-            cancelable = false
+            cancelOnOutsideClick = false
         ).show()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * kind 0 expects a ReimbursementDetailsFragment; any other kind expects an
  * EnrollmentOptionsFragment.
  */
-class BenefitsClickListener(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
+class BenefitsClickListener(private val target: BaseFragment<*>, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

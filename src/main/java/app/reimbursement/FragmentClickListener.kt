@@ -13,7 +13,7 @@ import reimbursement.DeleteReimbursementJob
 /**
  * kind 0 expects a ReimbursementDetailsFragment; any other kind expects a SignUpFragment.
  */
-class FragmentClickListener(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
+class FragmentClickListener(private val target: BaseFragment<*>, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

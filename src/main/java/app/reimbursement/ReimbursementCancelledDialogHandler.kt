@@ -14,10 +14,10 @@ class ReimbursementCancelledDialogHandler(private val fragment: ReimbursementDet
             fragment.requireContext(),
             title = R.string.cancelled_success,
             null,
-            positiveButton = R.string.close,
-            listener = ReimbursementConfirmListener(fragment),
-            messageText = message,
-            icon = R.drawable.ic_success
+            btnConfirm = R.string.close,
+            dialogListener = ReimbursementConfirmListener(fragment),
+            displayMessage = message,
+            iconId = R.drawable.ic_success
         ).show()
     }
 }

@@ -1,19 +1,19 @@
 package app.reimbursement
 
 import app.dialogs.ErrorDialog
+import app.dispatch.CoroutineDispatchers
+import app.launch.CoroutineLauncher
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows an ApiError on the reimbursement details screen, either inline through the fragment or
@@ -49,7 +49,13 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // A LoadUserCoroutine is launched in the activity's lifecycle
                                 // scope alongside the session dialog.
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                CoroutineLauncher.launch(
+                                    LifecycleScopes.of(this),
+                                    CoroutineDispatchers.launchDispatcher,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 // cancelable is false, and the login button is wired to
                                 // OnboardingRedirect for this activity.
                                 ErrorDialog(
@@ -57,7 +63,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    iconI = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -82,9 +88,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // fragment is no longer attached.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(message = getString(
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -108,9 +114,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // the error carried.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -131,9 +137,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -143,9 +149,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // error dialog.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -174,7 +180,13 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // The user reload starts in the activity's lifecycle scope next to
                                 // the session dialog.
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                CoroutineLauncher.launch(
+                                    LifecycleScopes.of(this),
+                                    CoroutineDispatchers.launchDispatcher,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 // This dialog cannot be cancelled, and its login button goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -182,7 +194,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    iconI = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -205,9 +217,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // the error's own message is not shown.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(message = getString(
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -230,9 +242,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog shows only the internet error text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -253,9 +265,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // message.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -264,9 +276,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fallback dialog shows the error's own localizedMessage.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -292,7 +304,13 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         when (error) {
                             is SessionExpiredError -> {
                                 // The user reload is launched in the activity's lifecycle scope.
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                CoroutineLauncher.launch(
+                                    LifecycleScopes.of(this),
+                                    CoroutineDispatchers.launchDispatcher,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 // The session dialog is not cancelable and routes its login button
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -300,7 +318,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    iconI = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
@@ -322,9 +340,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog body is the generic something-went-wrong text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(message = getString(
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = UnprocessableEntityError(message = getString(
                                             R.string.something_went_wrong
                                         )).localizedMessage
                                     ).show()
@@ -347,9 +365,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog body is fixed to the internet error text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -368,9 +386,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                     // The dialog replaces the message with the try-again text.
                                     ErrorDialog(context = fragment.requireContext(),
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                        buttonI = R.string.close,
+                                        iconI = R.drawable.ic_red_cross,
+                                        body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
                             }
@@ -379,9 +397,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fallback dialog shows the error's own localizedMessage.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = error.localizedMessage
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -397,7 +415,13 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         is SessionExpiredError -> {
                             // The user reload is launched in the activity's lifecycle scope
                             // together with the session dialog.
-                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.of(this),
+                                CoroutineDispatchers.launchDispatcher,
+                                null,
+                                LoadUserCoroutine(this, null),
+                                2
+                            )
                             // This is the same non-cancelable session dialog, with login routed
                             // through OnboardingRedirect.
                             ErrorDialog(
@@ -405,7 +429,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                iconI = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
@@ -427,9 +451,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The fixed something-went-wrong text replaces the server message.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(message = getString(
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = UnprocessableEntityError(message = getString(
                                         R.string.something_went_wrong
                                     )).localizedMessage
                                 ).show()
@@ -451,9 +475,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // The dialog body is always the internet error text.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(message = getString(R.string.internet_error)).localizedMessage
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = NetworkError(message = getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             }
                         }
@@ -473,9 +497,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                                 // message.
                                 ErrorDialog(context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
+                                    buttonI = R.string.close,
+                                    iconI = R.drawable.ic_red_cross,
+                                    body = NotFoundError(message = getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             }
                         }
@@ -484,9 +508,9 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             // Remaining types are shown with their own localizedMessage.
                             ErrorDialog(context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = error.localizedMessage
+                                buttonI = R.string.close,
+                                iconI = R.drawable.ic_red_cross,
+                                body = error.localizedMessage
                             ).show()
                         }
                     }

@@ -100,7 +100,7 @@ class ReimbursementViewModel(
                 recipientLiveData.postValue(result.data)
             } else if (result is Result2.Error) {
                 // Retrying resends the same account details.
-                result.exception.retry =
+                result.exception.retryAction =
                     { addRecipient(accountHolder, accountNumber, routingNumber) }
                 errorLiveData.postValue(result.exception)
             }
@@ -169,7 +169,7 @@ class ReimbursementViewModel(
             } else if (result is Result2.Error) {
                 // Retrying restarts from page 1 with a refresh, discarding accumulated pages.
                 result.exception.isCancelable = false
-                result.exception.retry = {
+                result.exception.retryAction = {
                     loadTransactions(true)
                 }
                 errorLiveData.postValue(result.exception)
@@ -189,7 +189,7 @@ class ReimbursementViewModel(
                 // appended.
                 recipientsLiveData.postValue(Pair(false, result.data))
             } else if (result is Result2.Error) {
-                result.exception.retry = { loadRecipients() }
+                result.exception.retryAction = { loadRecipients() }
                 errorLiveData.postValue(result.exception)
             }
         })
@@ -218,7 +218,7 @@ class ReimbursementViewModel(
             } else if (result is Result2.Error) {
                 result.exception.isCancelable = false
                 // Retrying restarts recipient paging from page 1.
-                result.exception.retry = { loadMoreRecipients(true) }
+                result.exception.retryAction = { loadMoreRecipients(true) }
                 errorLiveData.postValue(result.exception)
             }
         })
@@ -239,7 +239,7 @@ class ReimbursementViewModel(
             if (result is Result2.Success) {
                 paymentLiveData.postValue(result.data)
             } else if (result is Result2.Error) {
-                result.exception.retry = {
+                result.exception.retryAction = {
                     createPayment(
                         recipientsId,
                         description,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.CheckDeposit
 import com.pelnora.melvovan.data.model.CheckImage
@@ -62,10 +62,10 @@ class ReimbursementViewModel(
     private suspend fun loadMonthCounts() {
         // A null date is passed on as null, so that bound is not sent.
         val startStr = startDate?.let {
-            DateUtils2.formatDate(it.time, "yyyy-MM-dd", false)
+            DateUtils.formatDate(it.time, "yyyy-MM-dd", false)
         }
         val endStr = endDate?.let {
-            DateUtils2.formatDate(it.time, "yyyy-MM-dd", false)
+            DateUtils.formatDate(it.time, "yyyy-MM-dd", false)
         }
         // Loading is cleared whatever the result, before it is checked.
         uiState.postValue(UiState.Loading)
@@ -126,7 +126,7 @@ class ReimbursementViewModel(
                 }
             } else if (result is Result2.Error) {
                 // Retrying re-sends the same files and names.
-                result.exception.retry = {
+                result.exception.retryAction = {
                     uploadImage(frontFile, frontFileName, backFile, backFileName)
                 }
                 if (frontFile != null) {
@@ -147,8 +147,8 @@ class ReimbursementViewModel(
                 loadMonthCounts()
                 pageNumber = 1
             }
-            val startStr = startDate?.let { DateUtils2.formatDate(it.time, "yyyy-MM-dd", false) }
-            val endStr = endDate?.let { DateUtils2.formatDate(it.time, "yyyy-MM-dd", false) }
+            val startStr = startDate?.let { DateUtils.formatDate(it.time, "yyyy-MM-dd", false) }
+            val endStr = endDate?.let { DateUtils.formatDate(it.time, "yyyy-MM-dd", false) }
 
             uiState.postValue(UiState.Loading)
             val result = repository.queryRecords(startStr, pageNumber, endStr, pageToken)
@@ -206,7 +206,7 @@ class ReimbursementViewModel(
                     // List-load errors go out without a dialog, and retrying starts over from page
                     // 1.
                     result.exception.showDialog = false
-                    result.exception.retry = {
+                    result.exception.retryAction = {
                         loadDeposits(true)
                     }
                     errorEvent.postValue(result.exception)
@@ -233,7 +233,7 @@ class ReimbursementViewModel(
                 }
                 deleteFinished.postValue(docType)
             } else if (result is Result2.Error) {
-                result.exception.retry = {
+                result.exception.retryAction = {
                     deleteImage(docType)
                 }
                 errorEvent.postValue(result.exception)
@@ -250,7 +250,7 @@ class ReimbursementViewModel(
             if (result is Result2.Success) {
                 submitMessage.postValue(result.data.message)
             } else if (result is Result2.Error) {
-                result.exception.retry = {
+                result.exception.retryAction = {
                     submitCheck(checkNo, amount)
                 }
                 errorEvent.postValue(result.exception)

@@ -8,6 +8,6 @@ import app.databinding.FragmentFinancialYearReportBinding as DocumentBinding
  */
 class DropdownDismissListener(val binding: DocumentBinding) : AutoCompleteTextView.OnDismissListener {
     override fun onDismiss() {
-        binding.yearDropdown.clearFocus()
+        binding.financialYear.clearFocus()
     }
 }

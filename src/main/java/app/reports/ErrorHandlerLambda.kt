@@ -11,6 +11,7 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
+import app.dialogs.CloseDialogListener as ErrorDialogCloseListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 
@@ -47,7 +48,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
+                            positiveText = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -62,18 +63,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         } else {
                             // Without a dialog the activity reports the failure, with the error's
                             // code formatted through R.string.status_code as details.
                             it.onFailure(
-                                result,
-                                it.getString(R.string.something_went_wrong),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.something_went_wrong),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -86,18 +87,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         } else {
                             // The message is fixed to internet_error, and only the code comes from
                             // the received error.
                             it.onFailure(
-                                result,
-                                it.getString(R.string.internet_error),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.internet_error),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -111,18 +112,18 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         } else {
                             // This is the one onFailure call that forwards the received error's
                             // own message.
                             it.onFailure(
-                                result,
-                                result.localizedMessage,
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = result.localizedMessage,
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -133,10 +134,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = result.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = result.localizedMessage
                         ).show()
                     }
 
@@ -166,7 +167,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
+                            positiveText = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -181,17 +182,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
 
                         } else {
                             it.onFailure(
-                                result,
-                                it.getString(R.string.something_went_wrong),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.something_went_wrong),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -202,16 +203,16 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         } else {
                             it.onFailure(
-                                result,
-                                it.getString(R.string.internet_error),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.internet_error),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -225,17 +226,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         }
                         else {
                             it.onFailure(
-                                result,
-                                result.localizedMessage,
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = result.localizedMessage,
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -245,10 +246,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = result.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = result.localizedMessage
                         ).show()
                     }
 
@@ -278,7 +279,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             context = it,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
+                            positiveText = R.string.login,
                             icon = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(it),
                             cancelable = false
@@ -293,17 +294,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
 
                         } else {
                             it.onFailure(
-                                result,
-                                it.getString(R.string.something_went_wrong),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.something_went_wrong),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -314,17 +315,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         } else {
 
                             it.onFailure(
-                                result,
-                                it.getString(R.string.internet_error),
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = it.getString(R.string.internet_error),
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -338,17 +339,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
+                                positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = NoOpListener(),
-                                message = e.localizedMessage
+                                listener = ErrorDialogCloseListener(),
+                                details = e.localizedMessage
                             ).show()
                         }
                         else {
                             it.onFailure(
-                                result,
-                                result.localizedMessage,
-                                it.getString(R.string.status_code, result.code)
+                                f = result,
+                                message = result.localizedMessage,
+                                details = it.getString(R.string.status_code, result.code)
                             )
                         }
                     }
@@ -357,10 +358,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = result.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = result.localizedMessage
                         ).show()
                     }
 
@@ -388,7 +389,7 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         context = it,
                         title = R.string.session_expire,
                         message = R.string.session_expire_msg,
-                        positiveButton = R.string.login,
+                        positiveText = R.string.login,
                         icon = R.drawable.ic_red_cross,
                         listener = OnboardingRedirect(it),
                         cancelable = false
@@ -402,19 +403,19 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = e.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = e.localizedMessage
                         ).show()
 
                     } else {
                         // The code is formatted through R.string.status_code, with a generic
                         // message.
                         it.onFailure(
-                            result,
-                            it.getString(R.string.something_went_wrong),
-                            it.getString(R.string.status_code, result.code)
+                            f = result,
+                            message = it.getString(R.string.something_went_wrong),
+                            details = it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -425,17 +426,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = e.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = e.localizedMessage
                         ).show()
                     } else {
 
                         it.onFailure(
-                            result,
-                            it.getString(R.string.internet_error),
-                            it.getString(R.string.status_code, result.code)
+                            f = result,
+                            message = it.getString(R.string.internet_error),
+                            details = it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -449,17 +450,17 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = NoOpListener(),
-                            message = e.localizedMessage
+                            listener = ErrorDialogCloseListener(),
+                            details = e.localizedMessage
                         ).show()
                     }
                     else {
                         it.onFailure(
-                            result,
-                            result.localizedMessage,
-                            it.getString(R.string.status_code, result.code)
+                            f = result,
+                            message = result.localizedMessage,
+                            details = it.getString(R.string.status_code, result.code)
                         )
                     }
                 }
@@ -470,10 +471,10 @@ class ErrorHandlerLambda(private val fragment: FinancialYearReportFragment) : (A
                     ErrorDialog(
                         fragment.requireContext(),
                         title = R.string.error,
-                        positiveButton = R.string.close,
+                        positiveText = R.string.close,
                         icon = R.drawable.ic_red_cross,
-                        listener = NoOpListener(),
-                        message = result.localizedMessage
+                        listener = ErrorDialogCloseListener(),
+                        details = result.localizedMessage
                     ).show()
                 }
 

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.FragmentFinancialYearReportBinding as DocumentBinding
 import app.di.ProfileComponent
-import app.network.error.ApiError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.network.error.createTempImageFile
 import app.network.error.isInvalidPdf
@@ -48,6 +48,11 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
      */
     val viewModel: ProfileViewModel by activityViewModels { factory }
     var pendingAction: String? = null
+
+    /** Same value as pendingAction, under the name the permission callback reads. */
+    var operationType: String?
+        get() = pendingAction
+        set(value) { pendingAction = value }
     lateinit var downloadFileUrlConnectionImpl: FileDownloader
     lateinit var readStoragePermissionLauncher: ActivityResultLauncher<String>
 
@@ -70,7 +75,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
 
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) -> requireContext().showStorageAccessDialog()
+            ) -> showStorageAccessDialog(requireContext())
 
             else -> {
                 readStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -78,14 +83,18 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
         }
     }
 
-    fun showError(e: ApiError, action: String?, buttonMessage: String?) {
+    fun showError(e: AppError, action: String?, buttonMessage: String?) {
         (binding as DocumentBinding?)?.apply {
             errorComposeView.visibility = View.VISIBLE
             // Hides the empty state and form card so that only the error screen shows.
             noRecordFoundLayout.visibility = View.GONE
             w2FormCard.visibility = View.GONE
             errorComposeView.setContent {
-                ErrorScreen(buttonMessage.orEmpty(), action) { e.retry?.invoke() }
+                ErrorScreen(
+                    action = buttonMessage,
+                    errorMessage = action,
+                    onRetry = ErrorRetryAction(e)
+                )
             }
         }
     }
@@ -106,7 +115,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
             // Registered during view creation, before the fragment is STARTED, which
             // registerForActivityResult requires.
             readStoragePermissionLauncher =
-                registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, this@FinancialYearReportFragment))
+                registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionResultCallback(this, this@FinancialYearReportFragment))
 
             // Bound to the main looper, so whatever the downloader posts through it runs on the UI
             // thread.
@@ -152,7 +161,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
             viewModel.financialYear?.let { selectedYear ->
                 if (file.name.contains(selectedYear.w2FormName)) {
                     val isPdfInvalid: Boolean =
-                        requireContext().isInvalidPdf(Uri.fromFile(file).toString())
+                        isInvalidPdf(requireContext(), Uri.fromFile(file).toString())
                     if (!isPdfInvalid) {
                         startActivity(
                             Intent(
@@ -175,7 +184,8 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
     /**
      * Instance form used by the download callbacks and actions; resets both buttons by default.
      */
-    fun setLoading(isDownloading: Boolean = false) = setLoading(this, isLoadingDownload = isDownloading)
+    fun setLoading(isDownloading: Boolean = false, showLoader: Boolean = isDownloading) =
+        setLoading(this, isLoadingDownload = isDownloading || showLoader)
 
     companion object {
         // Download W-II and update UI according to download state
@@ -187,9 +197,10 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
             val downloadUrl = year.downloadUrl
 
             // Named after w2FormName, which the cache lookup and openPdf both match on.
-            val file = fragment.requireContext().createTempImageFile(
-                fileNamePrefix = year.w2FormName,
-                fileExtension = "pdf"
+            val file = createTempImageFile(
+                fragment.requireContext(),
+                name = year.w2FormName,
+                extension = "pdf"
             )
 
             // Throws NullPointerException when no auth token is stored.

@@ -17,7 +17,7 @@ class OpenW2FromCacheAction(private val fragment: FinancialYearReportFragment) :
     override fun invoke() {
         // With no selected year there is nothing to open or download, so the action returns
         // silently.
-        val year = fragment.viewModel.financialYear ?: return
+        val year = fragment.viewModel.selectedYear ?: return
 
         // listFiles() returns null when the directory cannot be listed; null and empty both go
         // straight to download.
@@ -52,11 +52,11 @@ class OpenW2FromCacheAction(private val fragment: FinancialYearReportFragment) :
             // A stored token is required here: token()!! throws when it is null.
             fragment.downloadFileUrlConnectionImpl.download(
                 fragment.requireContext().createTempImageFile(
-                    fileNamePrefix = year.w2FormName,
-                    fileExtension = "pdf"
+                    name = year.w2FormName,
+                    extension = "pdf"
                 ),
                 year.downloadUrl,
-                fragment.viewModel.preferences.authToken!!
+                fragment.viewModel.prefs.token()!!
             )
         }
     }

@@ -15,21 +15,21 @@ class PermissionResultCallback(
      */
     override fun onActivityResult(result: Boolean) {
 
-        if (result) {
+        if (result as Boolean) {
             // When the permission is granted, the click that needed it is replayed, and any other
             // operationType does nothing.
-            val viewPdf = fragment.pendingAction == "view_pdf"
+            val viewPdf = fragment.operationType == "view_pdf"
 
             if (viewPdf) {
-                binding.viewPdfBtn.performClick()
-            } else if (fragment.pendingAction == "download_pdf") {
-                binding.downloadPdfBtn.performClick()
+                binding.viewPdfButton.performClick()
+            } else if (fragment.operationType == "download_pdf") {
+                binding.downloadPdfButton.performClick()
             }
         } else {
             // Permission denied by user. Check if we should show the storage access dialog
             if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // User has selected "Don't ask again" or similar. Show dialog.
-                fragment.requireContext().showStorageAccessDialog()
+                showStorageAccessDialog(fragment.requireContext())
             }
         }
     }

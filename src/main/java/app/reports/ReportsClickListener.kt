@@ -48,7 +48,7 @@ class ReportsClickListener(val target: BaseFragment, val action: Int) : View.OnC
                         }
                     }
                 } else {
-                    fragment.requestStoragePermission(OpenW2FromCacheAction(fragment))
+                    fragment.requestStoragePermission(ViewPdfAction(fragment))
                 }
             }
 

@@ -10,16 +10,17 @@ class StartW2DownloadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing happens when no year is selected.
-        fragment.viewModel.financialYear?.let { year ->
+        fragment.viewModel.selectedYear?.let { year ->
             fragment.setLoading(isDownloading = true)
             // Fresh callbacks are created per download; token()!! throws when no token is stored.
-            fragment.requireContext().startDownload(
+            startDownload(
+                context = fragment.requireContext(),
                 url = year.downloadUrl,
-                fileName = year.w2FormName + ".pdf",
-                callbackArg = 0L,
+                title = year.w2FormName,
+                mimeType = null,
                 onSuccess = DownloadSuccessCallback(fragment),
                 onFailure = DownloadFailureCallback(fragment),
-                authToken = fragment.viewModel.preferences.authToken!!
+                authToken = fragment.viewModel.prefs.token()!!
             )
         }
     }

@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Listener for dialogs where neither dismissal nor confirmation needs any follow-up.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onCancel() {
+    override fun onDismiss() {
 
     }
 

@@ -5,7 +5,7 @@ import app.dialogs.ErrorDialog
 
 class ResetPinDialogListener(val delegate: ResetPinFragment):
     ErrorDialog.DialogListener {
-    override fun onCancel() {}
+    override fun onDismiss() {}
     /**
      * Confirming finishes the whole host activity, not just the dialog. Dismissing does nothing.
      */

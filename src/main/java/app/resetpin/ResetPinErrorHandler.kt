@@ -51,11 +51,11 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                         val errorDialog = ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
+                            messageRes = R.string.session_expire_msg,
                             positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
-                            cancelable = false
+                            cancelListner = OnboardingRedirect(activity),
+                            isCancelable = false
                         )
                         errorDialog.show()
                     }
@@ -75,7 +75,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
+                                    cancelListner = FilePickerResultHandler(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -97,7 +97,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
+                                    cancelListner = FilePickerResultHandler(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -117,7 +117,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
+                                    cancelListner = FilePickerResultHandler(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -138,7 +138,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                 R.string.error,
                                 positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = FilePickerResultHandler(),
+                                cancelListner = FilePickerResultHandler(),
                                 message = error.localizedMessage
                             ).show()
                         }
@@ -170,11 +170,11 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                             val errorDialog = ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
+                                messageRes = R.string.session_expire_msg,
                                 positiveButton = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                cancelListner = OnboardingRedirect(activity),
+                                isCancelable = false
                             )
                             errorDialog.show()
 
@@ -187,10 +187,10 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        listener = FilePickerResultHandler(),
+                                        cancelListner = FilePickerResultHandler(),
                                         icon = R.drawable.ic_red_cross,
                                         positiveButton = R.string.close,
-                                        message = error1.localizedMessage
+                                        message = error1.localizedMessage,
 
                                         ).show()
                                 }
@@ -211,8 +211,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler(),
-                                        message = error1.localizedMessage
+                                        cancelListner = FilePickerResultHandler(),
+                                        message = error1.localizedMessage,
 
                                         ).show()
                                 }
@@ -235,8 +235,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler(),
-                                        message = error.localizedMessage
+                                        cancelListner = FilePickerResultHandler(),
+                                        message = error.localizedMessage,
 
                                         ).show()
                                 }
@@ -257,8 +257,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
-                                    message = error.localizedMessage
+                                    cancelListner = FilePickerResultHandler(),
+                                    message = error.localizedMessage,
 
                                     ).show()
                             }
@@ -283,11 +283,11 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                             val errorDialog = ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
+                                messageRes = R.string.session_expire_msg,
                                 positiveButton = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                cancelListner = OnboardingRedirect(activity),
+                                isCancelable = false
                             )
                             errorDialog.show()
 
@@ -302,8 +302,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler(),
-                                        message = error1.localizedMessage
+                                        cancelListner = FilePickerResultHandler(),
+                                        message = error1.localizedMessage,
 
                                         ).show()
                                 }
@@ -325,8 +325,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler(),
-                                        message = error.localizedMessage
+                                        cancelListner = FilePickerResultHandler(),
+                                        message = error.localizedMessage,
 
                                         ).show()
                                 }
@@ -346,8 +346,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler(),
-                                        message = error.localizedMessage
+                                        cancelListner = FilePickerResultHandler(),
+                                        message = error.localizedMessage,
 
                                         ).show()
                                 }
@@ -366,8 +366,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
-                                    message = error.localizedMessage
+                                    cancelListner = FilePickerResultHandler(),
+                                    message = error.localizedMessage,
 
                                     ).show()
                             }
@@ -388,11 +388,11 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                         val errorDialog = ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
+                            messageRes = R.string.session_expire_msg,
                             positiveButton = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
-                            cancelable = false
+                            cancelListner = OnboardingRedirect(activity),
+                            isCancelable = false
                         )
                         errorDialog.show()
 
@@ -409,8 +409,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
-                                    message = error.localizedMessage
+                                    cancelListner = FilePickerResultHandler(),
+                                    message = error.localizedMessage,
 
                                     ).show()
                             }
@@ -431,8 +431,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
-                                    message = error.localizedMessage
+                                    cancelListner = FilePickerResultHandler(),
+                                    message = error.localizedMessage,
 
                                     ).show()
                             }
@@ -452,8 +452,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler(),
-                                    message = error.localizedMessage
+                                    cancelListner = FilePickerResultHandler(),
+                                    message = error.localizedMessage,
 
                                     ).show()
                             }
@@ -474,8 +474,8 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                 R.string.error,
                                 positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = FilePickerResultHandler(),
-                                message = error.localizedMessage
+                                cancelListner = FilePickerResultHandler(),
+                                message = error.localizedMessage,
 
                                 ).show()
                         }

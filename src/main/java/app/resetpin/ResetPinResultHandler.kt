@@ -12,15 +12,15 @@ class ResetPinResultHandler(val delegate: ResetPinFragment) : (String) -> Unit  
             context = delegate.requireContext(),
             title = R.string.success_exclamation,
             null,
-            messageText =
+            details =
             when (it) {
                 "set_debit_card_pin" -> delegate.getString(R.string.set_debit_card_pin_successfully)
                 "change_debit_card_pin" -> delegate.getString(R.string.change_debit_card_pin_successfully)
                 else -> it
             },
             icon = R.drawable.ic_success,
-            positiveButton = R.string.close,
-            listener = ResetPinDialogListener(delegate)
+            positiveBtn = R.string.close,
+            listener = ResetPinDialogListener(delegate),
         ).show()
 
     }

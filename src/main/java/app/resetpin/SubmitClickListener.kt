@@ -19,7 +19,7 @@ import com.pelnora.melvovan.ui.main.banking.forgot_pin.ForgotPinActivity
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 // kind selects which click action this listener performs
 class SubmitClickListener(
@@ -45,27 +45,45 @@ class SubmitClickListener(
                             // The module type of the hosting activity decides which request is sent
                             when ((requireActivity() as ForgotPinActivity).moduleType) {
                                 "change_debit_card_pin" -> {
-                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ChangeDebitCardPinCoroutine(
+                                    t_2.f(
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
+                                        null,
+                                        ChangeDebitCardPinCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ))
+                                        ),
+                                        2
+                                    )
                                 }
                                 "set_debit_card_pin" -> {
-                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SetDebitCardPinCoroutine(
+                                    t_2.f(
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
+                                        null,
+                                        SetDebitCardPinCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ))
+                                        ),
+                                        2
+                                    )
                                 }
                                 else -> {
                                     // Any module type other than the two card-PIN values verifies
                                     // the input.
-                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = VerifyInputCoroutine(
+                                    t_2.f(
+                                        viewModel.viewModelScope,
+                                        Dispatchers.IO,
+                                        null,
+                                        VerifyInputCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ))
+                                        ),
+                                        2
+                                    )
                                 }
                             }
                         }
@@ -83,12 +101,14 @@ class SubmitClickListener(
                         // If the fragment's view model is not an AuthViewModel, this cast throws.
                         val vm = viewModel.value as AuthViewModel
 
-                        vm.viewModelScope.launch(Dispatchers.IO, block = RequestOtpCoroutine(
+                        t_2.f(
+                            vm.viewModelScope, Dispatchers.IO, null, RequestOtpCoroutine(
                                 vm,
                                 phoneInput.phoneCode.text.toString(),
                                 value,
                                 null
-                            ))
+                            ), 2
+                        )
                     }
                 }
             }

@@ -12,7 +12,7 @@ import extensions.getTextLength
 class FieldFocusListener(
     private val kind: Int,
     private val binding: ViewBinding,
-    private val owner: BaseFragment
+    private val owner: BaseFragment<*>
 ) : View.OnFocusChangeListener {
 
     // Kind 0 checks the confirm password field of the e-mail sign-up form; any other kind checks the privacy policy form field.

@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
+import coroutine.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
+import dispatch.CoroutineDispatchers
 
 /**
  * Turns an ApiError from the leave history screen into a dialog. As an (ApiError) -> Unit, it can
@@ -47,7 +47,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     if (logout) {
                         // The user reload runs on the background dispatcher and is not awaited, so
                         // the dialog below shows at once.
-                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         // Not cancelable: the dialog can only be left through the login button,
@@ -56,7 +56,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                             activity, sessionExpireTitle,
                             sessionExpireMsg, loginLabel,
                             icon = icon,
-                            listener = OnboardingRedirect(activity),
+                            onClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else {
@@ -67,8 +67,8 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 it, errorTitle, null, closeLabel,
                                 icon = icon,
-                                listener = CloseDialogAction(),
-                                messageText = ue.localizedMessage
+                                onClick = CloseDialogAction(),
+                                message = ue.localizedMessage,
                             ).show()
                         }
                     }
@@ -84,14 +84,14 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     val activity = fragment.activity as BaseActivity
                     val logout = e is SessionExpiredError
                     if (logout) {
-                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         ErrorDialog(
                             activity, sessionExpireTitle,
                             sessionExpireMsg, loginLabel,
                             icon = icon,
-                            listener = OnboardingRedirect(activity),
+                            onClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else {
@@ -101,8 +101,8 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 it, errorTitle, null, closeLabel,
                                 icon = icon,
-                                listener = CloseDialogAction(),
-                                messageText = ue.localizedMessage
+                                onClick = CloseDialogAction(),
+                                message = ue.localizedMessage,
                             ).show()
                         }
                     }
@@ -118,14 +118,14 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     val activity = fragment.activity as BaseActivity
                     val logout = e is SessionExpiredError
                     if (logout) {
-                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         ErrorDialog(
                             activity, sessionExpireTitle,
                             sessionExpireMsg, loginLabel,
                             icon = icon,
-                            listener = OnboardingRedirect(activity),
+                            onClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else {
@@ -135,8 +135,8 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                             ErrorDialog(
                                 it, errorTitle, null, closeLabel,
                                 icon = icon,
-                                listener = CloseDialogAction(),
-                                messageText = ue.localizedMessage
+                                onClick = CloseDialogAction(),
+                                message = ue.localizedMessage,
                             ).show()
                         }
                     }
@@ -149,14 +149,14 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                 val activity = fragment.activity as BaseActivity
                 val logout = e is SessionExpiredError
                 if (logout) {
-                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
                         LoadUserCoroutine(activity).invoke()
                     }
                     ErrorDialog(
                         activity, sessionExpireTitle,
                         sessionExpireMsg, loginLabel,
                         icon = icon,
-                        listener = OnboardingRedirect(activity),
+                        onClick = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
                 } else {
@@ -164,8 +164,8 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             it, errorTitle, null, closeLabel,
                             icon = icon,
-                            listener = CloseDialogAction(),
-                            messageText = e.localizedMessage
+                            onClick = CloseDialogAction(),
+                            message = e.localizedMessage,
                         ).show()
                     }
                 }

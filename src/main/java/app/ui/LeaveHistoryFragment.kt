@@ -9,8 +9,9 @@ import com.pelnora.melvovan.ui.main.account.paid_time_off.PaidTimeOffActivity
 import app.ui.base.BaseFragment
 import app.databinding.LeaveHistoryBinding
 import app.pto.PtoViewModel
+import androidx.viewbinding.ViewBinding
 
-class LeaveHistoryFragment : BaseFragment() {
+class LeaveHistoryFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Lazy, so the cast runs on first use; the host must be PaidTimeOffActivity or this throws.

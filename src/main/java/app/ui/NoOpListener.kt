@@ -10,7 +10,7 @@ class NoOpListener : ErrorDialog.DialogListener {
     /**
      * Both clicks do nothing, so neither dialog button triggers any follow-up action.
      */
-    override fun onConfirm() {}
+    override fun onPositiveClick() {}
 
-    override fun onCancel() {}
+    override fun onNegativeClick() {}
 }

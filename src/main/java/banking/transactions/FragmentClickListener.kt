@@ -21,8 +21,8 @@ class FragmentClickListener(private val fragment: BaseFragment<*>, private val t
                     ACHFilterContractModel(
                         "transaction_module",
                         null,
-                        viewModel.startDate,
-                        viewModel.endDate
+                        viewModel().startDate,
+                        viewModel().endDate
                     )
                 )
             }

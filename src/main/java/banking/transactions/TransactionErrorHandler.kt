@@ -1,10 +1,12 @@
 package banking.transactions
 
+import app.coroutines.CoroutineLauncher
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -12,8 +14,6 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_listing.TransactionsFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an API error for the transactions screen. The outer chain picks a path by error type.
@@ -34,7 +34,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         // The user reload starts in the activity's lifecycle scope before the
                         // dialog is shown. It runs while the dialog is up and is tied to the
                         // activity, not the fragment.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         // The dialog is built non-cancelable, so the login button, which redirects
                         // to onboarding, is the way out.
                         ErrorDialog(
@@ -42,8 +42,8 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
+                            iconRes = R.drawable.ic_red_cross,
+                            onPositiveButtonClicked = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
@@ -54,9 +54,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                             // localized string, not from the server's message.
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         } else {
                             // Non-dialog errors here go to the activity's onFailure with a fixed
@@ -73,9 +73,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                             // The server message is replaced by the internet error string.
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -89,9 +89,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                             // The server message is replaced by the try-again string.
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
                             // Unlike the other types, a not-found error keeps its own
@@ -108,9 +108,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         // localizedMessage.
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = error.localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = error.localizedMessage
                         ).show()
                     }
                 }
@@ -127,14 +127,14 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
+                            iconRes = R.drawable.ic_red_cross,
+                            onPositiveButtonClicked = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
@@ -142,9 +142,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -158,9 +158,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -173,9 +173,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -188,9 +188,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                     else -> {
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = error.localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = error.localizedMessage
                         ).show()
                     }
                 }
@@ -206,14 +206,14 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
+                            iconRes = R.drawable.ic_red_cross,
+                            onPositiveButtonClicked = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
@@ -221,9 +221,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -237,9 +237,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -252,9 +252,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         if (error.isDialog) {
                             ErrorDialog(fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                textRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                text = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
                             activity.onFailure(
@@ -267,9 +267,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                     else -> {
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = error.localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = error.localizedMessage
                         ).show()
                     }
                 }
@@ -286,14 +286,14 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 is SessionExpiredError -> {
                     // For errors landing here, a session expiry always triggers the reload and the
                     // non-cancelable login dialog.
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                     ErrorDialog(
                         activity,
                         R.string.session_expire,
                         R.string.session_expire_msg,
                         R.string.login,
-                        icon = R.drawable.ic_red_cross,
-                        listener = OnboardingRedirect(activity),
+                        iconRes = R.drawable.ic_red_cross,
+                        onPositiveButtonClicked = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
                 }
@@ -301,9 +301,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                     if (error.isDialog) {
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                         ).show()
                     } else {
                         activity.onFailure(
@@ -317,9 +317,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                     if (error.isDialog) {
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                         ).show()
                     } else {
                         activity.onFailure(
@@ -332,9 +332,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                     if (error.isDialog) {
                         ErrorDialog(fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                            textRes = R.string.close,
+                            iconRes = R.drawable.ic_red_cross,
+                            text = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                         ).show()
                     } else {
                         activity.onFailure(
@@ -347,9 +347,9 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 else -> {
                     ErrorDialog(fragment.requireContext(),
                         R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        message = error.localizedMessage
+                        textRes = R.string.close,
+                        iconRes = R.drawable.ic_red_cross,
+                        text = error.localizedMessage
                     ).show()
                 }
             }

@@ -14,10 +14,10 @@ class TransactionsScrollListener(private val fragment: TransactionsFragment) :
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         if (lastVisible == fragment.adapter.transactions.size - 1 &&
-            fragment.viewModel.state.value == TransactionsViewModel.ViewState.Idle &&
-            fragment.viewModel.hasMore
+            fragment.viewModel().state.value == TransactionsViewModel.ViewState.Idle &&
+            fragment.viewModel().hasMore
         ) {
-            fragment.viewModel.loadTransactions(false)
+            fragment.viewModel().loadTransactions(false)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.BankTransactions
-import app.network.error.ApiError
+import app.network.error.AppError
 import app.network.error.DateUtils2
 import app.network.error.SingleLiveEvent
 import java.util.Calendar
@@ -34,11 +34,11 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
     private val mutableState = MutableLiveData<ViewState>(ViewState.Idle)
     val state: LiveData<ViewState> = mutableState
 
-    private val mutableTransactions = SingleLiveEvent<List<BankTransactions>>()
+    val mutableTransactions = SingleLiveEvent<List<BankTransactions>>()
     val transactions: LiveData<List<BankTransactions>> get() = mutableTransactions
 
-    private val mutableError = SingleLiveEvent<ApiError>()
-    val error: LiveData<ApiError> get() = mutableError
+    val mutableError = SingleLiveEvent<AppError>()
+    val error: LiveData<AppError> get() = mutableError
 
     private var allTransactions: MutableList<BankTransactions> = mutableListOf()
 
@@ -106,7 +106,7 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
                     response.exception.run {
                         showDialog = false
                         // Retrying always restarts from the first page, whichever page failed.
-                        retry = { loadTransactions(true) }
+                        retryAction = { loadTransactions(true) }
                         mutableError.postValue(response.exception)
                     }
                 }

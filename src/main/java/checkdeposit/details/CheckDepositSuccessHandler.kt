@@ -12,11 +12,11 @@ class CheckDepositSuccessHandler(private val fragment: CheckDetailsFragment) : (
     override fun invoke(message: String) {
         ErrorDialog(
             context = fragment.requireContext(),
-            title = R.string.success_exclamation,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = CheckDetailsDialogCallback(fragment),
-            message = message
+            titleResText = R.string.success_exclamation,
+            posText = R.string.close,
+            iconRes = R.drawable.ic_success,
+            dialogCallback = CheckDetailsDialogCallback(fragment),
+            description = message
         ).show()
     }
 }

@@ -8,10 +8,10 @@ import app.dialogs.ErrorDialog
  * through the fragment's view model.
  */
 class CheckDetailsDialogCallback(private val fragment: CheckDetailsFragment) : ErrorDialog.DialogListener {
-    override fun onCancel() {
+    override fun onDismiss() {
     }
     
-    override fun onConfirm() {
+    override fun onRetry() {
         fragment.viewModel.fetchCheckDetails()
     }
 }

@@ -13,7 +13,7 @@ import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Turns an ApiError into either an inline message on the fragment or a dialog. The outer branch is
@@ -27,7 +27,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 // When showAsDialog is false, the error is shown inline on the fragment and
                 // nothing else runs. The status line is the status_code string formatted with
                 // error.code.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     // NotFound keeps the error's own localized message inline. The Network and
                     // UnprocessableEntity branches use a fixed string instead.
                     fragment.showError(error, error.localizedMessage, fragment.getString(R.string.status_code, error.code))
@@ -40,51 +40,51 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 // session expiry always wins. Past the early return above, showAsDialog is true.
                 when {
                     error is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
                         // The dialog is not cancelable, so back or an outside tap does not close
                         // it. The login button leads to OnboardingRedirect.
-                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(activity), cancelable = false).show()
+                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
                     
                     error is UnprocessableEntityError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                         } else {
                             // The description comes from a new error built from a fixed string, so
                             // the server's own message is not shown in this dialog.
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         }
                     }
                     
                     error is NetworkError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                         }
                     }
                     
                     error is NotFoundError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, error.code))
                         } else {
                             // The dialog shows the try-again text, while the inline path shows the
                             // error's own message.
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         }
                     }
                     else -> {
                         // Other types show their own localized message in a plain error dialog
                         // with a close button and no callback.
-                        ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                        ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = error.localizedMessage).show()
                     }
                 }
             }
             is NetworkError -> {
                 // This is the same early inline path as the NotFound branch, but it uses the
                 // internet-error text instead of the server message.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     fragment.showError(error, fragment.getString(R.string.internet_error), fragment.getString(R.string.status_code, error.code))
                     return
                 }
@@ -93,80 +93,80 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
-                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(activity), cancelable = false).show()
+                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
                     
                     error is UnprocessableEntityError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         }
                     }
                     
                     error is NetworkError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                         }
                     }
                     
                     error is NotFoundError -> {
-                        if (!error.showDialog) {
+                        if (!error.showAsDialog) {
                             activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, error.code))
                         } else {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         }
                     }
                     else -> {
-                        ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                        ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = error.localizedMessage).show()
                     }
                 }
             }
             is UnprocessableEntityError -> {
                 // The inline path shows the generic something-went-wrong text.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     fragment.showError(error, fragment.getString(R.string.something_went_wrong), fragment.getString(R.string.status_code, error.code))
                     return
                 }
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
-                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(activity), cancelable = false).show()
+                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
                     
                     // The if and else are in the opposite order from the branches above, but each
                     // showAsDialog value gives the same result.
                     error is UnprocessableEntityError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                         }
                     }
                     
                     error is NetworkError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                         }
                     }
                     
                     error is NotFoundError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, error.code))
                         }
                     }
                     else -> {
-                        ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                        ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = error.localizedMessage).show()
                     }
                 }
             }
@@ -176,36 +176,36 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         val msg = R.string.session_expire_msg
-                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, icon = R.drawable.ic_red_cross, listener = OnboardingRedirect(activity), cancelable = false).show()
+                        ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
                     
                     error is UnprocessableEntityError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, error.code))
                         }
                     }
                     
                     error is NetworkError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NetworkError(activity.getString(R.string.internet_error)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, error.code))
                         }
                     }
                     
                     error is NotFoundError -> {
-                        if (error.showDialog) {
-                            ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
+                        if (error.showAsDialog) {
+                            ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         } else {
                             activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, error.code))
                         }
                     }
                     else -> {
-                        ErrorDialog(context = fragment.requireContext(), title = R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = error.localizedMessage).show()
+                        ErrorDialog(context = fragment.requireContext(), titleResText = R.string.error, posText = R.string.close, iconRes = R.drawable.ic_red_cross, description = error.localizedMessage).show()
                     }
                 }
             }

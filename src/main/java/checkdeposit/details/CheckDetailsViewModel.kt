@@ -10,7 +10,7 @@ import app.network.error.SingleLiveEvent
 import melvovan.api.Result2 as ApiResult
 import kotlinx.coroutines.Dispatchers
 import tm.k0_2
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class CheckDetailsViewModel(
     private val repository: ApiService
@@ -47,7 +47,7 @@ class CheckDetailsViewModel(
                 is ApiResult.Error -> {
                     // With showAsDialog false, CheckDetailsErrorHandler takes its inline showError
                     // path for NotFound, Network and UnprocessableEntity errors.
-                    result.exception.showDialog = false
+                    result.exception.showAsDialog = false
                     // Retry runs this same fetch again and reads checkDepositId afresh at that
                     // time.
                     result.exception.retry = CheckDetailsRetryAction(this@CheckDetailsViewModel)
@@ -56,6 +56,6 @@ class CheckDetailsViewModel(
             }
         }
         // Starts the request in the view model's scope
-        viewModelScope.launch(Dispatchers.IO, block = block as Function2<Any?, Any?, Any?>)
+        t_2.f(viewModelScope, Dispatchers.IO, null, block as Function2<Any?, Any?, Any?>, 2)
     }
 }

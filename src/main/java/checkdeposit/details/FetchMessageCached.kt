@@ -26,7 +26,7 @@ internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) 
             is Result2.Error -> {
                 viewModel.loading.k(false)
                 // Retry reruns fetch, repeating the loading and result steps.
-                result.exception.retry = {  fetch()  }
+                result.exception.retryAction = {  fetch()  }
                 viewModel.exception.k(result.exception)
             }
             else -> viewModel.loading.k(false)

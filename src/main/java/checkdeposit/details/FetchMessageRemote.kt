@@ -28,7 +28,7 @@ internal class FetchMessageRemote(private val viewModel: CheckDetailsViewModel) 
                 viewModel.loading.k(false)
                 // Retry reruns fetch from the start, so loading is set again before the new result
                 // arrives.
-                result.exception.retry = {  fetch()  }
+                result.exception.retryAction = {  fetch()  }
                 viewModel.exception.k(result.exception)
             }
 

@@ -80,7 +80,7 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
                     // The dialog shows a fixed generic message rather than the error's own text.
                     val exception = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                     // No dialog is shown when the fragment has no context.
-                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), message = exception.localizedMessage).show() }
+                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), messageText = exception.localizedMessage).show() }
                 } else {
                     val messageText = activity.getString(R.string.something_went_wrong)
                     val statusCodeString = activity.getString(R.string.status_code, statusCode)
@@ -91,7 +91,7 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
             is NetworkError -> {
                 if (e.showDialog) {
                     val exception = NetworkError(activity.getString(R.string.internet_error))
-                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), message = exception.localizedMessage).show() }
+                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), messageText = exception.localizedMessage).show() }
                 } else {
                     val messageText = activity.getString(R.string.internet_error)
                     val statusCodeString = activity.getString(R.string.status_code, statusCode)
@@ -102,7 +102,7 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
             is NotFoundError -> {
                 if (e.showDialog) {
                     val exception = NotFoundError(activity.getString(R.string.try_again_error))
-                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), message = exception.localizedMessage).show() }
+                    loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), messageText = exception.localizedMessage).show() }
                 } else {
                     // Unlike the other types, this path passes the error's own message to
                     // onFailure.
@@ -114,7 +114,7 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
 
             else -> {
                 // Unlisted error types show their own localized message.
-                loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), message = e.localizedMessage).show() }
+                loanFragment.context?.run { ErrorDialog(this, title, positiveButton = positiveRes, icon = iconRes, listener = EmptyDialogListener(), messageText = e.localizedMessage).show() }
             }
         }
     }

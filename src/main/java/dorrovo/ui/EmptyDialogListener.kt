@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * For dialogs where neither button needs to do anything.
  */
 class EmptyDialogListener: ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
 
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
 
     }
 

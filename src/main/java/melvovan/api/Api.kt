@@ -120,6 +120,9 @@ interface Api {
     @POST("nurse/profile/sync")
     suspend fun syncProfile(): Response<CommonResponse<PersonalInfo>>
 
+    @PUT("nurse/profile/notification-settings")
+    suspend fun updateNotificationSettings(@Body body: Map<String, Int>): Response<CommonResponse<Message>>
+
     @GET("nurse/profile/financial-years")
     suspend fun getFinancialYears(): Response<CommonResponse<List<FinancialYear>>>
 
@@ -300,7 +303,7 @@ interface Api {
 
     @Multipart
     @PUT("nurse/credentials/{id}/form")
-    suspend fun submitCredentialForm(@Path("id") id: String, @Part("data") data: RequestBody?): Response<CommonResponse<Credential>>
+    suspend fun submitCredentialForm(@Path("id") id: String, @Part("data") data: RequestBody?): Response<CommonResponse<DocUploadResponse>>
 
     // ---- dependents and benefits ----
     @GET("nurse/dependents")
@@ -334,7 +337,7 @@ interface Api {
     suspend fun getEnrolmentOptions(@Path("id") benefitId: String, @Path("planId") planId: String): Response<CommonResponse<List<EnrolmentOption>>>
 
     @GET("nurse/benefits/{id}/plans/{planId}")
-    suspend fun getOptedBenefitPlan(@Path("id") benefitId: String, @Path("planId") planId: String): Response<CommonResponse<List<PlanDetails>>>
+    suspend fun getOptedBenefitPlan(@Path("id") benefitId: String, @Path("planId") planId: String): Response<CommonResponse<PlanDetails>>
 
     @GET("nurse/benefits/{id}/opted/{optedId}")
     suspend fun getOptedBenefitDetails(@Path("id") benefitId: String, @Path("optedId") optedId: String): Response<CommonResponse<OptedBenefitDetails>>

@@ -32,7 +32,7 @@ class ErrorHandler(
                         // Network errors show the fixed internet message, not the error's own
                         // text.
                         if (error is NetworkError) {
-                            if (!error.showDialog) {
+                            if (!error.retryable) {
                                 val message = activity.getString(R.string.internet_error)
                                 // The error's code is the format argument of the status_code
                                 // string.
@@ -54,7 +54,7 @@ class ErrorHandler(
                                 ).show()
                             }
                         } else if (error is NotFoundError) {
-                            if (!error.showDialog) {
+                            if (!error.retryable) {
                                 // Not-found failures keep the error's own message; only the
                                 // retryable dialog uses the generic try-again text.
                                 val message = error.localizedMessage
@@ -94,7 +94,7 @@ class ErrorHandler(
                         }
                     }
                     // Reached only for UnprocessableEntityError.
-                    !error.showDialog -> {
+                    !error.retryable -> {
                         val message = activity.getString(R.string.something_went_wrong)
                         val format = activity.getString(R.string.status_code, code)
                         activity.onFailure(error, message, format)

@@ -37,9 +37,9 @@ class JobRequestViewModel(
                     val apiError = result.exception
                     // Load failures are marked non-retryable, so ErrorHandler sends them to the
                     // failure screen. retryAction lets that screen run the fetch again.
-                    apiError.showDialog = false
+                    apiError.retryable = false
                     // Lets the error screen load the list again
-                    apiError.retry = {
+                    apiError.retryAction = {
                         fetchJobRequests()
                     }
                     errorLiveData.postValue(result.exception)

@@ -1,5 +1,6 @@
 package ui.navigation
 
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.google.android.material.navigation.NavigationBarView
@@ -13,6 +14,7 @@ internal class DestinationChangedListener(
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
+        arguments: Bundle?,
     ) {
         // The view is weakly held so it can be collected; once it is gone, this listener detaches
         // itself.

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import com.melvovan.nurseapp.R
 import com.google.android.material.navigation.NavigationBarView
@@ -36,7 +36,7 @@ internal class NavItemSelectedListener(
             // Pops back to the start destination without removing it, saving the popped state so
             // setRestoreState can bring it back when that item is chosen again.
             builder.setPopUpTo(
-                NavGraph.findStartDestination(navController.graph).id,
+                navController.graph.findStartDestination().id,
                 false,
                 true
             )

@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Used where a dialog's buttons need no action from the caller.
  */
 class EmptyDialogListener: ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPositiveClick() {}
 
-    override fun onCancel() {}
+    override fun onNegativeClick() {}
 }

@@ -13,7 +13,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Handles an ApiError for LocateAddressFragment. It either shows an ErrorDialog or passes the
@@ -35,7 +35,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
             is NotFoundError -> {
                 // When showAsDialog is false, this branch shows no dialog and never calls
                 // onFailure.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     // Errors not meant for a dialog are not shown here
                     error.localizedMessage
                     fragment.getString(R.string.status_code, error.apiCode)
@@ -47,25 +47,25 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 // LoadUserCoroutine is bound to the activity and handed on before
                                 // the dialog is built. So it does not wait for the user to press
                                 // the login button.
-                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it))
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 // The session dialog takes the activity itself as context, while
                                 // the other dialogs here use the fragment's context. Its button
                                 // goes to OnboardingRedirect instead of just closing.
                                 ErrorDialog(
                                     context = it,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    cancelable = false,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(it)
+                                    titleText = R.string.session_expire,
+                                    description = R.string.session_expire_msg,
+                                    positiveBtnText = R.string.login,
+                                    selfContext = false,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = OnboardingRedirect(it)
                                 ).show()
                             }
                             is UnprocessableEntityError -> {
                                 // Without a dialog, onFailure gets three things: the error, the
                                 // generic something_went_wrong text, and the status_code string
                                 // formatted with error.apiCode.
-                                if (!error.showDialog) {
+                                if (!error.showAsDialog) {
                                     it.onFailure(
                                         error,
                                         it.getString(R.string.something_went_wrong),
@@ -77,25 +77,25 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                     // is not what the dialog shows.
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 }
                             }
                             is NetworkError -> {
                                 // This test is the reverse of the one above: true shows the dialog
                                 // and false reports through onFailure.
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     // Reports the fixed internet_error text rather than the
@@ -110,14 +110,14 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is NotFoundError -> {
                                 // The dialog shows the generic try_again_error text, while the
                                 // onFailure path below keeps this error's own message.
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     // Of the branches that call onFailure, only this one passes
@@ -135,11 +135,11 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 // and showAsDialog is not consulted.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = error.localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             }
                         }
@@ -149,7 +149,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
             is NetworkError -> {
                 // The activity-level dispatch inside this branch matches the one in the
                 // NotFoundError branch above, branch for branch.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     // Errors not meant for a dialog are not shown here
                     fragment.getString(R.string.internet_error)
                     fragment.getString(R.string.status_code, error.apiCode)
@@ -160,19 +160,19 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it))
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 ErrorDialog(
                                     context = it,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    cancelable = false,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(it)
+                                    titleText = R.string.session_expire,
+                                    description = R.string.session_expire_msg,
+                                    positiveBtnText = R.string.login,
+                                    selfContext = false,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = OnboardingRedirect(it)
                                 ).show()
                             }
                             is UnprocessableEntityError -> {
-                                if (!error.showDialog) {
+                                if (!error.showAsDialog) {
                                     it.onFailure(
                                         error,
                                         it.getString(R.string.something_went_wrong),
@@ -181,23 +181,23 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 } else {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     it.onFailure(
@@ -208,14 +208,14 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     it.onFailure(
@@ -228,11 +228,11 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             else -> {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = error.localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             }
                         }
@@ -242,7 +242,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
             is UnprocessableEntityError -> {
                 // Again the same dispatch as the NotFoundError and NetworkError branches, with the
                 // same order of checks.
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     // Errors not meant for a dialog are not shown here
                     fragment.getString(R.string.something_went_wrong)
                     fragment.getString(R.string.status_code, error.apiCode)
@@ -253,19 +253,19 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it))
+                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                                 ErrorDialog(
                                     context = it,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    cancelable = false,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(it)
+                                    titleText = R.string.session_expire,
+                                    description = R.string.session_expire_msg,
+                                    positiveBtnText = R.string.login,
+                                    selfContext = false,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = OnboardingRedirect(it)
                                 ).show()
                             }
                             is UnprocessableEntityError -> {
-                                if (!error.showDialog) {
+                                if (!error.showAsDialog) {
                                     it.onFailure(
                                         error,
                                         it.getString(R.string.something_went_wrong),
@@ -274,23 +274,23 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 } else {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     it.onFailure(
@@ -301,14 +301,14 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         context = fragment.requireContext(),
-                                        title = R.string.error,
-                                        message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener()
+                                        titleText = R.string.error,
+                                        descriptionText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
+                                        positiveBtnText = R.string.close,
+                                        iconDrawable = R.drawable.ic_red_cross,
+                                        dialogButtonListener = CloseDialogListener()
                                     ).show()
                                 } else {
                                     it.onFailure(
@@ -321,11 +321,11 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             else -> {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = error.localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             }
                         }
@@ -341,21 +341,21 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                         is SessionExpiredError -> {
                             // As elsewhere, the coroutine is handed on before the session dialog
                             // is built.
-                            it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it))
+                            t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
                             ErrorDialog(
                                 context = it,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                cancelable = false,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(it)
+                                titleText = R.string.session_expire,
+                                description = R.string.session_expire_msg,
+                                positiveBtnText = R.string.login,
+                                selfContext = false,
+                                iconDrawable = R.drawable.ic_red_cross,
+                                dialogButtonListener = OnboardingRedirect(it)
                             ).show()
                         }
                         is UnprocessableEntityError -> {
                             // Same rule as in the gated branches: false goes to onFailure with the
                             // generic text and status code, true shows a dialog.
-                            if (!error.showDialog) {
+                            if (!error.showAsDialog) {
                                 it.onFailure(
                                     error,
                                     it.getString(R.string.something_went_wrong),
@@ -364,23 +364,23 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             } else {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = UnprocessableEntityError(it.getString(R.string.something_went_wrong)).localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             }
                         }
                         is NetworkError -> {
-                            if (error.showDialog) {
+                            if (error.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = NetworkError(it.getString(R.string.internet_error)).localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             } else {
                                 it.onFailure(
@@ -391,14 +391,14 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             }
                         }
                         is NotFoundError -> {
-                            if (error.showDialog) {
+                            if (error.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    message = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener()
+                                    titleText = R.string.error,
+                                    descriptionText = NotFoundError(it.getString(R.string.try_again_error)).localizedMessage,
+                                    positiveBtnText = R.string.close,
+                                    iconDrawable = R.drawable.ic_red_cross,
+                                    dialogButtonListener = CloseDialogListener()
                                 ).show()
                             } else {
                                 it.onFailure(
@@ -411,11 +411,11 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                message = error.localizedMessage,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = CloseDialogListener()
+                                titleText = R.string.error,
+                                descriptionText = error.localizedMessage,
+                                positiveBtnText = R.string.close,
+                                iconDrawable = R.drawable.ic_red_cross,
+                                dialogButtonListener = CloseDialogListener()
                             ).show()
                         }
                     }

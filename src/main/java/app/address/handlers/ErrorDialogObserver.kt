@@ -1,20 +1,20 @@
 package app.address.handlers
 
 import androidx.annotation.StringRes
+import app.coroutines.AppDispatchers
+import app.coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddAddressFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into a dialog or a BaseActivity.showError call. In both the outer and inner
@@ -47,16 +47,21 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // Session expiry: the user reload runs in the activity's lifecycle
                             // scope on the background dispatcher, so it is tied to the activity,
                             // not the fragment.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.scopeOf(baseActivity),
+                                AppDispatchers.background,
+                                block = LoadUserCoroutine(baseActivity, null)
+                            )
                             // Built on the activity context; the listener redirects to onboarding,
                             // and the secondary button stays visible.
                             ErrorDialog(
                                 context = baseActivity,
-                                title = session_expire,
-                                message = session_expire_msg,
-                                positiveButton = login,
-                                icon = icon,
-                                listener = OnboardingRedirect(baseActivity)
+                                textOrTitle = session_expire,
+                                messageId = session_expire_msg,
+                                primaryActionIdOrMsg = login,
+                                imageId = icon,
+                                dialogListener = OnboardingRedirect(baseActivity),
+                                hideSecondaryButton = false
                             ).show()
                         }
 
@@ -69,11 +74,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -91,11 +96,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -110,11 +115,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -130,11 +135,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // original message.
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = message
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = message
                             ).show()
                         }
                     }
@@ -159,14 +164,19 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry reloads the user in the activity's scope, then shows
                             // the login dialog.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.scopeOf(baseActivity),
+                                AppDispatchers.background,
+                                block = LoadUserCoroutine(baseActivity, null)
+                            )
                             ErrorDialog(
                                 context = baseActivity,
-                                title = session_expire,
-                                message = session_expire_msg,
-                                positiveButton = login,
-                                icon = icon,
-                                listener = OnboardingRedirect(baseActivity)
+                                textOrTitle = session_expire,
+                                messageId = session_expire_msg,
+                                primaryActionIdOrMsg = login,
+                                imageId = icon,
+                                dialogListener = OnboardingRedirect(baseActivity),
+                                hideSecondaryButton = false
                             ).show()
                         }
 
@@ -178,11 +188,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -197,11 +207,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -216,11 +226,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -234,11 +244,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // The fallback dialog shows the original message.
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = message
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = message
                             ).show()
                         }
                     }
@@ -263,14 +273,19 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry: reload the user in the activity's scope, then offer
                             // login.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.scopeOf(baseActivity),
+                                AppDispatchers.background,
+                                block = LoadUserCoroutine(baseActivity, null)
+                            )
                             ErrorDialog(
                                 context = baseActivity,
-                                title = session_expire,
-                                message = session_expire_msg,
-                                positiveButton = login,
-                                icon = icon,
-                                listener = OnboardingRedirect(baseActivity)
+                                textOrTitle = session_expire,
+                                messageId = session_expire_msg,
+                                primaryActionIdOrMsg = login,
+                                imageId = icon,
+                                dialogListener = OnboardingRedirect(baseActivity),
+                                hideSecondaryButton = false
                             ).show()
                         }
 
@@ -281,11 +296,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -300,11 +315,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -319,11 +334,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                                 val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                                 ErrorDialog(
                                     context = it,
-                                    title = error_heading,
-                                    positiveButton = R.string.close,
-                                    icon = icon,
-                                    listener = EmptyDialogListener(),
-                                    message = errorClass.localizedMessage
+                                    textOrTitle = error_heading,
+                                    primaryActionIdOrMsg = R.string.close,
+                                    imageId = icon,
+                                    dialogListener = EmptyDialogListener(),
+                                    strMsg = errorClass.localizedMessage
                                 ).show()
                             }
                         } else {
@@ -337,11 +352,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // The fallback dialog shows the original message.
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = message
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = message
                             ).show()
                         }
                     }
@@ -367,14 +382,19 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     is StringIntPairA -> {
                         // Session expiry starts the user reload and shows the login dialog
                         // regardless of showDialog.
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(
+                            LifecycleScopes.scopeOf(baseActivity),
+                            AppDispatchers.background,
+                            block = LoadUserCoroutine(baseActivity, null)
+                        )
                         ErrorDialog(
                             context = baseActivity,
-                            title = session_expire,
-                            message = session_expire_msg,
-                            positiveButton = login,
-                            icon = icon,
-                            listener = OnboardingRedirect(baseActivity)
+                            textOrTitle = session_expire,
+                            messageId = session_expire_msg,
+                            primaryActionIdOrMsg = login,
+                            imageId = icon,
+                            dialogListener = OnboardingRedirect(baseActivity),
+                            hideSecondaryButton = false
                         ).show()
                     }
 
@@ -384,11 +404,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong))
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = errorClass.localizedMessage
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -403,11 +423,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = NetworkError(baseActivity.getString(R.string.internet_error))
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = errorClass.localizedMessage
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -422,11 +442,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             val errorClass = NotFoundError(baseActivity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 context = it,
-                                title = error_heading,
-                                positiveButton = R.string.close,
-                                icon = icon,
-                                listener = EmptyDialogListener(),
-                                message = errorClass.localizedMessage
+                                textOrTitle = error_heading,
+                                primaryActionIdOrMsg = R.string.close,
+                                imageId = icon,
+                                dialogListener = EmptyDialogListener(),
+                                strMsg = errorClass.localizedMessage
                             ).show()
                         }
                     } else {
@@ -441,11 +461,11 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         // fragment has no context.
                         ErrorDialog(
                             context = it,
-                            title = error_heading,
-                            positiveButton = R.string.close,
-                            icon = icon,
-                            listener = EmptyDialogListener(),
-                            message = message
+                            textOrTitle = error_heading,
+                            primaryActionIdOrMsg = R.string.close,
+                            imageId = icon,
+                            dialogListener = EmptyDialogListener(),
+                            strMsg = message
                         ).show()
                     }
                 }

@@ -43,12 +43,12 @@ class ErrorMessageHandler(private val fragment: LocateAddressFragment) : (ApiErr
                         // The dialog cannot be cancelled, so the only way out is the login button,
                         // which redirects to onboarding.
                         val dialog = ErrorDialog(
-                            context = fragmentActivity,
+                            activity = fragmentActivity,
                             title = title,
                             message = message,
-                            positiveButton = R.string.login,
+                            positiveButtonId = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(fragmentActivity),
+                            positiveButtonListener = OnboardingRedirect(fragmentActivity),
                             cancelable = false
                         )
                         // The dialog is shown right after the reload is launched and does not wait
@@ -106,12 +106,12 @@ class ErrorMessageHandler(private val fragment: LocateAddressFragment) : (ApiErr
                         val message = R.string.session_expire_msg
                         val title = R.string.session_expire
                         val dialog = ErrorDialog(
-                            context = fragmentActivity,
+                            activity = fragmentActivity,
                             title = title,
                             message = message,
-                            positiveButton = R.string.login,
+                            positiveButtonId = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(fragmentActivity),
+                            positiveButtonListener = OnboardingRedirect(fragmentActivity),
                             cancelable = false
                         )
                         dialog.show()
@@ -159,12 +159,12 @@ class ErrorMessageHandler(private val fragment: LocateAddressFragment) : (ApiErr
                             val message = R.string.session_expire_msg
                             val title = R.string.session_expire
                             val dialog = ErrorDialog(
-                                context = fragmentActivity,
+                                activity = fragmentActivity,
                                 title = title,
                                 message = message,
-                                positiveButton = R.string.login,
+                                positiveButtonId = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(fragmentActivity),
+                                positiveButtonListener = OnboardingRedirect(fragmentActivity),
                                 cancelable = false
                             )
                             dialog.show()
@@ -211,12 +211,12 @@ class ErrorMessageHandler(private val fragment: LocateAddressFragment) : (ApiErr
                         val message = R.string.session_expire_msg
                         val title = R.string.session_expire
                         val dialog = ErrorDialog(
-                            context = fragmentActivity,
+                            activity = fragmentActivity,
                             title = title,
                             message = message,
-                            positiveButton = R.string.login,
+                            positiveButtonId = R.string.login,
                             icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(fragmentActivity),
+                            positiveButtonListener = OnboardingRedirect(fragmentActivity),
                             cancelable = false
                         )
                         dialog.show()

@@ -19,6 +19,6 @@ suspend fun LocateAddressFragment.locateAddressPlace(location: Location) {
         val placeId = location.placeId
         // The lookup runs in the view model scope, so leaving the fragment view does not cancel
         // it.
-        addressViewModel.viewModelScope.launch(block = LocationLookupCoroutine(addressViewModel, placeId))
+        addressViewModel.viewModelScope.launch { LocationLookupCoroutine(addressViewModel, placeId).load() }
     }
 }

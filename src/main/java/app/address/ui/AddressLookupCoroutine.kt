@@ -9,12 +9,12 @@ import com.google.android.gms.maps.model.LatLng
 class AddressLookupCoroutine(private val viewModel: AddressLookupViewModel, private val latLng: LatLng) {
     suspend fun load() {
         when (val result = viewModel.locationDataSource.reverseGeocode(latLng)) {
-            is Result2.Success -> viewModel.address.k(result.data)
+            is Result2.Success -> viewModel.address.postValue(result.data)
             is Result2.Error -> {
                 // The address is cleared before the error is posted, so an address from an earlier
                 // lookup is not left next to the error.
-                viewModel.address.k(null)
-                viewModel.addressError.k(result.exception)
+                viewModel.address.postValue(null)
+                viewModel.addressError.postValue(result.exception)
             }
         }
     }

@@ -11,10 +11,10 @@ class LocationLookupCoroutine(private val viewModel: AddressLookupViewModel, pri
         when(val result = viewModel.locationDataSource.geocodeAddress(query)) {
             is Result2.Success -> {
                 // The position is published before the address lookup begins.
-                viewModel.latLng.k(result.data)
+                viewModel.latLng.postValue(result.data)
                 viewModel.fetchAddress(result.data)
             }
-            is Result2.Error -> viewModel.latLngError.k(result.exception)
+            is Result2.Error -> viewModel.latLngError.postValue(result.exception)
         }
     }
 }

@@ -5,15 +5,15 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import app.support.LifecycleScopes
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
+import coroutine.CoroutineLauncher
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * A [Function1] that handles error from API.
@@ -55,7 +55,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // activity!! throws when the fragment is detached, and the cast below throws
                     // when the host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity?
-                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         // The user reload runs in the activity's lifecycle scope, so it belongs to
                         // the activity rather than this fragment. The dialog below is shown
                         // without waiting for it.
@@ -65,7 +65,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // OnboardingRedirect, is the only way out.
                     ErrorDialog(
                         activity as BaseActivity, sessionExpire, sessionExpireMsg,
-                        R.string.login, listener = OnboardingRedirect(activity), cancelable = false,
+                        R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
                 }
@@ -79,8 +79,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                             UnprocessableEntityError(somethingWentWrongMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross,
-                            listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross,
+                            onClick = RetryClickListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     } else {
@@ -107,7 +107,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     } else {
@@ -131,7 +131,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     } else {
@@ -151,8 +151,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     fragment.activity as BaseActivity
                     // Any other error shows its own localizedMessage with a retry listener.
                     ErrorDialog(
-                        fragment.requireContext(), error, positiveButton = R.string.close,
-                        icon = redCross, listener = RetryClickListener(),
+                        fragment.requireContext(), error, close = R.string.close,
+                        icon = redCross, onClick = RetryClickListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -170,12 +170,12 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branch above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
                         activity as BaseActivity, sessionExpire, sessionExpireMsg,
-                        R.string.login, listener = OnboardingRedirect(activity), cancelable = false,
+                        R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
                 }
@@ -200,8 +200,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                             UnprocessableEntityError(somethingWentWrongMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross,
-                            listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross,
+                            onClick = RetryClickListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -226,7 +226,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -248,7 +248,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -258,8 +258,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     fragment.activity as BaseActivity
                     // Errors of any other type show their own localizedMessage.
                     ErrorDialog(
-                        fragment.requireContext(), error, positiveButton = R.string.close,
-                        icon = redCross, listener = RetryClickListener(),
+                        fragment.requireContext(), error, close = R.string.close,
+                        icon = redCross, onClick = RetryClickListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -276,12 +276,12 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branches above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
                         activity as BaseActivity, sessionExpire, sessionExpireMsg,
-                        R.string.login, listener = OnboardingRedirect(activity), cancelable = false,
+                        R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
                 }
@@ -306,8 +306,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                             UnprocessableEntityError(somethingWentWrongMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross,
-                            listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross,
+                            onClick = RetryClickListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -330,7 +330,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -350,7 +350,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -359,8 +359,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // The host must be a BaseActivity even when its helpers are not used
                     fragment.activity as BaseActivity
                     ErrorDialog(
-                        fragment.requireContext(), error, positiveButton = R.string.close,
-                        icon = redCross, listener = RetryClickListener(),
+                        fragment.requireContext(), error, close = R.string.close,
+                        icon = redCross, onClick = RetryClickListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -374,12 +374,12 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 exception is SessionExpiredError -> {
                     // activity!! throws when the fragment is detached.
                     val activity = fragment.activity as BaseActivity?
-                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
                         activity as BaseActivity, sessionExpire, sessionExpireMsg,
-                        R.string.login, listener = OnboardingRedirect(activity), cancelable = false,
+                        R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
                 }
@@ -404,8 +404,8 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                             UnprocessableEntityError(somethingWentWrongMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross,
-                            listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross,
+                            onClick = RetryClickListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -430,7 +430,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -450,7 +450,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -462,7 +462,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // listener.
                     ErrorDialog(
                         fragment.requireContext(), error,
-                        positiveButton = R.string.close, icon = redCross, listener = RetryClickListener(),
+                        close = R.string.close, icon = redCross, onClick = RetryClickListener(),
                         message = exception.localizedMessage
                     ).show()
                 }

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import android.location.Address
+import com.pelnora.melvovan.data.model.Location
 import android.view.View
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import app.databinding.SuggestionsBinding
@@ -8,11 +8,11 @@ import app.databinding.SuggestionsBinding
 /**
  * A [Function1] that updates the suggestions view.
  */
-class SuggestionsUpdater(private val fragment: MapFragment) : (List<Address>) -> Unit {
+class SuggestionsUpdater(private val fragment: MapFragment) : (List<Location>) -> Unit {
     /**
      * If the binding is null or not a SuggestionsBinding, nothing happens.
      */
-    override fun invoke(suggestions: List<Address>) {
+    override fun invoke(suggestions: List<Location>) {
         (fragment.binding as SuggestionsBinding?)?.run {
             val visible = suggestions.isNotEmpty()
             // Without an adapter the list is left as it is, and visibility is still updated.

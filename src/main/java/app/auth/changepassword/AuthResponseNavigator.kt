@@ -1,7 +1,7 @@
 package app.auth.changepassword
 
 import androidx.navigation.fragment.findNavController
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity

@@ -3,7 +3,7 @@ package app.auth.changepassword
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
-import app.dialogs.ErrorDialog
+import app.dialogs.CloseDialogListener
 import app.ui.navigation.NavigationHelper
 
 /**
@@ -11,9 +11,9 @@ import app.ui.navigation.NavigationHelper
  */
 class DialogCallback(
     private val fragment: ChangePasswordFragment
-) : ErrorDialog.DialogListener {
+) : CloseDialogListener.Callback {
 
-    override fun onConfirm() {
+    override fun onNavigateToSignIn() {
         NavigationHelper.navigateToAction(
             R.id.actionBackToSignInFragment,
             fragment.findNavController()

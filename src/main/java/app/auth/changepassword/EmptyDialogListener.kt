@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * For dialogs that need a listener but no action on either button.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryClick() {
         // do nothing
     }
 
-    override fun onCancel() {
+    override fun onSecondaryClick() {
         // do nothing
     }
 }

@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFra
  * kind expects PersonalDetailsBinding with PersonalDetailsFragment. A mismatched pair throws
  * ClassCastException on the first focus change.
  */
-class FieldFocusListener(private val kind: Int, private val binding: ViewBinding, private val fragment: BaseFragment) :
+class FieldFocusListener(private val kind: Int, private val binding: ViewBinding, private val fragment: BaseFragment<*>) :
     View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (kind == 0) {

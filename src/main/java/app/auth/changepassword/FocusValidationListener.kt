@@ -18,7 +18,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFra
 class FocusValidationListener(
 	private val type: Int,
 	private val binding: androidx.viewbinding.ViewBinding,
-	private val owner: BaseFragment
+	private val owner: BaseFragment<*>
 ) : View.OnFocusChangeListener {
 
 	override fun onFocusChange(v: View?, hasFocus: Boolean) {

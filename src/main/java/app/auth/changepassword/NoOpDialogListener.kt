@@ -7,5 +7,5 @@ import app.dialogs.ErrorDialog
  */
 class NoOpDialogListener : ErrorDialog.DialogListener {
 	override fun onConfirm() {}
-	override fun onCancel() {}
+	override fun onDismiss() {}
 }

@@ -55,8 +55,8 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
                     positiveButton = R.string.login,
-                    icon = icon,
-                    listener = OnboardingRedirect(activity),
+                    iconRes = icon,
+                    callbacks = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             } else {
@@ -78,9 +78,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                         ).show()
                     }
                 } else if (error is NetworkError) {
@@ -93,9 +93,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                         ).show()
                     }
                 } else if (error is NotFoundError) {
@@ -110,9 +110,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                         ).show()
                     }
                 } else {
@@ -122,9 +122,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         context = fragment.context ?: return,
                         title = title,
                         positiveButton = R.string.close,
-                        icon = icon,
-                        listener = NoOpCallbacks(),
-                        message = error.localizedMessage
+                        iconRes = icon,
+                        callbacks = NoOpCallbacks(),
+                        messageText = error.localizedMessage
                     ).show()
                 }
             }
@@ -145,8 +145,8 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         title = R.string.session_expire,
                         message = R.string.session_expire_msg,
                         positiveButton = R.string.login,
-                        icon = icon,
-                        listener = OnboardingRedirect(activity),
+                        iconRes = icon,
+                        callbacks = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
                 } else {
@@ -158,9 +158,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                                 context = fragment.context ?: return,
                                 title = title,
                                 positiveButton = R.string.close,
-                                icon = icon,
-                                listener = NoOpCallbacks(),
-                                message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                iconRes = icon,
+                                callbacks = NoOpCallbacks(),
+                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         }
                     } else if (error is NetworkError) {
@@ -175,9 +175,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                                 context = fragment.context ?: return,
                                 title = title,
                                 positiveButton = R.string.close,
-                                icon = icon,
-                                listener = NoOpCallbacks(),
-                                message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                iconRes = icon,
+                                callbacks = NoOpCallbacks(),
+                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         }
                     } else if (error is NotFoundError) {
@@ -188,9 +188,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                                 context = fragment.context ?: return,
                                 title = title,
                                 positiveButton = R.string.close,
-                                icon = icon,
-                                listener = NoOpCallbacks(),
-                                message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                iconRes = icon,
+                                callbacks = NoOpCallbacks(),
+                                messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         }
                     } else {
@@ -198,9 +198,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = error.localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = error.localizedMessage
                         ).show()
                     }
                 }
@@ -220,8 +220,8 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         title = R.string.session_expire,
                         message = R.string.session_expire_msg,
                         positiveButton = R.string.login,
-                        icon = R.drawable.ic_red_cross,
-                        listener = OnboardingRedirect(activity),
+                        iconRes = R.drawable.ic_red_cross,
+                        callbacks = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
                 } else if (error is UnprocessableEntityError) {
@@ -236,9 +236,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                         ).show()
                     }
                 } else if (error is NetworkError) {
@@ -253,9 +253,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                         ).show()
                     }
                 } else if (error is NotFoundError) {
@@ -270,9 +270,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                         ).show()
                     }
                 } else {
@@ -280,9 +280,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         context = fragment.context ?: return,
                         title = title,
                         positiveButton = R.string.close,
-                        icon = icon,
-                        listener = NoOpCallbacks(),
-                        message = error.localizedMessage
+                        iconRes = icon,
+                        callbacks = NoOpCallbacks(),
+                        messageText = error.localizedMessage
                     ).show()
                 }
             }
@@ -300,8 +300,8 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                     title = R.string.session_expire,
                     message = R.string.session_expire_msg,
                     positiveButton = R.string.login,
-                    icon = icon,
-                    listener = OnboardingRedirect(activity),
+                    iconRes = icon,
+                    callbacks = OnboardingRedirect(activity),
                     cancelable = false
                 ).show()
             } else if (error !is UnprocessableEntityError) {
@@ -313,9 +313,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                             context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                         ).show()
                     }
                 } else if (error is NotFoundError) {
@@ -325,9 +325,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         ErrorDialog(context = fragment.context ?: return,
                             title = title,
                             positiveButton = R.string.close,
-                            icon = icon,
-                            listener = NoOpCallbacks(),
-                            message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                            iconRes = icon,
+                            callbacks = NoOpCallbacks(),
+                            messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                         ).show()
                     }
                 } else {
@@ -337,9 +337,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                         context = fragment.context ?: return,
                         title = title,
                         positiveButton = R.string.close,
-                        icon = icon,
-                        listener = NoOpCallbacks(),
-                        message = error.localizedMessage
+                        iconRes = icon,
+                        callbacks = NoOpCallbacks(),
+                        messageText = error.localizedMessage
                     ).show()
                 }
             } else if (!error.showDialog) {
@@ -355,9 +355,9 @@ class PasswordErrorHandler(private val fragment: EnterPasswordFragment) : (ApiEr
                     context = fragment.context ?: return,
                     title = title,
                     positiveButton = R.string.close,
-                    icon = icon,
-                    listener = NoOpCallbacks(),
-                    message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                    iconRes = icon,
+                    callbacks = NoOpCallbacks(),
+                    messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                 ).show()
             }
         }

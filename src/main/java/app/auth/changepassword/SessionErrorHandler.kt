@@ -11,9 +11,6 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps an ApiError to one of three outcomes: the session-expired dialog, a generic error dialog,
@@ -48,16 +45,16 @@ class SessionErrorHandler(
 				if (p1 is SessionExpiredError) {
 					// LoadUserCoroutine is handed off here before the session-expired dialog is
 					// built.
-					activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+					u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 					// cancelable = false blocks back presses and outside taps, so the login button
 					// with OnboardingRedirect is the way to close this dialog. It uses the
 					// activity directly, not fragment.context.
 					ErrorDialog(
 						context = activity,
-						title = expiredTitleRes,
-						message = expiredMessageRes,
-						positiveButton = R.string.login,
-						icon = errorIconRes,
+						titleRes = expiredTitleRes,
+						messageRes = expiredMessageRes,
+						negativeTextRes = R.string.login,
+						iconRes = errorIconRes,
 						listener = OnboardingRedirect(activity),
 						cancelable = false
 					).show()
@@ -75,11 +72,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								title = errorTitleRes,
-								positiveButton = R.string.close,
-								icon = errorIconRes,
+								titleRes = errorTitleRes,
+								negativeTextRes = R.string.close,
+								iconRes = errorIconRes,
 								listener = NoOpDialogListener(),
-								message = error.localizedMessage
+								subtitle = error.localizedMessage
 							).show()
 						}
 					}
@@ -95,11 +92,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								title = errorTitleRes,
-								positiveButton = R.string.close,
-								icon = errorIconRes,
+								titleRes = errorTitleRes,
+								negativeTextRes = R.string.close,
+								iconRes = errorIconRes,
 								listener = NoOpDialogListener(),
-								message = error.localizedMessage
+								subtitle = error.localizedMessage
 							).show()
 						}
 					}
@@ -115,11 +112,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								title = errorTitleRes,
-								positiveButton = R.string.close,
-								icon = errorIconRes,
+								titleRes = errorTitleRes,
+								negativeTextRes = R.string.close,
+								iconRes = errorIconRes,
 								listener = NoOpDialogListener(),
-								message = error.localizedMessage
+								subtitle = error.localizedMessage
 							).show()
 						}
 					}
@@ -128,11 +125,11 @@ class SessionErrorHandler(
 					fragment.context?.let { ctx ->
 						ErrorDialog(
 							context = ctx,
-							title = errorTitleRes,
-							positiveButton = R.string.close,
-							icon = errorIconRes,
+							titleRes = errorTitleRes,
+							negativeTextRes = R.string.close,
+							iconRes = errorIconRes,
 							listener = NoOpDialogListener(),
-							message = p1.localizedMessage
+							subtitle = p1.localizedMessage
 						).show()
 					}
 				}
@@ -148,13 +145,13 @@ class SessionErrorHandler(
 					// Same BaseActivity precondition as in the not-found branch.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 						ErrorDialog(
 							context = activity,
-							title = expiredTitleRes,
-							message = expiredMessageRes,
-							positiveButton = R.string.login,
-							icon = errorIconRes,
+							titleRes = expiredTitleRes,
+							messageRes = expiredMessageRes,
+							negativeTextRes = R.string.login,
+							iconRes = errorIconRes,
 							listener = OnboardingRedirect(activity),
 							cancelable = false
 						).show()
@@ -168,11 +165,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									title = errorTitleRes,
-									positiveButton = R.string.close,
-									icon = errorIconRes,
+									titleRes = errorTitleRes,
+									negativeTextRes = R.string.close,
+									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									message = error.localizedMessage
+									subtitle = error.localizedMessage
 								).show()
 							}
 						}
@@ -188,11 +185,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										title = errorTitleRes,
-										positiveButton = R.string.close,
-										icon = errorIconRes,
+										titleRes = errorTitleRes,
+										negativeTextRes = R.string.close,
+										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										message = error.localizedMessage
+										subtitle = error.localizedMessage
 									).show()
 								}
 							}
@@ -206,11 +203,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										title = errorTitleRes,
-										positiveButton = R.string.close,
-										icon = errorIconRes,
+										titleRes = errorTitleRes,
+										negativeTextRes = R.string.close,
+										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										message = error.localizedMessage
+										subtitle = error.localizedMessage
 									).show()
 								}
 							}
@@ -218,11 +215,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									title = errorTitleRes,
-									positiveButton = R.string.close,
-									icon = errorIconRes,
+									titleRes = errorTitleRes,
+									negativeTextRes = R.string.close,
+									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									message = p1.localizedMessage
+									subtitle = p1.localizedMessage
 								).show()
 							}
 						}
@@ -240,13 +237,13 @@ class SessionErrorHandler(
 						// before the unprocessable handling.
 						val activity = fragment.activity as BaseActivity
 						if (p1 is SessionExpiredError) {
-							activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+							u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 							ErrorDialog(
 								context = activity,
-								title = expiredTitleRes,
-								message = expiredMessageRes,
-								positiveButton = R.string.login,
-								icon = errorIconRes,
+								titleRes = expiredTitleRes,
+								messageRes = expiredMessageRes,
+								negativeTextRes = R.string.login,
+								iconRes = errorIconRes,
 								listener = OnboardingRedirect(activity),
 								cancelable = false
 							).show()
@@ -261,11 +258,11 @@ class SessionErrorHandler(
 									fragment.context?.let { ctx ->
 										ErrorDialog(
 											context = ctx,
-											title = errorTitleRes,
-											positiveButton = R.string.close,
-											icon = errorIconRes,
+											titleRes = errorTitleRes,
+											negativeTextRes = R.string.close,
+											iconRes = errorIconRes,
 											listener = NoOpDialogListener(),
-											message = error.localizedMessage
+											subtitle = error.localizedMessage
 										).show()
 									}
 								}
@@ -279,11 +276,11 @@ class SessionErrorHandler(
 									fragment.context?.let { ctx ->
 										ErrorDialog(
 											context = ctx,
-											title = errorTitleRes,
-											positiveButton = R.string.close,
-											icon = errorIconRes,
+											titleRes = errorTitleRes,
+											negativeTextRes = R.string.close,
+											iconRes = errorIconRes,
 											listener = NoOpDialogListener(),
-											message = error.localizedMessage
+											subtitle = error.localizedMessage
 										).show()
 									}
 								}
@@ -291,11 +288,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										title = errorTitleRes,
-										positiveButton = R.string.close,
-										icon = errorIconRes,
+										titleRes = errorTitleRes,
+										negativeTextRes = R.string.close,
+										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										message = p1.localizedMessage
+										subtitle = p1.localizedMessage
 									).show()
 								}
 							}
@@ -308,11 +305,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									title = errorTitleRes,
-									positiveButton = R.string.close,
-									icon = errorIconRes,
+									titleRes = errorTitleRes,
+									negativeTextRes = R.string.close,
+									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									message = error.localizedMessage
+									subtitle = error.localizedMessage
 								).show()
 							}
 						}
@@ -322,13 +319,13 @@ class SessionErrorHandler(
 					// dialog, and the rest fall to the generic dialog with their own message.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity))
+						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
 						ErrorDialog(
 							context = activity,
-							title = expiredTitleRes,
-							message = expiredMessageRes,
-							positiveButton = R.string.login,
-							icon = errorIconRes,
+							titleRes = expiredTitleRes,
+							messageRes = expiredMessageRes,
+							negativeTextRes = R.string.login,
+							iconRes = errorIconRes,
 							listener = OnboardingRedirect(activity),
 							cancelable = false
 						).show()
@@ -343,11 +340,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										title = errorTitleRes,
-										positiveButton = R.string.close,
-										icon = errorIconRes,
+										titleRes = errorTitleRes,
+										negativeTextRes = R.string.close,
+										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										message = error.localizedMessage
+										subtitle = error.localizedMessage
 									).show()
 								}
 							}
@@ -361,11 +358,11 @@ class SessionErrorHandler(
 								fragment.context?.let { ctx ->
 									ErrorDialog(
 										context = ctx,
-										title = errorTitleRes,
-										positiveButton = R.string.close,
-										icon = errorIconRes,
+										titleRes = errorTitleRes,
+										negativeTextRes = R.string.close,
+										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										message = error.localizedMessage
+										subtitle = error.localizedMessage
 									).show()
 								}
 							}
@@ -373,11 +370,11 @@ class SessionErrorHandler(
 							fragment.context?.let { ctx ->
 								ErrorDialog(
 									context = ctx,
-									title = errorTitleRes,
-									positiveButton = R.string.close,
-									icon = errorIconRes,
+									titleRes = errorTitleRes,
+									negativeTextRes = R.string.close,
+									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									message = p1.localizedMessage
+									subtitle = p1.localizedMessage
 								).show()
 							}
 						}
@@ -392,11 +389,11 @@ class SessionErrorHandler(
 						fragment.context?.let { ctx ->
 							ErrorDialog(
 								context = ctx,
-								title = errorTitleRes,
-								positiveButton = R.string.close,
-								icon = errorIconRes,
+								titleRes = errorTitleRes,
+								negativeTextRes = R.string.close,
+								iconRes = errorIconRes,
 								listener = NoOpDialogListener(),
-								message = error.localizedMessage
+								subtitle = error.localizedMessage
 							).show()
 						}
 					}

@@ -61,7 +61,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                 R.string.login,
                                 icon = backgroundErrorIcon,
                                 listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                isCancelable = false
                             )
                             dialog.show()
                         }
@@ -98,7 +98,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -134,7 +134,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -169,7 +169,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                             positiveButton = R.string.close,
                                             icon = backgroundErrorIcon,
                                             listener = EmptyDialogListener(),
-                                            message = error.localizedMessage
+                                            messageText = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -182,7 +182,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = t.localizedMessage
+                                        messageText = t.localizedMessage
                                     ).show()
                                 }
                             }
@@ -219,7 +219,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                 R.string.login,
                                 icon = backgroundErrorIcon,
                                 listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                isCancelable = false
                             )
                             dialog.show()
                         }
@@ -255,7 +255,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -292,7 +292,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -325,7 +325,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                             positiveButton = R.string.close,
                                             icon = backgroundErrorIcon,
                                             listener = EmptyDialogListener(),
-                                            message = error.localizedMessage
+                                            messageText = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -339,7 +339,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = t.localizedMessage
+                                        messageText = t.localizedMessage
                                     ).show()
                                 }
                             }
@@ -376,7 +376,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                 R.string.login,
                                 icon = backgroundErrorIcon,
                                 listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                isCancelable = false
                             )
                             dialog.show()
                         }
@@ -412,7 +412,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -448,7 +448,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -482,7 +482,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                             positiveButton = R.string.close,
                                             icon = backgroundErrorIcon,
                                             listener = EmptyDialogListener(),
-                                            message = error.localizedMessage
+                                            messageText = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -495,7 +495,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = t.localizedMessage
+                                        messageText = t.localizedMessage
                                     ).show()
                                 }
                             }
@@ -524,7 +524,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                             R.string.login,
                             icon = backgroundErrorIcon,
                             listener = OnboardingRedirect(baseActivity),
-                            cancelable = false
+                            isCancelable = false
                         )
                         dialog.show()
                     }
@@ -560,7 +560,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                     positiveButton = R.string.close,
                                     icon = backgroundErrorIcon,
                                     listener = EmptyDialogListener(),
-                                    message = error.localizedMessage
+                                    messageText = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -596,7 +596,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                     positiveButton = R.string.close,
                                     icon = backgroundErrorIcon,
                                     listener = EmptyDialogListener(),
-                                    message = error.localizedMessage
+                                    messageText = error.localizedMessage
                                 ).show()
                             }
                         }
@@ -629,7 +629,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                         positiveButton = R.string.close,
                                         icon = backgroundErrorIcon,
                                         listener = EmptyDialogListener(),
-                                        message = error.localizedMessage
+                                        messageText = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -643,7 +643,7 @@ class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
                                     positiveButton = R.string.close,
                                     icon = backgroundErrorIcon,
                                     listener = EmptyDialogListener(),
-                                    message = t.localizedMessage
+                                    messageText = t.localizedMessage
                                 ).show()
                             }
                         }

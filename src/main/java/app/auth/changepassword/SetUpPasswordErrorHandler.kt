@@ -54,9 +54,9 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 baseActivity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {
+                                confirmText = R.string.login,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {
                                     baseActivity.onBoarding()
                                 },
                                 cancelable = false
@@ -71,10 +71,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
 
                             } else {
@@ -98,10 +98,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 // Same as the unprocessable case, but with internet_error as the
@@ -122,10 +122,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 // Unlike the other types, this forwards the received error's own
@@ -146,10 +146,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = error.localizedMessage
                             ).show()
                         }
                     }
@@ -180,9 +180,9 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 baseActivity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {
+                                confirmText = R.string.login,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {
                                     baseActivity.onBoarding()
                                 },
                                 cancelable = false
@@ -194,10 +194,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
 
                             } else {
@@ -216,10 +216,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 // Message is internet_error, and the status comes from error.code.
@@ -238,10 +238,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 // Forwards the received error's own message, not a resource
@@ -261,10 +261,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = error.localizedMessage
                             ).show()
                         }
                     }
@@ -295,9 +295,9 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 baseActivity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {
+                                confirmText = R.string.login,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {
                                     baseActivity.onBoarding()
                                 },
                                 cancelable = false
@@ -308,10 +308,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
 
                             } else {
@@ -332,10 +332,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 baseActivity.onFailure(
@@ -353,10 +353,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                                 ErrorDialog(
                                     fragment.context ?: return,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = {},
-                                    message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                    confirmText = R.string.close,
+                                    confirmIcon = R.drawable.ic_red_cross,
+                                    confirmCallback = {},
+                                    messageText = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 // Passes the error's own localizedMessage instead of a resource
@@ -375,10 +375,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = error.localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = error.localizedMessage
                             ).show()
                         }
                     }
@@ -410,9 +410,9 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             baseActivity,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = {
+                            confirmText = R.string.login,
+                            confirmIcon = R.drawable.ic_red_cross,
+                            confirmCallback = {
                                 baseActivity.onBoarding()
                             },
                             cancelable = false
@@ -425,10 +425,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
 
                         } else {
@@ -448,10 +448,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
                             baseActivity.onFailure(
@@ -469,10 +469,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                             ErrorDialog(
                                 fragment.context ?: return,
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = {},
-                                message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
+                                confirmText = R.string.close,
+                                confirmIcon = R.drawable.ic_red_cross,
+                                confirmCallback = {},
+                                messageText = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
                             // Forwards the error's own message, as in the other NotFoundError
@@ -492,10 +492,10 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                         ErrorDialog(
                             fragment.context ?: return,
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            listener = {},
-                            message = error.localizedMessage
+                            confirmText = R.string.close,
+                            confirmIcon = R.drawable.ic_red_cross,
+                            confirmCallback = {},
+                            messageText = error.localizedMessage
                         ).show()
                     }
                 }

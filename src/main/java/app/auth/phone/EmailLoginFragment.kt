@@ -24,13 +24,14 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.login.LoginFragment
-import androidx.viewbinding.ViewBindings
+import q6.ViewBinding
+import q6.ViewBindings
 
 /**
  * Email and password login page. The login button is enabled only while both fields pass
  * validation, and input is disabled while the shared view model reports Loading.
  */
-class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
+class EmailLoginFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -47,7 +48,7 @@ class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LoginFormBinding {
+    ): ViewBinding {
         // attachToRoot is false because the fragment adds the returned root to the container
         // itself.
         val view = inflater.inflate(R.layout.fragment_login_with_email, container, false)
@@ -56,38 +57,38 @@ class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
         // A failed lookup leaves run through return@run and falls through to the throw below.
         // Success returns from createBinding directly.
         run {
-            val melvovanPolicyTv = ViewBindings.findChildViewById<TextView>(view, R.id.melvovanPolicyTv) ?: return@run
+            val melvovanPolicyTv = ViewBindings.findChildViewById(R.id.melvovanPolicyTv, view) as TextView? ?: return@run
             // Views that are not passed to the binding are still required, so the layout cannot
             // drop them.
             missingId = R.id.melvovanTermsAndPolicy
-            ViewBindings.findChildViewById<LinearLayout>(view, R.id.melvovanTermsAndPolicy) ?: return@run
+            ViewBindings.findChildViewById(R.id.melvovanTermsAndPolicy, view) as LinearLayout? ?: return@run
             missingId = R.id.melvovanTermsTv
-            val melvovanTermsTv = ViewBindings.findChildViewById<TextView>(view, R.id.melvovanTermsTv) ?: return@run
+            val melvovanTermsTv = ViewBindings.findChildViewById(R.id.melvovanTermsTv, view) as TextView? ?: return@run
             missingId = R.id.email
-            val email = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.email) ?: return@run
+            val email = ViewBindings.findChildViewById(R.id.email, view) as TextInputEditText? ?: return@run
             missingId = R.id.emailLayout
-            val emailLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.emailLayout) ?: return@run
+            val emailLayout = ViewBindings.findChildViewById(R.id.emailLayout, view) as TextInputLayout? ?: return@run
             missingId = R.id.forgetPassword
-            val forgetPassword = ViewBindings.findChildViewById<Button>(view, R.id.forgetPassword) ?: return@run
+            val forgetPassword = ViewBindings.findChildViewById(R.id.forgetPassword, view) as Button? ?: return@run
             missingId = R.id.login
-            val login = ViewBindings.findChildViewById<Button>(view, R.id.login) ?: return@run
+            val login = ViewBindings.findChildViewById(R.id.login, view) as Button? ?: return@run
             missingId = R.id.password
-            val password = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.password) ?: return@run
+            val password = ViewBindings.findChildViewById(R.id.password, view) as TextInputEditText? ?: return@run
             missingId = R.id.passwordLayout
-            val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.passwordLayout) ?: return@run
+            val passwordLayout = ViewBindings.findChildViewById(R.id.passwordLayout, view) as TextInputLayout? ?: return@run
             missingId = R.id.signup
-            ViewBindings.findChildViewById<LinearLayout>(view, R.id.signup) ?: return@run
+            ViewBindings.findChildViewById(R.id.signup, view) as LinearLayout? ?: return@run
             missingId = R.id.signupBtn
-            val signupBtn = ViewBindings.findChildViewById<TextView>(view, R.id.signupBtn) ?: return@run
+            val signupBtn = ViewBindings.findChildViewById(R.id.signupBtn, view) as TextView? ?: return@run
             missingId = R.id.synapsePrivacyPolicyTv
             val synapsePrivacyPolicyTv =
-                ViewBindings.findChildViewById<TextView>(view, R.id.synapsePrivacyPolicyTv) ?: return@run
+                ViewBindings.findChildViewById(R.id.synapsePrivacyPolicyTv, view) as TextView? ?: return@run
             missingId = R.id.synapseTermsAndPolicy
-            ViewBindings.findChildViewById<LinearLayout>(view, R.id.synapseTermsAndPolicy) ?: return@run
+            ViewBindings.findChildViewById(R.id.synapseTermsAndPolicy, view) as LinearLayout? ?: return@run
             missingId = R.id.synapseTermsTv
-            val synapseTermsTv = ViewBindings.findChildViewById<TextView>(view, R.id.synapseTermsTv) ?: return@run
+            val synapseTermsTv = ViewBindings.findChildViewById(R.id.synapseTermsTv, view) as TextView? ?: return@run
             missingId = R.id.viewFlipper
-            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.viewFlipper) ?: return@run
+            val viewFlipper = ViewBindings.findChildViewById(R.id.viewFlipper, view) as ViewFlipper? ?: return@run
             // Assumes the layout's root element is a ConstraintLayout.
             return LoginFormBinding(
                 view as ConstraintLayout,
@@ -115,7 +116,7 @@ class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
      * leave the flipper page unchanged, and the login button is never touched here.
      */
     private fun render(state: PhoneLoginState) {
-        binding?.apply {
+        (binding as LoginFormBinding?)?.apply {
             val isLoading = state is PhoneLoginState.Loading
             emailLayout.isEnabled = !isLoading
             passwordLayout.isEnabled = !isLoading
@@ -140,7 +141,7 @@ class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.apply {
+        (binding as LoginFormBinding?)?.apply {
             email.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -229,9 +230,9 @@ class EmailLoginFragment : BaseFragment<LoginFormBinding>() {
      * enabled state the layout gives it.
      */
     private fun updateSubmitState() {
-        binding?.apply {
-            login.isEnabled = !email.text.toString().isInvalidEmail() &&
-                    !password.text.toString().isPasswordLengthInvalid()
+        (binding as LoginFormBinding?)?.apply {
+            login.isEnabled = !isInvalidEmail(email.text.toString()) &&
+                    !isPasswordLengthInvalid(password.text.toString())
         }
     }
 }

@@ -13,7 +13,7 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Turns an API error into an inline report on the fragment or activity, or into an error dialog.
@@ -50,17 +50,17 @@ class ErrorHandler(
                 if (error is SessionExpiredError) {
                     // This call runs before the session-expired dialog is built, whatever the user
                     // then picks.
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                     // Not cancellable: the login button, handled by OnboardingRedirect, is the
                     // only way out.
                     ErrorDialog(
                         context = activity,
                         title = title,
                         message = message,
-                        positiveButton = loginString,
-                        icon = icon,
-                        listener = OnboardingRedirect(activity),
-                        cancelable = false
+                        positiveText = loginString,
+                        dialogResId = icon,
+                        diagListener = OnboardingRedirect(activity),
+                        isCancellable = false
                     ).show()
                 } else {
                     when (error) {
@@ -78,10 +78,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveButton = closeString,
-                                                icon = icon,
-                                                listener = ErrorDialogListener(),
-                                                message = it.localizedMessage
+                                                positiveText = closeString,
+                                                dialogResId = icon,
+                                                diagListener = ErrorDialogListener(),
+                                                errorMsg = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -99,10 +99,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveButton = closeString,
-                                                icon = icon,
-                                                listener = ErrorDialogListener(),
-                                                message = it.localizedMessage
+                                                positiveText = closeString,
+                                                dialogResId = icon,
+                                                diagListener = ErrorDialogListener(),
+                                                errorMsg = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -120,10 +120,10 @@ class ErrorHandler(
                                             ErrorDialog(
                                                 context = ctx,
                                                 title = errorDefTitle,
-                                                positiveButton = closeString,
-                                                icon = icon,
-                                                listener = ErrorDialogListener(),
-                                                message = it.localizedMessage
+                                                positiveText = closeString,
+                                                dialogResId = icon,
+                                                diagListener = ErrorDialogListener(),
+                                                errorMsg = it.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -138,10 +138,10 @@ class ErrorHandler(
                                         ErrorDialog(
                                             context = ctx,
                                             title = errorDefTitle,
-                                            positiveButton = closeString,
-                                            icon = icon,
-                                            listener = ErrorDialogListener(),
-                                            message = it
+                                            positiveText = closeString,
+                                            dialogResId = icon,
+                                            diagListener = ErrorDialogListener(),
+                                            errorMsg = it
                                         ).show()
                                     }
                                 }

@@ -3,6 +3,6 @@ package app.auth.phone
 import app.dialogs.ErrorDialog
 
 class NoOpTransitionListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
-    override fun onCancel() {}
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
 }

@@ -1,15 +1,15 @@
 package app.auth.phone
 
+import app.navigation.NavControllerProvider
 import app.network.error.navigateIfPresent
 import app.otp.ValidateOtpFragmentArgs
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
-import androidx.navigation.fragment.findNavController
 
 class OtpDialogObserver(private val fragment: SignInSignUpWithPhoneFragment) :
     Function1<ValidateOtpFragmentArgs?, Unit> {
     override operator fun invoke(args: ValidateOtpFragmentArgs?) {
         if (args != null) {
-            fragment.findNavController()
+            NavControllerProvider.findNavController(fragment)
                 .navigateIfPresent(
                     SignInSignUpWithPhoneFragmentDirections.actionSignInSignUpWithPhoneFragmentToValidateOtpFragment(
                         args.emailOrPhone,

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import app.databinding.FragmentLoginWithPhoneBinding
-import app.dialogs.CountryCodeDialog
 import app.dependents3.EditTextUtils
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
@@ -58,9 +57,9 @@ class PhoneLoginFragment :
                         uiBinding.sendOtpBtn.isEnabled = EditTextUtils.textLength(phone) == 10
                     })
                 countryCode.setOnClickListener {
-                    CountryCodeDialog().apply {
-                        onCountrySelected = CountrySelectionHandler(uiBinding, this@PhoneLoginFragment)
-                    }.show(childFragmentManager, null)
+                    CountryPickerDialog(
+                        CountrySelectionHandler(uiBinding, this@PhoneLoginFragment)
+                    ).show(childFragmentManager, null)
                 }
             }
             // With no country picked yet, the click does nothing.

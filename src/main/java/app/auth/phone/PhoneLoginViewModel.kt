@@ -53,11 +53,11 @@ class PhoneLoginViewModel(
     fun onCountrySelected(country: Country, phone: String) {
         viewModelScope.launch(Dispatchers.Main) {
             uiState.value = PhoneLoginState.Loading
-            val result = repository.requestOtpByChannel("+${country.phoneCode}$phone", true, false, false)
+            val result = repository.requestOtpByChannel(country.phoneCode, phone, false, false, redirectToConsole = false)
             uiState.value = PhoneLoginState.Ready
             when (result) {
                 is Result2.Success -> resultEvent.value =
-                    OtpFragmentArgs(country.phoneCode, phone, true, result.data?.otpCode.orEmpty())
+                    OtpFragmentArgs(country.phoneCode, phone, true, result.data.otpCode)
                 is Result2.Error -> errorEvent.value = result.exception
             }
         }

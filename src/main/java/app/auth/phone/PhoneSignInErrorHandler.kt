@@ -78,13 +78,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -103,13 +103,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NetworkError(
                                             activity.getString(R.string.internet_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -126,13 +126,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NotFoundError(
                                             activity.getString(R.string.try_again_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -147,11 +147,11 @@ class PhoneSignInErrorHandler(
                         else -> fragment.context?.let { context ->
                             ErrorDialog(
                                 context = context,
-                                positiveButton = R.string.close,
-                                listener = {},
+                                positiveButtonText = R.string.close,
+                                onPositiveButtonClick = {},
                                 message = error.localizedMessage,
-                                icon = R.drawable.ic_red_cross,
-                                title = R.string.error
+                                iconResource = R.drawable.ic_red_cross,
+                                alertTitle = R.string.error
                             ).show()
                         }
                     }
@@ -195,13 +195,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -216,13 +216,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NetworkError(
                                             activity.getString(R.string.internet_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -239,13 +239,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NotFoundError(
                                             activity.getString(R.string.try_again_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -258,11 +258,11 @@ class PhoneSignInErrorHandler(
                         else -> fragment.context?.let { context ->
                             ErrorDialog(
                                 context = context,
-                                positiveButton = R.string.close,
-                                listener = {},
+                                positiveButtonText = R.string.close,
+                                onPositiveButtonClick = {},
                                 message = error.localizedMessage,
-                                icon = R.drawable.ic_red_cross,
-                                title = R.string.error
+                                iconResource = R.drawable.ic_red_cross,
+                                alertTitle = R.string.error
                             ).show()
                         }
                     }
@@ -303,13 +303,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -324,13 +324,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NetworkError(
                                             activity.getString(R.string.internet_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -347,13 +347,13 @@ class PhoneSignInErrorHandler(
                                 fragment.context?.let { context ->
                                     ErrorDialog(
                                         context = context,
-                                        positiveButton = R.string.close,
-                                        listener = {},
+                                        positiveButtonText = R.string.close,
+                                        onPositiveButtonClick = {},
                                         message = NotFoundError(
                                             activity.getString(R.string.try_again_error),
                                         ).localizedMessage,
-                                        icon = R.drawable.ic_red_cross,
-                                        title = R.string.error
+                                        iconResource = R.drawable.ic_red_cross,
+                                        alertTitle = R.string.error
                                     ).show()
                                 }
                             } else {
@@ -366,11 +366,11 @@ class PhoneSignInErrorHandler(
                         else -> fragment.context?.let { context ->
                             ErrorDialog(
                                 context = context,
-                                positiveButton = R.string.close,
-                                listener = {},
+                                positiveButtonText = R.string.close,
+                                onPositiveButtonClick = {},
                                 message = error.localizedMessage,
-                                icon = R.drawable.ic_red_cross,
-                                title = R.string.error
+                                iconResource = R.drawable.ic_red_cross,
+                                alertTitle = R.string.error
                             ).show()
                         }
                     }
@@ -407,13 +407,13 @@ class PhoneSignInErrorHandler(
                             fragment.context?.let { context ->
                                 ErrorDialog(
                                     context = context,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveButtonText = R.string.close,
+                                    onPositiveButtonClick = {},
                                     message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong),
                                     ).localizedMessage,
-                                    icon = R.drawable.ic_red_cross,
-                                    title = R.string.error
+                                    iconResource = R.drawable.ic_red_cross,
+                                    alertTitle = R.string.error
                                 ).show()
                             }
                         } else {
@@ -428,13 +428,13 @@ class PhoneSignInErrorHandler(
                             fragment.context?.let { context ->
                                 ErrorDialog(
                                     context = context,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveButtonText = R.string.close,
+                                    onPositiveButtonClick = {},
                                     message = NetworkError(
                                         activity.getString(R.string.internet_error),
                                     ).localizedMessage,
-                                    icon = R.drawable.ic_red_cross,
-                                    title = R.string.error
+                                    iconResource = R.drawable.ic_red_cross,
+                                    alertTitle = R.string.error
                                 ).show()
                             }
                         } else {
@@ -451,13 +451,13 @@ class PhoneSignInErrorHandler(
                             fragment.context?.let { context ->
                                 ErrorDialog(
                                     context = context,
-                                    positiveButton = R.string.close,
-                                    listener = {},
+                                    positiveButtonText = R.string.close,
+                                    onPositiveButtonClick = {},
                                     message = NotFoundError(
                                         activity.getString(R.string.try_again_error),
                                     ).localizedMessage,
-                                    icon = R.drawable.ic_red_cross,
-                                    title = R.string.error
+                                    iconResource = R.drawable.ic_red_cross,
+                                    alertTitle = R.string.error
                                 ).show()
                             }
                         } else {
@@ -470,11 +470,11 @@ class PhoneSignInErrorHandler(
                     else -> fragment.context?.let { context ->
                         ErrorDialog(
                             context = context,
-                            positiveButton = R.string.close,
-                            listener = {},
+                            positiveButtonText = R.string.close,
+                            onPositiveButtonClick = {},
                             message = error.localizedMessage,
-                            icon = R.drawable.ic_red_cross,
-                            title = R.string.error
+                            iconResource = R.drawable.ic_red_cross,
+                            alertTitle = R.string.error
                         ).show()
                     }
                 }

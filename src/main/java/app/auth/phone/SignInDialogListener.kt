@@ -7,5 +7,5 @@ import app.dialogs.ErrorDialog
  */
 class SignInDialogListener : ErrorDialog.DialogListener {
     override fun onConfirm() {}
-    override fun onCancel() {}
+    override fun onDismiss() {}
 }

@@ -56,8 +56,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           R.string.session_expire_msg,
           R.string.login,
           icon = errorIcon,
-          listener = OnboardingRedirect(baseActivity),
-          cancelable = false
+          onPositiveClick = OnboardingRedirect(baseActivity),
+          isCancelable = false
         )
         dialog.show()
         return
@@ -75,8 +75,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -105,8 +105,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -131,8 +131,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -147,8 +147,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -187,8 +187,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           R.string.session_expire_msg,
           R.string.login,
           icon = errorIcon,
-          listener = OnboardingRedirect(baseActivity),
-          cancelable = false
+          onPositiveClick = OnboardingRedirect(baseActivity),
+          isCancelable = false
         )
         dialog.show()
         return
@@ -203,8 +203,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -231,8 +231,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -257,8 +257,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -271,8 +271,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -308,8 +308,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           R.string.session_expire_msg,
           R.string.login,
           icon = errorIcon,
-          listener = OnboardingRedirect(baseActivity),
-          cancelable = false
+          onPositiveClick = OnboardingRedirect(baseActivity),
+          isCancelable = false
         )
         dialog.show()
         return
@@ -325,8 +325,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -352,8 +352,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
             errorTitle,
             positiveButton = closeButton,
             icon = errorIcon,
-            listener = SignInDialogListener(),
-            message = message
+            onPositiveClick = SignInDialogListener(),
+            customMessage = message
           ).show()
           return
         }
@@ -377,8 +377,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -391,8 +391,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -419,8 +419,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
         R.string.session_expire_msg,
         R.string.login,
         icon = errorIcon,
-        listener = OnboardingRedirect(baseActivity),
-        cancelable = false
+        onPositiveClick = OnboardingRedirect(baseActivity),
+        isCancelable = false
       )
       dialog.show()
       return
@@ -435,8 +435,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -462,8 +462,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
           errorTitle,
           positiveButton = closeButton,
           icon = errorIcon,
-          listener = SignInDialogListener(),
-          message = message
+          onPositiveClick = SignInDialogListener(),
+          customMessage = message
         ).show()
         return
       }
@@ -488,8 +488,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
         errorTitle,
         positiveButton = closeButton,
         icon = errorIcon,
-        listener = SignInDialogListener(),
-        message = message
+        onPositiveClick = SignInDialogListener(),
+        customMessage = message
       ).show()
       return
     }
@@ -502,8 +502,8 @@ class SignInSessionErrorHandler(val fragment: SignInFragment) : Function1<ApiErr
         errorTitle,
         positiveButton = closeButton,
         icon = errorIcon,
-        listener = SignInDialogListener(),
-        message = message
+        onPositiveClick = SignInDialogListener(),
+        customMessage = message
       ).show()
       return
     }

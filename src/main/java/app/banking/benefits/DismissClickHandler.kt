@@ -6,10 +6,10 @@ import app.dialogs.ErrorDialog
  * Both dialog button callbacks do nothing.
  */
 class DismissClickHandler: ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryClick() {
 
     }
-    override fun onCancel() {
+    override fun onSecondaryClick() {
 
     }
 }

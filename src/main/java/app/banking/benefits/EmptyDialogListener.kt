@@ -10,7 +10,7 @@ class EmptyDialogListener : ErrorDialog.DialogListener {
             // no-op
         }
 
-        override fun onCancel() {
+        override fun onDismiss() {
             // no-op
         }
     }

@@ -88,7 +88,7 @@ class EnrolmentViewModel(
                     // Errors are raised as events that are not displayed. The retry repeats the
                     // call with the same ids.
                     result.exception.shouldDisplay = false
-                    result.exception.retry = { loadEnrolmentOptions(benefitId, planId) }
+                    result.exception.retryAction = { loadEnrolmentOptions(benefitId, planId) }
                     errorEvent.postValue(result.exception)
                 }
             }
@@ -106,7 +106,7 @@ class EnrolmentViewModel(
                 }
                 is Result2.Error -> {
                     result.exception.shouldDisplay = false
-                    result.exception.retry = { loadOptedBenefit(benefitId, optedPlanId) }
+                    result.exception.retryAction = { loadOptedBenefit(benefitId, optedPlanId) }
                     errorEvent.postValue(result.exception)
                 }
             }
@@ -138,7 +138,7 @@ class EnrolmentViewModel(
                 }
                 is Result2.Error -> {
                     result.exception.shouldDisplay = false
-                    result.exception.retry = {
+                    result.exception.retryAction = {
                         submitEnrolment(benefitId,planOptedId,enrolmentId)
                     }
                     errorEvent.postValue(result.exception)
@@ -177,7 +177,7 @@ class EnrolmentViewModel(
 
                 is Result2.Error -> {
                     result.exception.shouldDisplay = false
-                    result.exception.retry = { loadDependents(false) }
+                    result.exception.retryAction = { loadDependents(false) }
                     errorEvent.postValue(result.exception)
                 }
             }

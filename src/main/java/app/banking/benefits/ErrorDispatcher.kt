@@ -23,13 +23,13 @@ class ErrorDispatcher(private val fragment: DependentAddedFragment) :
         with(fragment) {
             when {
                 // The subtitle carries the HTTP status code through R.string.status_code.
-                error is NotFoundError && !error.showDialog ->
+                error is NotFoundError && !error.showAsDialog ->
                     showError(error, error.localizedMessage, getString(R.string.status_code, error.code))
 
-                error is NetworkError && !error.showDialog ->
+                error is NetworkError && !error.showAsDialog ->
                     showError(error, getString(R.string.internet_error), getString(R.string.status_code, error.code))
 
-                error is UnprocessableEntityError && !error.showDialog ->
+                error is UnprocessableEntityError && !error.showAsDialog ->
                     showError(error, getString(R.string.something_went_wrong), getString(R.string.status_code, error.code))
 
                 // Everything else is handled at the activity level
@@ -50,15 +50,15 @@ class ErrorDispatcher(private val fragment: DependentAddedFragment) :
                             ErrorDialog(
                                 context = this@with,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                body = R.string.session_expire_msg,
+                                buttonText = R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this@with),
-                                cancelable = false
+                                errorDialogInterface = OnboardingRedirect(this@with),
+                                isCancelable = false
                             ).show()
                         }
 
-                        is UnprocessableEntityError -> if (!error.showDialog) {
+                        is UnprocessableEntityError -> if (!error.showAsDialog) {
                             onFailure(
                                 cause = error,
                                 title = getString(R.string.something_went_wrong),
@@ -70,7 +70,7 @@ class ErrorDispatcher(private val fragment: DependentAddedFragment) :
                             error.localizedMessage?.let { fragment.showErrorDialog(it) }
                         }
 
-                        is NetworkError -> if (!error.showDialog) {
+                        is NetworkError -> if (!error.showAsDialog) {
                             onFailure(
                                 cause = error,
                                 title = getString(R.string.internet_error),
@@ -81,7 +81,7 @@ class ErrorDispatcher(private val fragment: DependentAddedFragment) :
                             error.localizedMessage?.let { fragment.showErrorDialog(it) }
                         }
 
-                        is NotFoundError -> if (!error.showDialog) {
+                        is NotFoundError -> if (!error.showAsDialog) {
                             onFailure(
                                 cause = error,
                                 title = error.localizedMessage,

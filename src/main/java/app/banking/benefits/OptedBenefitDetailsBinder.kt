@@ -3,7 +3,7 @@ package app.banking.benefits
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.OptedBenefitDetailsBinding
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import app.network.error.setTintColor
 import app.network.error.trimTrailingZeroDecimal
 import com.melvovan.nurseapp.R

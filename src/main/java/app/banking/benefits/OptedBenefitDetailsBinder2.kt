@@ -2,7 +2,7 @@ package app.banking.benefits
 
 import android.view.View
 import app.databinding.OptedBenefitDetailsBinding
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import app.network.error.trimTrailingZeroDecimal
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.HistoryBenefitDetails

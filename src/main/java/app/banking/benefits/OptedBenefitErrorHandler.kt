@@ -33,7 +33,7 @@ class OptedBenefitErrorHandler(
                 is NotFoundError -> {
                     // Only errors carrying a message get the in-place handling; the rest fall to
                     // showErrorState below.
-                    if (error.showDialog) {
+                    if (error.hasMessage) {
                         // The fragment must be attached to a BaseActivity; otherwise this cast
                         // throws.
                         val activity = fragment.activity as BaseActivity
@@ -59,8 +59,8 @@ class OptedBenefitErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    onboardingRedirect = OnboardingRedirect(activity),
+                                    isCancelable = false
                                 ).apply {
                                     // Shown immediately on construction, not after the coroutine
                                     // above finishes.
@@ -73,7 +73,7 @@ class OptedBenefitErrorHandler(
                                 // hasMessage was checked true above, so unless its value changes
                                 // the first arm runs here. The onFailure arm is what the catch-all
                                 // branch reaches for messageless errors.
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                     // A null localizedMessage shows nothing at all.
                                     error.localizedMessage?.let { fragment.showError(it) }
@@ -89,7 +89,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NetworkError(activity.getString(R.string.internet_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -104,7 +104,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NotFoundError(activity.getString(R.string.try_again_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -136,7 +136,7 @@ class OptedBenefitErrorHandler(
                     }
                 }
                 is NetworkError -> {
-                    if (error.showDialog) {
+                    if (error.hasMessage) {
                         // Same cast precondition as above.
                         val activity = fragment.activity as BaseActivity
                         when (error) {
@@ -158,15 +158,15 @@ class OptedBenefitErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    onboardingRedirect = OnboardingRedirect(activity),
+                                    isCancelable = false
                                 ).apply {
                                     show()
 
                                 }
                             }
                             is UnprocessableEntityError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     UnprocessableEntityError(
                                         activity.getString(
                                             R.string.something_went_wrong
@@ -186,7 +186,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NetworkError(activity.getString(R.string.internet_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -201,7 +201,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NotFoundError(activity.getString(R.string.try_again_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -234,7 +234,7 @@ class OptedBenefitErrorHandler(
                     }
                 }
                 is UnprocessableEntityError -> {
-                    if (error.showDialog) {
+                    if (error.hasMessage) {
                         // Same cast precondition as above.
                         val activity = fragment.activity as BaseActivity
                         when (error) {
@@ -254,15 +254,15 @@ class OptedBenefitErrorHandler(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    onboardingRedirect = OnboardingRedirect(activity),
+                                    isCancelable = false
                                 ).apply {
                                     show()
 
                                 }
                             }
                             is UnprocessableEntityError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -277,7 +277,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NetworkError(activity.getString(R.string.internet_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -292,7 +292,7 @@ class OptedBenefitErrorHandler(
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.hasMessage) {
                                     NotFoundError(activity.getString(R.string.try_again_error))
                                     error.localizedMessage?.let { fragment.showError(it) }
                                 } else {
@@ -344,15 +344,15 @@ class OptedBenefitErrorHandler(
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                onboardingRedirect = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).apply {
                                 show()
                             }
                         }
                         is UnprocessableEntityError -> {
                             // Here hasMessage decides between inline text and activity.onFailure.
-                            if (error.showDialog) {
+                            if (error.hasMessage) {
                                 UnprocessableEntityError(
                                     activity.getString(
                                         R.string.something_went_wrong
@@ -372,7 +372,7 @@ class OptedBenefitErrorHandler(
                             }
                         }
                         is NetworkError -> {
-                            if (error.showDialog) {
+                            if (error.hasMessage) {
                                 NetworkError(activity.getString(R.string.internet_error))
                                 error.localizedMessage?.let { fragment.showError(it) }
                             } else {
@@ -388,7 +388,7 @@ class OptedBenefitErrorHandler(
                             }
                         }
                         is NotFoundError -> {
-                            if (error.showDialog) {
+                            if (error.hasMessage) {
                                 NotFoundError(activity.getString(R.string.try_again_error))
                                 error.localizedMessage?.let { fragment.showError(it) }
                             } else {

@@ -29,7 +29,7 @@ class OptedErrorHandler(
         val statusCode = error.code
         // Inline errors of the network, 422 and not-found types go to the fragment. Every other
         // error, and any error flagged showAsDialog, is handled at activity level.
-        if (!error.showDialog) {
+        if (!error.showAsDialog) {
             when (error) {
                 is NetworkError -> {
                     fragment.showError(error, fragment.getString(R.string.internet_error), fragment.getString(R.string.status_code, statusCode))
@@ -71,17 +71,17 @@ class OptedErrorHandler(
                     context = activity,
                     title = title,
                     message = message,
-                    positiveButton = R.string.login,
-                    negativeButton = null,
-                    icon = imgResource,
+                    primaryBtnLabel = R.string.login,
+                    secondaryBtnLabel = null,
+                    imgResource = imgResource,
                     listener = OnboardingRedirect(activity),
-                    cancelable = true
+                    isNonDismissible = false
                 )
                 errorDialog.show()
             }
 
             is UnprocessableEntityError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
                 } else {
                     val err = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
@@ -91,7 +91,7 @@ class OptedErrorHandler(
             }
 
             is NetworkError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
                 } else {
                     val err = NetworkError(activity.getString(R.string.internet_error))
@@ -100,7 +100,7 @@ class OptedErrorHandler(
             }
 
             is NotFoundError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, statusCode))
                 } else {
                     val err = NotFoundError(activity.getString(R.string.try_again_error))

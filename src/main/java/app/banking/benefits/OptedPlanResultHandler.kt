@@ -43,10 +43,10 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                                     baseActivity,
                                     title = R.string.session_expire,
                                     message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    actionBtnTitle = R.string.login,
                                     icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(baseActivity),
-                                    cancelable = false
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -132,10 +132,10 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                                     baseActivity,
                                     title = R.string.session_expire,
                                     message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    actionBtnTitle = R.string.login,
                                     icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(baseActivity),
-                                    cancelable = false
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -210,10 +210,10 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                                     baseActivity,
                                     title = R.string.session_expire,
                                     message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    actionBtnTitle = R.string.login,
                                     icon = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(baseActivity),
-                                    cancelable = false
+                                    isCancelable = false
                                 ).show()
                             }
 
@@ -288,10 +288,10 @@ class OptedPlanResultHandler(private val fragment: OptedPlanDetailsFragment) : (
                                 baseActivity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
+                                actionBtnTitle = R.string.login,
                                 icon = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(baseActivity),
-                                cancelable = false
+                                isCancelable = false
                             ).show()
                         }
 

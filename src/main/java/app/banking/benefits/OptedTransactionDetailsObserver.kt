@@ -77,7 +77,7 @@ class OptedTransactionDetailsObserver(
                 val error = (loadState.refresh as LoadState.Error).error as LocalisedException
                 // Cleared before the dispatch below, which reads it to choose between
                 // activity-level handling and the fragment's inline error content.
-                error.showDialog = false
+                error.showAsDialog = false
                 // Refresh failures get OptedTransactionPagingSetup as their retry target, while
                 // append failures get OptedTransactionPagingReload. Keep the two distinct when
                 // editing either path.
@@ -89,7 +89,7 @@ class OptedTransactionDetailsObserver(
                     is NotFoundError -> {
                         // showAsDialog picks the activity path in this branch or showErrorContent
                         // in the else branch.
-                        if (error.showDialog) {
+                        if (error.showAsDialog) {
                             // Requires the fragment to be attached to a BaseActivity: the cast
                             // throws if activity is null or of another type. Inside this block,
                             // getString, lifecycleScope and onFailure resolve on the activity.
@@ -113,14 +113,14 @@ class OptedTransactionDetailsObserver(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            clickListener = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
                                         // This repeats the outer showAsDialog check on the same
                                         // error object.
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             // The dialog text comes from a new
                                             // UnprocessableEntityError built around
                                             // R.string.something_went_wrong, not from the received
@@ -146,7 +146,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             // The dialog text comes from a new NetworkError
                                             // wrapping R.string.internet_error. A null message
                                             // means no dialog.
@@ -170,7 +170,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NotFoundError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             // The dialog text comes from a new NotFoundError
                                             // wrapping R.string.try_again_error.
                                             NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
@@ -220,7 +220,7 @@ class OptedTransactionDetailsObserver(
                     is NetworkError -> {
                         // Same structure as the NotFoundError branch; only the inline message
                         // differs.
-                        if (error.showDialog) {
+                        if (error.showAsDialog) {
                             // Same BaseActivity precondition as in the NotFoundError branch.
                             with(fragment.activity as BaseActivity) {
                                 when (error) {
@@ -236,12 +236,12 @@ class OptedTransactionDetailsObserver(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            clickListener = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -260,7 +260,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -279,7 +279,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NotFoundError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -322,7 +322,7 @@ class OptedTransactionDetailsObserver(
                     }
                     is UnprocessableEntityError -> {
                         // Same structure again, for UnprocessableEntityError.
-                        if (error.showDialog) {
+                        if (error.showAsDialog) {
                             with(fragment.activity as BaseActivity) {
                                 when (error) {
                                     is UnauthorizedError -> {
@@ -336,12 +336,12 @@ class OptedTransactionDetailsObserver(
                                             R.string.session_expire_msg,
                                             R.string.login,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(this),
+                                            clickListener = OnboardingRedirect(this),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -360,7 +360,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -379,7 +379,7 @@ class OptedTransactionDetailsObserver(
                                         }
                                     }
                                     is NotFoundError -> {
-                                        if (error.showDialog) {
+                                        if (error.showAsDialog) {
                                             NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                                 OptedTransactionDetailsFragment.showErrorDialog(
                                                     fragment,
@@ -438,12 +438,12 @@ class OptedTransactionDetailsObserver(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        clickListener = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -464,7 +464,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -483,7 +483,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NotFoundError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -553,7 +553,7 @@ class OptedTransactionDetailsObserver(
 
                 // Cleared before the type checks below, which read it to choose between the
                 // activity path and inline content.
-                error.showDialog = false
+                error.showAsDialog = false
                 // Append failures retry through OptedTransactionPagingReload, not the refresh
                 // path's OptedTransactionPagingSetup.
                 error.retry = OptedTransactionPagingReload(fragment)
@@ -561,7 +561,7 @@ class OptedTransactionDetailsObserver(
                 // NotFoundError, then NetworkError, then UnprocessableEntityError, then everything
                 // else.
                 if (error is NotFoundError) {
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         // Requires an attached BaseActivity; the cast throws otherwise.
                         with(fragment.activity as BaseActivity) {
                             when (error) {
@@ -577,12 +577,12 @@ class OptedTransactionDetailsObserver(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        clickListener = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         // The dialog text comes from a new error wrapping
                                         // something_went_wrong, not from the received error.
                                         UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
@@ -603,7 +603,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -622,7 +622,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NotFoundError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         // The dialog text comes from a new NotFoundError wrapping
                                         // try_again_error.
                                         NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
@@ -668,7 +668,7 @@ class OptedTransactionDetailsObserver(
                     }
                 } else if (error is NetworkError) {
                     // Same structure as the NotFoundError branch, for NetworkError.
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         with(fragment.activity as BaseActivity) {
                             when (error) {
                                 is UnauthorizedError -> {
@@ -683,12 +683,12 @@ class OptedTransactionDetailsObserver(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        clickListener = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -707,7 +707,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -726,7 +726,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NotFoundError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -767,7 +767,7 @@ class OptedTransactionDetailsObserver(
                     }
                 } else if (error is UnprocessableEntityError) {
                     // Same structure, for UnprocessableEntityError.
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         with(fragment.activity as BaseActivity) {
                             when (error) {
                                 is UnauthorizedError -> {
@@ -781,12 +781,12 @@ class OptedTransactionDetailsObserver(
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        clickListener = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -805,7 +805,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -824,7 +824,7 @@ class OptedTransactionDetailsObserver(
                                     }
                                 }
                                 is NotFoundError -> {
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                             OptedTransactionDetailsFragment.showErrorDialog(
                                                 fragment,
@@ -882,12 +882,12 @@ class OptedTransactionDetailsObserver(
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    clickListener = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
                             is UnprocessableEntityError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage?.let {
                                         OptedTransactionDetailsFragment.showErrorDialog(
                                             fragment,
@@ -908,7 +908,7 @@ class OptedTransactionDetailsObserver(
                                 }
                             }
                             is NetworkError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     NetworkError(getString(R.string.internet_error)).localizedMessage?.let {
                                         OptedTransactionDetailsFragment.showErrorDialog(
                                             fragment,
@@ -927,7 +927,7 @@ class OptedTransactionDetailsObserver(
                                 }
                             }
                             is NotFoundError -> {
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     NotFoundError(getString(R.string.try_again_error)).localizedMessage?.let {
                                         OptedTransactionDetailsFragment.showErrorDialog(
                                             fragment,

@@ -12,10 +12,10 @@ suspend fun reloadBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
     when (result) {
         is Result2.Success -> (viewModel.planDetails as MutableLiveData<PlanDetails>).postValue(result.data)
         is Result2.Error -> {
-            result.exception.showDialog = false
+            result.exception.retryable = false
             // Retrying goes through loadOptedBenefit, not this function, and passes the same
             // benefitId and planId.
-            result.exception.retry = {
+            result.exception.retryAction = {
                 viewModel.loadOptedBenefit(benefitId, planId)
             }
             viewModel.viewErrorStatus.postValue(result.exception)

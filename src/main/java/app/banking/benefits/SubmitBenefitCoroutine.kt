@@ -15,9 +15,9 @@ suspend fun submitBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
         is Result2.Success -> (viewModel.historyBenefitDetails as MutableLiveData<HistoryBenefitDetails>)
             .postValue(result.data)
         is Result2.Error -> {
-            result.exception.showDialog = false
+            result.exception.retryable = false
             // Retrying reruns loadOptedBenefit with the same benefitId and planOptedId.
-            result.exception.retry = {
+            result.exception.retryAction = {
                 viewModel.loadOptedBenefit(benefitId, planOptedId)
             }
             viewModel.viewErrorStatus.postValue(result.exception)

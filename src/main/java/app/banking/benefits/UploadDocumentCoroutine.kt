@@ -12,7 +12,7 @@ suspend fun uploadDocument(viewModel: EnrolmentViewModel, benefitId: String, pla
        is Result2.Success -> viewModel.isSubmitting.postValue(true)
         is Result2.Error -> {
             // Upload errors are marked retryable, but no retryAction is set here.
-            result.exception.showDialog = true
+            result.exception.retryable = true
             viewModel.viewErrorStatus.postValue(result.exception)
         }
     }

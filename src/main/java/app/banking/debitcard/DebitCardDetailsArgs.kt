@@ -30,6 +30,10 @@ data class DebitCardDetailsArgs(
         return "DebitCardDetailsDialogFragmentArgs(debitCardDetails=$debitCardDetails)"
     }
 
+    /** The card, under the names the copy listeners read. */
+    val data: DebitCard get() = debitCardDetails
+    val card: DebitCard get() = debitCardDetails
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DebitCardDetailsArgs {

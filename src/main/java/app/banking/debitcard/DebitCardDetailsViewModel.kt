@@ -56,7 +56,7 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
                     it.showRetry = false
                     // Retrying calls loadCard again, which launches a fresh coroutine and repeats
                     // the Loading/Idle cycle.
-                    it.retry = { loadCard() }
+                    it.onRetry = { loadCard() }
                     retryEvents.value = it
                 }
             }
@@ -74,7 +74,7 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
                 }
                 is ApiResult.Error -> {
                     // The lambda captures status, so a retry resends the same value.
-                    result.exception.retry = { updateStatus(status) }
+                    result.exception.onRetry = { updateStatus(status) }
                     retryEvents.value = result.exception
                 }
             }
@@ -91,7 +91,7 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
                     messageLive.value = result.data.message
                 }
                 is ApiResult.Error -> {
-                    result.exception.retry = { enableCard() }
+                    result.exception.onRetry = { enableCard() }
                     retryEvents.value = result.exception
                 }
             }
@@ -108,7 +108,7 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
                     messageLive.value = result.data.message
                 }
                 is ApiResult.Error -> {
-                    result.exception.retry = { disableCard() }
+                    result.exception.onRetry = { disableCard() }
                     retryEvents.value = result.exception
                 }
             }

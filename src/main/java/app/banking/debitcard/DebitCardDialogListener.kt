@@ -7,7 +7,7 @@ class DebitCardDialogListener(val fragment: MelvovanBankDebitCardFragment) : Err
     /**
      * Retry is delegated to the fragment's view model.
      */
-    override fun onConfirm() {
+    override fun onRetry() {
         fragment.viewModel().retry()
     }
 

@@ -8,12 +8,12 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
+import app.support.LifecycleScopes
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
+import u2.t_2
 
 /**
  * Function object that handles errors for the debit card screen. The dialog and onFailure paths
@@ -55,7 +55,13 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             is SessionExpiredError -> {
                                 // Runs before the dialog is shown, with this activity's lifecycle
                                 // scope and a LoadUserCoroutine bound to the activity.
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                t_2.f(
+                                    LifecycleScopes.lifecycleScope(this),
+                                    Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 // Built on the activity rather than the fragment's context, with
                                 // cancelable = false. OnboardingRedirect is passed as the dismiss
                                 // handler, and R.string.login as the button.
@@ -64,8 +70,8 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    dismissErrorActionHandler = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -78,9 +84,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -100,9 +106,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -120,9 +126,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -136,9 +142,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                positiveButton = errorBtn,
-                                icon = R.drawable.ic_red_cross,
-                                message = appError.localizedMessage
+                                buttonTitle = errorBtn,
+                                errorButtonTapped = R.drawable.ic_red_cross,
+                                errorMessage = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -153,14 +159,20 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // step when changing one.
                         when (appError) {
                             is SessionExpiredError -> {
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                t_2.f(
+                                    LifecycleScopes.lifecycleScope(this),
+                                    Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    dismissErrorActionHandler = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -169,9 +181,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -187,9 +199,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -205,9 +217,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -221,9 +233,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                positiveButton = errorBtn,
-                                icon = R.drawable.ic_red_cross,
-                                message = appError.localizedMessage
+                                buttonTitle = errorBtn,
+                                errorButtonTapped = R.drawable.ic_red_cross,
+                                errorMessage = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -243,14 +255,20 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // Same nested dispatch as in the branches above.
                         when (appError) {
                             is SessionExpiredError -> {
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                t_2.f(
+                                    LifecycleScopes.lifecycleScope(this),
+                                    Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(this, null),
+                                    2
+                                )
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
                                     sessionExpireMsg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    dismissErrorActionHandler = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -259,9 +277,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = UnprocessableEntityError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage
                                     ).show()
@@ -277,9 +295,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NetworkError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage
                                     ).show()
@@ -295,9 +313,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         errorTitle,
-                                        positiveButton = errorBtn,
-                                        icon = R.drawable.ic_red_cross,
-                                        message = NotFoundError(
+                                        buttonTitle = errorBtn,
+                                        errorButtonTapped = R.drawable.ic_red_cross,
+                                        errorMessage = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage
                                     ).show()
@@ -311,9 +329,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             else -> ErrorDialog(
                                 fragment.requireContext(),
                                 errorTitle,
-                                positiveButton = errorBtn,
-                                icon = R.drawable.ic_red_cross,
-                                message = appError.localizedMessage
+                                buttonTitle = errorBtn,
+                                errorButtonTapped = R.drawable.ic_red_cross,
+                                errorMessage = appError.localizedMessage
                             ).show()
                         }
                     }
@@ -336,14 +354,20 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         is SessionExpiredError -> {
                             // Same order as the other session branches: the coroutine is started
                             // first, then the non-cancelable login dialog is shown.
-                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                            t_2.f(
+                                LifecycleScopes.lifecycleScope(this),
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(this, null),
+                                2
+                            )
                             ErrorDialog(
                                 this,
                                 sessionExpireTitle,
                                 sessionExpireMsg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
+                                errorButtonTapped = R.drawable.ic_red_cross,
+                                dismissErrorActionHandler = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
@@ -352,9 +376,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    positiveButton = errorBtn,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(
+                                    buttonTitle = errorBtn,
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    errorMessage = UnprocessableEntityError(
                                         getString(R.string.something_went_wrong)
                                     ).localizedMessage
                                 ).show()
@@ -371,9 +395,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    positiveButton = errorBtn,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(
+                                    buttonTitle = errorBtn,
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    errorMessage = NetworkError(
                                         getString(R.string.internet_error)
                                     ).localizedMessage
                                 ).show()
@@ -389,9 +413,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     errorTitle,
-                                    positiveButton = errorBtn,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(
+                                    buttonTitle = errorBtn,
+                                    errorButtonTapped = R.drawable.ic_red_cross,
+                                    errorMessage = NotFoundError(
                                         getString(R.string.try_again_error)
                                     ).localizedMessage
                                 ).show()
@@ -406,9 +430,9 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         else -> ErrorDialog(
                             fragment.requireContext(),
                             errorTitle,
-                            positiveButton = errorBtn,
-                            icon = R.drawable.ic_red_cross,
-                            message = appError.localizedMessage
+                            buttonTitle = errorBtn,
+                            errorButtonTapped = R.drawable.ic_red_cross,
+                            errorMessage = appError.localizedMessage
                         ).show()
                     }
                 }

@@ -26,7 +26,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
         // checks showAsDialog.
         when {
             apiError is NotFoundError -> {
-                if (apiError.showDialog) {
+                if (apiError.showAsDialog) {
                     // Throws if the fragment is detached (activity is null) or if its host is not
                     // a BaseActivity.
                     val activity = fragment.activity as BaseActivity
@@ -44,22 +44,22 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                btnText = R.string.login,
+                                imgId = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 // The text shown comes from the fixed something_went_wrong string,
                                 // not from apiError's own message.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -70,15 +70,15 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 // The dialog text is the fixed internet_error string, whatever
                                 // message apiError carries.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -89,15 +89,15 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 // The dialog text is the fixed try_again_error string. Only the
                                 // inline path below the outer check shows apiError's own message.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -113,9 +113,9 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = apiError.localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -132,7 +132,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
 
             // Same dialog routing as the branch above. Only the inline text differs.
             apiError is NetworkError -> {
-                if (apiError.showDialog) {
+                if (apiError.showAsDialog) {
                     // Throws if the fragment is detached or its host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity
                     when (apiError) {
@@ -143,20 +143,20 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                btnText = R.string.login,
+                                imgId = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -167,13 +167,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -184,13 +184,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -204,9 +204,9 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = apiError.localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -223,7 +223,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
 
             // Same dialog routing as above. Only the inline text differs.
             apiError is UnprocessableEntityError -> {
-                if (apiError.showDialog) {
+                if (apiError.showAsDialog) {
                     // Throws if the fragment is detached or its host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity
                     when (apiError) {
@@ -234,20 +234,20 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                                 context = activity,
                                 title = R.string.session_expire,
                                 message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                btnText = R.string.login,
+                                imgId = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -258,13 +258,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NetworkError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -275,13 +275,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             }
                         }
                         is NotFoundError -> {
-                            if (apiError.showDialog) {
+                            if (apiError.showAsDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                    btnText = R.string.close,
+                                    imgId = R.drawable.ic_red_cross,
+                                    messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
                                 activity.showError(
@@ -295,9 +295,9 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = apiError.localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -325,20 +325,20 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                             context = activity,
                             title = R.string.session_expire,
                             message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            btnText = R.string.login,
+                            imgId = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
-                        if (apiError.showDialog) {
+                        if (apiError.showAsDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         } else {
                             activity.showError(
@@ -349,13 +349,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                         }
                     }
                     is NetworkError -> {
-                        if (apiError.showDialog) {
+                        if (apiError.showAsDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
                             activity.showError(
@@ -366,13 +366,13 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                         }
                     }
                     is NotFoundError -> {
-                        if (apiError.showDialog) {
+                        if (apiError.showAsDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                                btnText = R.string.close,
+                                imgId = R.drawable.ic_red_cross,
+                                messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
                             activity.showError(
@@ -387,9 +387,9 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                         ErrorDialog(
                             context = fragment.requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            message = apiError.localizedMessage
+                            btnText = R.string.close,
+                            imgId = R.drawable.ic_red_cross,
+                            messageText = apiError.localizedMessage
                         ).show()
                     }
                 }

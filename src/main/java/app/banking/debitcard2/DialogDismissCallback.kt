@@ -13,12 +13,12 @@ class DialogDismissCallback(
     /**
      * @see [ErrorDialog.DialogListener.onDismiss] not implemented
      */
-    override fun onCancel() {}
+    override fun onDismiss() {}
 
     /**
      * Closing ends the whole activity, not just this fragment. A plain dismissal does nothing.
      */
-    override fun onConfirm() {
+    override fun onClose() {
         fragment.requireActivity().finish()
     }
 }

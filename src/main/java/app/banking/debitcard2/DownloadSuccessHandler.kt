@@ -16,10 +16,10 @@ class DownloadSuccessHandler(
         // Let the user know that the download was successful.
         ErrorDialog(
             context = fragment.requireContext(),
-            title = R.string.download_successful,
-            message = R.string.card_agreement_pdf_success_msg,
-            positiveButton = android.R.string.ok,
-            icon = R.drawable.ic_success
+            titleRes = R.string.download_successful,
+            messageRes = R.string.card_agreement_pdf_success_msg,
+            positiveButtonStringRes = android.R.string.ok,
+            iconDrawableRes = R.drawable.ic_success
         ).show()
     }
 }

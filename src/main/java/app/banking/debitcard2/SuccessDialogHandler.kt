@@ -14,12 +14,12 @@ class SuccessDialogHandler(
     override fun invoke(message: String) {
         ErrorDialog(
             context = fragment.requireActivity(),
-            listener = DialogDismissCallback(fragment),
-            title = R.string.success_exclamation,
-            message = null,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            messageText = message
+            callback = DialogDismissCallback(fragment),
+            titleRes = R.string.success_exclamation,
+            messageRes = null,
+            positiveButtonStringRes = R.string.close,
+            iconDrawableRes = R.drawable.ic_success,
+            bodyText = message
         ).show()
     }
 }

@@ -9,7 +9,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.Requ
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import rm.r_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * A click listener shared by two fragments: type 0 requests a debit card from
@@ -34,7 +34,13 @@ class SwitchableClickListener(
                 val cardDesign = if (fragment.args.cardType == 1) "pink_card" else "blue_card"
                 // Runs in the view model's scope, so the request is cancelled when the view model
                 // is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = DebitCardRequestTask(viewModel, nickname, cardDesign, null))
+                t_2.f(
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
+                    null,
+                    DebitCardRequestTask(viewModel, nickname, cardDesign, null),
+                    2
+                )
             }
             else -> {
                 val dalvarexForm: PreScreeningFormFragment =

@@ -67,9 +67,9 @@ class AccountViewModel(
                 }
                 is Result2.Error -> {
                     mutableState.value = UiState.Idle
-                    result.exception.showDialog = false
+                    result.exception.retryable = false
                     // Retrying reruns the whole status fetch, not just the failed step.
-                    result.exception.retry = { fetchAccountStatus() }
+                    result.exception.onRetry = { fetchAccountStatus() }
                     fetchError.value = result.exception
                 }
             }
@@ -88,8 +88,8 @@ class AccountViewModel(
             when (result) {
                 is Result2.Success -> switchResult.value = Pair(accountStatus, true)
                 is Result2.Error -> {
-                    result.exception.showDialog = false
-                    result.exception.retry = {
+                    result.exception.retryable = false
+                    result.exception.onRetry = {
                         switchAccount(accountStatus)
                     }
                     // The exception with its retry callback is not emitted here, only the false
@@ -113,7 +113,7 @@ class AccountViewModel(
                 is Result2.Success -> errorMessage.value = result.data.message
                 is Result2.Error -> {
                     // The retry reuses the same pin.
-                    result.exception.retry = { submitPin(pin) }
+                    result.exception.onRetry = { submitPin(pin) }
                     submitPinError.value = result.exception
                 }
             }

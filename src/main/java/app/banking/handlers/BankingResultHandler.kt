@@ -12,8 +12,6 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Error callback for the banking screen. It chooses between a modal ErrorDialog and the fragment's
@@ -37,7 +35,7 @@ class BankingResultHandler(
                 is NotFoundError -> {
                     // When showAsDialog is false, the error is shown inline through showError with
                     // its own localizedMessage and a status-code line formatted from error.code.
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         (activity as BaseActivity).run {
                             // Inside this block `this` is the activity. getString now resolves to
                             // the activity's Context method. requireContext exists only on the
@@ -46,7 +44,7 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog is built, with the activity
                                     // as receiver.
-                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // The session dialog uses the activity as its context and
                                     // cannot be cancelled. The login button, which leads to
                                     // OnboardingRedirect, is the only way to close it.
@@ -54,9 +52,9 @@ class BankingResultHandler(
                                         this,
                                         R.string.session_expire,
                                         message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
+                                        buttonText = R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        callback = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
@@ -65,16 +63,16 @@ class BankingResultHandler(
                                     // something_went_wrong string in a new
                                     // UnprocessableEntityError and reading its localizedMessage.
                                     // The server's own message is not shown.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = UnprocessableEntityError(
+                                            messageText = UnprocessableEntityError(
                                                 getString(R.string.something_went_wrong)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -93,16 +91,16 @@ class BankingResultHandler(
                                 is NetworkError -> {
                                     // The network dialog replaces the error's message with the
                                     // fixed internet_error text.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NetworkError(
+                                            messageText = NetworkError(
                                                 getString(R.string.internet_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -121,16 +119,16 @@ class BankingResultHandler(
                                 is NotFoundError -> {
                                     // The not-found dialog shows try_again_error, wrapped the same
                                     // way as the other typed dialogs.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NotFoundError(
+                                            messageText = NotFoundError(
                                                 getString(R.string.try_again_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -152,10 +150,10 @@ class BankingResultHandler(
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        messageText = error.localizedMessage,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -170,7 +168,7 @@ class BankingResultHandler(
                 is NetworkError -> {
                     // A NetworkError with showAsDialog false falls back to showError using
                     // internet_error, not the error's message.
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         (activity as BaseActivity).run {
                             // This is the same inner dispatch as the not-found branch, so a given
                             // subtype gets the same dialog whichever outer branch it came through.
@@ -178,32 +176,32 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog, matching the other session
                                     // branches.
-                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // A blocking session dialog with a login button that redirects
                                     // to onboarding.
                                     ErrorDialog(
                                         this,
                                         R.string.session_expire,
                                         message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
+                                        buttonText = R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        callback = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
                                     // Uses the generic text wrapped in a new
                                     // UnprocessableEntityError, not the server message.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = UnprocessableEntityError(
+                                            messageText = UnprocessableEntityError(
                                                 getString(R.string.something_went_wrong)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -221,16 +219,16 @@ class BankingResultHandler(
                                 }
                                 is NetworkError -> {
                                     // The dialog shows the fixed internet_error text.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NetworkError(
+                                            messageText = NetworkError(
                                                 getString(R.string.internet_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -248,16 +246,16 @@ class BankingResultHandler(
                                 is NotFoundError -> {
                                     // The dialog shows try_again_error instead of the server
                                     // message.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NotFoundError(
+                                            messageText = NotFoundError(
                                                 getString(R.string.try_again_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -277,10 +275,10 @@ class BankingResultHandler(
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        messageText = error.localizedMessage,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -294,39 +292,39 @@ class BankingResultHandler(
                 is UnprocessableEntityError -> {
                     // An UnprocessableEntityError with showAsDialog false falls back to showError
                     // with the generic something_went_wrong text, hiding the server message.
-                    if (error.showDialog) {
+                    if (error.showAsDialog) {
                         (activity as BaseActivity).run {
                             // The same inner dispatch again, so dialog wording per subtype matches
                             // the other branches.
                             when (error) {
                                 is SessionExpiredError -> {
                                     // Runs before the blocking session dialog.
-                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                     // This dialog cannot be cancelled, so login via
                                     // OnboardingRedirect is the only exit.
                                     ErrorDialog(
                                         this,
                                         R.string.session_expire,
                                         message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
+                                        buttonText = R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
+                                        callback = OnboardingRedirect(this),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
                                     // The generic text is wrapped in a new error object, so the
                                     // server's own wording never reaches the dialog.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = UnprocessableEntityError(
+                                            messageText = UnprocessableEntityError(
                                                 getString(R.string.something_went_wrong)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -344,16 +342,16 @@ class BankingResultHandler(
                                 }
                                 is NetworkError -> {
                                     // The dialog shows the fixed internet_error text.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NetworkError(
+                                            messageText = NetworkError(
                                                 getString(R.string.internet_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -370,16 +368,16 @@ class BankingResultHandler(
                                 }
                                 is NotFoundError -> {
                                     // The dialog shows try_again_error.
-                                    if (error.showDialog) {
+                                    if (error.showAsDialog) {
                                         ErrorDialog(
                                             requireContext(),
                                             R.string.error,
-                                            message = NotFoundError(
+                                            messageText = NotFoundError(
                                                 getString(R.string.try_again_error)
                                             ).localizedMessage,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = EmptyCallback()
+                                            callback = EmptyCallback()
                                         ).show(
                                         )
                                     } else {
@@ -400,10 +398,10 @@ class BankingResultHandler(
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = error.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        messageText = error.localizedMessage,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -422,32 +420,32 @@ class BankingResultHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // Runs before the session dialog, with the activity as receiver.
-                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this))
+                                u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
                                 // The dialog cannot be cancelled, so the user must leave through
                                 // the login button and OnboardingRedirect.
                                 ErrorDialog(
                                     this,
                                     R.string.session_expire,
                                     message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
+                                    buttonText = R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    callback = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
                             is UnprocessableEntityError -> {
                                 // Here showAsDialog is checked only inside each typed case. False
                                 // sends the error to onFailure instead of a dialog.
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = UnprocessableEntityError(
+                                        messageText = UnprocessableEntityError(
                                             getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show(
                                     )
                                 } else {
@@ -465,16 +463,16 @@ class BankingResultHandler(
                             is NetworkError -> {
                                 // The dialog shows internet_error rather than the error's own
                                 // message.
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = NetworkError(
+                                        messageText = NetworkError(
                                             getString(R.string.internet_error)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show(
                                     )
                                 } else {
@@ -491,16 +489,16 @@ class BankingResultHandler(
                             }
                             is NotFoundError -> {
                                 // The dialog shows try_again_error.
-                                if (error.showDialog) {
+                                if (error.showAsDialog) {
                                     ErrorDialog(
                                         requireContext(),
                                         R.string.error,
-                                        message = NotFoundError(
+                                        messageText = NotFoundError(
                                             getString(R.string.try_again_error)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback()
+                                        callback = EmptyCallback()
                                     ).show(
                                     )
                                 } else {
@@ -522,10 +520,10 @@ class BankingResultHandler(
                                 ErrorDialog(
                                     requireContext(),
                                     R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    messageText = error.localizedMessage,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback()
+                                    callback = EmptyCallback()
                                 ).show()
                             }
                         }

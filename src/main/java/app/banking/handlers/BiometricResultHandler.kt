@@ -28,7 +28,7 @@ class BiometricResultHandler(
                         R.string.prompt_info_title,
                         message = R.string.finger_print_error,
                         icon = R.drawable.ic_fingerprint_error,
-                        positiveButton = R.string.cancel
+                        buttonText = R.string.cancel
                     ).show()
                 }
             }

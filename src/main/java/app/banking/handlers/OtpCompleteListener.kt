@@ -2,10 +2,10 @@ package app.banking.handlers
 
 import androidx.lifecycle.viewModelScope
 import app.databinding.FingerprintLayoutBinding
+import app.utils.CoroutineLauncher
 import app.view.BooleanResultCallback
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * A pin is submitted only when the view reports every box filled.
@@ -18,7 +18,7 @@ class OtpCompleteListener(val binding: FingerprintLayoutBinding, val fragment: B
             otp?.let {
                 val viewModel = fragment.getViewModel()
                 // 2: the start argument keeps its default
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitPinCoroutine(viewModel, it, null))
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, SubmitPinCoroutine(viewModel, it, null), 2)
             }
         }
     }

@@ -7,6 +7,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.BankHomeFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import u2.t_2
 import app.databinding.BankHomeBinding
 import app.network.error.ApiError
 import app.network.error.NetworkError
@@ -14,7 +15,6 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
 
 /**
  * Reports errors on the bank home screen: silent errors go to the fragment, the others are
@@ -58,17 +58,17 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     if (error is SessionExpiredError) {
                         // LoadUserCoroutine is started before the dialog is shown and does not
                         // wait for the user to press anything.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         // Not cancelable: the only way out is the login button, which runs
                         // OnboardingRedirect. This dialog is built on the activity, while the
                         // other dialogs use requireContext().
                         ErrorDialog(
                             activity,
                             sessionTitle,
-                            message = sessionDesc,
-                            positiveButton = R.string.login,
-                            icon = drawable,
-                            listener = OnboardingRedirect(activity),
+                            description = sessionDesc,
+                            positiveString = R.string.login,
+                            lDrawable = drawable,
+                            onPositiveClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else if (error is UnprocessableEntityError) {
@@ -79,12 +79,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = UnprocessableEntityError(
+                                descriptionText = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             // Reported on the activity rather than the fragment, with a fixed
@@ -102,12 +102,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NetworkError(
+                                descriptionText = NetworkError(
                                     activity.getString(R.string.internet_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             // Reported on the activity with the fixed R.string.internet_error
@@ -125,12 +125,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NotFoundError(
+                                descriptionText = NotFoundError(
                                     activity.getString(R.string.try_again_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             // Unlike the other activity reports here, this one passes the error's
@@ -147,10 +147,10 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = error.localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            descriptionText = error.localizedMessage,
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     }
                 }
@@ -169,14 +169,14 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     if (error is SessionExpiredError) {
                         // As in the NotFoundError arm, LoadUserCoroutine starts before the
                         // non-cancelable login dialog appears.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             sessionTitle,
-                            message = sessionDesc,
-                            positiveButton = R.string.login,
-                            icon = drawable,
-                            listener = OnboardingRedirect(activity),
+                            description = sessionDesc,
+                            positiveString = R.string.login,
+                            lDrawable = drawable,
+                            onPositiveClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else if (error is UnprocessableEntityError) {
@@ -184,12 +184,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = UnprocessableEntityError(
+                                descriptionText = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -203,12 +203,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NetworkError(
+                                descriptionText = NetworkError(
                                     activity.getString(R.string.internet_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -222,12 +222,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NotFoundError(
+                                descriptionText = NotFoundError(
                                     activity.getString(R.string.try_again_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -240,10 +240,10 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = error.localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            descriptionText = error.localizedMessage,
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     }
                 }
@@ -261,14 +261,14 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     // From here on, the handling is the same chain as in the NotFoundError arm.
                     val activity = bankHomeFragment.activity as BaseActivity
                     if (error is SessionExpiredError) {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                         ErrorDialog(
                             activity,
                             sessionTitle,
-                            message = sessionDesc,
-                            positiveButton = R.string.login,
-                            icon = drawable,
-                            listener = OnboardingRedirect(activity),
+                            description = sessionDesc,
+                            positiveString = R.string.login,
+                            lDrawable = drawable,
+                            onPositiveClick = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
                     } else if (error is UnprocessableEntityError) {
@@ -276,12 +276,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = UnprocessableEntityError(
+                                descriptionText = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -295,12 +295,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NetworkError(
+                                descriptionText = NetworkError(
                                     activity.getString(R.string.internet_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -314,12 +314,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                             ErrorDialog(
                                 bankHomeFragment.requireContext(),
                                 title = errorTitle,
-                                message = NotFoundError(
+                                descriptionText = NotFoundError(
                                     activity.getString(R.string.try_again_error)
                                 ).localizedMessage,
-                                icon = drawable,
-                                positiveButton = R.string.close,
-                                listener = ErrorDialogCloseListener(listener)
+                                lDrawable = drawable,
+                                positiveString = R.string.close,
+                                onPositiveClick = ErrorDialogCloseListener(listener)
                             ).show()
                         } else {
                             activity.onFailure(
@@ -332,10 +332,10 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = error.localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            descriptionText = error.localizedMessage,
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     }
                 }
@@ -347,14 +347,14 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                 // Only a SessionExpiredError that matched none of the three arms above reaches
                 // this check.
                 if (error is SessionExpiredError) {
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                     ErrorDialog(
                         activity,
                         sessionTitle,
-                        message = sessionDesc,
-                        positiveButton = R.string.login,
-                        icon = drawable,
-                        listener = OnboardingRedirect(activity),
+                        description = sessionDesc,
+                        positiveString = R.string.login,
+                        lDrawable = drawable,
+                        onPositiveClick = OnboardingRedirect(activity),
                         cancelable = false
                     ).show()
                 } else if (error is UnprocessableEntityError) {
@@ -362,12 +362,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = UnprocessableEntityError(
+                            descriptionText = UnprocessableEntityError(
                                 activity.getString(R.string.something_went_wrong)
                             ).localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     } else {
                         activity.onFailure(
@@ -381,12 +381,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = NetworkError(
+                            descriptionText = NetworkError(
                                 activity.getString(R.string.internet_error)
                             ).localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     } else {
                         activity.onFailure(
@@ -400,12 +400,12 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                         ErrorDialog(
                             bankHomeFragment.requireContext(),
                             title = errorTitle,
-                            message = NotFoundError(
+                            descriptionText = NotFoundError(
                                 activity.getString(R.string.try_again_error)
                             ).localizedMessage,
-                            icon = drawable,
-                            positiveButton = R.string.close,
-                            listener = ErrorDialogCloseListener(listener)
+                            lDrawable = drawable,
+                            positiveString = R.string.close,
+                            onPositiveClick = ErrorDialogCloseListener(listener)
                         ).show()
                     } else {
                         activity.onFailure(
@@ -420,10 +420,10 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     ErrorDialog(
                         bankHomeFragment.requireContext(),
                         title = errorTitle,
-                        message = error.localizedMessage,
-                        icon = drawable,
-                        positiveButton = R.string.close,
-                        listener = ErrorDialogCloseListener(listener)
+                        descriptionText = error.localizedMessage,
+                        lDrawable = drawable,
+                        positiveString = R.string.close,
+                        onPositiveClick = ErrorDialogCloseListener(listener)
                     ).show()
                 }
             }

@@ -7,6 +7,9 @@ import androidx.navigation.NavArgs
 data class BankHomeFragmentArgs(
     val melvovanId: String,
 ) : NavArgs {
+    /** The banking conversation is addressed to this account's admin id. */
+    val adminId: String get() = melvovanId
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BankHomeFragmentArgs {

@@ -17,16 +17,16 @@ class BankHomeStatusBinder(
         val bankHomeObj = bankHome as BankHome
 
         // Update authentication state
-        fragment.viewModel.preferences.preferences.edit {
+        fragment.viewModel.preferences.getSharedPreferences().edit {
             // Written on every bind, before any view is updated.
             putBoolean("last_authentication_successful", true)
         }
 
         binding.apply {
             container.isVisible = true
-            // orEmpty turns a missing nurse type into a non-match, so the benefits section is
+            // orEmpty turns a missing state code into a non-match, so the benefits section is
             // hidden.
-            benefitsLayout.isVisible = fragment.viewModel.preferences.nurseType.orEmpty() == "IN"
+            benefitsLayout.isVisible = fragment.viewModel.preferences.getStateCode().orEmpty() == "IN"
 
             // A status that matches no branch leaves the balance and status views as they were.
             when (bankHomeObj.status) {
@@ -34,7 +34,7 @@ class BankHomeStatusBinder(
                     dollarTv.isVisible = true
                     eyeIcon.isVisible = true
                     // Show balance or double hyphen if null
-                    accountBalanceTv.text = bankHomeObj.balance ?: fragment.getString(R.string.double_hyphen)
+                    balanceTv.text = bankHomeObj.balance ?: fragment.getString(R.string.double_hyphen)
                     kycStatusIcon.setImageDrawable(fragment.requireContext().getDrawableCompat(R.drawable.ic_kyc_verified))
                     accountStatusTv.setText(
                         if (bankHomeObj.status == "APPROVED") R.string.account_details_approved
@@ -46,7 +46,7 @@ class BankHomeStatusBinder(
                     // is present.
                     dollarTv.isVisible = bankHomeObj.balance != null
                     eyeIcon.isVisible = bankHomeObj.balance != null
-                    accountBalanceTv.text = bankHomeObj.balance ?: fragment.getString(R.string.double_hyphen)
+                    balanceTv.text = bankHomeObj.balance ?: fragment.getString(R.string.double_hyphen)
                     kycStatusIcon.setImageDrawable(fragment.requireContext().getDrawableCompat(R.drawable.ic_kyc_progress))
                     accountStatusTv.text = when (bankHomeObj.status) {
                         "MANUAL_REVIEW" -> fragment.getString(R.string.account_under_manual_review)
@@ -59,7 +59,7 @@ class BankHomeStatusBinder(
                     eyeIcon.isVisible = true
                     // A rejected account always shows the double hyphen, even if a balance is
                     // present.
-                    accountBalanceTv.setText(R.string.double_hyphen)
+                    balanceTv.setText(R.string.double_hyphen)
                     kycStatusIcon.setImageDrawable(fragment.requireContext().getDrawableCompat(R.drawable.ic_kyc_fail))
                     accountStatusTv.setText(R.string.account_verification_reject)
                 }
@@ -68,7 +68,7 @@ class BankHomeStatusBinder(
             // The card request row and the card button are opposites: exactly one of them is
             // active.
             requestDebitCardLayout.isVisible = !bankHomeObj.hasCard
-            debitCard.cardLayout.isEnabled = bankHomeObj.hasCard
+            quickActions.cardBtn.isEnabled = bankHomeObj.hasCard
             // Runs after the balance text and the dollar and eye visibility have been set.
             fragment.toggleBalanceVisibility()
         }

@@ -28,7 +28,7 @@ class BankingBenefitsClickHandler(
                 val intent = Intent(t.requireContext(), BenefitsActivity::class.java)
                 intent.putExtra(
                         "select_eligible",
-                        (t.viewModel.benefitsCount.value ?: 0) > 0
+                        (t.viewModel.eligibleBenefitsCount.value ?: 0) > 0
                 )
                 t.startActivity(intent)
             }

@@ -23,7 +23,7 @@ class BankingKycClickHandler(
                 val t = target as BankHomeFragment
                 // The flag is flipped before toggleBalanceVisibility, so that call reads the new
                 // state.
-                t.viewModel.isBalanceHidden = !t.viewModel.isBalanceHidden
+                t.viewModel.isBalanceVisible = !t.viewModel.isBalanceVisible
                 t.toggleBalanceVisibility()
             }
             1 -> {

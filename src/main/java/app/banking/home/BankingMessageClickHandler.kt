@@ -29,7 +29,7 @@ class BankingMessageClickHandler(
                 )
                 intent.putExtra(
                         "type_admin_id",
-                        t.args.melvovanId
+                        t.args.adminId
                 )
                 t.startActivity(intent)
             }

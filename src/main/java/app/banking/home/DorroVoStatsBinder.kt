@@ -23,7 +23,7 @@ class DorroVoStatsBinder(
             // While on hold, the get-paid button tint and the text colours of the button, its
             // label and the credit amount all switch to the grey variants.
             if (dorroVoStatsObj.onHold) {
-                getPaidBtn.setTintColor(R.color.colorHintVariant)
+                setTintColor(R.color.colorHintVariant, getPaidBtn)
                 binding.instantPayTv.setTextColor(
                     ContextCompat.getColor(fragment.requireContext(), R.color.colorDarkGreyVariant)
                 )

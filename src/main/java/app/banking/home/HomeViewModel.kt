@@ -47,10 +47,10 @@ class HomeViewModel(
                     val value = result.data
                     // Saved before bankHome is emitted, so observers that read these preferences
                     // see the new values.
-                    preferences.preferences.edit().putString(
+                    preferences.getPreferences().edit().putString(
                         "my_account_number", value.accountNumber
                     ).apply()
-                    preferences.preferences.edit().putInt(
+                    preferences.getPreferences().edit().putInt(
                         "date_joined", value.yearJoined
                     ).apply()
                     bankHome.value = value
@@ -58,7 +58,7 @@ class HomeViewModel(
                 is Result2.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
-                        showDialog = false
+                        showError = false
                         // Retry refetches only the bank home, not the stats that came before it.
                         retry = { fetchBankHome() }
                     }.also { errorEvent.value = it }
@@ -77,7 +77,7 @@ class HomeViewModel(
                     dorroVoStats.value = result.data
                     // A null nurse type counts as empty, so only exactly "IN" fetches benefit
                     // stats before the bank home.
-                    if ((preferences.nurseType ?: "") == "IN") {
+                    if ((preferences.getNurseType() ?: "") == "IN") {
                         viewModelScope.launch(Dispatchers.Main) {
                             when(val result = repository.getBenefitStats()) {
                                 is Result2.Success -> {
@@ -87,7 +87,7 @@ class HomeViewModel(
                                 is Result2.Error -> {
                                     mutableState.value = UiState.Ready
                                     result.exception.apply {
-                                        showDialog = false
+                                        showError = false
                                         // Retrying from here reruns the whole chain from credit
                                         // stats, not just the failed benefit call.
                                         retry = { refresh() }
@@ -102,7 +102,7 @@ class HomeViewModel(
                 is Result2.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
-                        showDialog = false
+                        showError = false
                         retry = { refresh() }
                     }.also { errorEvent.value = it }
                 }
@@ -116,4 +116,10 @@ class HomeViewModel(
      * Whether the balance is masked; the eye icon flips it before the fragment applies it.
      */
     var isBalanceHidden = false
+
+    var isBalanceVisible: Boolean
+        get() = !isBalanceHidden
+        set(value) { isBalanceHidden = !value }
+
+    val eligibleBenefitsCount get() = benefitsCount
 }

@@ -14,7 +14,7 @@ class NotificationIconUpdater(
      * Any positive count shows the selected icon; zero or a negative count shows the plain one.
      */
     override fun invoke(unreadCount: Int) {
-        binding.notificationImg.setImageDrawable(
+        binding.notificationIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 fragment.requireContext(),
                 if (unreadCount > 0) R.drawable.ic_bank_notification_selected

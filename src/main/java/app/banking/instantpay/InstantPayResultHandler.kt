@@ -58,7 +58,7 @@ class InstantPayResultHandler(
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            iconRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
@@ -80,10 +80,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
 
@@ -103,10 +103,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = NetworkError(activity.getString(R.string.internet_error)).localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -126,10 +126,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -140,10 +140,10 @@ class InstantPayResultHandler(
                             ErrorDialog(
                                 context = it,
                                 title = R.string.error,
-                                message = error.localizedMessage,
-                                positiveButton = R.string.close,
+                                detail = error.localizedMessage,
+                                positiveText = R.string.close,
                                 listener = NoOpListener(),
-                                icon = R.drawable.ic_red_cross
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                     }
@@ -173,7 +173,7 @@ class InstantPayResultHandler(
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
@@ -195,12 +195,12 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = UnprocessableEntityError(
+                                        detail = UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
 
@@ -220,12 +220,12 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = NetworkError(
+                                        detail = NetworkError(
                                             activity.getString(R.string.internet_error)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
                             }
@@ -246,10 +246,10 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        detail = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
 
@@ -260,10 +260,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = error.localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -292,7 +292,7 @@ class InstantPayResultHandler(
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                iconRes = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
@@ -313,12 +313,12 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = UnprocessableEntityError(
+                                        detail = UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
 
@@ -338,12 +338,12 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = NetworkError(
+                                        detail = NetworkError(
                                             activity.getString(R.string.internet_error)
                                         ).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
                             }
@@ -362,10 +362,10 @@ class InstantPayResultHandler(
                                     ErrorDialog(
                                         it,
                                         title = R.string.error,
-                                        message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                        positiveButton = R.string.close,
+                                        detail = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
+                                        positiveText = R.string.close,
                                         listener = NoOpListener(),
-                                        icon = R.drawable.ic_red_cross
+                                        iconRes = R.drawable.ic_red_cross
                                     ).show()
                                 }
 
@@ -376,10 +376,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    message = error.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = error.localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -400,7 +400,7 @@ class InstantPayResultHandler(
                             R.string.session_expire,
                             R.string.session_expire_msg,
                             R.string.login,
-                            icon = R.drawable.ic_red_cross,
+                            iconRes = R.drawable.ic_red_cross,
                             listener = OnboardingRedirect(activity),
                             cancelable = false
                         ).show()
@@ -418,12 +418,12 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = UnprocessableEntityError(
+                                    detail = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
 
@@ -443,12 +443,12 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = NetworkError(
+                                    detail = NetworkError(
                                         activity.getString(R.string.internet_error)
                                     ).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -467,10 +467,10 @@ class InstantPayResultHandler(
                                 ErrorDialog(
                                     it,
                                     title = R.string.error,
-                                    message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
-                                    positiveButton = R.string.close,
+                                    detail = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage,
+                                    positiveText = R.string.close,
                                     listener = NoOpListener(),
-                                    icon = R.drawable.ic_red_cross
+                                    iconRes = R.drawable.ic_red_cross
                                 ).show()
                             }
                         }
@@ -481,10 +481,10 @@ class InstantPayResultHandler(
                             ErrorDialog(
                                 context = it,
                                 title = R.string.error,
-                                message = error.localizedMessage,
-                                positiveButton = R.string.close,
+                                detail = error.localizedMessage,
+                                positiveText = R.string.close,
                                 listener = NoOpListener(),
-                                icon = R.drawable.ic_red_cross
+                                iconRes = R.drawable.ic_red_cross
                             ).show()
                         }
                     }

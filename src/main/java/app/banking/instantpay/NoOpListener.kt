@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Both dialog buttons are ignored; this listener adds no action to either.
  */
 class NoOpListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun positiveButtonClicked() {}
 
-    override fun onCancel() {}
+    override fun negativeButtonClicked() {}
 }

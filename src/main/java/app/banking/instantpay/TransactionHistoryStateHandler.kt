@@ -80,21 +80,21 @@ class TransactionHistoryStateHandler(
                     val loadError = error as LocalisedException
                     // retryable is set to false on the failing error before it is dispatched, and
                     // every retryable check below reads this same instance.
-                    loadError.showDialog = false
+                    loadError.retryable = false
                     // A failed refresh is retried by calling refresh(), which reloads the list
                     // from its start instead of re-running only the failed page. This is set
                     // before any dialog or error state receives loadError, so whatever retry
                     // action they expose already points at it.
-                    loadError.retry = { fragment.adapter.refresh() }
+                    loadError.onRetry = { fragment.adapter.refresh() }
                     // Kotlin takes the first branch whose type matches. If one of these error
                     // types extends another, the earlier branch handles it, so reordering the
                     // branches changes which handling runs.
                     when (loadError) {
                         is NotFoundError -> {
                             // The branch only hands the error to the host activity when
-                            // loadError.showDialog is true. Otherwise the fragment shows its own
+                            // loadError.retryable is true. Otherwise the fragment shows its own
                             // error state in the else branch.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 // The host activity must be a BaseActivity, because onFailure and
                                 // loadUser are called on it. A detached fragment (null activity)
                                 // or any other activity type throws here.
@@ -116,12 +116,12 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             // A new UnprocessableEntityError is built from the
                                             // generic "something went wrong" text only to read its
                                             // localizedMessage. The message comes from this new
@@ -148,7 +148,7 @@ class TransactionHistoryStateHandler(
                                             // that resource with 422 filled in.
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -158,7 +158,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             // The message comes from a fresh NetworkError holding
                                             // the internet-error text, so the user sees that text
                                             // rather than the original error's message. Nothing is
@@ -173,7 +173,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -184,7 +184,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             // As with the other branches, the shown text comes
                                             // from a new NotFoundError built around the try-again
                                             // string, not from loadError.
@@ -200,7 +200,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -226,14 +226,14 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     loadError.localizedMessage,
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
                         is NetworkError -> {
                             // This is the same gate as the not-found branch: retryable errors go
                             // to the activity, and the rest go to the fragment's error state.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
@@ -245,12 +245,12 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             val message = UnprocessableEntityError(
                                                 activity.getString(
                                                     R.string.something_went_wrong
@@ -266,7 +266,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.something_went_wrong)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -276,7 +276,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -287,7 +287,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -298,7 +298,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -308,7 +308,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -331,14 +331,14 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     fragment.getString(R.string.internet_error),
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
                         is UnprocessableEntityError -> {
                             // This is the same gate and the same activity-level handling as the
                             // two branches above, applied to UnprocessableEntityError.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
@@ -350,12 +350,12 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             val message = UnprocessableEntityError(
                                                 activity.getString(
                                                     R.string.something_went_wrong
@@ -371,7 +371,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.something_went_wrong)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -381,7 +381,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -392,7 +392,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -403,7 +403,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -413,7 +413,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -437,7 +437,7 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     fragment.getString(R.string.something_went_wrong),
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
@@ -459,12 +459,12 @@ class TransactionHistoryStateHandler(
                                         R.string.login,
 
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(activity),
+                                        positive = OnboardingRedirect(activity),
                                         cancelable = false
                                     ).show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         val message = UnprocessableEntityError(
                                             activity.getString(
                                                 R.string.something_went_wrong
@@ -480,7 +480,7 @@ class TransactionHistoryStateHandler(
                                             activity.getString(R.string.something_went_wrong)
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,
@@ -490,7 +490,7 @@ class TransactionHistoryStateHandler(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                             fragment.showError(
                                                 it
@@ -501,7 +501,7 @@ class TransactionHistoryStateHandler(
                                             activity.getString(R.string.internet_error)
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,
@@ -512,7 +512,7 @@ class TransactionHistoryStateHandler(
                                 }
 
                                 is NotFoundError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                             fragment.showError(
                                                 it
@@ -522,7 +522,7 @@ class TransactionHistoryStateHandler(
                                         val errorMessage = loadError.localizedMessage
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,
@@ -572,18 +572,18 @@ class TransactionHistoryStateHandler(
                     // LocalisedException instances, or this cast throws.
                     val loadError = error as LocalisedException
                     // This is the same reset as on refresh, applied to the append error instance.
-                    loadError.showDialog = false
+                    loadError.retryable = false
                     // A failed append uses retry(), not refresh(), which re-runs the failed load
                     // and keeps the pages already shown. Using refresh() here would reload the
                     // list from its start.
-                    loadError.retry = { fragment.adapter.retry() }
+                    loadError.onRetry = { fragment.adapter.retry() }
                     // The branch order here mirrors the refresh block, so a type matched earlier
                     // there is also matched earlier here.
                     when (loadError) {
                         is NotFoundError -> {
                             // Retryable append errors go to the activity. The rest fall through to
                             // the fragment's error state.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 // As on refresh, this cast requires the fragment to be attached to
                                 // a BaseActivity.
                                 val activity = fragment.activity as BaseActivity
@@ -599,12 +599,12 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         ).show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             val message = UnprocessableEntityError(
                                                 activity.getString(
                                                     R.string.something_went_wrong
@@ -620,7 +620,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.something_went_wrong)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -630,7 +630,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -641,7 +641,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -652,7 +652,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -662,7 +662,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -686,13 +686,13 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     loadError.localizedMessage,
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
                         is NetworkError -> {
                             // This is the same retryable gate for network failures during append.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
@@ -707,13 +707,13 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         )
                                         dialog.show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             val message = UnprocessableEntityError(
                                                 activity.getString(
                                                     R.string.something_went_wrong
@@ -729,7 +729,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.something_went_wrong)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -739,7 +739,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -750,7 +750,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -761,7 +761,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -771,7 +771,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -794,14 +794,14 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     fragment.getString(R.string.internet_error),
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
                         is UnprocessableEntityError -> {
                             // This is the same gate for unprocessable-entity failures during
                             // append.
-                            if (loadError.showDialog) {
+                            if (loadError.retryable) {
                                 val activity = fragment.activity as BaseActivity
                                 when (loadError) {
                                     is SessionExpiredError -> {
@@ -813,13 +813,13 @@ class TransactionHistoryStateHandler(
                                             R.string.login,
 
                                             icon = R.drawable.ic_red_cross,
-                                            listener = OnboardingRedirect(activity),
+                                            positive = OnboardingRedirect(activity),
                                             cancelable = false
                                         )
                                         dialog.show()
                                     }
                                     is UnprocessableEntityError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             val message = UnprocessableEntityError(
                                                 activity.getString(
                                                     R.string.something_went_wrong
@@ -835,7 +835,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.something_went_wrong)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -845,7 +845,7 @@ class TransactionHistoryStateHandler(
                                         }
                                     }
                                     is NetworkError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -856,7 +856,7 @@ class TransactionHistoryStateHandler(
                                                 activity.getString(R.string.internet_error)
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -867,7 +867,7 @@ class TransactionHistoryStateHandler(
                                     }
 
                                     is NotFoundError -> {
-                                        if (loadError.showDialog) {
+                                        if (loadError.retryable) {
                                             NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                                 fragment.showError(
                                                     it
@@ -877,7 +877,7 @@ class TransactionHistoryStateHandler(
                                             val errorMessage = loadError.localizedMessage
                                             val statusMessage = activity.getString(
                                                 R.string.status_code,
-                                                loadError.code
+                                                loadError.statusCode
                                             )
                                             activity.onFailure(
                                                 loadError,
@@ -900,7 +900,7 @@ class TransactionHistoryStateHandler(
                                 fragment.showErrorState(
                                     loadError,
                                     fragment.getString(R.string.something_went_wrong),
-                                    fragment.getString(R.string.status_code, loadError.code)
+                                    fragment.getString(R.string.status_code, loadError.statusCode)
                                 )
                             }
                         }
@@ -920,13 +920,13 @@ class TransactionHistoryStateHandler(
                                         R.string.login,
 
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(activity),
+                                        positive = OnboardingRedirect(activity),
                                         cancelable = false
                                     )
                                     dialog.show()
                                 }
                                 is UnprocessableEntityError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         val message = UnprocessableEntityError(
                                             activity.getString(
                                                 R.string.something_went_wrong
@@ -942,7 +942,7 @@ class TransactionHistoryStateHandler(
                                             activity.getString(R.string.something_went_wrong)
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,
@@ -952,7 +952,7 @@ class TransactionHistoryStateHandler(
                                     }
                                 }
                                 is NetworkError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         NetworkError(activity.getString(R.string.internet_error)).localizedMessage?.let {
                                             fragment.showError(
                                                 it
@@ -963,7 +963,7 @@ class TransactionHistoryStateHandler(
                                             activity.getString(R.string.internet_error)
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,
@@ -974,7 +974,7 @@ class TransactionHistoryStateHandler(
                                 }
 
                                 is NotFoundError -> {
-                                    if (loadError.showDialog) {
+                                    if (loadError.retryable) {
                                         NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage?.let {
                                             fragment.showError(
                                                 it
@@ -984,7 +984,7 @@ class TransactionHistoryStateHandler(
                                         val errorMessage = loadError.localizedMessage
                                         val statusMessage = activity.getString(
                                             R.string.status_code,
-                                            loadError.code
+                                            loadError.statusCode
                                         )
                                         activity.onFailure(
                                             loadError,

@@ -13,7 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Turns an ApiError into on-screen feedback for AddDependentFragment. The handlers throw if the
@@ -282,15 +282,16 @@ class DependentErrorHandler(
 
     private fun showSessionExpired(activity: BaseActivity) {
         // Runs the session coroutine in the activity's scope, then asks the user to log in again
-        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
         // Confirming the dialog hands control to OnboardingRedirect for this activity.
         ErrorDialog(
             context = activity,
             title = R.string.session_expire,
             message = R.string.session_expire_msg,
             positiveButton = R.string.login,
-            icon = R.drawable.ic_red_cross,
-            listener = OnboardingRedirect(activity)
+            imageResId = R.drawable.ic_red_cross,
+            onConfirm = OnboardingRedirect(activity),
+            showOnlyPositive = false
         ).show()
     }
 }

@@ -69,9 +69,9 @@ class EligiblePlansErrorHandler(
                         R.string.session_expire,
                         R.string.session_expire_msg,
                         R.string.login,
-                        icon = R.drawable.ic_red_cross,
-                        listener = OnboardingRedirect(activity),
-                        cancelable = false
+                        imgRes = R.drawable.ic_red_cross,
+                        dialogListener = OnboardingRedirect(activity),
+                        isCancelable = false
                     ).show()
                 }
                 is UnprocessableEntityError -> {

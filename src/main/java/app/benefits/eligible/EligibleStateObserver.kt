@@ -95,13 +95,13 @@ class EligibleStateObserver(
                                     // false, the only way out is its button, whose click goes to
                                     // OnboardingRedirect.
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -194,13 +194,13 @@ class EligibleStateObserver(
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -281,13 +281,13 @@ class EligibleStateObserver(
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -369,13 +369,13 @@ class EligibleStateObserver(
                             activity.apply {
                                 lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                 ErrorDialog(
-                                    context = this,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
-                                    cancelable = false
+                                    activity = this,
+                                    titleId = R.string.session_expire,
+                                    messageId = R.string.session_expire_msg,
+                                    buttonTextId = R.string.login,
+                                    iconId = R.drawable.ic_red_cross,
+                                    clickHandler = OnboardingRedirect(this),
+                                    cancellable = false
                                 ).show()
                             }
                         }
@@ -479,13 +479,13 @@ class EligibleStateObserver(
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -566,13 +566,13 @@ class EligibleStateObserver(
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -651,13 +651,13 @@ class EligibleStateObserver(
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
-                                        context = this,
-                                        title = R.string.session_expire,
-                                        message = R.string.session_expire_msg,
-                                        positiveButton = R.string.login,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(this),
-                                        cancelable = false
+                                        activity = this,
+                                        titleId = R.string.session_expire,
+                                        messageId = R.string.session_expire_msg,
+                                        buttonTextId = R.string.login,
+                                        iconId = R.drawable.ic_red_cross,
+                                        clickHandler = OnboardingRedirect(this),
+                                        cancellable = false
                                     ).show()
                                 }
                             }
@@ -740,13 +740,13 @@ class EligibleStateObserver(
                                 // session dialog is shown without waiting for it.
                                 lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                 ErrorDialog(
-                                    context = this,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
-                                    cancelable = false
+                                    activity = this,
+                                    titleId = R.string.session_expire,
+                                    messageId = R.string.session_expire_msg,
+                                    buttonTextId = R.string.login,
+                                    iconId = R.drawable.ic_red_cross,
+                                    clickHandler = OnboardingRedirect(this),
+                                    cancellable = false
                                 ).show()
                             }
                         }

@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Listener for dialogs whose button clicks need no handling.
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPositiveClick() {}
 
-    override fun onCancel() {}
+    override fun onNegativeClick() {}
 }

@@ -49,9 +49,9 @@ fun EnrollmentErrorHandler(fragment: EnrollmentOptionsFragment): (ApiError) -> U
                         ErrorDialog(
                             mActivity, errorTitle, errorMsg,
                             R.string.login,
-                            icon = errorCode,
-                            listener = OnboardingRedirect(mActivity),
-                            cancelable = false
+                            errorCode = errorCode,
+                            dialogListener = OnboardingRedirect(mActivity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -138,9 +138,9 @@ fun EnrollmentErrorHandler(fragment: EnrollmentOptionsFragment): (ApiError) -> U
                         ErrorDialog(
                             mActivity, errorTitle, errorMsg,
                             R.string.login,
-                            icon = errorCode,
-                            listener = OnboardingRedirect(mActivity),
-                            cancelable = false
+                            errorCode = errorCode,
+                            dialogListener = OnboardingRedirect(mActivity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -221,9 +221,9 @@ fun EnrollmentErrorHandler(fragment: EnrollmentOptionsFragment): (ApiError) -> U
                         ErrorDialog(
                             mActivity, errorTitle, errorMsg,
                             R.string.login,
-                            icon = errorCode,
-                            listener = OnboardingRedirect(mActivity),
-                            cancelable = false
+                            errorCode = errorCode,
+                            dialogListener = OnboardingRedirect(mActivity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
@@ -297,9 +297,9 @@ fun EnrollmentErrorHandler(fragment: EnrollmentOptionsFragment): (ApiError) -> U
                     mActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(mActivity))
                     ErrorDialog(mActivity,errorTitle,errorMsg,
                         R.string.login,
-                        icon = errorCode,
-                        listener = OnboardingRedirect(mActivity),
-                        cancelable = false
+                        errorCode = errorCode,
+                        dialogListener = OnboardingRedirect(mActivity),
+                        isCancelable = false
                     ).show()
                 }
                 is UnprocessableEntityError -> {

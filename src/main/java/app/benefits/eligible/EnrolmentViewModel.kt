@@ -66,7 +66,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
                 is Result2.Error ->
                 {
                     screenState.k(ScreenState.Done)
-                    result.exception.showDialog = false
+                    result.exception.retryable = false
                     // Retry runs loadOptions again, which launches a fresh coroutine.
                     result.exception.retry = { loadOptions() }
                     errorEvent.k(result.exception)
@@ -94,7 +94,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
                 is Result2.Error ->
                 {
                     screenState.k(ScreenState.Done)
-                    result.exception.showDialog = false
+                    result.exception.retryable = false
                     // The closure captures id, so a retry reloads the same plans.
                     result.exception.retry = { loadPlans(id) }
                     errorEvent.k(result.exception)
@@ -117,7 +117,7 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
                 is Result2.Error ->
                 {
                     screenState.k(ScreenState.Done)
-                    result.exception.showDialog = false
+                    result.exception.retryable = false
                     // Both ids are captured, so a retry requests the same benefit and plan pair.
                     result.exception.retry = { selectPlan(benefitId, planId) }
                     errorEvent.k(result.exception)

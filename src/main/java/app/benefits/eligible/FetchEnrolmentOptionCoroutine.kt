@@ -17,7 +17,7 @@ suspend fun EnrolmentViewModel.fetchEnrolmentOption(dependentID: String,
         is Result2.Error ->
         {
             enrolLoading.k(false)
-            result.exception.showDialog = true
+            result.exception.retryable = true
             errorEvent.k(result.exception)
         }
     }

@@ -2,7 +2,8 @@ package app.benefits.eligible
 
 import android.view.View
 import app.network.error.navigateIfPresent
-import androidx.navigation.fragment.findNavController
+import app.shifts.ui.ShiftSearchViewModel
+import b1.l_2
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionCongratulationFragment
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
 
@@ -19,7 +20,7 @@ class NavigationClickListener(
             0 -> {
                 val fragment = target as EnrollmentOptionCongratulationFragment
                 // A null planName, optedPlanId or benefitId is sent as an empty string.
-                fragment.findNavController().navigateIfPresent(
+                l_2.a(fragment).navigateIfPresent(
                     ActionToAddDependentFragment(
                         planName = fragment.viewModel.planName ?: "",
                         optionName = fragment.viewModel.optionName,
@@ -31,7 +32,8 @@ class NavigationClickListener(
             }
             else -> {
                 val act = target as FilterActivity
-                // The filter must be replaced before applyFilterToViews reads it.
+                // The filter must be replaced before applyFilterToViews reads it. The cast throws
+                // if the view model is not a ShiftSearchViewModel.
                 act.filter = act.viewModel.createDefaultFilter()
                 act.applyFilterToViews()
             }

@@ -19,7 +19,7 @@ suspend fun EnrolmentViewModel.submitEnrolment( dependentId: String, planId: Str
         is Result2.Error ->
         {
             submitLoading.k(false)
-            result.exception.showDialog = true
+            result.exception.retryable = true
             errorEvent.k(result.exception)
         }
     }

@@ -16,7 +16,7 @@ import com.pelnora.melvovan.ui.onboarding.forget_pass.ForgetPasswordFragment
 import com.pelnora.melvovan.ui.user_profile_setup.JobSearchAdapter
 import l4.c_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Types 0 to 2 cast owner and data to a fragment and binding. Any other type treats them as
@@ -57,7 +57,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       // The email is passed as typed, with no trimming or validation here, so an empty string
       // reaches ForgetPasswordCoroutine.
       val email = binding.emailField.input.text.toString()
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = ForgetPasswordCoroutine(email, viewModel, null))
+      t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, ForgetPasswordCoroutine(email, viewModel, null), 2)
     } else {
       val adapter = owner as JobSearchAdapter
       val category = data as JobCategory

@@ -23,7 +23,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 import n0.v_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * type selects the behaviour, and each branch casts fragment to its own class, so a wrong pairing
@@ -75,22 +75,22 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                   fetchShifts()
                 }
                 "resume" -> {
-                  this.viewModelScope.launch(Dispatchers.IO, block = MealCoroutine(this, null))
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealCoroutine(this, null), 2)
                 }
                 "meal_start" -> {
-                  this.viewModelScope.launch(Dispatchers.IO, block = MealForceCoroutine(this, null))
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealForceCoroutine(this, null), 2)
                 }
 
                 "off_schedule_clock_in" -> {
-                  this.viewModelScope.launch(Dispatchers.IO, block = ClockInAction(this, null))
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInAction(this, null), 2)
                 }
 
                 "create_shift_applicant" -> {
-                  this.viewModelScope.launch(Dispatchers.IO, block = BelteRaApplyTask(this, null))
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, BelteRaApplyTask(this, null), 2)
                 }
 
                 "clock_in" -> {
-                  this.viewModelScope.launch(Dispatchers.IO, block = ClockInCoroutine(this, null))
+                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInCoroutine(this, null), 2)
                 }
 
                 else -> {}
@@ -119,19 +119,19 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                  // those actions do nothing under ShiftDetailsActivity.
                  when (it) {
                    "clock_out" -> {
-                     this.viewModelScope.launch(Dispatchers.IO, block = ClockOutCoroutine(this, false, null, false, null))
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockOutCoroutine(this, false, null, false, null), 2)
                    }
 
                    "resume" -> {
-                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsResumeCoroutine(this, null))
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsResumeCoroutine(this, null), 2)
                    }
 
                    "meal_start" -> {
-                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsMealStartCoroutine(this, null))
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsMealStartCoroutine(this, null), 2)
                    }
 
                    "clock_in" -> {
-                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsClockInCoroutine(this, null))
+                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsClockInCoroutine(this, null), 2)
                    }
 
                    else -> {}

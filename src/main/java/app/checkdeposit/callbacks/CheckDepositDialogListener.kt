@@ -7,7 +7,7 @@ class CheckDepositDialogListener(
     private val dialog: RemoteCheckDepositBottomSheetDialog
 ) : ErrorDialog.DialogListener {
 
-    override fun onCancel() {
+    override fun onDismiss() {
         // No action on dismiss
     }
 

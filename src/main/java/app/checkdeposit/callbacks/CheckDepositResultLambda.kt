@@ -11,9 +11,6 @@ import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 // Handles an API error reported to the check deposit dialog
 class CheckDepositResultLambda(
@@ -29,14 +26,14 @@ class CheckDepositResultLambda(
             // Runs LoadUserCoroutine through this call, then shows a session-expired dialog whose
             // button redirects to onboarding.
             apiError is StringIntPairA -> {
-                baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
                 ErrorDialog(
                     baseActivity,
                     R.string.session_expire,
                     R.string.session_expire_msg,
                     R.string.login,
-                    icon = R.drawable.ic_red_cross,
-                    listener = OnboardingRedirect(baseActivity)
+                    iconResId = R.drawable.ic_red_cross,
+                    dialogListener = OnboardingRedirect(baseActivity)
                 ).show()
             }
             apiError is UnprocessableEntityError -> {
@@ -56,9 +53,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        message = error.localizedMessage
+                        btnRightText = R.string.close,
+                        iconResId = R.drawable.ic_red_cross,
+                        errorMessage = error.localizedMessage
                     ).show()
                 }
             }
@@ -77,9 +74,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        message = error.localizedMessage
+                        btnRightText = R.string.close,
+                        iconResId = R.drawable.ic_red_cross,
+                        errorMessage = error.localizedMessage
                     ).show()
                 }
             }
@@ -98,9 +95,9 @@ class CheckDepositResultLambda(
                     ErrorDialog(
                         dialog.requireContext(),
                         R.string.error,
-                        positiveButton = R.string.close,
-                        icon = R.drawable.ic_red_cross,
-                        message = error.localizedMessage
+                        btnRightText = R.string.close,
+                        iconResId = R.drawable.ic_red_cross,
+                        errorMessage = error.localizedMessage
                     ).show()
                 }
             }
@@ -109,9 +106,9 @@ class CheckDepositResultLambda(
                 ErrorDialog(
                     dialog.requireContext(),
                     R.string.error,
-                    positiveButton = R.string.close,
-                    icon = R.drawable.ic_red_cross,
-                    message = apiError.localizedMessage
+                    btnRightText = R.string.close,
+                    iconResId = R.drawable.ic_red_cross,
+                    errorMessage = apiError.localizedMessage
                 ).show()
             }
         }

@@ -19,10 +19,10 @@ class CheckDepositSuccessLambda(
         ErrorDialog(
             context,
             R.string.success_exclamation,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = CheckDepositDialogListener(dialog),
-            message = message
+            btnRightText = R.string.close,
+            iconResId = R.drawable.ic_success,
+            dialogListener = CheckDepositDialogListener(dialog),
+            errorMessage = message
         ).show()
     }
 }

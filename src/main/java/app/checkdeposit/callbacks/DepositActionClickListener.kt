@@ -14,8 +14,8 @@ import app.dialogs.ErrorDialog
 import locations.LocationAdapter
 import phone.SubmitPhoneNumberBlock
 import kotlinx.coroutines.Dispatchers
+import u2.t_2
 import utils.ResourceUtils
-import kotlinx.coroutines.launch
 
 /**
  * The roles of target and extra change per action. In the last branch target is the binding and
@@ -37,8 +37,8 @@ class DepositActionClickListener(
                 ErrorDialog(
                     dialog.requireContext(),
                     R.string.check_endorsed,
-                    positiveButton = R.string.yes,
-                    negativeButton = R.string.no,
+                    confirmLabel = R.string.yes,
+                    cancelLabel = R.string.no,
                     icon = R.drawable.ic_question,
                     listener = DepositConfirmListener(binding, dialog)
                 ).show()
@@ -76,7 +76,13 @@ class DepositActionClickListener(
                 val phoneNumber = phoneLayout.phoneEt.text.toString()
                 val viewModel = fragment.viewModel
                 val phoneCode = phoneLayout.countryCodeTv.text.toString()
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitPhoneNumberBlock(viewModel, phoneCode, phoneNumber, null))
+                t_2.f(
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
+                    null,
+                    SubmitPhoneNumberBlock(viewModel, phoneCode, phoneNumber, null),
+                    2
+                )
             }
         }
     }

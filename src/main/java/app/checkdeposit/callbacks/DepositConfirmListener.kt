@@ -6,7 +6,7 @@ import databinding.DialogRemoteCheckDepositBinding
 import deposit.SubmitDepositBlock
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 class DepositConfirmListener(
     val binding: DialogRemoteCheckDepositBinding,
@@ -15,15 +15,21 @@ class DepositConfirmListener(
     /**
      * Declining leaves the form and its values as they were.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         val viewModel = dialog.viewModel
         // Amount and memo are read when the user confirms and are passed as raw text, empty
         // strings included.
         val amount = binding.amountInput.editText.text.toString()
         val memo = binding.memoInput.editText.text.toString()
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitDepositBlock(viewModel, amount, memo, null))
+        t_2.f(
+            viewModel.viewModelScope,
+            Dispatchers.IO,
+            null,
+            SubmitDepositBlock(viewModel, amount, memo, null),
+            2
+        )
     }
 }

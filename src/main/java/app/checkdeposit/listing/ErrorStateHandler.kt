@@ -12,9 +12,6 @@ import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import app.dialogs.ErrorDialog
 import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /** Handles an ApiError: errors not meant for a dialog are shown on the fragment, the rest
  *  go through the BaseActivity as a dialog or failure message; a session-expired error
@@ -28,7 +25,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
         // The outer type picks the inline text used when showAsDialog is false. When it is true,
         // the shared dialog chain below runs.
         if (e is NotFoundError) {
-            if (e.showDialog) {
+            if (e.showAsDialog) {
                 // fragment.activity must be a BaseActivity; the cast throws if the fragment is
                 // detached or hosted by another activity.
                 val tempBaseActivity = fragment.activity as BaseActivity
@@ -38,29 +35,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                     // LoadUserCoroutine is handed to u2.t_2.f before the dialog is shown. The
                     // dialog is built with isCancelable = false and OnboardingRedirect as its
                     // positive action.
-                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showDialog)
+                    if (e.showAsDialog)
                         // Dialogs for known types show a fixed string, wrapped in a new error of
                         // the same type, instead of the message carried by e.
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
                     // Any other ApiError falls back to a dialog with its own localizedMessage.
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline NotFoundError keeps its own message; the status line is formatted from
@@ -70,29 +67,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
         } else if (e is NetworkError) {
             // This is the same dialog chain as the NotFoundError branch; only the inline text
             // below differs.
-            if (e.showDialog) {
+            if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline network error replaces its message with the internet error string.
@@ -100,29 +97,29 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             }
         } else if (e is UnprocessableEntityError) {
             // This is the same dialog chain again, reached for UnprocessableEntityError.
-            if (e.showDialog) {
+            if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
+                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
-                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
+                    ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NetworkError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
                 } else if (e is NotFoundError) {
-                    if (e.showDialog)
-                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                    if (e.showAsDialog)
+                        ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
                         tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
                 }
             } else {
                 // An inline unprocessable error shows the generic something-went-wrong string.
@@ -135,27 +132,27 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e is SessionExpiredError) {
                 // Session expiry here starts the same user load and login dialog as in the other
                 // branches.
-                tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity))
+                u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
                 val onOkClick = OnboardingRedirect(tempBaseActivity)
-                ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, listener = onOkClick, cancelable = false).show()
+                ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
             } else if (e is UnprocessableEntityError) {
-                if (e.showDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
+                if (e.showAsDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = UnprocessableEntityError(tempBaseActivity.getString(R.string.something_went_wrong)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.something_went_wrong), tempBaseActivity.getString(R.string.status_code, e.code))
             } else if (e is NetworkError) {
-                if (e.showDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
+                if (e.showAsDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NetworkError(tempBaseActivity.getString(R.string.internet_error)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, tempBaseActivity.getString(R.string.internet_error), tempBaseActivity.getString(R.string.status_code, e.code))
             } else if (e is NotFoundError) {
-                if (e.showDialog)
-                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
+                if (e.showAsDialog)
+                    ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                 else
                     tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
             } else {
                 // Everything else gets the fallback dialog with e.localizedMessage.
-                ErrorDialog(fragment.requireContext(), R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
+                ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
             }
         }
     }

@@ -56,9 +56,9 @@ class AttestationErrorHandler(
                         // If the fragment has no context, no dialog is shown and the error is
                         // dropped without any message.
                         if (errCtx != null) {
-                            ErrorDialog(errCtx, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex.localizedMessage).show()
                         }
                     }
                 } else if (error is NetworkError) {
@@ -70,9 +70,9 @@ class AttestationErrorHandler(
                         val ex2 = NetworkError(activity.getString(R.string.internet_error))
                         val errCtx2 = fragment.getContext()
                         if (errCtx2 != null) {
-                            ErrorDialog(errCtx2, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx2, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex2.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex2.localizedMessage).show()
                         }
                     }
                 } else if (error is NotFoundError) {
@@ -85,9 +85,9 @@ class AttestationErrorHandler(
                         val ex3 = NotFoundError(activity.getString(R.string.try_again_error))
                         val errCtx3 = fragment.getContext()
                         if (errCtx3 != null) {
-                            ErrorDialog(errCtx3, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx3, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex3.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex3.localizedMessage).show()
                         }
                     }
                 } else {
@@ -95,9 +95,9 @@ class AttestationErrorHandler(
                     if (errCtx4 != null) {
                         // Errors matching none of the specific types show their own localized
                         // message.
-                        ErrorDialog(errCtx4, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx4, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = error.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = error.localizedMessage).show()
                     }
                 }
             }
@@ -123,9 +123,9 @@ class AttestationErrorHandler(
                         val ex7 = UnprocessableEntityError(activity5.getString(R.string.something_went_wrong))
                         val errCtx9 = fragment.getContext()
                         if (errCtx9 != null) {
-                            ErrorDialog(errCtx9, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx9, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex7.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex7.localizedMessage).show()
                         }
                     }
                 } else if (error is NetworkError) {
@@ -136,9 +136,9 @@ class AttestationErrorHandler(
                         val ex8 = NetworkError(activity5.getString(R.string.internet_error))
                         val errCtx10 = fragment.getContext()
                         if (errCtx10 != null) {
-                            ErrorDialog(errCtx10, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx10, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex8.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex8.localizedMessage).show()
                         }
                     }
                 } else if (error is NotFoundError) {
@@ -149,17 +149,17 @@ class AttestationErrorHandler(
                         val ex9 = NotFoundError(activity5.getString(R.string.try_again_error))
                         val errCtx11 = fragment.getContext()
                         if (errCtx11 != null) {
-                            ErrorDialog(errCtx11, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx11, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex9.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex9.localizedMessage).show()
                         }
                     }
                 } else {
                     val errCtx12 = fragment.getContext()
                     if (errCtx12 != null) {
-                        ErrorDialog(errCtx12, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx12, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = error.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = error.localizedMessage).show()
                     }
                 }
             }
@@ -184,9 +184,9 @@ class AttestationErrorHandler(
                         val ex4 = UnprocessableEntityError(activity4.getString(R.string.something_went_wrong))
                         val errCtx5 = fragment.getContext()
                         if (errCtx5 != null) {
-                            ErrorDialog(errCtx5, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx5, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex4.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex4.localizedMessage).show()
                         }
                     }
                 } else if (error is NetworkError) {
@@ -197,9 +197,9 @@ class AttestationErrorHandler(
                         val ex5 = NetworkError(activity4.getString(R.string.internet_error))
                         val errCtx6 = fragment.getContext()
                         if (errCtx6 != null) {
-                            ErrorDialog(errCtx6, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx6, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex5.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex5.localizedMessage).show()
                         }
                     }
                 } else if (error is NotFoundError) {
@@ -210,17 +210,17 @@ class AttestationErrorHandler(
                         val ex6 = NotFoundError(activity4.getString(R.string.try_again_error))
                         val errCtx7 = fragment.getContext()
                         if (errCtx7 != null) {
-                            ErrorDialog(errCtx7, R.string.error, positiveButton = R.string.close,
+                            ErrorDialog(errCtx7, R.string.error, positiveText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = EmptyDialogListener(), message = ex6.localizedMessage).show()
+                                listener = EmptyDialogListener(), messageText = ex6.localizedMessage).show()
                         }
                     }
                 } else {
                     val errCtx8 = fragment.getContext()
                     if (errCtx8 != null) {
-                        ErrorDialog(errCtx8, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx8, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = error.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = error.localizedMessage).show()
                     }
                 }
             }
@@ -245,9 +245,9 @@ class AttestationErrorHandler(
                     val ex10 = UnprocessableEntityError(activity6.getString(R.string.something_went_wrong))
                     val errCtx13 = fragment.getContext()
                     if (errCtx13 != null) {
-                        ErrorDialog(errCtx13, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx13, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = ex10.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = ex10.localizedMessage).show()
                     }
                 }
             } else if (error is NetworkError) {
@@ -258,9 +258,9 @@ class AttestationErrorHandler(
                     val ex11 = NetworkError(activity6.getString(R.string.internet_error))
                     val errCtx14 = fragment.getContext()
                     if (errCtx14 != null) {
-                        ErrorDialog(errCtx14, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx14, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = ex11.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = ex11.localizedMessage).show()
                     }
                 }
             } else if (error is NotFoundError) {
@@ -273,9 +273,9 @@ class AttestationErrorHandler(
                     val ex12 = NotFoundError(activity6.getString(R.string.try_again_error))
                     val errCtx15 = fragment.getContext()
                     if (errCtx15 != null) {
-                        ErrorDialog(errCtx15, R.string.error, positiveButton = R.string.close,
+                        ErrorDialog(errCtx15, R.string.error, positiveText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = EmptyDialogListener(), message = ex12.localizedMessage).show()
+                            listener = EmptyDialogListener(), messageText = ex12.localizedMessage).show()
                     }
                 }
             } else {
@@ -283,9 +283,9 @@ class AttestationErrorHandler(
                 // branch never checks showDialog.
                 val errCtx16 = fragment.getContext()
                 if (errCtx16 != null) {
-                    ErrorDialog(errCtx16, R.string.error, positiveButton = R.string.close,
+                    ErrorDialog(errCtx16, R.string.error, positiveText = R.string.close,
                         icon = R.drawable.ic_red_cross,
-                        listener = EmptyDialogListener(), message = error.localizedMessage).show()
+                        listener = EmptyDialogListener(), messageText = error.localizedMessage).show()
                 }
             }
         }

@@ -14,7 +14,6 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFrag
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
-import kotlinx.coroutines.launch
 
 // Shows an error either inside the fragment or through the hosting BaseActivity.
 class CareProviderErrorHandler(
@@ -38,7 +37,7 @@ class CareProviderErrorHandler(
                     careProviderFragment.showErrorBanner(
                         error,
                         error.localizedMessage,
-                        careProviderFragment.getString(R.string.status_code, error.code)
+                        careProviderFragment.getString(R.string.status_code, error.statusCode)
                     )
                 } else {
                     // The fragment must be attached to a BaseActivity. If the activity is null or
@@ -48,7 +47,7 @@ class CareProviderErrorHandler(
                         is SessionExpiredError -> {
                             // LoadUserCoroutine for this activity is passed to t_2.f before the
                             // session-expired dialog is built.
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                             // This dialog is built on the activity rather than the fragment
                             // context, so it skips the context null check the other dialogs use.
                             // It passes cancelable = false and runs OnboardingRedirect when
@@ -59,7 +58,7 @@ class CareProviderErrorHandler(
                                 R.string.session_expire_msg,
                                 R.string.login,
                                 icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
+                                onDismissListener = OnboardingRedirect(activity),
                                 cancelable = false
                             ).show()
                         }
@@ -78,9 +77,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = CloseDialogListener(),
+                                            onDismissListener = CloseDialogListener(),
                                             message = unprocessableEntityError.localizedMessage
                                         ).show()
                                     }
@@ -91,7 +90,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     activity.getString(R.string.something_went_wrong),
-                                    activity.getString(R.string.status_code, error.code)
+                                    activity.getString(R.string.status_code, error.statusCode)
                                 )
                             }
                         }
@@ -107,9 +106,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = CloseDialogListener(),
+                                            onDismissListener = CloseDialogListener(),
                                             message = networkError.localizedMessage
                                         ).show()
                                     }
@@ -118,7 +117,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     activity.getString(R.string.internet_error),
-                                    activity.getString(R.string.status_code, error.code)
+                                    activity.getString(R.string.status_code, error.statusCode)
                                 )
                             }
                         }
@@ -134,9 +133,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = CloseDialogListener(),
+                                            onDismissListener = CloseDialogListener(),
                                             message = notFoundError.localizedMessage
                                         ).show()
                                     }
@@ -147,7 +146,7 @@ class CareProviderErrorHandler(
                                 activity.onFailure(
                                     error,
                                     error.localizedMessage,
-                                    activity.getString(R.string.status_code, error.code)
+                                    activity.getString(R.string.status_code, error.statusCode)
                                 )
                             }
                         }
@@ -160,9 +159,9 @@ class CareProviderErrorHandler(
                                 ErrorDialog(
                                     context,
                                     R.string.error,
-                                    positiveButton = R.string.close,
+                                    buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = CloseDialogListener(),
+                                    onDismissListener = CloseDialogListener(),
                                     message = error.localizedMessage
                                 )
                             }?.show()
@@ -184,7 +183,7 @@ class CareProviderErrorHandler(
                                 careProviderFragment.getString(R.string.internet_error),
                                 careProviderFragment.getString(
                                     R.string.status_code,
-                                    error.code
+                                    error.statusCode
                                 )
                             )
                         } else {
@@ -195,14 +194,14 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence: LoadUserCoroutine
                                     // through t_2.f, then the non-cancelable dialog.
-                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(activity),
+                                        onDismissListener = OnboardingRedirect(activity),
                                         cancelable = false
                                     ).show()
                                 }
@@ -216,9 +215,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = unprocessableEntityError.localizedMessage
                                                 ).show()
                                             }
@@ -229,7 +228,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.something_went_wrong),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -246,9 +245,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = networkError.localizedMessage
                                                 ).show()
                                             }
@@ -259,7 +258,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.internet_error),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -276,9 +275,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = notFoundError.localizedMessage
                                                 ).show()
                                             }
@@ -289,7 +288,7 @@ class CareProviderErrorHandler(
                                             error.localizedMessage,
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -302,9 +301,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = CloseDialogListener(),
+                                            onDismissListener = CloseDialogListener(),
                                             message = error.localizedMessage
                                         )
                                     }?.show()
@@ -322,7 +321,7 @@ class CareProviderErrorHandler(
                                 careProviderFragment.getString(R.string.something_went_wrong),
                                 careProviderFragment.getString(
                                     R.string.status_code,
-                                    error.code
+                                    error.statusCode
                                 )
                             )
                         } else {
@@ -333,14 +332,14 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence as the other
                                     // routes.
-                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
                                         R.string.session_expire_msg,
                                         R.string.login,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = OnboardingRedirect(activity),
+                                        onDismissListener = OnboardingRedirect(activity),
                                         cancelable = false
                                     ).show()
                                 }
@@ -354,9 +353,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = unprocessableEntityError.localizedMessage
                                                 ).show()
                                             }
@@ -368,7 +367,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.something_went_wrong),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -384,9 +383,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = networkError.localizedMessage
                                                 ).show()
                                             }
@@ -397,7 +396,7 @@ class CareProviderErrorHandler(
                                             activity.getString(R.string.internet_error),
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -414,9 +413,9 @@ class CareProviderErrorHandler(
                                                 ErrorDialog(
                                                     context,
                                                     R.string.error,
-                                                    positiveButton = R.string.close,
+                                                    buttonText = R.string.close,
                                                     icon = R.drawable.ic_red_cross,
-                                                    listener = CloseDialogListener(),
+                                                    onDismissListener = CloseDialogListener(),
                                                     message = notFoundError.localizedMessage
                                                 ).show()
                                             }
@@ -429,7 +428,7 @@ class CareProviderErrorHandler(
                                             error.localizedMessage,
                                             activity.getString(
                                                 R.string.status_code,
-                                                error.code
+                                                error.statusCode
                                             )
                                         )
                                     }
@@ -442,9 +441,9 @@ class CareProviderErrorHandler(
                                         ErrorDialog(
                                             context,
                                             R.string.error,
-                                            positiveButton = R.string.close,
+                                            buttonText = R.string.close,
                                             icon = R.drawable.ic_red_cross,
-                                            listener = CloseDialogListener(),
+                                            onDismissListener = CloseDialogListener(),
                                             message = error.localizedMessage
                                         )
                                     }?.show()
@@ -460,14 +459,14 @@ class CareProviderErrorHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // This is the same session-expiry sequence as the other routes.
-                                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                                 ErrorDialog(
                                     activity,
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
+                                    onDismissListener = OnboardingRedirect(activity),
                                     cancelable = false
                                 ).show()
                             }
@@ -481,9 +480,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                positiveButton = R.string.close,
+                                                buttonText = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                listener = CloseDialogListener(),
+                                                onDismissListener = CloseDialogListener(),
                                                 message = unprocessableEntityError.localizedMessage
                                             ).show()
                                         }
@@ -492,7 +491,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         activity.getString(R.string.something_went_wrong),
-                                        activity.getString(R.string.status_code, error.code)
+                                        activity.getString(R.string.status_code, error.statusCode)
                                     )
                                 }
                             }
@@ -508,9 +507,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                positiveButton = R.string.close,
+                                                buttonText = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                listener = CloseDialogListener(),
+                                                onDismissListener = CloseDialogListener(),
                                                 message = networkError.localizedMessage
                                             ).show()
                                         }
@@ -519,7 +518,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         activity.getString(R.string.internet_error),
-                                        activity.getString(R.string.status_code, error.code)
+                                        activity.getString(R.string.status_code, error.statusCode)
                                     )
                                 }
                             }
@@ -535,9 +534,9 @@ class CareProviderErrorHandler(
                                             ErrorDialog(
                                                 context,
                                                 R.string.error,
-                                                positiveButton = R.string.close,
+                                                buttonText = R.string.close,
                                                 icon = R.drawable.ic_red_cross,
-                                                listener = CloseDialogListener(),
+                                                onDismissListener = CloseDialogListener(),
                                                 message = notFoundError.localizedMessage
                                             ).show()
                                         }
@@ -548,7 +547,7 @@ class CareProviderErrorHandler(
                                     activity.onFailure(
                                         error,
                                         error.localizedMessage,
-                                        activity.getString(R.string.status_code, error.code)
+                                        activity.getString(R.string.status_code, error.statusCode)
                                     )
                                 }
                             }
@@ -561,9 +560,9 @@ class CareProviderErrorHandler(
                                     ErrorDialog(
                                         context,
                                         R.string.error,
-                                        positiveButton = R.string.close,
+                                        buttonText = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = CloseDialogListener(),
+                                        onDismissListener = CloseDialogListener(),
                                         message = error.localizedMessage
                                     )
                                 }?.show()

@@ -15,7 +15,7 @@ class CareProviderSuccessDialogShower(private val fragment: com.pelnora.melvovan
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
             message = value,
-            positiveButton = R.string.close,
+            confirmText = R.string.close,
             icon = R.drawable.ic_success,
             listener = CareProviderSuccessDialogListener(fragment)
         ).show()

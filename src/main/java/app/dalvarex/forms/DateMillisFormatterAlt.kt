@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.util.Date
 
 /**
@@ -9,7 +9,7 @@ import java.util.Date
 class DateMillisFormatterAlt(private val callback: (String) -> Unit) : (Long) -> Unit {
     override fun invoke(millis: Long) {
         val dateObj = Date().apply { time = millis }
-        val formatted = DateUtils2.formatDate(dateObj, "d MMM yyyy", false)
+        val formatted = DateUtils.formatDate(dateObj, "d MMM yyyy", false)
         callback(formatted)
     }
 }

@@ -7,7 +7,7 @@ import app.dialogs.ErrorDialog
  */
 class DialogActionListener : ErrorDialog.DialogListener {
 
-    override fun onConfirm() = Unit
+    override fun onPositiveClick() = Unit
 
-    override fun onCancel() = Unit
+    override fun onNegativeClick() = Unit
 }

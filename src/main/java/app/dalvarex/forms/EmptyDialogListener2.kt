@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * Used for plain error dialogs where neither button leads to any follow-up action.
  */
 class EmptyDialogListener2 : ErrorDialog.DialogListener {
-    override fun onConfirm() { }
-    override fun onCancel() { }
+    override fun onPositiveClick() { }
+    override fun onNegativeClick() { }
 }

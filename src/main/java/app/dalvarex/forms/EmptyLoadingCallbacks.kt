@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Both dialog actions are no-ops, so pressing either does nothing here.
  */
 class EmptyLoadingCallbacks : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPrimaryAction() {}
 
-    override fun onCancel() {}
+    override fun onSecondaryAction() {}
 }

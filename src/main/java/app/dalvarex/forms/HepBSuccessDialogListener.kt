@@ -8,14 +8,14 @@ import app.dialogs.ErrorDialog
  * Listener for the HepB success dialog shown by HepBSuccessHandler.
  */
 class HepBSuccessDialogListener(private val fragment: HepBFormFragment): ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onConfirmed() {
         fragment.findNavController().o()
     }
 
     /**
      * Dismissing the dialog has no effect; only confirming it acts.
      */
-    override fun onCancel() {
+    override fun onDismissed() {
         // No operation needed on dismissal
     }
 }

@@ -13,9 +13,9 @@ class HepBSuccessHandler(private val fragment: HepBFormFragment): (Int) -> Unit 
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
             message = message,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = HepBSuccessDialogListener(fragment)
+            positiveButtonTitle = R.string.close,
+            drawableRes = R.drawable.ic_success,
+            dialogListener = HepBSuccessDialogListener(fragment)
         ).show()
     }
 }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.network.error.bindDocumentPreview
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment

@@ -10,7 +10,7 @@ class HipaaDialogListener(
     /**
      * Dismissing does nothing; only onConfirm acts on the fragment.
      */
-    override fun onCancel() {
+    override fun onDismiss() {
 
     }
 

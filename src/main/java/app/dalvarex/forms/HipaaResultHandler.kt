@@ -51,11 +51,11 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                 ErrorDialog(
                                     context = activity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    messageRes = R.string.session_expire_msg,
+                                    positiveButtonText = R.string.login,
+                                    errorIcon = R.drawable.ic_red_cross,
+                                    dialogListener = OnboardingRedirect(activity),
+                                    setCancelable = false
                                 ).show()
                             }
 
@@ -71,9 +71,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = app.network.error.UnprocessableEntityError(
                                                 activity.getString(R.string.something_went_wrong)
                                             ).localizedMessage
@@ -98,9 +98,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NetworkError(
                                                 activity.getString(R.string.internet_error)
                                             ).localizedMessage
@@ -122,9 +122,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NotFoundError(
                                                 activity.getString(R.string.try_again_error)
                                             ).localizedMessage
@@ -148,9 +148,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = (apiError).localizedMessage
                                     ).show()
                                 }
@@ -176,11 +176,11 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                 ErrorDialog(
                                     context = activity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    messageRes = R.string.session_expire_msg,
+                                    positiveButtonText = R.string.login,
+                                    errorIcon = R.drawable.ic_red_cross,
+                                    dialogListener = OnboardingRedirect(activity),
+                                    setCancelable = false
                                 ).show()
                             }
 
@@ -192,9 +192,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = app.network.error.UnprocessableEntityError(
                                                 activity.getString(R.string.something_went_wrong)
                                             ).localizedMessage
@@ -217,9 +217,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NetworkError(
                                                 activity.getString(R.string.internet_error)
                                             ).localizedMessage
@@ -241,9 +241,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NotFoundError(
                                                 activity.getString(R.string.try_again_error)
                                             ).localizedMessage
@@ -267,9 +267,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = apiError.localizedMessage
                                     ).show()
                                 }
@@ -302,11 +302,11 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                 ErrorDialog(
                                     context = activity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(activity),
-                                    cancelable = false
+                                    messageRes = R.string.session_expire_msg,
+                                    positiveButtonText = R.string.login,
+                                    errorIcon = R.drawable.ic_red_cross,
+                                    dialogListener = OnboardingRedirect(activity),
+                                    setCancelable = false
                                 ).show()
                             }
 
@@ -326,9 +326,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = app.network.error.UnprocessableEntityError(
                                                 activity.getString(R.string.something_went_wrong)
                                             ).localizedMessage
@@ -344,9 +344,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NetworkError(
                                                 activity.getString(R.string.internet_error)
                                             ).localizedMessage
@@ -369,9 +369,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                         ErrorDialog(
                                             context = it,
                                             title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
-                                            listener = HipaaDialogListener(),
+                                            positiveButtonText = R.string.close,
+                                            errorIcon = R.drawable.ic_red_cross,
+                                            dialogListener = HipaaDialogListener(),
                                             message = NotFoundError(
                                                 activity.getString(R.string.try_again_error)
                                             ).localizedMessage
@@ -392,9 +392,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = apiError.localizedMessage
                                     ).show()
                                 }
@@ -421,11 +421,11 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                             ErrorDialog(
                                 context = activity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                messageRes = R.string.session_expire_msg,
+                                positiveButtonText = R.string.login,
+                                errorIcon = R.drawable.ic_red_cross,
+                                dialogListener = OnboardingRedirect(activity),
+                                setCancelable = false
                             ).show()
                         }
 
@@ -437,9 +437,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = app.network.error.UnprocessableEntityError(
                                             activity.getString(R.string.something_went_wrong)
                                         ).localizedMessage
@@ -461,9 +461,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = NetworkError(
                                             activity.getString(R.string.internet_error)
                                         ).localizedMessage
@@ -485,9 +485,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                     ErrorDialog(
                                         context = it,
                                         title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = HipaaDialogListener(),
+                                        positiveButtonText = R.string.close,
+                                        errorIcon = R.drawable.ic_red_cross,
+                                        dialogListener = HipaaDialogListener(),
                                         message = NotFoundError(
                                             activity.getString(R.string.try_again_error)
                                         ).localizedMessage
@@ -511,9 +511,9 @@ class HipaaResultHandler(private val fragment: HipaaFormFragment) : (ApiError) -
                                 ErrorDialog(
                                     context = it,
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = HipaaDialogListener(),
+                                    positiveButtonText = R.string.close,
+                                    errorIcon = R.drawable.ic_red_cross,
+                                    dialogListener = HipaaDialogListener(),
                                     message = apiError.localizedMessage
                                 ).show()
                             }

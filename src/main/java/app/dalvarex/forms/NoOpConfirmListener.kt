@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * Dialog listener whose dismiss and confirm callbacks both do nothing.
  */
 class NoOpConfirmListener : ErrorDialog.DialogListener {
-    override fun onCancel() {}
+    override fun onDismiss() {}
     override fun onConfirm() {}
 }

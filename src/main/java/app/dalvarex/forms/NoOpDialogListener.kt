@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * For dialogs where dismissing or confirming should trigger nothing further.
  */
 class NoOpDialogListener : ErrorDialog.DialogListener {
-    override fun onCancel() {}
+    override fun onDismiss() {}
 
     override fun onConfirm() {}
 }

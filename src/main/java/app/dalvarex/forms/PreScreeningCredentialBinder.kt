@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.network.error.bindDocumentPreview
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment

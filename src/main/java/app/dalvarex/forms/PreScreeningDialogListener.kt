@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 
 class PreScreeningDialogListener(private val fragment: PreScreeningFormFragment) : ErrorDialog.DialogListener {
-    override fun onCancel() {}
+    override fun onDismiss() {}
     /**
      * Only confirm acts on the fragment. Dismissing the dialog does nothing.
      */

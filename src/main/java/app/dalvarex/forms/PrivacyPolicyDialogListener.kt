@@ -1,19 +1,19 @@
 package app.dalvarex.forms
 
 import app.dialogs.ErrorDialog
+import app.navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
-import androidx.navigation.fragment.findNavController
 
 class PrivacyPolicyDialogListener(
     private val fragment: PrivacyPolicyFormFragment
 ) : ErrorDialog.DialogListener {
 
-    override fun onCancel() {}
+    override fun onDismiss() {}
 
     /**
      * Confirming leaves this screen by navigating up. Dismissing leaves the user here.
      */
     override fun onConfirm() {
-        fragment.findNavController().navigateUp()
+        NavControllerProvider.navController(fragment).navigateUp()
     }
 }

@@ -16,8 +16,8 @@ class PrivacyPolicySuccessCallback(
             context = fragment.requireContext(),
             title = R.string.success_exclamation,
             message = msg,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
+            buttonText = R.string.close,
+            iconRes = R.drawable.ic_success,
             listener = PrivacyPolicyDialogListener(fragment)
         ).show()
     }

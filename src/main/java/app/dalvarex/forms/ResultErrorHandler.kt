@@ -11,9 +11,6 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the matching error state or error dialog for a failed result on the privacy policy form.
@@ -41,19 +38,25 @@ class ResultErrorHandler(
                         // match it.
                         when {
                             error is SessionExpiredError -> {
-                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
+                                u2.t_2.f(
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(act, null),
+                                    2
+                                )
                                 // This dialog uses the activity as its context instead of
                                 // context?.let, so it does not depend on the fragment's context.
                                 // It cannot be cancelled, which leaves the login action, handled
                                 // by OnboardingRedirect, as its exit.
                                 ErrorDialog(
                                     context = act,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    titleResId = R.string.session_expire,
+                                    messageResId = R.string.session_expire_msg,
+                                    actionBtnTitleResId = R.string.login,
+                                    iconResId = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    cancelable = false
+                                    isCancellable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -66,11 +69,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -88,11 +91,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -107,11 +110,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -127,11 +130,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = dialogError
+                                        error = dialogError
                                     ).show()
                                 }
                             }
@@ -156,17 +159,23 @@ class ResultErrorHandler(
                             // The session check is the first inner check, so it takes precedence
                             // over the other inner types.
                             error is SessionExpiredError -> {
-                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
+                                u2.t_2.f(
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(act, null),
+                                    2
+                                )
                                 // The dialog is not cancellable and sends its login action through
                                 // OnboardingRedirect.
                                 ErrorDialog(
                                     context = act,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    titleResId = R.string.session_expire,
+                                    messageResId = R.string.session_expire_msg,
+                                    actionBtnTitleResId = R.string.login,
+                                    iconResId = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    cancelable = false
+                                    isCancellable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -177,11 +186,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -196,11 +205,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -214,11 +223,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -231,11 +240,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = dialogError
+                                        error = dialogError
                                     ).show()
                                 }
                             }
@@ -260,17 +269,23 @@ class ResultErrorHandler(
                         when {
                             // The session check runs first among the inner checks.
                             error is SessionExpiredError -> {
-                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
+                                u2.t_2.f(
+                                    act.lifecycleScope,
+                                    kotlinx.coroutines.Dispatchers.IO,
+                                    null,
+                                    LoadUserCoroutine(act, null),
+                                    2
+                                )
                                 // The dialog cannot be cancelled, and its login action goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
                                     context = act,
-                                    title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
+                                    titleResId = R.string.session_expire,
+                                    messageResId = R.string.session_expire_msg,
+                                    actionBtnTitleResId = R.string.login,
+                                    iconResId = R.drawable.ic_red_cross,
                                     listener = OnboardingRedirect(act),
-                                    cancelable = false
+                                    isCancellable = false
                                 ).show()
                             }
                             error is UnprocessableEntityError -> {
@@ -281,11 +296,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -300,11 +315,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -319,11 +334,11 @@ class ResultErrorHandler(
                                     context?.let {
                                         ErrorDialog(
                                             context = it,
-                                            title = R.string.error,
-                                            positiveButton = R.string.close,
-                                            icon = R.drawable.ic_red_cross,
+                                            titleResId = R.string.error,
+                                            actionBtnTitleResId = R.string.close,
+                                            iconResId = R.drawable.ic_red_cross,
                                             listener = NoOpDialogListener(),
-                                            message = apiError.localizedMessage
+                                            error = apiError.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -336,11 +351,11 @@ class ResultErrorHandler(
                                     val dialogError = error.localizedMessage
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = dialogError
+                                        error = dialogError
                                     ).show()
                                 }
                             }
@@ -362,17 +377,23 @@ class ResultErrorHandler(
                     val act = activity as BaseActivity
                     when {
                         error is SessionExpiredError -> {
-                            act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act))
+                            u2.t_2.f(
+                                act.lifecycleScope,
+                                kotlinx.coroutines.Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(act, null),
+                                2
+                            )
                             // The dialog is non-cancellable, and its login action is handled by
                             // OnboardingRedirect.
                             ErrorDialog(
                                 context = act,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
+                                titleResId = R.string.session_expire,
+                                messageResId = R.string.session_expire_msg,
+                                actionBtnTitleResId = R.string.login,
+                                iconResId = R.drawable.ic_red_cross,
                                 listener = OnboardingRedirect(act),
-                                cancelable = false
+                                isCancellable = false
                             ).show()
                         }
                         error is UnprocessableEntityError -> {
@@ -384,11 +405,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = apiError.localizedMessage
+                                        error = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -403,11 +424,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = apiError.localizedMessage
+                                        error = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -421,11 +442,11 @@ class ResultErrorHandler(
                                 context?.let {
                                     ErrorDialog(
                                         context = it,
-                                        title = R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
+                                        titleResId = R.string.error,
+                                        actionBtnTitleResId = R.string.close,
+                                        iconResId = R.drawable.ic_red_cross,
                                         listener = NoOpDialogListener(),
-                                        message = apiError.localizedMessage
+                                        error = apiError.localizedMessage
                                     ).show()
                                 }
                             } else {
@@ -439,11 +460,11 @@ class ResultErrorHandler(
                                 val dialogError = error.localizedMessage
                                 ErrorDialog(
                                     context = it,
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
+                                    titleResId = R.string.error,
+                                    actionBtnTitleResId = R.string.close,
+                                    iconResId = R.drawable.ic_red_cross,
                                     listener = NoOpDialogListener(),
-                                    message = dialogError
+                                    error = dialogError
                                 ).show()
                             }
                         }

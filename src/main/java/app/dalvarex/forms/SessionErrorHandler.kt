@@ -27,7 +27,7 @@ class SessionErrorHandler(
         val statusCode = error.code
         when (error) {
             is NotFoundError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     fragment.showError(
                         error,
                         error.localizedMessage,
@@ -37,7 +37,7 @@ class SessionErrorHandler(
                     showWithActivity(error, statusCode)
             }
             is NetworkError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     fragment.showError(
                         error,
                         fragment.getString(R.string.internet_error),
@@ -47,7 +47,7 @@ class SessionErrorHandler(
                     showWithActivity(error, statusCode)
             }
             is UnprocessableEntityError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     fragment.showError(
                         error,
                         fragment.getString(R.string.something_went_wrong),
@@ -81,12 +81,12 @@ class SessionErrorHandler(
                     sessionExpireMsg,
                     R.string.login,
                     icon = errorIcon,
-                    listener = OnboardingRedirect(activity),
-                    cancelable = false
+                    onClick = OnboardingRedirect(activity),
+                    cancelable = false,
                 ).show()
             }
             is UnprocessableEntityError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.showError(
                         error,
                         activity.getString(R.string.something_went_wrong),
@@ -105,14 +105,14 @@ class SessionErrorHandler(
                             null,
                             R.string.close,
                             icon = errorIcon,
-                            listener = {},
-                            messageText = message
+                            onClick = {},
+                            message = message,
                         ).show()
                     }
                 }
             }
             is NetworkError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.showError(
                         error,
                         activity.getString(R.string.internet_error),
@@ -127,14 +127,14 @@ class SessionErrorHandler(
                             null,
                             R.string.close,
                             icon = errorIcon,
-                            listener = {},
-                            messageText = message
+                            onClick = {},
+                            message = message,
                         ).show()
                     }
                 }
             }
             is NotFoundError -> {
-                if (!error.showDialog) {
+                if (!error.showAsDialog) {
                     activity.showError(
                         error,
                         error.localizedMessage,
@@ -151,8 +151,8 @@ class SessionErrorHandler(
                             null,
                             R.string.close,
                             icon = errorIcon,
-                            listener = {},
-                            messageText = message
+                            onClick = {},
+                            message = message,
                         ).show()
                     }
                 }
@@ -164,8 +164,8 @@ class SessionErrorHandler(
                     null,
                     R.string.close,
                     icon = errorIcon,
-                    listener = {},
-                    messageText = error.localizedMessage
+                    onClick = {},
+                    message = error.localizedMessage,
                 ).show()
             }
         }

@@ -68,7 +68,7 @@ internal suspend fun CredentialFormViewModel.submitCredential(
         }
         is Result.Error -> {
             // Retrying submits the same forms again
-            result.exception.retry = {
+            result.exception.retryAction = {
                 viewModelScope.launch {
                     // The retry sends the same six arguments again in viewModelScope.
                     submitCredential(

@@ -68,14 +68,14 @@ class Kyc3ErrorHandlerFunction(
                                                 // fragment's context.
                                                 ErrorDialog(
                                                         baseActivity,
-                                                        title = R.string.session_expire,
-                                                        message = R.string.session_expire_msg,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.login,
+                                                        titleStringId = R.string.session_expire,
+                                                        messageStringId = R.string.session_expire_msg,
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.login,
                                                         listener = OnboardingRedirect(
                                                                 baseActivity
                                                         ),
-                                                        cancelable = false
+                                                        isCancelable = false
                                                 ).show()
                                         }
                                         is UnprocessableEntityError -> if (error.showDialog) {
@@ -85,9 +85,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                                 ).show()
                                         } else baseActivity.onFailure(
                                                 error,
@@ -104,9 +104,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = NetworkError(baseActivity.getString(
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = NetworkError(baseActivity.getString(
                                                                 R.string.internet_error)).localizedMessage
                                                 ).show()
                                         } else {
@@ -133,9 +133,9 @@ class Kyc3ErrorHandlerFunction(
                                                         ErrorDialog(
                                                                 fragment.requireContext(),
                                                                 R.string.error,
-                                                                icon = R.drawable.ic_red_cross,
-                                                                positiveButton = R.string.close,
-                                                                message = NotFoundError(baseActivity.getString(R.string.try_again_error)
+                                                                drawableResId = R.drawable.ic_red_cross,
+                                                                buttonText = R.string.close,
+                                                                messageInString = NotFoundError(baseActivity.getString(R.string.try_again_error)
                                                                 ).localizedMessage
                                                         ).show()
                                                 else
@@ -151,9 +151,9 @@ class Kyc3ErrorHandlerFunction(
                                         else -> ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.close,
-                                                message = error.localizedMessage
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.close,
+                                                messageInString = error.localizedMessage
                                         ).show()
                                 }
                         }
@@ -191,14 +191,14 @@ class Kyc3ErrorHandlerFunction(
                                                 // the login button.
                                                 ErrorDialog(
                                                         baseActivity,
-                                                        title = R.string.session_expire,
-                                                        message = R.string.session_expire_msg,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.login,
+                                                        titleStringId = R.string.session_expire,
+                                                        messageStringId = R.string.session_expire_msg,
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.login,
                                                         listener = OnboardingRedirect(
                                                                 baseActivity
                                                         ),
-                                                        cancelable = false
+                                                        isCancelable = false
                                                 ).show()
                                         }
                                         is UnprocessableEntityError -> if (error.showDialog) {
@@ -208,9 +208,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                                 ).show()
                                         } else baseActivity.onFailure(
                                                 error,
@@ -226,9 +226,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = NetworkError(baseActivity.getString(
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = NetworkError(baseActivity.getString(
                                                                 R.string.internet_error)).localizedMessage
                                                 ).show()
                                         } else {
@@ -252,9 +252,9 @@ class Kyc3ErrorHandlerFunction(
                                                         ErrorDialog(
                                                                 fragment.requireContext(),
                                                                 R.string.error,
-                                                                icon = R.drawable.ic_red_cross,
-                                                                positiveButton = R.string.close,
-                                                                message = NotFoundError(baseActivity.getString(R.string.try_again_error)
+                                                                drawableResId = R.drawable.ic_red_cross,
+                                                                buttonText = R.string.close,
+                                                                messageInString = NotFoundError(baseActivity.getString(R.string.try_again_error)
                                                                 ).localizedMessage
                                                         ).show()
                                                 else
@@ -270,9 +270,9 @@ class Kyc3ErrorHandlerFunction(
                                         else -> ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.close,
-                                                message = error.localizedMessage
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.close,
+                                                messageInString = error.localizedMessage
                                         ).show()
                                 }
                         }
@@ -311,14 +311,14 @@ class Kyc3ErrorHandlerFunction(
                                                 // through its login button.
                                                 ErrorDialog(
                                                         baseActivity,
-                                                        title = R.string.session_expire,
-                                                        message = R.string.session_expire_msg,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.login,
+                                                        titleStringId = R.string.session_expire,
+                                                        messageStringId = R.string.session_expire_msg,
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.login,
                                                         listener = OnboardingRedirect(
                                                                 baseActivity
                                                         ),
-                                                        cancelable = false
+                                                        isCancelable = false
                                                 ).show()
                                         }
                                         is UnprocessableEntityError -> if (error.showDialog) {
@@ -327,9 +327,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                                 ).show()
                                         } else baseActivity.onFailure(
                                                 error,
@@ -345,9 +345,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = NetworkError(baseActivity.getString(
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = NetworkError(baseActivity.getString(
                                                                 R.string.internet_error)).localizedMessage
                                                 ).show()
                                         } else {
@@ -370,9 +370,9 @@ class Kyc3ErrorHandlerFunction(
                                                         ErrorDialog(
                                                                 fragment.requireContext(),
                                                                 R.string.error,
-                                                                icon = R.drawable.ic_red_cross,
-                                                                positiveButton = R.string.close,
-                                                                message = NotFoundError(baseActivity.getString(R.string.try_again_error)
+                                                                drawableResId = R.drawable.ic_red_cross,
+                                                                buttonText = R.string.close,
+                                                                messageInString = NotFoundError(baseActivity.getString(R.string.try_again_error)
                                                                 ).localizedMessage
                                                         ).show()
                                                 else
@@ -388,9 +388,9 @@ class Kyc3ErrorHandlerFunction(
                                         else -> ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.close,
-                                                message = error.localizedMessage
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.close,
+                                                messageInString = error.localizedMessage
                                         ).show()
                                 }
                         }
@@ -417,14 +417,14 @@ class Kyc3ErrorHandlerFunction(
                                         // OnboardingRedirect on the activity.
                                         ErrorDialog(
                                                 baseActivity,
-                                                title = R.string.session_expire,
-                                                message = R.string.session_expire_msg,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.login,
+                                                titleStringId = R.string.session_expire,
+                                                messageStringId = R.string.session_expire_msg,
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.login,
                                                 listener = OnboardingRedirect(
                                                         baseActivity
                                                 ),
-                                                cancelable = false
+                                                isCancelable = false
                                         ).show()
                                 }
                                 is UnprocessableEntityError -> if (error.showDialog) {
@@ -433,9 +433,9 @@ class Kyc3ErrorHandlerFunction(
                                         ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.close,
-                                                message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.close,
+                                                messageInString = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                                         ).show()
                                 } else baseActivity.onFailure(
                                         error,
@@ -451,9 +451,9 @@ class Kyc3ErrorHandlerFunction(
                                         ErrorDialog(
                                                 fragment.requireContext(),
                                                 R.string.error,
-                                                icon = R.drawable.ic_red_cross,
-                                                positiveButton = R.string.close,
-                                                message = NetworkError(baseActivity.getString(
+                                                drawableResId = R.drawable.ic_red_cross,
+                                                buttonText = R.string.close,
+                                                messageInString = NetworkError(baseActivity.getString(
                                                         R.string.internet_error)).localizedMessage
                                         ).show()
                                 } else {
@@ -478,9 +478,9 @@ class Kyc3ErrorHandlerFunction(
                                                 ErrorDialog(
                                                         fragment.requireContext(),
                                                         R.string.error,
-                                                        icon = R.drawable.ic_red_cross,
-                                                        positiveButton = R.string.close,
-                                                        message = NotFoundError(baseActivity.getString(R.string.try_again_error)
+                                                        drawableResId = R.drawable.ic_red_cross,
+                                                        buttonText = R.string.close,
+                                                        messageInString = NotFoundError(baseActivity.getString(R.string.try_again_error)
                                                         ).localizedMessage
                                                 ).show()
                                         else
@@ -496,9 +496,9 @@ class Kyc3ErrorHandlerFunction(
                                 else -> ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        icon = R.drawable.ic_red_cross,
-                                        positiveButton = R.string.close,
-                                        message = error.localizedMessage
+                                        drawableResId = R.drawable.ic_red_cross,
+                                        buttonText = R.string.close,
+                                        messageInString = error.localizedMessage
                                 ).show()
                         }
 

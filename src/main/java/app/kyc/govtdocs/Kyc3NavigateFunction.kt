@@ -2,8 +2,8 @@ package app.kyc.govtdocs
 
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc3Fragment
+import navhost.NavControllerProvider
 import app.network.error.navigateIfPresent
-import androidx.navigation.fragment.findNavController
 
 class Kyc3NavigateFunction(
         private val fragment:Kyc3Fragment
@@ -13,6 +13,6 @@ class Kyc3NavigateFunction(
          * used.
          */
         override fun invoke(view: View) {
-                fragment.findNavController().navigateIfPresent(RegisterViewState())
+                NavControllerProvider.getNavController(fragment).navigateIfPresent(RegisterViewState())
         }
 }

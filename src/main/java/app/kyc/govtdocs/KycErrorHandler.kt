@@ -33,7 +33,7 @@ class KycErrorHandler(
 
                 ErrorDialog(
                     act, R.string.session_expire, R.string.session_expire_msg,
-                    R.string.login, icon = icon, listener = OnboardingRedirect(act), cancelable = false
+                    R.string.login, icon = icon, onPositive = OnboardingRedirect(act), cancelable = false
                 ).show()
             }
 

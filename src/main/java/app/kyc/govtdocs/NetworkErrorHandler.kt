@@ -34,13 +34,13 @@ class NetworkErrorHandler(
                     R.string.session_expire,
                     R.string.session_expire_msg,
                     R.string.login,
-                    icon = R.drawable.ic_red_cross,
-                    listener = OnboardingRedirect(baseActivity),
+                    iconResId = R.drawable.ic_red_cross,
+                    onOkClick = OnboardingRedirect(baseActivity),
                     cancelable = false
                 ).show()
             } else {
                 // Used only in the status code text for onFailure.
-                val statusCode = error.code
+                val statusCode = error.statusCode
                 when (error) {
                     is UnprocessableEntityError -> {
                         // Without useDialog, the activity reports the failure with the status
@@ -56,8 +56,8 @@ class NetworkErrorHandler(
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                buttonText = R.string.close,
+                                iconResId = R.drawable.ic_red_cross,
                                 message = UnprocessableEntityError(baseActivity.getString(R.string.something_went_wrong)).localizedMessage
                             ).show()
                         }
@@ -75,8 +75,8 @@ class NetworkErrorHandler(
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                buttonText = R.string.close,
+                                iconResId = R.drawable.ic_red_cross,
                                 message = NetworkError(baseActivity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         }
@@ -97,8 +97,8 @@ class NetworkErrorHandler(
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
+                                buttonText = R.string.close,
+                                iconResId = R.drawable.ic_red_cross,
                                 message = NotFoundError(baseActivity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         }
@@ -108,8 +108,8 @@ class NetworkErrorHandler(
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
+                            buttonText = R.string.close,
+                            iconResId = R.drawable.ic_red_cross,
                             message = error.localizedMessage
                         ).show()
                     }

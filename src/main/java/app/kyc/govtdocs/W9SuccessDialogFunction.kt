@@ -16,10 +16,10 @@ class W9SuccessDialogFunction(private val fragment:W9CertificationsFragment)
                 ErrorDialog(
                         fragment.requireContext(),
                         R.string.success_exclamation,
-                        message = null,
-                        icon = R.drawable.ic_success,
-                        positiveButton = R.string.close,
-                        messageText = message,
+                        messageStringId = null,
+                        drawableResId = R.drawable.ic_success,
+                        buttonText = R.string.close,
+                        messageInString = message,
                         listener = W9SuccessDialogListener(fragment)
                 ).show()
         }

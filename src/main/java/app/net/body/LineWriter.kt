@@ -9,6 +9,7 @@ import io.ktor.utils.io.g0_2
 import packet.BufferChunk
 import packet.ByteInput
 import packet.ByteReadPacket
+import strings.StringUtils
 import kotlin.text.Charsets
 
 /**
@@ -16,7 +17,7 @@ import kotlin.text.Charsets
  */
 val CRLF: ByteArray = Charsets.UTF_8.let { charset ->
     if (charset == Charsets.UTF_8) {
-        "\r\n".toByteArray(Charsets.UTF_8)
+        StringUtils.toUtf8Bytes("\r\n")
     } else {
         charset.newEncoder().encodeWith("\r\n", 2)
     }

@@ -45,6 +45,7 @@ import androidx.core.content.FileProvider
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -457,6 +458,14 @@ fun navigateIfPresent(controller: NavController, directions: NavDirections) = co
 /** The NavController of the activity's NavHostFragment, found without knowing its view id. */
 fun FragmentActivity.findNavController(): NavController =
   supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+fun findNavController(activity: FragmentActivity): NavController = activity.findNavController()
+
+/** Navigates by a bare action id, only when the current destination knows it. */
+fun navigateToAction(actionId: Int, navController: NavController) =
+  navController.navigateIfPresent(ActionOnlyNavDirections(actionId))
+
+fun NavController.navigateToAction(actionId: Int) = navigateToAction(actionId, this)
 
 /**
  * Types that match no branch are ignored.

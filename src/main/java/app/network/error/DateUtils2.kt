@@ -30,6 +30,10 @@ object DateUtils2
         return formatDate(originalDate, outputFormat)
     }
 
+    // The same conversion under the name some models call; a null timestamp gives null.
+    fun convertFormat(timestamp : String?, outputFormat: String?, inputFormat: String, useUTC : kotlin.Boolean): String? =
+        timestamp?.let { reformatTimestamp(it, outputFormat, inputFormat, useUTC) }
+
     //this date has to be in GMT 0
     //then when reformat has to add time from timezone
     fun parseToServerTime(dateString: String?, timeZoneId: String?): Date?
@@ -201,3 +205,10 @@ object DateUtils2
 }
 
 fun Date.formatDate(outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(this, outputFormat, useUTC)
+
+fun formatDate(date: Date, outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(date, outputFormat, useUTC)
+
+fun parseDate(dateStr: String, inputFormat: String, useUTC: Boolean = false): Date? = DateUtils2.parseDate(dateStr, inputFormat, useUTC)
+
+fun reformatTimestamp(timestamp: String, outputFormat: String?, inputFormat: String, useUTC: Boolean): String? =
+    DateUtils2.reformatTimestamp(timestamp, outputFormat, inputFormat, useUTC)

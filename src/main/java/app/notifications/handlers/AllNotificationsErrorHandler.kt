@@ -59,8 +59,8 @@ class AllNotificationsErrorHandler(
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -81,9 +81,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage
                                     ).show()
                                 }
@@ -101,9 +101,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
@@ -121,9 +121,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -133,9 +133,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -167,8 +167,8 @@ class AllNotificationsErrorHandler(
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -184,9 +184,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage
                                     ).show()
                                 }
@@ -202,9 +202,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
@@ -222,9 +222,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -233,9 +233,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -266,8 +266,8 @@ class AllNotificationsErrorHandler(
                                     R.string.session_expire,
                                     R.string.session_expire_msg,
                                     R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(this),
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = OnboardingRedirect(this),
                                     cancelable = false
                                 ).show()
                             }
@@ -284,9 +284,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage
                                     ).show()
                                 }
@@ -302,9 +302,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                     ).show()
                                 }
@@ -320,9 +320,9 @@ class AllNotificationsErrorHandler(
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
-                                        positiveButton = R.string.close,
-                                        icon = R.drawable.ic_red_cross,
-                                        listener = EmptyCallback(),
+                                        positiveButtonRes = R.string.close,
+                                        iconRes = R.drawable.ic_red_cross,
+                                        onPositiveClick = EmptyCallback(),
                                         message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                     ).show()
                                 }
@@ -331,9 +331,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = error.localizedMessage
                                 ).show()
                             }
@@ -358,8 +358,8 @@ class AllNotificationsErrorHandler(
                                 R.string.session_expire,
                                 R.string.session_expire_msg,
                                 R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(this),
+                                iconRes = R.drawable.ic_red_cross,
+                                onPositiveClick = OnboardingRedirect(this),
                                 cancelable = false
                             ).show()
                         }
@@ -378,9 +378,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = UnprocessableEntityError(getString(R.string.something_went_wrong)).localizedMessage
                                 ).show()
                             }
@@ -396,9 +396,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = NetworkError(getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             }
@@ -416,9 +416,9 @@ class AllNotificationsErrorHandler(
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = EmptyCallback(),
+                                    positiveButtonRes = R.string.close,
+                                    iconRes = R.drawable.ic_red_cross,
+                                    onPositiveClick = EmptyCallback(),
                                     message = NotFoundError(getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             }
@@ -429,9 +429,9 @@ class AllNotificationsErrorHandler(
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = EmptyCallback(),
+                                positiveButtonRes = R.string.close,
+                                iconRes = R.drawable.ic_red_cross,
+                                onPositiveClick = EmptyCallback(),
                                 message = error.localizedMessage
                             ).show()
                         }

@@ -8,12 +8,12 @@ import app.dialogs.ErrorDialog
  * true.
  */
 class DialogActionListener(val fragment: ShiftRequestsFragment) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryAction() {
         fragment.adapter.setSelectAll(false)
         fragment.viewModel.fetchShiftRequests(fragment.tabKind, true)
     }
 
-    override fun onCancel() {
+    override fun onSecondaryAction() {
         fragment.adapter.setSelectAll(false)
         fragment.viewModel.fetchShiftRequests(fragment.tabKind, true)
     }

@@ -65,7 +65,7 @@ class ErrorDialogHandler(
                                 activity, session_expire, session_expire_msg, R.string.login,
                                 icon = alert_icon,
                                 listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                cancellable = false
                             )
                             dialog.show()
                         }
@@ -164,7 +164,7 @@ class ErrorDialogHandler(
                                 activity, session_expire, session_expire_msg, R.string.login,
                                 icon = alert_icon,
                                 listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                cancellable = false
                             )
                             dialog.show()
                         }
@@ -249,7 +249,7 @@ class ErrorDialogHandler(
                                 activity, session_expire, session_expire_msg, R.string.login,
                                 icon = alert_icon,
                                 listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                cancellable = false
                             )
                             dialog.show()
                         }
@@ -330,7 +330,7 @@ class ErrorDialogHandler(
                             activity, session_expire, session_expire_msg, R.string.login,
                             icon = alert_icon,
                             listener = OnboardingRedirect(activity),
-                            cancelable = false
+                            cancellable = false
                         )
                         dialog.show()
                     }

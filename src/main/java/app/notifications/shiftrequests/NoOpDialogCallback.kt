@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Both actions do nothing, for dialogs that need no follow-up.
  */
 internal class NoOpDialogCallback : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPrimaryAction() {}
 
-    override fun onCancel() {}
+    override fun onSecondaryAction() {}
 }

@@ -6,9 +6,9 @@ import app.dialogs.ErrorDialog
  * Both dialog actions do nothing.
  */
 class NoOpDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPrimaryAction() {
     }
 
-    override fun onCancel() {
+    override fun onSecondaryAction() {
     }
 }

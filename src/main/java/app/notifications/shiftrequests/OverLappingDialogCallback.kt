@@ -10,11 +10,11 @@ internal class OverLappingDialogCallback(
     /**
      * Both buttons run the same call, so either choice behaves identically.
      */
-    override fun onConfirm() {
+    override fun onPrimaryAction() {
         fragment.findNavController().p()
     }
 
-    override fun onCancel() {
+    override fun onSecondaryAction() {
         fragment.findNavController().p()
     }
 }

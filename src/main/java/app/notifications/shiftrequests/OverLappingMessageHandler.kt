@@ -13,12 +13,12 @@ internal class OverLappingMessageHandler(
         // label are given.
         ErrorDialog(
             context = fragment.requireContext(),
-            title = R.string.success_exclamation,
-            message = null,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_success,
-            listener = OverLappingDialogCallback(fragment = fragment),
-            messageText = message.message
+            titleRes = R.string.success_exclamation,
+            subtitleRes = null,
+            primaryButtonRes = R.string.close,
+            iconRes = R.drawable.ic_success,
+            dialogCallback = OverLappingDialogCallback(fragment = fragment),
+            msg = message.message
         )
             .show()
     }

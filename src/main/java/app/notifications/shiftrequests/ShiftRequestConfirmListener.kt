@@ -9,7 +9,7 @@ class ShiftRequestConfirmListener(
     private val fragment: ShiftRequestsFragment
 ) : ErrorDialog.DialogListener {
 
-    override fun onCancel() = Unit
+    override fun onDismiss() = Unit
 
     override fun onConfirm() {
         // Only the exact strings "accept" and "decline" send an update, as true and false

@@ -44,12 +44,12 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             // out is the login button, which hands control to OnboardingRedirect.
                             ErrorDialog(
                                 context = activity,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                titleResource = R.string.session_expire,
+                                messageResource = R.string.session_expire_msg,
+                                firstButtonText = R.string.login,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
@@ -59,10 +59,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                                 // shown.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -84,10 +84,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                                 // carries.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
@@ -105,10 +105,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                                 // below passes apiError's own message.
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
@@ -125,10 +125,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             // is.
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = apiError.localizedMessage
                             ).show()
                         }
@@ -157,22 +157,22 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             }
                             ErrorDialog(
                                 context = activity,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                titleResource = R.string.session_expire,
+                                messageResource = R.string.session_expire_msg,
+                                firstButtonText = R.string.login,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -190,10 +190,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
@@ -209,10 +209,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
@@ -227,10 +227,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = apiError.localizedMessage
                             ).show()
                         }
@@ -258,22 +258,22 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             }
                             ErrorDialog(
                                 context = activity,
-                                title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(activity),
-                                cancelable = false
+                                titleResource = R.string.session_expire,
+                                messageResource = R.string.session_expire_msg,
+                                firstButtonText = R.string.login,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = OnboardingRedirect(activity),
+                                isCancelable = false
                             ).show()
                         }
                         is UnprocessableEntityError -> {
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = UnprocessableEntityError(
                                         activity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -291,10 +291,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                                 ).show()
                             } else {
@@ -310,10 +310,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                             if (apiError.showDialog) {
                                 ErrorDialog(
                                     context = fragment.requireContext(),
-                                    title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpDialogCallback(),
+                                    titleResource = R.string.error,
+                                    firstButtonText = R.string.close,
+                                    errorResource = R.drawable.ic_red_cross,
+                                    firstButtonCallback = NoOpDialogCallback(),
                                     message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                                 ).show()
                             } else {
@@ -328,10 +328,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         else -> {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = apiError.localizedMessage
                             ).show()
                         }
@@ -359,22 +359,22 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         }
                         ErrorDialog(
                             context = activity,
-                            title = R.string.session_expire,
-                            message = R.string.session_expire_msg,
-                            positiveButton = R.string.login,
-                            icon = R.drawable.ic_red_cross,
-                            listener = OnboardingRedirect(activity),
-                            cancelable = false
+                            titleResource = R.string.session_expire,
+                            messageResource = R.string.session_expire_msg,
+                            firstButtonText = R.string.login,
+                            errorResource = R.drawable.ic_red_cross,
+                            firstButtonCallback = OnboardingRedirect(activity),
+                            isCancelable = false
                         ).show()
                     }
                     is UnprocessableEntityError -> {
                         if (apiError.showDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = UnprocessableEntityError(
                                     activity.getString(R.string.something_went_wrong)
                                 ).localizedMessage
@@ -392,10 +392,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         if (apiError.showDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                             ).show()
                         } else {
@@ -411,10 +411,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         if (apiError.showDialog) {
                             ErrorDialog(
                                 context = fragment.requireContext(),
-                                title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpDialogCallback(),
+                                titleResource = R.string.error,
+                                firstButtonText = R.string.close,
+                                errorResource = R.drawable.ic_red_cross,
+                                firstButtonCallback = NoOpDialogCallback(),
                                 message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                             ).show()
                         } else {
@@ -431,10 +431,10 @@ class ShiftRequestErrorHandler(private val fragment: OverLappingShiftRequestFrag
                         // close button.
                         ErrorDialog(
                             context = fragment.requireContext(),
-                            title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            listener = NoOpDialogCallback(),
+                            titleResource = R.string.error,
+                            firstButtonText = R.string.close,
+                            errorResource = R.drawable.ic_red_cross,
+                            firstButtonCallback = NoOpDialogCallback(),
                             message = apiError.localizedMessage
                         ).show()
                     }

@@ -2,9 +2,9 @@ package app.notifications.shiftrequests
 
 import android.view.View
 import app.ui.base.BaseFragment
+import navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
-import androidx.navigation.fragment.findNavController
 
 /**
  * kind 0 expects a ShiftRequestsFragment host, and any other kind expects a
@@ -26,7 +26,7 @@ class ShiftRequestsClickListener(val host: BaseFragment, val kind: Int) : View.O
                 // Filter state is reset before navigating up.
                 host.viewModel.applyClicked =false
                 host.viewModel.appliedFilter = null
-                host.findNavController().navigateUp()
+                NavControllerProvider.findNavController(host).navigateUp()
             }
         }
     }

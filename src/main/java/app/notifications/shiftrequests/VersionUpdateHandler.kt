@@ -16,11 +16,11 @@ class VersionUpdateHandler(
         ErrorDialog(
             context = fragment.requireContext(),
             title = R.string.version_update_title,
-            message = R.string.version_update_msg,
+            messageRes = R.string.version_update_msg,
             positiveButton = R.string.update,
             icon = R.drawable.ic_update_icon,
             listener = VersionUpdateListener(fragment),
-            cancelable = false
+            cancellable = false
         ).show()
     }
 }

@@ -8,7 +8,7 @@ class VersionUpdateListener(
     private val fragment: ShiftRequestsFragment
 ) : ErrorDialog.DialogListener {
 
-    override fun onCancel() = Unit
+    override fun onDismiss() = Unit
 
     /**
      * Dismissing does nothing; only confirm opens the app in the store.

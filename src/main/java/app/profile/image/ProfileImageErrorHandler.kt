@@ -10,10 +10,10 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
+import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
+import app.support.LifecycleScopes
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 
 /**
  * Error callback for the profile image screen. It picks a branch by the outer error type, then
@@ -74,8 +74,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, listener = EmptyCallbackAdapter(),
-                                            message = message.localizedMessage
+                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                            description = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -100,8 +100,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, listener = EmptyCallbackAdapter(),
-                                            message = message.localizedMessage
+                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                            description = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -125,8 +125,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, listener = EmptyCallbackAdapter(),
-                                            message = message.localizedMessage
+                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                            description = message.localizedMessage
                                         ).show()
                                     }
                                 } else {
@@ -147,8 +147,8 @@ class ProfileImageErrorHandler(
                                 if (context != null) {
                                     ErrorDialog(
                                         context, errorRes, positiveButton = R.string.close,
-                                        icon = iconRes, listener = EmptyCallbackAdapter(),
-                                        message = error.localizedMessage
+                                        icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                        description = error.localizedMessage
                                     ).show()
                                 }
                             }
@@ -158,13 +158,16 @@ class ProfileImageErrorHandler(
                     else -> {
                         // Session-expired path: the user is reloaded in the activity's lifecycle
                         // scope while the login prompt is shown.
-                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                        CoroutineLauncher.launch(
+                            LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
+                            LoadUserCoroutine(baseActivity, null), 2
+                        )
                         // The prompt is not cancelable, so it can only be left through the login
                         // button, which runs OnboardingRedirect. It uses the activity as context
                         // and has no null check, unlike the other dialogs.
                         ErrorDialog(
                             baseActivity, titleRes, messageRes, R.string.login,
-                            icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
+                            icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
                         ).show()
                     }
                 }
@@ -197,8 +200,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -219,8 +222,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -241,8 +244,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -259,8 +262,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, listener = EmptyCallbackAdapter(),
-                                            message = error.localizedMessage
+                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                            description = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -270,10 +273,13 @@ class ProfileImageErrorHandler(
                         else -> {
                             // Same session-expired flow: a user reload plus a non-cancelable login
                             // dialog.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
+                                LoadUserCoroutine(baseActivity, null), 2
+                            )
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
-                                icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
+                                icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
                             ).show()
                         }
                     }
@@ -304,8 +310,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                    message = message.localizedMessage
+                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                    description = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -326,8 +332,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                    message = message.localizedMessage
+                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                    description = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -348,8 +354,8 @@ class ProfileImageErrorHandler(
                                             if (context != null) {
                                                 ErrorDialog(
                                                     context, errorRes, positiveButton = R.string.close,
-                                                    icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                    message = message.localizedMessage
+                                                    icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                    description = message.localizedMessage
                                                 ).show()
                                             }
                                         } else {
@@ -366,8 +372,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = error.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = error.localizedMessage
                                             ).show()
                                         }
                                     }
@@ -377,10 +383,13 @@ class ProfileImageErrorHandler(
                             else -> {
                                 // Session-expired flow for an UnprocessableEntityError that is
                                 // also an UnauthorizedError.
-                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                                CoroutineLauncher.launch(
+                                    LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
+                                    LoadUserCoroutine(baseActivity, null), 2
+                                )
                                 ErrorDialog(
                                     baseActivity, titleRes, messageRes, R.string.login,
-                                    icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
+                                    icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
                                 ).show()
                             }
                         }
@@ -411,8 +420,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -433,8 +442,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -455,8 +464,8 @@ class ProfileImageErrorHandler(
                                         if (context != null) {
                                             ErrorDialog(
                                                 context, errorRes, positiveButton = R.string.close,
-                                                icon = iconRes, listener = EmptyCallbackAdapter(),
-                                                message = message.localizedMessage
+                                                icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                                description = message.localizedMessage
                                             ).show()
                                         }
                                     } else {
@@ -476,8 +485,8 @@ class ProfileImageErrorHandler(
                                     if (context != null) {
                                         ErrorDialog(
                                             context, errorRes, positiveButton = R.string.close,
-                                            icon = iconRes, listener = EmptyCallbackAdapter(),
-                                            message = error.localizedMessage
+                                            icon = iconRes, onPositiveClick = EmptyCallbackAdapter(),
+                                            description = error.localizedMessage
                                         ).show()
                                     }
                                 }
@@ -486,10 +495,13 @@ class ProfileImageErrorHandler(
 
                         else -> {
                             // Session-expired flow for errors outside the three outer types.
-                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+                            CoroutineLauncher.launch(
+                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
+                                LoadUserCoroutine(baseActivity, null), 2
+                            )
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
-                                icon = iconRes, listener = OnboardingRedirect(baseActivity), cancelable = false
+                                icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
                             ).show()
                         }
                     }

@@ -6,6 +6,6 @@ import app.dialogs.ErrorDialog
  * For dialogs whose buttons need no follow-up action.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
-    override fun onCancel() {}
+    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
 }

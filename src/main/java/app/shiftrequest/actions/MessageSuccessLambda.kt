@@ -18,7 +18,7 @@ class MessageSuccessLambda(val fragment: ShiftRequestAgencyFragment) : Lambda(1)
             R.string.close,
             icon = R.drawable.ic_success,
             listener = SuccessDialogListener(fragment),
-            messageText = msg.message
+            message = msg.message
         )
         dlg.show()
     }

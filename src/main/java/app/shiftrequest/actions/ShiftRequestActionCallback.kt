@@ -8,7 +8,7 @@ class ShiftRequestActionCallback(
     val action: String,
     val requestId: String
 ) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onAction() {
         // Any action other than accept, decline or prompt does nothing; prompt accepts with the
         // second flag also set.
         when (action) {

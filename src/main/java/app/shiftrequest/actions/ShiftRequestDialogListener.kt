@@ -14,7 +14,7 @@ class ShiftRequestDialogListener(
     /**
      * The update button opens the app's store listing. Cancelling does nothing extra.
      */
-    override fun onConfirm() {
+    override fun onUpdate() {
         fragment.requireContext().openAppInStore()
     }
 }

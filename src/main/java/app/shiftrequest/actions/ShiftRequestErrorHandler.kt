@@ -16,7 +16,6 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_re
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import u2.t_2
-import kotlinx.coroutines.launch
 
 /**
  * Maps an ApiError from the shift request screen to what the user sees: an inline error on the
@@ -56,7 +55,13 @@ class ShiftRequestErrorHandler(
                         // is built with cancelable = false, a login button and OnboardingRedirect
                         // as its listener.
                         error is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2
+                            )
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -96,7 +101,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -124,7 +129,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -152,7 +157,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -170,7 +175,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            positiveButton = R.string.close,
+                            cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -194,7 +199,13 @@ class ShiftRequestErrorHandler(
                         // Same order as the other session branches: the user reload is started
                         // first, then the dialog with cancelable = false is shown.
                         error is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2
+                            )
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -226,7 +237,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -254,7 +265,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -282,7 +293,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -299,7 +310,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            positiveButton = R.string.close,
+                            cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -323,7 +334,13 @@ class ShiftRequestErrorHandler(
                         // Starts the user reload, then shows the session dialog with cancelable =
                         // false.
                         error is SessionExpiredError -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                            t_2.f(
+                                activity.lifecycleScope,
+                                Dispatchers.IO,
+                                null,
+                                LoadUserCoroutine(activity, null),
+                                2
+                            )
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -355,7 +372,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -383,7 +400,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -411,7 +428,7 @@ class ShiftRequestErrorHandler(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
-                                        positiveButton = R.string.close,
+                                        cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
                                         listener = FilePickerResultHandler()
                                     ).show()
@@ -428,7 +445,7 @@ class ShiftRequestErrorHandler(
                             fragment.requireContext(),
                             R.string.error,
                             message = error.localizedMessage,
-                            positiveButton = R.string.close,
+                            cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
                             listener = FilePickerResultHandler()
                         ).show()
@@ -443,7 +460,13 @@ class ShiftRequestErrorHandler(
                     // The user reload is started before the session dialog. The dialog uses
                     // cancelable = false and OnboardingRedirect as its listener.
                     error is SessionExpiredError -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                        t_2.f(
+                            activity.lifecycleScope,
+                            Dispatchers.IO,
+                            null,
+                            LoadUserCoroutine(activity, null),
+                            2
+                        )
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -475,7 +498,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -503,7 +526,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -531,7 +554,7 @@ class ShiftRequestErrorHandler(
                                     fragment.requireContext(),
                                     R.string.error,
                                     message = apiError.localizedMessage,
-                                    positiveButton = R.string.close,
+                                    cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
                                     listener = FilePickerResultHandler()
                                 ).show()
@@ -549,7 +572,7 @@ class ShiftRequestErrorHandler(
                         fragment.requireContext(),
                         R.string.error,
                         message = error.localizedMessage,
-                        positiveButton = R.string.close,
+                        cancel = R.string.close,
                         icon = R.drawable.ic_red_cross,
                         listener = FilePickerResultHandler()
                     ).show()

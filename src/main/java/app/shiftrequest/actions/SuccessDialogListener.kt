@@ -7,11 +7,11 @@ import app.dialogs.ErrorDialog
  * Both buttons refetch the shift requests, so the list reloads however the dialog closes.
  */
 class SuccessDialogListener(val fragment: ShiftRequestAgencyFragment) : ErrorDialog.DialogListener {
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         fragment.viewModel.fetchShiftRequests()
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
         fragment.viewModel.fetchShiftRequests()
     }
 }

@@ -24,7 +24,7 @@ class FilterClickListener(
                 val binding = extra as FilterFormBinding
                 JobCategoryBottomSheet.newInstance(
                     activity.getString(R.string.search_job_category),
-                    activity.jobTitles
+                    activity.jobCategories
                 ).apply {
                     onCategorySelected =
                         JobCategorySelector(activity, binding)

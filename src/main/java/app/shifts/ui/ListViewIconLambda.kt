@@ -15,7 +15,7 @@ class ListViewIconLambda(
     override fun invoke(isVisible: Boolean) {
         // Only true changes the icon; false leaves the current drawable in place.
         if (isVisible) {
-            binding.include.calendarImg.setImageDrawable(
+            binding.toolbar.viewToggle.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     if (isVisible) {

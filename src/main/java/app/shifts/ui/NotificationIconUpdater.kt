@@ -10,6 +10,6 @@ class NotificationIconUpdater(private val binding: ShiftsBinding, private val fr
     override fun invoke(unreadCount: Number) {
         // Any count above zero picks the bell icon. toInt truncates, so 0.5 counts as zero.
         val drawable = if (unreadCount.toInt() > 0) R.drawable.ic_bell_icon else R.drawable.ic_notification_without_dot
-        binding.include.notificationImg.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), drawable))
+        binding.toolbar.notificationIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), drawable))
     }
 }

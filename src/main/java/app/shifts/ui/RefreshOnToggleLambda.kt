@@ -9,7 +9,7 @@ class RefreshOnToggleLambda(private val fragment: ShiftsFragment) : Function1<Bo
     override fun invoke(isVisible: Boolean) {
         // Hiding does nothing; only becoming visible reloads the shifts.
         if (isVisible) {
-            fragment.viewModel.refresh()
+            fragment.refreshShifts()
         }
     }
 }

@@ -12,11 +12,11 @@ class SearchClearClickListener(
         // The query is reset to a single space, not to an empty string.
         fragment.viewModel.searchText.setValue(" ")
         binding.searchEt.setText("")
-        binding.searchLayout.visibility = View.GONE
-        binding.include.root.visibility = View.VISIBLE
+        binding.clSearch.visibility = View.GONE
+        binding.searchCl.root.visibility = View.VISIBLE
         fragment.hideKeyboard()
         // This undoes the search mode set by ShiftsActionClickListener.
-        binding.refresh.isEnabled = true
+        binding.refreshLayout.isEnabled = true
 
     }
 }

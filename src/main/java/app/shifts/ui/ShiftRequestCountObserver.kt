@@ -17,7 +17,7 @@ class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> 
             if (requestCount > 0) {
                 binding.shiftRequestCountLv.visibility =
                     if (requestCount > 0) View.VISIBLE else View.GONE
-                binding.shiftRequestCount.text = "$requestCount"
+                binding.shiftRequestCountTv.text = "$requestCount"
             }
 
         }

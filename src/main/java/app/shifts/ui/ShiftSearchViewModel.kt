@@ -147,6 +147,8 @@ class ShiftSearchViewModel(
      * Every refresh resets paging on all three loaders, so each list starts again from its first
      * page.
      */
+    fun refreshShifts() = refresh()
+
     fun refresh() {
         searchShifts(null, true)
         fetchFirstPage(true)

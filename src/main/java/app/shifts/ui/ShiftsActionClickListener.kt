@@ -23,8 +23,8 @@ class ShiftsActionClickListener(
             0 -> {
                 val binding = this.binding as ShiftsBinding
                 val fragment = this.fragment as ShiftsFragment
-                binding.include.root.visibility = View.GONE
-                binding.searchLayout.visibility = View.VISIBLE
+                binding.searchCl.root.visibility = View.GONE
+                binding.clSearch.visibility = View.VISIBLE
                 fragment.hideDateBanner()
                 binding.searchEt.requestFocus()
 
@@ -36,7 +36,7 @@ class ShiftsActionClickListener(
 
                 // Pull-to-refresh stays off during search; SearchClearClickListener turns it back
                 // on.
-                binding.refresh.isEnabled = false
+                binding.refreshLayout.isEnabled = false
 
             }
             else -> {

@@ -17,10 +17,10 @@ class ShiftsLoadingObserver(
     override fun invoke(isLoading: Boolean) {
         if (!isLoading) {
             fragment.hideDateBanner()
-        } else if (binding.calendarDateTv.visibility == View.GONE) {
+        } else if (binding.dateBanner.visibility == View.GONE) {
             // A null transition makes TransitionManager use its default.
-            TransitionManager.beginDelayedTransition(binding.container, null)
-            binding.calendarDateTv.visibility = View.VISIBLE
+            TransitionManager.beginDelayedTransition(binding.dateList, null)
+            binding.dateBanner.visibility = View.VISIBLE
         }
     }
 }

@@ -14,15 +14,15 @@ class SortOptionClickListener(
             fragment.apply {
                 // Emits a sort option only when nearest is not already checked, so tapping it
                 // again changes nothing. The sheet is dismissed either way.
-                if (nearestCheckImg.visibility == View.GONE) {
-                    nearestCheckImg.visibility = View.VISIBLE
-                    highestPaidCheckImg.visibility = View.GONE
-                    mostRecentCheckImg.visibility = View.GONE
+                if (nearestCheck.visibility == View.GONE) {
+                    nearestCheck.visibility = View.VISIBLE
+                    farthestCheck.visibility = View.GONE
+                    otherCheck.visibility = View.GONE
                     // The other checkmarks are hidden so only the nearest one shows.
                     viewModel.sortOption.postValue(Pair(getString(R.string.nearest_first), true))
                 }
 
-                dismiss()
+                dismissSheet()
             }
         }
     }

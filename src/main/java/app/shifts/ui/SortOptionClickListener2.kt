@@ -12,10 +12,10 @@ class SortOptionClickListener2(
     override fun onClick(v: View?) {
         // The switch happens only while the employer spinner is hidden; later taps keep the sort
         // option and still hide the keyboard.
-        if (binding.mostRecentCheckImg.visibility == View.GONE) {
-            binding.mostRecentCheckImg.visibility = View.VISIBLE
-            binding.nearestCheckImg.visibility = View.GONE
-            binding.highestPaidCheckImg.visibility = View.GONE
+        if (binding.spinnerEmployer.visibility == View.GONE) {
+            binding.spinnerEmployer.visibility = View.VISIBLE
+            binding.dropdown.visibility = View.GONE
+            binding.spinnerJob.visibility = View.GONE
             fragment.viewModel.sortOption.setValue(Pair( fragment.getString(R.string.most_recent), true))
 
         }

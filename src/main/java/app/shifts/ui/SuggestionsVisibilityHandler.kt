@@ -11,7 +11,7 @@ class SuggestionsVisibilityHandler(private val activity: FilterActivity, private
         // them as they are.
         if (list.isNotEmpty()) {
             if (binding.keywordEdit.hasFocus()) {
-                binding.resultsList.visibility = View.VISIBLE
+                binding.suggestions.visibility = View.VISIBLE
             }
         }
     }

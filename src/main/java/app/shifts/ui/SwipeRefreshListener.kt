@@ -10,8 +10,8 @@ class SwipeRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.viewModel.refreshTrigger.setValue(Unit)
-        fragment.viewModel.refresh()
+        fragment.viewModel.refreshShifts()
         // The spinner stops at once instead of waiting for the refresh to finish.
-        binding.refresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 }

@@ -28,10 +28,10 @@ class ViewClickDispatcher(
                 val fragment = extra as SortBottomSheetFragment
                 // Only a tap while the dropdown is hidden switches to it and resets the sort
                 // option; repeat taps just hide the keyboard.
-                if (binding.highestPaidCheckImg.visibility == View.GONE) {
-                    binding.highestPaidCheckImg.visibility = View.VISIBLE
-                    binding.mostRecentCheckImg.visibility = View.GONE
-                    binding.nearestCheckImg.visibility = View.GONE
+                if (binding.dropdown.visibility == View.GONE) {
+                    binding.dropdown.visibility = View.VISIBLE
+                    binding.spinnerEmployer.visibility = View.GONE
+                    binding.spinnerJob.visibility = View.GONE
 
                     fragment.viewModel.sortOption.setValue(Pair(fragment.getString(R.string.highest_paid), true))
 
@@ -53,7 +53,7 @@ class ViewClickDispatcher(
                     val otpCode = args.value.otpCode.orEmpty()
                     u2.t_2.f(
                         viewModel.viewModelScope,
-                        kotlinx.coroutines.Dispatchers.IO,
+                        tm.a1_2.c,
                         null,
                         SubmitPasswordCoroutine(viewModel, email, newPassword, otpCode, true, null),
                         2
@@ -66,7 +66,7 @@ class ViewClickDispatcher(
                     val otpCode = args.value.otpCode.orEmpty()
                     u2.t_2.f(
                         viewModel.viewModelScope,
-                        kotlinx.coroutines.Dispatchers.IO,
+                        tm.a1_2.c,
                         null,
                         ResetPasswordLambda(viewModel, userId, 8, newPassword, email, otpCode, null),
                         2

@@ -3,8 +3,10 @@ package app.ui.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import com.melvovan.nurseapp.R
 import app.api.ApiService
 import app.databinding.ToolbarBinding
+import app.dialogs.ErrorDialog
 import app.di.AppComponent2
 import app.network.error.ApiError
 import com.pelnora.melvovan.MelvovanApplication
@@ -70,5 +72,19 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStop()
     }
 
-    open fun onFailure(error: ApiError, title: String?, message: String?) {}
+    /**
+     * Run when the session has expired: logs the user out (clears the token and user id, shuts the
+     * chat client down). userRepository must already be assigned, or lateinit throws.
+     */
+    suspend fun loadUser() {
+        userRepository.logout()
+    }
+
+    /** Screens without an error view of their own show the failure in a dialog. */
+    open fun onFailure(error: ApiError, title: String?, message: String?) {
+        ErrorDialog(
+            this, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross,
+            titleText = title, messageText = message
+        ).show()
+    }
 }

@@ -23,6 +23,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         view?.let { inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 
+    /** Same as pressing Back: pops this screen off the nav stack, or leaves the activity on the first one. */
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     /**

@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * Both callbacks do nothing, for dialogs whose buttons need no follow-up.
  */
 class EmptyDialogListener : ErrorDialog.DialogListener {
-    override fun onConfirm() {}
+    override fun onPrimaryClick() {}
 
-    override fun onCancel() {}
+    override fun onSecondaryClick() {}
 }

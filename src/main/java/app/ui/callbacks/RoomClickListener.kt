@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.ui.navigation.navigateToAction
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity

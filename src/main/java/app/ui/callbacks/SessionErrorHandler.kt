@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import u2.t_2
 
 /**
  * Each ApiError gets a reaction. The first matching is-branch wins, and any error matching none of
@@ -25,14 +25,14 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
             is SessionExpiredError -> {
                 // The user load is launched before the expiry dialog is shown. The dialog cannot
                 // be cancelled, so it stays until its login button is pressed.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
+                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
                 val dialog = ErrorDialog(activity,
                     R.string.session_expire,
                     R.string.session_expire_msg,
                     R.string.login,
-                    icon = errorIcon,
-                    listener = OnboardingRedirect(activity),
-                    cancelable = false)
+                    iconResId = errorIcon,
+                    clickListener = OnboardingRedirect(activity),
+                    isCancelable = false)
                 dialog.show()
             }
 
@@ -40,7 +40,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                 val status = error.code
                 // When isDialog is false, the error goes to activity.onFailure with a status-code
                 // line. Otherwise a dialog with only a close button is shown.
-                when (error.showDialog) {
+                when (error.isDialog) {
                     false -> activity.onFailure(
                         error,
                         activity.getString(R.string.something_went_wrong),
@@ -54,11 +54,10 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            secondaryText = R.string.close,
                             message = message,
-                            icon = errorIcon,
-                            listener = EmptyDialogListener()
-                        )
+                            iconResId = errorIcon,
+                            clickListener = EmptyDialogListener())
                         dialog.show()
                     }
                 }
@@ -66,7 +65,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
 
             is NetworkError -> {
                 val status = error.code
-                when (error.showDialog) {
+                when (error.isDialog) {
                     false -> activity.onFailure(
                         error,
                         activity.getString(R.string.internet_error),
@@ -80,11 +79,10 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            secondaryText = R.string.close,
                             message = message,
-                            icon = errorIcon,
-                            listener = EmptyDialogListener()
-                        )
+                            iconResId = errorIcon,
+                            clickListener = EmptyDialogListener())
                         dialog.show()
                     }
                 }
@@ -92,7 +90,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
 
             is NotFoundError -> {
                 val status = error.code
-                when (error.showDialog) {
+                when (error.isDialog) {
                     // Unlike the other branches, this one passes the error's own message to
                     // onFailure.
                     false -> activity.onFailure(
@@ -107,11 +105,10 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                         val dialog = ErrorDialog(
                             context = activity,
                             title = R.string.error,
-                            positiveButton = R.string.close,
+                            secondaryText = R.string.close,
                             message = message,
-                            icon = errorIcon,
-                            listener = EmptyDialogListener()
-                        )
+                            iconResId = errorIcon,
+                            clickListener = EmptyDialogListener())
                         dialog.show()
                     }
                 }
@@ -123,11 +120,10 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
                 val dialog = ErrorDialog(
                     context = activity,
                     title = R.string.error,
-                    positiveButton = R.string.close,
+                    secondaryText = R.string.close,
                     message = error.localizedMessage,
-                    icon = errorIcon,
-                    listener = EmptyDialogListener()
-                )
+                    iconResId = errorIcon,
+                    clickListener = EmptyDialogListener())
                 dialog.show()
             }
         }

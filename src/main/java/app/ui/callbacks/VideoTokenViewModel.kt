@@ -36,7 +36,7 @@ constructor(private val repository: ApiService) : ViewModel() {
                 is Result.Success -> tokenResult.value = tokenResponse.data
                 is Result.Error -> {
                     // Lets the error handler retry the same request
-                    tokenResponse.exception.retry = { fetchVideoToken() }
+                    tokenResponse.exception.retryAction = { fetchVideoToken() }
                     errors.value = tokenResponse.exception
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.dalvarex.CredentialUploadViewModel
 import app.databinding.DocumentSectionBinding
+import app.navigation.NavControllerProvider
 import app.network.error.handleBackNavigation
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
@@ -12,7 +13,6 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFr
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.FilterStatusAdapter
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
-import androidx.navigation.fragment.findNavController
 
 // The id selects the action; view holds the object that action works on
 class ActionClickListener(
@@ -60,7 +60,7 @@ class ActionClickListener(
             1-> (view as MyScheduleActivity).onBackPressedDispatcher.onBackPressed()
             2-> {
                 val fragment = view as ShiftRequestsFragment
-                fragment.requireActivity().handleBackNavigation(fragment.findNavController())
+                fragment.requireActivity().handleBackNavigation(NavControllerProvider.findNavController(fragment))
             }
             // The filter flag is cleared before applyFilterIcon so the icon shows the unfiltered
             // state.
@@ -76,7 +76,7 @@ class ActionClickListener(
                 adapter.notifyDataSetChanged()
                 fragment.updateApplyButton()
                 // Leaves the filter screen only after all filter state is reset.
-                fragment.findNavController().navigateUp()
+                NavControllerProvider.findNavController(fragment).navigateUp()
             }
             else-> HipaaFormFragment.resetUploadViews(view  as DocumentSectionBinding)
         }

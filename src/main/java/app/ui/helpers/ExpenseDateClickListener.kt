@@ -3,7 +3,7 @@ package app.ui.helpers
 import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
-import app.databinding.FilterFormBinding
+import app.databinding.ActivityFilterBinding
 import app.databinding.FragmentCreateReimbursementBinding
 import app.dialogs.ConfirmationDialog
 import app.helpers.createDatePicker
@@ -28,7 +28,7 @@ class ExpenseDateClickListener(private val target: Any, private val action: Int)
                     show(fragment.childFragmentManager, null)
                 }
             }
-            1 -> (target as FilterFormBinding).optionTwoRb.isChecked = true
+            1 -> (target as ActivityFilterBinding).optionTwoRb.isChecked = true
             else -> (target as ConfirmationDialog).run { listener?.onNegativeClick(); dismiss() }
         }
     }

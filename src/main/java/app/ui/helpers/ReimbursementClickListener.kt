@@ -8,20 +8,20 @@ import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimburse
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
 import com.pelnora.melvovan.utils.Constants
 import app.signup.EmailRegisterFragment
-import app.dialogs.ErrorDialog
+import app.dialogs.CloseDialogListener
 
 // The action selects which screen's click this listener handles.
 class ReimbursementClickListener(private val target: View.OnCreateContextMenuListener, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // The action fixes the cast: 0 CreateReimbursementFragment, 1 FilterActivity, 2
-        // EmailRegisterFragment, any other ErrorDialog. A mismatched pair throws
+        // EmailRegisterFragment, any other CloseDialogListener. A mismatched pair throws
         // ClassCastException.
         when (action) {
             0 -> (target as CreateReimbursementFragment).findNavController().popBackStack()
             1 -> (target as FilterActivity).locationLauncher.launch(Unit)
             // Opens the terms page in WebViewActivity, passed under the "url" extra.
             2 -> (target as EmailRegisterFragment).let { it.startActivity(Intent(it.context, WebViewActivity::class.java).putExtra("url", Constants.Urls.termsUrl)) }
-            else -> (target as ErrorDialog).run { listener?.onConfirm(); dismiss() }
+            else -> (target as CloseDialogListener).run { listener?.onPositiveClick(); dismiss() }
         }
     }
 }

@@ -5,13 +5,13 @@ import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimburse
 import app.dialogs.ErrorDialog
 
 class ReimbursementDialogCallback(private val fragment: CreateReimbursementFragment) : ErrorDialog.DialogListener {
-    override fun onCancel() {
+    override fun onSecondaryButtonClick() {
     }
 
     /**
      * Main button leaves the create screen; the secondary button does nothing.
      */
-    override fun onConfirm() {
+    override fun onMainButtonClick() {
         fragment.findNavController().popBackStack()
     }
 }

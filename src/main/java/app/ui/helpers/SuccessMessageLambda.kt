@@ -9,6 +9,6 @@ class SuccessMessageLambda(private val fragment: CreateReimbursementFragment) : 
         // The value must be a String, shown as the success dialog's subtitle; anything else
         // throws.
         val message = p1 as String
-        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, null, R.string.close, icon = R.drawable.ic_success, listener = ReimbursementDialogCallback(fragment), messageText = message).show()
+        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, null, R.string.close, icon = R.drawable.ic_success, listener = ReimbursementDialogCallback(fragment), subTitle = message).show()
     }
 }

@@ -7,9 +7,9 @@ class EmptyDialogListener : ErrorDialog.DialogListener {
     /**
      * Both clicks are no-ops, for dialogs whose buttons need no action.
      */
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun onConfirm() {
+    override fun onPositiveClick() {
     }
 }

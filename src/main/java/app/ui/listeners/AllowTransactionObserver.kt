@@ -13,7 +13,7 @@ class AllowTransactionObserver(
      * pair.first is the state the switch is put back to, and the error goes on to errorEvent.
      */
     override fun invoke(pair: Pair<Boolean, ApiError>) {
-        binding.allowTransactionsToggle.isChecked = pair.first
+        binding.primarySwitch.isChecked = pair.first
         activity.viewModel.errorEvent.postValue(pair.second)
     }
 }

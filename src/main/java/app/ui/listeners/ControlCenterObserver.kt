@@ -16,12 +16,12 @@ class ControlCenterObserver(
         // is posted.
         binding.createSecureAccessPinLayout.isVisible = !center.pinEnable
         binding.changeSecureAccessPinLayout.isVisible = center.pinEnable
-        binding.fingerprintToggle.isEnabled = center.pinEnable
+        binding.secondarySwitch.isEnabled = center.pinEnable
         if (!center.pinEnable) {
             activity.viewModel.messageId.postValue(R.string.pin_not_enabled)
         }
         // Switch and title both follow the server's allowTransaction value.
-        binding.allowTransactionsToggle.isChecked = center.allowTransaction
+        binding.primarySwitch.isChecked = center.allowTransaction
         binding.titleText.setText(
             if (center.allowTransaction) R.string.transactions_are_enabled
             else R.string.transactions_are_disabled

@@ -37,6 +37,9 @@ class ControlCenterViewModel(
     val controlCenter = SingleLiveEvent<ControlCenter>()
     val messageId = SingleLiveEvent<Int>()
 
+    /** The same store, under the name the activity reads. */
+    val userPreferences: PreferenceStore get() = preferences
+
     /**
      * Loads the card/account controls; called off the main thread, so LiveData is posted.
      */

@@ -6,7 +6,7 @@ import app.dialogs.ErrorDialog
  * For dialogs that only need closing: both actions do nothing.
  */
 class EmptyDialogCallback : ErrorDialog.DialogListener {
-    override fun onCancel() = Unit
+    override fun onDismiss() = Unit
 
     override fun onConfirm() = Unit
 }

@@ -12,7 +12,7 @@ class EnableBiometricCallback(private val activity: ControlCenterActivity) :
      */
     override fun onConfirm() {
         val viewModel = activity.viewModel
-        val editor = viewModel.preferences.preferences.edit()
+        val editor = viewModel.preferences.sharedPreferences.edit()
         editor.putBoolean("is_biometric_enabled", true)
         editor.apply()
         viewModel.messageId.postValue(R.string.fingerprint_enabled)

@@ -1,10 +1,10 @@
 package app.ui.listeners
 
 import app.network.error.ApiError
+import app.network.error.GeneralError
 import app.network.error.NetworkError
-import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
-import app.network.error.UnprocessableEntityError
+import app.network.error.TryAgainError
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -25,7 +25,7 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
         if (error is SessionExpiredError) {
             // The user is reloaded in the background while a dialog that cannot be cancelled
             // leaves login through OnboardingRedirect as the only way on.
-            activity.lifecycleScope.launch(Dispatchers.IO) { LoadUserCoroutine(activity).load() }
+            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity))
             ErrorDialog(
                 activity,
                 titleRes = R.string.session_expire,
@@ -35,7 +35,7 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
                 listener = OnboardingRedirect(activity),
                 cancelable = false
             ).show()
-        } else if (error is UnprocessableEntityError) {
+        } else if (error is GeneralError) {
             // Errors not meant for a dialog are resolved but not shown
             if (!error.showDialog) {
                 activity.getString(R.string.something_went_wrong)
@@ -43,7 +43,7 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
             } else {
                 // The shown text comes from a fixed resource, not from the message carried by
                 // error.
-                val message = UnprocessableEntityError(activity.getString(R.string.something_went_wrong)).localizedMessage
+                val message = GeneralError(activity.getString(R.string.something_went_wrong)).localizedMessage
                 ErrorDialog(
                     activity,
                     titleRes = R.string.error,
@@ -58,7 +58,7 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
                 activity.getString(R.string.internet_error)
                 activity.getString(R.string.status_code, error.code)
             } else {
-                // As with UnprocessableEntityError, the dialog text is the fixed internet error string.
+                // As with GeneralError, the dialog text is the fixed internet error string.
                 val message = NetworkError(activity.getString(R.string.internet_error)).localizedMessage
                 ErrorDialog(
                     activity,
@@ -69,13 +69,13 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
                     message = message
                 ).show()
             }
-        } else if (error is NotFoundError) {
+        } else if (error is TryAgainError) {
             if (!error.showDialog) {
                 error.localizedMessage
                 activity.getString(R.string.status_code, error.code)
             } else {
                 // Here too a fixed resource string is shown instead of the error's own text.
-                val message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
+                val message = TryAgainError(activity.getString(R.string.try_again_error)).localizedMessage
                 ErrorDialog(
                     activity,
                     titleRes = R.string.error,

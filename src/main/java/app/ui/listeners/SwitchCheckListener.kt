@@ -31,13 +31,13 @@ class SwitchCheckListener(
                         // Nothing is saved yet; the flag is written only when the success dialog
                         // is confirmed.
                         BiometricPromptUtils.createBiometricPrompt(activity, BiometricResultHandler(activity))
-                            .authenticate(BiometricPromptUtils.buildPromptInfo(activity))
+                            .authenticate(BiometricPromptUtils.createPromptInfo(activity))
                     } else {
                         activity.showSnackBar("Hardware is not present")
                     }
                 } else {
                     val viewModel = activity.viewModel
-                    val editor = viewModel.preferences.preferences.edit()
+                    val editor = viewModel.preferences.sharedPreferences.edit()
                     // Turning biometrics off needs no authentication.
                     editor.putBoolean("is_biometric_enabled", false)
                     editor.apply()

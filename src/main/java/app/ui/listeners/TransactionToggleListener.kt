@@ -35,12 +35,12 @@ class TransactionToggleListener(private val activity: ControlCenterActivity) :
                         // data type throws here.
                         viewModel.controlCenter.postValue(centerResult.data as ControlCenter)
                     } else if (centerResult is Result2.Error) {
-                        viewModel.errorEvent.postValue(centerResult.exception)
+                        viewModel.errorEvent.postValue(centerResult.error)
                     }
                 }
             } else if (result is Result2.Error) {
                 // Switch goes back to its previous state along with the error
-                viewModel.toggleResult.postValue(Pair(!isChecked, result.exception))
+                viewModel.toggleResult.postValue(Pair(!isChecked, result.error))
             }
         }
     }

@@ -36,9 +36,9 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     // With no financial year loaded, nothing happens and the loader is never
                     // shown.
                     activeYear?.let { 
-                        self.setLoading(isDownloading = true)
-                        // The !! throws NullPointerException if no auth token is stored.
-                        self.requireContext().startDownload(it.downloadUrl, it.w2FormName + ".pdf", 0L, onProgress = null, onSuccess = DownloadSuccessSnackbar(self), onFailure = DownloadFailureSnackbar(self), authToken = self.viewModel.preferences.authToken!!)
+                        self.setLoading(showLoader = true)
+                        // The !! throws NullPointerException if no account id is stored.
+                        startDownload(self.requireContext(), it.downloadUrl, it.w2FormName, onProgress = null, onSuccess = DownloadSuccessSnackbar(self), onFailure = DownloadFailureSnackbar(self), accountId = self.viewModel.prefs.accountId()!!)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.ui.navigation
 
 import app.network.error.navigateIfPresent
-import q5.a_2
-import q5.m_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavController as m_2
 
 object NavigationHelper {
 

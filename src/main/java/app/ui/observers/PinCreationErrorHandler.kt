@@ -7,13 +7,13 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import u2.t_2
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
 
 /**
  * Handles API errors for PIN creation.
@@ -52,15 +52,15 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 						is SessionExpiredError -> {
 							// The user reload starts before the session dialog appears, so it runs
 							// while the dialog is still on screen.
-							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							// This dialog cannot be cancelled, so the user can leave it only
 							// through the login button, whose listener redirects to onboarding.
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
 								R.string.session_expire_msg, R.string.login,
-								icon = errorIcon, listener = OnboardingRedirect(baseActivity),
-								cancelable = false
+								errorImageRes = errorIcon, listener = OnboardingRedirect(baseActivity),
+								isCancelable = false
 							).show()
 						}
 
@@ -75,10 +75,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								// A generic message replaces the server text, and wrapping it in a
 								// new error returns it through localizedMessage.
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = UnprocessableEntityError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = UnprocessableEntityError(
 										baseActivity.getString(R.string.something_went_wrong)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -92,10 +92,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NetworkError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NetworkError(
 										baseActivity.getString(R.string.internet_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -111,10 +111,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								// A not-found error shown as a dialog uses the try-again text, not
 								// the message that came with the error.
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NotFoundError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NotFoundError(
 										baseActivity.getString(R.string.try_again_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -123,8 +123,8 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 							// Any other error type shows its own localized message with the shared
 							// title and icon.
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = error.localizedMessage, icon = errorIcon
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = error.localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
@@ -145,13 +145,13 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
 								R.string.session_expire_msg, R.string.login,
-								icon = errorIcon, listener = OnboardingRedirect(baseActivity),
-								cancelable = false
+								errorImageRes = errorIcon, listener = OnboardingRedirect(baseActivity),
+								isCancelable = false
 							).show()
 						}
 
@@ -164,10 +164,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = UnprocessableEntityError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = UnprocessableEntityError(
 										baseActivity.getString(R.string.something_went_wrong)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -181,10 +181,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NetworkError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NetworkError(
 										baseActivity.getString(R.string.internet_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -198,18 +198,18 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NotFoundError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NotFoundError(
 										baseActivity.getString(R.string.try_again_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
 
 						else -> {
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = error.localizedMessage, icon = errorIcon
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = error.localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
@@ -230,13 +230,13 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
 								R.string.session_expire_msg, R.string.login,
-								icon = errorIcon, listener = OnboardingRedirect(baseActivity),
-								cancelable = false
+								errorImageRes = errorIcon, listener = OnboardingRedirect(baseActivity),
+								isCancelable = false
 							).show()
 						}
 
@@ -249,10 +249,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = UnprocessableEntityError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = UnprocessableEntityError(
 										baseActivity.getString(R.string.something_went_wrong)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -266,10 +266,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NetworkError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NetworkError(
 										baseActivity.getString(R.string.internet_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
@@ -283,18 +283,18 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 								)
 							} else {
 								ErrorDialog(
-									fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-									message = NotFoundError(
+									fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+									errorText = NotFoundError(
 										baseActivity.getString(R.string.try_again_error)
-									).localizedMessage, icon = errorIcon
+									).localizedMessage, errorImageRes = errorIcon
 								).show()
 							}
 						}
 
 						else -> {
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = error.localizedMessage, icon = errorIcon
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = error.localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
@@ -310,13 +310,13 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 					is SessionExpiredError -> {
 						// A session expiry that lands here also reloads the user and forces the
 						// login redirect.
-						baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
+						t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
 
 						ErrorDialog(
 							baseActivity, R.string.session_expire,
 							R.string.session_expire_msg, R.string.login,
-							icon = errorIcon, listener = OnboardingRedirect(baseActivity),
-							cancelable = false
+							errorImageRes = errorIcon, listener = OnboardingRedirect(baseActivity),
+							isCancelable = false
 						).show()
 					}
 
@@ -329,10 +329,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 							)
 						} else {
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = UnprocessableEntityError(
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = UnprocessableEntityError(
 									baseActivity.getString(R.string.something_went_wrong)
-								).localizedMessage, icon = errorIcon
+								).localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
@@ -346,10 +346,10 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 							)
 						} else {
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = NetworkError(
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = NetworkError(
 									baseActivity.getString(R.string.internet_error)
-								).localizedMessage, icon = errorIcon
+								).localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
@@ -363,18 +363,18 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 							)
 						} else {
 							ErrorDialog(
-								fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-								message = NotFoundError(
+								fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+								errorText = NotFoundError(
 									baseActivity.getString(R.string.try_again_error)
-								).localizedMessage, icon = errorIcon
+								).localizedMessage, errorImageRes = errorIcon
 							).show()
 						}
 					}
 
 					else -> {
 						ErrorDialog(
-							fragment.requireContext(), errorTitle, positiveButton = R.string.close,
-							message = error.localizedMessage, icon = errorIcon
+							fragment.requireContext(), errorTitle, buttonTextId = R.string.close,
+							errorText = error.localizedMessage, errorImageRes = errorIcon
 						).show()
 					}
 				}

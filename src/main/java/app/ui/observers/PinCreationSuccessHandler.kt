@@ -15,10 +15,10 @@ class PinCreationSuccessHandler(private val fragment: PinCreationFragment) : (St
 	override fun invoke(message: String) {
 		ErrorDialog(
 			context = fragment.requireContext(),
-			title = R.string.success_exclamation,
-			message = R.string.account_secured,
-			positiveButton = R.string.close,
-			icon = R.drawable.ic_lock_success,
+			errorTitleId = R.string.success_exclamation,
+			errorBodyId = R.string.account_secured,
+			buttonTextId = R.string.close,
+			errorImageRes = R.drawable.ic_lock_success,
 			listener = BiometricSetupCallback(fragment)
 		).show()
 	}

@@ -14,10 +14,10 @@ class PinIncorrectHandler(private val fragment: PinCreationFragment) : (Unit) ->
 	override fun invoke(unit: Unit) {
 		ErrorDialog(
 			context = fragment.requireContext(),
-			title = R.string.pin_incorrect,
-			message = R.string.pin_incorrect_msg,
-			positiveButton = R.string.close,
-			icon = R.drawable.ic_red_cross
+			errorTitleId = R.string.pin_incorrect,
+			errorBodyId = R.string.pin_incorrect_msg,
+			buttonTextId = R.string.close,
+			errorImageRes = R.drawable.ic_red_cross
 		).show()
 	}
 }

@@ -10,10 +10,10 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import coroutines.CoroutineLauncher
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.lifecycleScope
+import dispatchers.CoroutineDispatchers
+import app.support.LifecycleScopes
 
 class ErrorDialogHandler(
     val fragment: AddNewRecipientBottomSheetFragment
@@ -26,18 +26,24 @@ class ErrorDialogHandler(
             is SessionExpiredError -> {
                 // Reloads the user on the background dispatcher, tied to the activity's lifecycle,
                 // while the dialog is shown.
-                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(
-                        baseActivity))
+                CoroutineLauncher.launch(
+                    LifecycleScopes.lifecycleScope(baseActivity),
+                    CoroutineDispatchers.background,
+                    block = LoadUserCoroutine(
+                        baseActivity,
+                        null
+                    )
+                )
                 // Not cancelable: the only exit is the login button, which runs
                 // OnboardingRedirect.
                 ErrorDialog(
                     context = baseActivity,
                     title = R.string.session_expire,
-                    message = R.string.session_expire_msg,
-                    positiveButton = R.string.login,
-                    icon = R.drawable.ic_red_cross,
-                    listener = OnboardingRedirect(baseActivity),
-                    cancelable = false
+                    description = R.string.session_expire_msg,
+                    positiveBtnText = R.string.login,
+                    img = R.drawable.ic_red_cross,
+                    onClick = OnboardingRedirect(baseActivity),
+                    isCancelable = false
                 ).show()
             }
 
@@ -57,8 +63,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.something_went_wrong)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveButton = R.string.close,
-                    icon = R.drawable.ic_red_cross
+                    positiveBtnText = R.string.close,
+                    img = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -75,8 +81,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.internet_error)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveButton = R.string.close,
-                    icon = R.drawable.ic_red_cross
+                    positiveBtnText = R.string.close,
+                    img = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -94,8 +100,8 @@ class ErrorDialogHandler(
                         baseActivity.getString(R.string.try_again_error)
                     ).localizedMessage,
                     title = R.string.error,
-                    positiveButton = R.string.close,
-                    icon = R.drawable.ic_red_cross
+                    positiveBtnText = R.string.close,
+                    img = R.drawable.ic_red_cross
                 ).show()
             }
 
@@ -103,8 +109,8 @@ class ErrorDialogHandler(
                 context = fragment.requireContext(),
                 message = apiError.localizedMessage,
                 title = R.string.error,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_red_cross
+                positiveBtnText = R.string.close,
+                img = R.drawable.ic_red_cross
             ).show()
         }
     }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
 import app.network.error.navigateIfPresent
+import navhost.NavControllerProvider
 import app.profilesetup.AddEmailToAddAddressAction
-import androidx.navigation.fragment.findNavController
 
 /**
  * mode 0 expects target to be an AddNewRecipientBottomSheetFragment; any other value expects an
@@ -19,11 +19,11 @@ class NavigationClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             // Closes this screen by popping back.
-            0 -> (target as AddNewRecipientBottomSheetFragment).findNavController().navigateUp()
+            0 -> NavControllerProvider.findNavController(target as AddNewRecipientBottomSheetFragment).navigateUp()
             else -> {
                 with(target as AddEmailAddressFragment) {
                     viewModel.shouldAddEmail = true
-                    this.findNavController().navigateIfPresent(
+                    NavControllerProvider.findNavController(this).navigateIfPresent(
                         AddEmailToAddAddressAction(null),
                     )
                 }

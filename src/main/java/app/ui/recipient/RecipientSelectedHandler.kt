@@ -3,7 +3,7 @@ package app.ui.recipient
 import com.pelnora.melvovan.data.model.Recipient
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import app.network.error.navigateIfPresent
-import androidx.navigation.fragment.findNavController
+import navhost.NavControllerProvider
 
 class RecipientSelectedHandler(
     val fragment: AddNewRecipientBottomSheetFragment
@@ -12,7 +12,7 @@ class RecipientSelectedHandler(
         // When opened to continue a payment, the chosen recipient goes straight to amount entry,
         // non-cancelable; otherwise the screen simply pops back.
         if (fragment.args.isContinueToMakePayment) {
-            fragment.findNavController().navigateIfPresent(
+            NavControllerProvider.findNavController(fragment).navigateIfPresent(
                 EnterAmountAction(
                     recipient = recipient,
                     cancelable = false,
@@ -20,7 +20,7 @@ class RecipientSelectedHandler(
                 )
             )
         } else {
-            fragment.findNavController().navigateUp()
+            NavControllerProvider.findNavController(fragment).navigateUp()
         }
     }
 }

@@ -16,6 +16,14 @@ object Constants {
 
     external fun getSecrets(): String
 
+    /** Conversation key of the support chat (credentials screen's chat button). */
+    const val SUPPORT = "SUPPORT"
+
+    object IntentKey {
+        /** Extra naming the conversation a chat screen opens. */
+        const val CONVERSATION_KEY = "conversation_key"
+    }
+
     object Urls {
         /**
          * These URLs are built once, when Urls is first used.

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -101,7 +101,7 @@ data class ACHTransactionDetails(
      */
     fun getDateString() : String{
 
-        return DateUtils2.reformatTimestamp(
+        return DateUtils.reformatTimestamp(
             date = createdAt,
             outFormat = "d MMM yyyy hh:mm a",
             inFormat = "yyyy-MM-dd HH:mm:ss",

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -37,14 +37,14 @@ data class AccountStatistics(
      */
     fun getYearJoined() : Int{
         return (if(dateJoined != null){
-            DateUtils2.reformatTimestamp(
+            DateUtils.reformatTimestamp(
                 date = dateJoined,
                 outFormat = "yyyy",
                 inFormat = "yyyy-MM-dd HH:mm:ss",
                 false
             )
         } else {
-            DateUtils2.formatDate(date = Date(), outFormat = "yyyy", false)
+            DateUtils.formatDate(date = Date(), outFormat = "yyyy", false)
         } ?: "0").toInt()
     }
 

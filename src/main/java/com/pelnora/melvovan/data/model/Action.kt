@@ -3,9 +3,9 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2.parseDate
+import app.network.error.parseDate
 import utils.parseToServerTime
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date

@@ -14,8 +14,7 @@ data class BankTransactionDetails(
     @SerializedName("sender") val senderName: String?,
     @SerializedName("settlement_date") val settlementDate: String,
     @SerializedName("transaction_date") val transactionDate: String,
-    @SerializedName("type") val type: String,
-    @SerializedName("disputes") val disputes: List<Dispute>? = null
+    @SerializedName("type") val type: String
 ) : Parcelable {
 
     /**

@@ -2,6 +2,8 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import rm.StringTrimmer
+import rm.StringUtils
 import se.SerializedName
 
 /**
@@ -49,8 +51,8 @@ data class CardControls(
 
         // This works on the caller's text: "500.0" gives "500", "500.5" stays, and "1.0E7" is kept
         // because it does not end in ".0".
-        if (string.endsWith(".0")){
-            return string.dropLast(2)
+        if (StringUtils.endsWith(string,".0")){
+            return StringTrimmer.dropLast(2,string)
         }
 
         return string

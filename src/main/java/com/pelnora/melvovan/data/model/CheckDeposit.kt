@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 
 @Parcelize
 data class CheckDeposit(

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 
 data class CheckDetails(
         @SerializedName("amount")
@@ -58,10 +58,10 @@ data class CheckDetails(
     )
 
     /**
-     * Falls back to an empty string when DateUtils2.reformatTimestamp returns null for createdAt.
+     * Falls back to an empty string when DateUtils.reformatTimestamp returns null for createdAt.
      */
     val dateString: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateUtils.reformatTimestamp(
                 createdAt, "d MMM yyyy hh:mm a",
                 "yyyy-MM-dd HH:mm:ss", false
         )

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.text.DecimalFormat
 
 data class CreditRequest(
@@ -46,7 +46,7 @@ data class CreditRequest(
          * 12-hour clock with AM/PM. A null result becomes "".
          */
         val timeString:String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateUtils.reformatTimestamp(
                 timestamp,
                 "MMM d, yyyy hh:mm a",
                 "yyyy-MM-dd HH:mm:ss",

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 
 data class DebitCard(
     @SerializedName("card_holder")
@@ -42,7 +42,7 @@ data class DebitCard(
      * reformatTimestamp falls back to "".
      */
     val validThruString: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateUtils.reformatTimestamp(
             expiryDate,
             "MM/yy",
             "yyyy-MM-dd",

@@ -11,7 +11,7 @@ import com.twilio.conversations.MediaCategory
 import com.twilio.conversations.Message
 import com.twilio.conversations.Participant
 import com.twilio.conversations.StatusListener
-import app.network.error.DateUtils2.parseDate
+import app.network.error.parseDate
 import java.io.File
 import java.util.Date
 import java.util.UUID

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.pelnora.melvovan.utils.Constants
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 
 data class FinancialYear(
     @SerializedName("id")

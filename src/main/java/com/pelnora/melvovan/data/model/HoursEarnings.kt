@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -30,12 +30,12 @@ data class HoursEarnings(
     ) : Parcelable {
         val convertedStartTime: Date
             get() {
-                return DateUtils2.parseToServerTime(startTime, timezone)
+                return DateUtils.parseToServerTime(startTime, timezone)
             }
 
         val convertedEndTime: Date
             get() {
-                return DateUtils2.parseToServerTime(endTime, timezone)
+                return DateUtils.parseToServerTime(endTime, timezone)
             }
 
         val shiftHoursString: String
@@ -74,19 +74,19 @@ data class HoursEarnings(
                     // parsing back. The check below then compares calendar days, not instants. If
                     // parsing fails, the current time is used instead.
                     var convertedStartDate: String? =
-                        DateUtils2.reformatTimestamp(startTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
+                        DateUtils.reformatTimestamp(startTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
                             ?: ""
                     val startDate: Date =
-                        DateUtils2.parseDate(convertedStartDate, "d MMM yyyy", false) ?: Date()
+                        DateUtils.parseDate(convertedStartDate, "d MMM yyyy", false) ?: Date()
                     var convertedEndDate: String? =
-                        DateUtils2.reformatTimestamp(endTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
+                        DateUtils.reformatTimestamp(endTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
                             ?: ""
                     val endDate: Date =
-                        DateUtils2.parseDate(convertedEndDate, "d MMM yyyy", false) ?: Date()
+                        DateUtils.parseDate(convertedEndDate, "d MMM yyyy", false) ?: Date()
                     // Date.toString() renders as "EEE MMM dd HH:mm:ss zzz yyyy", so that pattern
                     // is the input format here.
                     convertedStartDate =
-                        DateUtils2.reformatTimestamp(
+                        DateUtils.reformatTimestamp(
                             convertedStartTime.toString(),
                             "MMM d, yyyy hh:mm a",
                             "EEE MMM dd HH:mm:ss zzz yyyy",
@@ -97,7 +97,7 @@ data class HoursEarnings(
                     // The end date is only shown when the shift ends on another day
                     if (startDate != endDate) {
                         convertedEndDate =
-                            DateUtils2.reformatTimestamp(
+                            DateUtils.reformatTimestamp(
                                 convertedEndTime.toString(),
                                 "MMM d, yyyy",
                                 "EEE MMM dd HH:mm:ss zzz yyyy", false
@@ -106,7 +106,7 @@ data class HoursEarnings(
                         append(" ")
                     }
                     convertedEndDate =
-                        DateUtils2.reformatTimestamp(
+                        DateUtils.reformatTimestamp(
                             convertedEndTime.toString(),
                             "hh:mm a",
                             "EEE MMM dd HH:mm:ss zzz yyyy", false

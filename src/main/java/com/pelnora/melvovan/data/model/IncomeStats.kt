@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.text.DecimalFormat
 
 /**
@@ -64,7 +64,7 @@ data class IncomeStats(
                 if (updatedAt != null) {
                     append("Last Updated On ")
                     append(
-                        DateUtils2.reformatTimestamp(
+                        DateUtils.reformatTimestamp(
                             updatedAt,
                             "MMM d, yyyy hh:mm a",
                             "yyyy-MM-dd HH:mm:ss", true

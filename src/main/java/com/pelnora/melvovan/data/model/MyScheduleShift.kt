@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 
 @Parcelize
 data class MyScheduleShift(
@@ -58,11 +58,11 @@ data class MyScheduleShift(
 	/**
 	 * If formatting fails, the result is an empty string instead of null.
 	 */
-	val shiftStartTimeString get() = DateUtils2.reformatTimestamp(startTime, "hh:mm a", "H:mm:ss", false) ?: ""
+	val shiftStartTimeString get() = DateUtils.reformatTimestamp(startTime, "hh:mm a", "H:mm:ss", false) ?: ""
 
-	val shiftStartDateString get() = DateUtils2.reformatTimestamp(startDate, "MMM d, yyyy", "yyyy-MM-dd", false) ?: ""
+	val shiftStartDateString get() = DateUtils.reformatTimestamp(startDate, "MMM d, yyyy", "yyyy-MM-dd", false) ?: ""
 
-	val shiftEndTimeString get() = DateUtils2.reformatTimestamp(endTime, "hh:mm a", "H:mm:ss", false) ?: ""
+	val shiftEndTimeString get() = DateUtils.reformatTimestamp(endTime, "hh:mm a", "H:mm:ss", false) ?: ""
 
 	/**
 	 * Shows up to two decimals and drops trailing zeros, so 12.5 gives "$12.5" and 12.0 gives
@@ -73,7 +73,7 @@ data class MyScheduleShift(
 	val mealTimeString get() = "$mealTime min"
 
 	val localDate: LocalDate
-		get() = DateUtils2.parseLocalDate(startDate)
+		get() = DateUtils.parseLocalDate(startDate)
 
 	val jobTitleWithCode get() = "$jobTitle($jobTitleCode)"
 
@@ -83,7 +83,7 @@ data class MyScheduleShift(
 			// night. HOUR_OF_DAY stays within 0–23, so hours after midnight are custom. An
 			// unparseable startTime falls back to the current time.
 			val cal = Calendar.getInstance()
-			cal.time = DateUtils2.parseDate(startTime, "H:mm:ss", true) ?: Date()
+			cal.time = DateUtils.parseDate(startTime, "H:mm:ss", true) ?: Date()
 			val timeOfDay = cal[Calendar.HOUR_OF_DAY]
 			return when {
 				timeOfDay in MORNING_SHIFT_START until MORNING_SHIFT_END -> MORNING_SHIFT

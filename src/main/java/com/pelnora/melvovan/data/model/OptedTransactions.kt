@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import com.google.gson.annotations.SerializedName
 
 data class OptedTransactions(
@@ -25,7 +25,7 @@ data class OptedTransactions(
      * Gives an empty string instead of null when DateUtils returns null, so callers can display it
      * directly.
      */
-    fun getTransactionTime(): String = DateUtils2.reformatTimestamp(
+    fun getTransactionTime(): String = DateUtils.reformatTimestamp(
             transactionDate,
             "MM/dd/yyyy, h:mm a",
             "dd MMM yyyy, HH:mm a",

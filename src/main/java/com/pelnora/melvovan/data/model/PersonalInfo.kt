@@ -6,7 +6,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import serialization.SerializedName
 import utils.readParcelableCompat
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 
 /**
  * Parcelable is written by hand here: the secondary constructor and writeToParcel together define

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import utils.formatDuration
 import java.text.DecimalFormat
 
@@ -113,13 +113,13 @@ data class ShiftDetails(
     // All start/end strings are parsed as "yyyy-MM-dd HH:mm:ss". A null result from
     // reformatTimestamp falls back to "".
     val date: String
-        get() = DateUtils2.reformatTimestamp(startDate, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+        get() = DateUtils.reformatTimestamp(startDate, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: ""
 
     val clockIn: String
-        get() = DateUtils2.reformatTimestamp(startDate, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+        get() = DateUtils.reformatTimestamp(startDate, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
 
     val clockOut: String
-        get() = DateUtils2.reformatTimestamp(endDate, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+        get() = DateUtils.reformatTimestamp(endDate, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
 
     // Both "AN" and "EN" show only the unit. Every other role, including null, also gets the
     // department.
@@ -136,11 +136,11 @@ data class ShiftDetails(
     // A null timezone is rendered by the string template as " (null)". An unparseable start date
     // leaves only the timezone part.
     val startDateAndTimeWithTimeZone: String
-        get() = (DateUtils2.reformatTimestamp(startDate, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false)
+        get() = (DateUtils.reformatTimestamp(startDate, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false)
             ?: "").plus(" ($timezone)")
 
     val endDateAndTimeWithTimeZone: String
-        get() = (DateUtils2.reformatTimestamp(endDate, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false)
+        get() = (DateUtils.reformatTimestamp(endDate, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false)
             ?: "").plus(" ($timezone)")
 
     // Hours are converted to milliseconds before formatting
@@ -177,7 +177,7 @@ data class ShiftDetails(
     val showShiftDetails: String
         get() {
             return StringBuilder().apply {
-                val date = (DateUtils2.reformatTimestamp(startDate, "MMM d, yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: "")
+                val date = (DateUtils.reformatTimestamp(startDate, "MMM d, yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: "")
                     .plus(" || ")
 
                 append("$date $title ($clockInAndClockOutTimings)".plus(" || "))
@@ -191,7 +191,7 @@ data class ShiftDetails(
         get() {
             return StringBuilder().apply {
                 append(
-                    DateUtils2.reformatTimestamp(
+                    DateUtils.reformatTimestamp(
                         clockedInTime ?: "",
                         "hh:mm a",
                         "yyyy-MM-dd HH:mm:ss",
@@ -206,7 +206,7 @@ data class ShiftDetails(
         get() {
             return StringBuilder().apply {
                 append(
-                    DateUtils2.reformatTimestamp(
+                    DateUtils.reformatTimestamp(
                         clockedOutTime ?: "",
                         "hh:mm a",
                         "yyyy-MM-dd HH:mm:ss",

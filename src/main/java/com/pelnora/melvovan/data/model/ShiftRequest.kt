@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.text.DecimalFormat
 
 data class ShiftRequest(
@@ -47,13 +47,13 @@ data class ShiftRequest(
    * A null conversion becomes "", so shiftTimings can end up as " - ".
    */
   val shiftEndTimeString: String
-    get() = DateUtils2.reformatTimestamp(endTime, "hh:mm a", "H:mm:ss", false) ?: ""
+    get() = DateUtils.convertFormat(endTime, "hh:mm a", "H:mm:ss", false) ?: ""
 
   val shiftStartDateString: String
-    get() = DateUtils2.reformatTimestamp(startDate, "EEE, MMM d, yyyy", "yyyy-MM-dd", false) ?: ""
+    get() = DateUtils.convertFormat(startDate, "EEE, MMM d, yyyy", "yyyy-MM-dd", false) ?: ""
 
   val shiftStartTimeString: String
-    get() = DateUtils2.reformatTimestamp(startTime, "hh:mm a", "H:mm:ss", false) ?: ""
+    get() = DateUtils.convertFormat(startTime, "hh:mm a", "H:mm:ss", false) ?: ""
 
   val shiftTimings: String
     get() = "$shiftStartTimeString - $shiftEndTimeString"
@@ -66,7 +66,7 @@ data class ShiftRequest(
     get() {
       val title = StringBuilder()
       title.append("$jobTitle || ")
-      title.append("${DateUtils2.reformatTimestamp(startDate, "MMM d, yyyy", "yyyy-MM-dd", false) ?: ""} || ")
+      title.append("${DateUtils.convertFormat(startDate, "MMM d, yyyy", "yyyy-MM-dd", false) ?: ""} || ")
       val shiftTimecontent = buildString {
         append("Start time: $shiftStartTimeString → End time: $shiftEndTimeString ")
         if (!timezone.isNullOrEmpty()) {

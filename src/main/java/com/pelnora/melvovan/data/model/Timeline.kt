@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.util.Locale
 
 @Parcelize
@@ -20,7 +20,7 @@ data class Timeline(
         get() {
             // A null result from reformatTimestamp becomes an empty string, so the UI never shows
             // "null".
-            return DateUtils2.reformatTimestamp(timestamp, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", true).orEmpty()
+            return DateUtils.reformatTimestamp(timestamp, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", true).orEmpty()
         }
 
     // Splits the status on dashes and underscores and lowercases all but the first letter of each word.

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import java.text.DecimalFormat
 
 @Parcelize
@@ -33,6 +33,6 @@ data class Transaction(
     val timeString: String
         get() {
             // A null result from reformatTimestamp becomes an empty string.
-            return DateUtils2.reformatTimestamp(timestamp, "MMM d, yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", true).orEmpty()
+            return DateUtils.reformatTimestamp(timestamp, "MMM d, yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", true).orEmpty()
         }
 }

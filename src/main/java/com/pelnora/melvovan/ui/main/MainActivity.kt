@@ -22,7 +22,7 @@ import com.pelnora.melvovan.utils.custom_views.BottomNavigationViewIndicator
 import com.pelnora.melvovan.utils.custom_views.ListenableBottomNavigationView
 import app.databinding.MainBinding
 import app.di.HomeComponent
-import app.dashboard.HomeComponentImpl
+import app.di.AppComponent2
 import helpers.MessageHelper
 import home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -52,14 +52,13 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        homeComponent = getAppComponent().homeComponentFactory().create()
+        homeComponent = appComponent.homeComponentFactory().create()
         // Member injection for this activity
-        val component = homeComponent as HomeComponentImpl
-        val appComponent = component.appComponent
+        val appComponent = appComponent as AppComponent2
         userPreferences = appComponent.preferenceStoreProvider.get()
-        userRepository = appComponent.userRepositoryProvider.get()
+        userRepository = appComponent.apiServiceProvider.get()
         baseUserPreferences = appComponent.preferenceStoreProvider.get()
-        factory = component.viewModelFactory()
+        factory = homeComponent.createServiceMap()
 
         super.onCreate(savedInstanceState)
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
@@ -165,7 +164,7 @@ class MainActivity : BaseActivity() {
         handleIntent(intent)
     }
 
-    private fun handleIntent(intent: Intent?) {
+    fun handleIntent(intent: Intent?) {
         if (baseUserPreferences.getAuthToken() != null) {
             intent?.run {
                 if (hasExtra("notification_type") && hasExtra("id")) {

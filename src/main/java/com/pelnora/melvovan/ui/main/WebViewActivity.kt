@@ -5,10 +5,14 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.utils.Constants
+import app.databinding.ToolbarBinding3
 import app.databinding.WebViewBinding
+import viewbinding.ViewFinder
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -34,8 +38,19 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebViewBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        val rootView = layoutInflater.inflate(R.layout.activity_web_view, null, false)
+        val root = rootView as ConstraintLayout
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        val include = ViewFinder.findChildViewById(R.id.include, rootView)
+            ?: throw missingView(R.id.include)
+        val toolbar = ToolbarBinding3.bind(include)
+        val progressBar = ViewFinder.findChildViewById(R.id.progressBar, rootView) as ProgressBar?
+            ?: throw missingView(R.id.progressBar)
+        val webView = ViewFinder.findChildViewById(R.id.webView, rootView) as WebView?
+            ?: throw missingView(R.id.webView)
+        binding = WebViewBinding(root, toolbar, progressBar, webView)
+        setContentView(root)
 
         intent.getStringExtra("url")?.let { url ->
             binding.toolbar.toolbarTitleText.text = when (url) {

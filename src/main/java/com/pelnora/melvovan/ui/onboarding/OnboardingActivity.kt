@@ -7,9 +7,8 @@ import com.melvovan.nurseapp.R
 import app.databinding.ActivityOnboardingBinding
 import app.ui.base.BaseActivity
 import com.pelnora.melvovan.ui.main.MainActivity
-import app.di.AppComponent2
 import app.di.OnboardingComponent
-import androidx.navigation.fragment.NavHostFragment
+import navigation.findNavController
 
 /**
  * Hosts the onboarding nav graph and owns the onboarding component, which its fragments read in
@@ -33,23 +32,21 @@ class OnboardingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme_Home_Onboarding)
-        val applicationComponent = appComponent as AppComponent2
+        val applicationComponent = getAppComponent()
         // Created and injected before super.onCreate, because fragments restored there read
         // onboardingComponent in onAttach.
-        onboardingComponent = OnboardingComponent(applicationComponent.onboardingComponentFactory().container)
-        userPreferences = onboardingComponent.container.preferenceStoreProvider.get()
-        userRepository = onboardingComponent.container.apiServiceProvider.get()
+        onboardingComponent = applicationComponent.onboardingComponent().create()
+        onboardingComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val navController =
-            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navController = findNavController()
         val navGraph = navController.navInflater.inflate(R.navigation.login_nav)
 
         // A missing preference counts as true, so a first launch starts on the slider. Otherwise
         // the graph's own start destination stays.
-        if (userPreferences.preferences.getBoolean("show_onboarding", true)) {
+        if (getUserPreferences().sharedPreferences.getBoolean("show_onboarding", true)) {
             navGraph.setStartDestination(R.id.sliderFragment)
         }
 

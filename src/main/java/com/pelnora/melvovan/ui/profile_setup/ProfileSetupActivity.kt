@@ -97,8 +97,9 @@ class ProfileSetupActivity : BaseActivity() {
                         R.string.session_expire,
                         R.string.session_expire_msg,
                         R.string.login,
-                        icon = R.drawable.ic_red_cross,
-                        listener = OnboardingRedirect(this)
+                        iconRes = R.drawable.ic_red_cross,
+                        listener = OnboardingRedirect(this),
+                        showCancel = false
                     ).show()
                 }
 
@@ -147,10 +148,10 @@ class ProfileSetupActivity : BaseActivity() {
         ErrorDialog(
             this,
             R.string.error,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_red_cross,
+            buttonText = R.string.close,
+            iconRes = R.drawable.ic_red_cross,
             listener = NoOpDialogCallback(),
-            message = localizedMessage
+            body = localizedMessage
         ).show()
     }
 }

@@ -23,9 +23,9 @@ import app.profilesetup.EmailSubmitClickListener
 import app.profilesetup.EmailTextWatcher
 import app.profilesetup.OnboardingViewModel
 import app.ui.recipient.NavigationClickListener
-import validation.isInvalidEmail
+import app.network.error.isInvalidEmail
 
-class AddEmailAddressFragment : BaseFragment(){
+class AddEmailAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -149,7 +149,7 @@ class AddEmailAddressFragment : BaseFragment(){
         // Runs on every stop, for example when another screen covers this one, not only when the
         // view is destroyed.
         viewModel.jobCategoryState
-            .k(null)
+            .postValue(null)
     }
 
 

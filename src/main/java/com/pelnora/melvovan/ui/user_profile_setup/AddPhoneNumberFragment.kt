@@ -26,6 +26,7 @@ import app.profilesetup.PhoneExistsErrorHandler
 import app.profilesetup.PhoneNumberFocusListener
 import app.profilesetup.PhoneNumberTextWatcher
 import app.profilesetup.ViewStateUpdater
+import strings.StringUtils
 
 class AddPhoneNumberFragment : BaseFragment() {
 
@@ -111,7 +112,7 @@ class AddPhoneNumberFragment : BaseFragment() {
                     // whose code equals the stored code after removeLeading(code, '+') wins.
                     val countryList = CountryCodeLoader.loadCountries(context)
                     val matchedCountry = countryList.firstOrNull {
-                        it.phoneCode == code.trimStart('+')
+                        it.phoneCode == StringUtils.removeLeading(code, '+')
                     }
 
                     // Without a match, the flag and code keep their layout defaults, while the

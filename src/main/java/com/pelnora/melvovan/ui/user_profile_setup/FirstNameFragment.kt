@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import dalvarex.ContinueClickListener
+import app.profilesetup.ContinueClickListener
 import app.databinding.FragmentFirstNameBinding
 import kotlinx.coroutines.launch
 import app.profilesetup.AppVersionCheckCoroutine
@@ -29,8 +29,8 @@ import app.profilesetup.NavigateToLastNameLambda
 import app.profilesetup.OnboardingViewModel
 import kotlinx.coroutines.Dispatchers
 
-class FirstNameFragment : BaseFragment() {
-    private val viewModel: OnboardingViewModel by activityViewModels()
+class FirstNameFragment : BaseFragment<ViewBinding>() {
+    val viewModel: OnboardingViewModel by activityViewModels()
 
     companion object {
         private const val INITIAL_INDEX = 0
@@ -78,7 +78,7 @@ class FirstNameFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         (binding as FragmentFirstNameBinding?)?.run {
             // Any non-empty text enables Continue, whitespace included; with no binding this does
             // nothing.
@@ -98,7 +98,7 @@ class FirstNameFragment : BaseFragment() {
         super.onResume()
         // Launched on every resume in the view model's scope, so the coroutine is not cancelled
         // when this fragment's view is destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = AppVersionCheckCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { AppVersionCheckCoroutine(viewModel).run() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

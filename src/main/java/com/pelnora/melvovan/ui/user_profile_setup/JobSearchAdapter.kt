@@ -12,7 +12,7 @@ import com.pelnora.melvovan.data.model.JobBaseClass
 import com.pelnora.melvovan.data.model.JobCategory
 import com.pelnora.melvovan.data.model.NoJobs
 
-import databinding.ListItemJobSearchBinding
+import app.databinding.ListItemJobSearchBinding
 import app.databinding.NoJobItemBinding
 
 class JobSearchAdapter(
@@ -42,6 +42,8 @@ class JobSearchAdapter(
             }
         }
     }
+
+    fun filter(query: String) = filterJobs(query)
 
     /**
      * Any subtype other than JobCategory is shown with the no-result layout.

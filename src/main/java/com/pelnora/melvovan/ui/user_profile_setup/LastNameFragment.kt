@@ -30,9 +30,9 @@ import app.profilesetup.OnboardingViewModel
  * Reads and writes the same activity-scoped OnboardingViewModel as FirstNameFragment, so values
  * entered in either step persist while the activity lives.
  */
-class LastNameFragment : BaseFragment() {
+class LastNameFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
 
     companion object {
         private const val INITIAL_INDEX = 0
@@ -87,7 +87,7 @@ class LastNameFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         (binding as FragmentLastNameBinding?)?.run {
             // Any non-empty text enables Continue, whitespace included; with no binding this does
             // nothing.

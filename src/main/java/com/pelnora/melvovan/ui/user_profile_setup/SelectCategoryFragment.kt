@@ -33,16 +33,12 @@ import androidx.viewbinding.ViewBindings
  * Onboarding step that picks one job category; Continue stays disabled until a category chip is
  * shown.
  */
-class SelectCategoryFragment : BaseFragment() {
+class SelectCategoryFragment : BaseFragment<SelectCategoryBinding>() {
 
-    /**
-     * Null while _binding is null; every binding?.… call below then does nothing.
-     */
-    private val binding get() = _binding as SelectCategoryBinding?
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): SelectCategoryBinding {
         val view = inflater.inflate(R.layout.fragment_select_category, container, false)
         // Each child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.continueBtn
@@ -98,9 +94,9 @@ class SelectCategoryFragment : BaseFragment() {
      */
     val viewModel: OnboardingViewModel by activityViewModels()
     lateinit var adapter: JobSearchAdapter
-    private lateinit var list: List<JobCategory>
+    lateinit var list: List<JobCategory>
 
-    private var selectedTitleText: String? = null
+    var selectedTitleText: String? = null
 
     /**
      * The cast requires the host to be UserProfileSetUpActivity; any other activity throws

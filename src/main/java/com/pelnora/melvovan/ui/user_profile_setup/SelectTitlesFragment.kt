@@ -33,12 +33,11 @@ import androidx.viewbinding.ViewBindings
  * Onboarding step that picks one title within the selected job category; Continue stays disabled
  * until a title chip is shown.
  */
-class SelectTitlesFragment : BaseFragment() {
+class SelectTitlesFragment : BaseFragment<SelectTitlesBinding>() {
 
-    private val binding get() = _binding as SelectTitlesBinding?
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): SelectTitlesBinding {
         val view = inflater.inflate(R.layout.fragment_select_titles, container, false)
         // Each child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.continueBtn
@@ -90,9 +89,10 @@ class SelectTitlesFragment : BaseFragment() {
      */
     val viewModel: OnboardingViewModel by activityViewModels()
     lateinit var adapter: JobSearchAdapter
-    private var titles: List<JobCategory>? = null
+    val adapterTitle get() = adapter
+    var titles: List<JobCategory>? = null
 
-    private var selectedTitleText: String? = null
+    var selectedTitleText: String? = null
 
     /**
      * The cast requires the host to be UserProfileSetUpActivity; any other activity throws

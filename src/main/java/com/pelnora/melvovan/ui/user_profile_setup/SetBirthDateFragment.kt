@@ -24,7 +24,7 @@ import app.profilesetup.NavigateToSetGenderLambda
 import app.profilesetup.OnboardingViewModel
 import app.profilesetup.SetBirthDateObserver
 import androidx.viewbinding.ViewBindings
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 
 class SetBirthDateFragment :
     BaseFragment<BirthDateBinding>() {

@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import app.conversations.MultiClickListener
 import app.databinding.CheckBoxTitleBinding
-import databinding.SetGenderBinding
+import app.databinding.SetGenderBinding
 import androidx.core.content.ContextCompat
 import app.profilesetup.GenderCheckedListener
 import app.profilesetup.GenderClickListener
@@ -26,7 +26,7 @@ import app.profilesetup.SetGenderNavigator
 import androidx.viewbinding.ViewBindings
 
 class SetGenderFragment : BaseFragment<SetGenderBinding>() {
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
 
     var selectedCheckBox: CheckBox? = null
 
@@ -152,15 +152,15 @@ class SetGenderFragment : BaseFragment<SetGenderBinding>() {
 
         // Event handlers and functions
         binding?.run {
-            viewModel.viewState.observe(
+            viewModel.uiStateView.observe(
                 viewLifecycleOwner,
                 ProfileStateObserver(this),
             )
-            viewModel.navigationEvents.observe(
+            viewModel.loadedEvent.observe(
                 viewLifecycleOwner,
                 SetGenderNavigator(this@SetGenderFragment),
             )
-            viewModel.errorEvent.observe(
+            viewModel.navigationEvents.observe(
                 viewLifecycleOwner,
                 SetGenderErrorHandler(this@SetGenderFragment),
             )

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R
 
 import databinding.FragmentThankYouBinding
 
-class ThankYouFragment : BaseFragment() {
+class ThankYouFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
         FragmentThankYouBinding.inflate(inflater, parent, false)

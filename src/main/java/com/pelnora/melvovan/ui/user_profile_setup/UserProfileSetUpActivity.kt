@@ -17,7 +17,7 @@ import app.dashboard.UserProfileSetupComponent
 
 import app.dialogs.ProgressDialog
 
-import app.network.error.findNavController
+import helpers.MessageHelper
 
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class UserProfileSetUpActivity : BaseActivity() {
                 isAddressValid = it.getBooleanExtra("is_invited_nurse", false)
             }
         }
-        val navController = findNavController()
+        val navController = MessageHelper.navController(this)
         val navGraph = navController.navInflater.inflate(R.navigation.user_profile_setup_nav)
         // When isNameValid is set, the flow starts on the email or phone step, chosen by
         // isDateValid. Otherwise profileSetupStep picks the step. "8" and "9" both open the
@@ -183,7 +183,7 @@ class UserProfileSetUpActivity : BaseActivity() {
      */
     private fun navigateTo(id: Int) {
         addBackPressedCallback {
-            findNavController().navigate(id)
+            MessageHelper.navController(this).navigate(id)
         }
     }
 }

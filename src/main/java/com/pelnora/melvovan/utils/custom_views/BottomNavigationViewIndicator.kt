@@ -73,13 +73,22 @@ class BottomNavigationViewIndicator @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val navView = (parent as View).findViewById<ListenableBottomNavigationView>(navViewId)
+        val navView = (parent as View).findViewById<ListenableBottomNavigationView>(navViewId)!!
         // The menu view is taken as the navigation view's first child.
         menuView = navView.getChildAt(DEFAULT_INDEX) as BottomNavigationMenuView
         navView.listeners.add(SelectedIndexListener(navView) {
             moveIndicatorTo(it, true)
         })
         post(ChatDetailsViewModel(this, 2))
+    }
+
+    /** Puts the indicator under the navigation view's selected item, without animation. */
+    internal fun moveIndicatorToSelected() {
+        val navView = (parent as View).findViewById<ListenableBottomNavigationView>(navViewId) ?: return
+        val menu = navView.menu
+        for (index in 0 until menu.size()) {
+            if (menu.getItem(index).itemId == navView.selectedItemId) moveIndicatorTo(index, false)
+        }
     }
 
     override fun onDetachedFromWindow() {

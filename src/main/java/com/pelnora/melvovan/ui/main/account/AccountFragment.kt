@@ -1,14 +1,9 @@
 package com.pelnora.melvovan.ui.main.account
 
-import account.AccountErrorHandler
 import account.AccountNavigator
 import account.AccountSettingsAdapter
-import account.LogoutObserver
 import account.PersonalDetailsObserver
 import account.PersonalDetailsViewModel
-import account.confirmClickLogoutListener
-import account.logoutListener
-import account.notificationListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,9 +14,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AccountSettings
+import com.pelnora.melvovan.ui.login.LoginActivity
 import com.pelnora.melvovan.ui.main.MainActivity
 import app.databinding.FragmentAccountBinding
 import app.dialogs.ProgressDialog
@@ -64,7 +61,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         super.onResume()
         with(viewModel) {
             viewModelScope.launch(Dispatchers.IO) {
-                fetchCount()
+                fetchNotificationCount()
             }
         }
     }
@@ -94,7 +91,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         settingsList.add(AccountSettings(R.drawable.ic_my_schedule, R.string.my_schedule))
 
         // One extra entry depending on the nurse type
-        when (preferences.nurseType) {
+        when (preferences.getNurseType()) {
             "AN" -> settingsList.add(
                 AccountSettings(
                     R.drawable.ic_staffing_agency,
@@ -140,7 +137,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Nurse type "IN" gets these three entries after privacy policy, besides the facility
         // details entry added above. Any other type, including null, gets neither, since the when
         // above has no else branch.
-        if (preferences.nurseType == "IN") {
+        if (preferences.getNurseType() == "IN") {
             settingsList.add(AccountSettings(R.drawable.ic_dependents, R.string.dependents))
             settingsList.add(AccountSettings(R.drawable.ic_benefits_tab, R.string.benefits))
             settingsList.add(AccountSettings(R.drawable.ic_missed_punches, R.string.missed_punches))
@@ -152,23 +149,28 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         adapter.notifyDataSetChanged()
 
         binding?.run {
-            logoutBtn.confirmClickLogoutListener(this@AccountFragment, this)
-            include.notificationImg.notificationListener(this@AccountFragment)
-            deleteAccount.logoutListener(this@AccountFragment)
+            logoutBtn.setOnClickListener { viewModel.logout() }
+            include.notificationImg.setOnClickListener {
+                findNavController().navigate(AccountFragmentDirections.actionAccountFragmentToNotificationFragment())
+            }
+            deleteAccount.setOnClickListener {
+                findNavController().navigate(AccountFragmentDirections.actionAccountFragmentToDeleteAccountFragment())
+            }
 
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            it?.let(AccountErrorHandler(this))
+            handleCommonError(it)
         }
         // There is one dialog per view, shown and dismissed only by the loading observer.
         val dialog = ProgressDialog(requireContext())
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading == true) dialog.show() else dialog.dismiss()
         }
-        // Any emission of saved (the logout result) opens onboarding on a cleared task and
-        // finishes this activity.
-        viewModel.saved.observe(viewLifecycleOwner) { LogoutObserver(this)(Unit) }
+        // Any emission of saved opens LoginActivity on a cleared task and finishes this activity.
+        viewModel.saved.observe(viewLifecycleOwner) { Unit ->
+            launchActivity(LoginActivity::class.java, listOf(), listOf(), true)
+        }
         viewModel.personalInfo.observe(viewLifecycleOwner) { personalDetails ->
             personalDetails?.let(PersonalDetailsObserver(this))
         }

@@ -130,7 +130,7 @@ class BankingFragment : BaseFragment() {
         FingerprintLayoutBinding.inflate(inflater, container, false)
 
     /**
-     * Replaces the details layout with a Compose error screen whose retry runs e.retry, if one
+     * Replaces the details layout with a Compose error screen whose retry runs e.onRetry, if one
      * is set.
      */
     fun showError(e: AppError, message: String?, title: String?) {

@@ -14,7 +14,7 @@ import androidx.work.workDataOf
 import melvovan.api.Result2
 import location.SntpResponseCallback
 import com.melvovan.nurseapp.R
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.NotificationHelper
 import strings.StringUtils2
 import timesync.TimeFetchTask
@@ -71,14 +71,14 @@ class LiveNotificationWorker(
         fun propogateChanges() {
             showOverTime = if (action == "clock_out") {
                 val defaultDate = Calendar.getInstance()
-                val endParsedDate = DateUtils2.parseDate(
+                val endParsedDate = DateUtils.parseDate(
                     shiftEndTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
                 )
 
                 // An unparsable or missing lastTime falls back to the device's current time.
-                val startParsedDate = DateUtils2.parseDate(
+                val startParsedDate = DateUtils.parseDate(
                     lastTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
@@ -90,13 +90,13 @@ class LiveNotificationWorker(
             } else if (action == "meal_start") {
 
                 val defaultDate = Calendar.getInstance()
-                val endParsedDate = DateUtils2.parseDate(
+                val endParsedDate = DateUtils.parseDate(
                     shiftEndTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
                 )
 
-                val startParsedDate = DateUtils2.parseDate(
+                val startParsedDate = DateUtils.parseDate(
                     lastTime.orEmpty(),
                     "yyyy-MM-dd HH:mm:ss",
                     false,
@@ -228,7 +228,7 @@ class LiveNotificationWorker(
                 currentTime.exception.printStackTrace()
                 // Falls back to the device clock, formatted in the same pattern the overtime check
                 // parses.
-                lastTime = DateUtils2.formatDate(
+                lastTime = DateUtils.formatDate(
                     Calendar.getInstance().time,
                     "yyyy-MM-dd HH:mm:ss",
                     false,

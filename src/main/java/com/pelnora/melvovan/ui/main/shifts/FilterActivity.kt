@@ -46,6 +46,7 @@ import app.shifts.ui.FilterSeekBarListener
 import app.shifts.ui.ClickActionHandler as PayTypeClickListener
 import app.shifts.ui.ShiftSearchViewModel
 import app.shifts.ui.SuggestionsVisibilityHandler
+import app.shifts.ui.getFilterModelExtra
 
 @SuppressLint("SetTextI18n")
 class FilterActivity : BaseActivity() {
@@ -53,6 +54,7 @@ class FilterActivity : BaseActivity() {
     var filter: FilterModel? = null
     lateinit var thumbView: View
     var jobTitles: ArrayList<JobCategory>? = null
+    val jobCategories get() = jobTitles
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -129,7 +131,7 @@ class FilterActivity : BaseActivity() {
             // Without the extra, filter stays null and applyFilterToViews does nothing.
             if (it.hasExtra("filter_modal")) {
                 filter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    it.getParcelableExtra("filter_modal", FilterModel::class.java)
+                    it.getFilterModelExtra()
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelableExtra("filter_modal")
@@ -166,12 +168,12 @@ class FilterActivity : BaseActivity() {
         binding.priceRangeBar.setOnRangeChangedListener(FilterRangeListener(this))
         binding.keywordEdit.setOnClickListener(ActivityClickListener(this, 1))
         binding.searchInput.setOnClickListener(FilterClickListener(0, this, binding))
-        binding.primaryButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.optionGroup.setOnCheckedChangeListener(FilterPayTypeListener(this))
-        binding.optionOneLabel.setOnClickListener(PayTypeClickListener(binding, 0))
-        binding.optionTwoLabel.setOnClickListener(BindingClickListener(binding, 1))
-        binding.iconImg.setOnClickListener(BackNavigationClickListener(this, 2))
-        binding.resetButton.setOnClickListener(NavigationClickListener(this, 1))
+        binding.applyBtn.setOnClickListener(ActionClickListener(this, 1))
+        binding.shiftPayTypeRg.setOnCheckedChangeListener(FilterPayTypeListener(this))
+        binding.fixedTv.setOnClickListener(PayTypeClickListener(binding, 0))
+        binding.hourlyTv.setOnClickListener(BindingClickListener(binding, 1))
+        binding.back.setOnClickListener(BackNavigationClickListener(this, 2))
+        binding.resetBtn.setOnClickListener(NavigationClickListener(this, 1))
 
         // Set observers
         viewModel.shiftsError.observe(
@@ -289,7 +291,7 @@ class FilterActivity : BaseActivity() {
             // model, and one without it yields null.
             return if (intent?.hasExtra("filter_modal") == true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getParcelableExtra("filter_modal", FilterModel::class.java)
+                    intent.getFilterModelExtra()
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra("filter_modal")

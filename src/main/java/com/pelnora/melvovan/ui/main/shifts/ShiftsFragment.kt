@@ -72,7 +72,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
      */
     val viewModel: ShiftSearchViewModel by navGraphViewModels(
         R.id.home_nav,
-        { factory })
+        factoryProducer = { factory })
 
     private val filterLauncher =
         registerForActivityResult(FilterActivity.FilterActivityContract()) { result: FilterModel? ->
@@ -338,6 +338,8 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    fun refreshShifts() = viewModel.refresh()
 
     fun hideDateBanner() {
         binding?.let { binding ->

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.navGraphViewModels
+import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +19,7 @@ import app.shifts.ui.SortOptionClickListener2 as MostRecentClickListener
 import app.shifts.ui.ShiftSearchViewModel
 import app.shifts.ui.SortOptionClickListener
 
-class SortBottomSheetFragment : BaseBottomSheetFragment<SortBottomSheetBinding>() {
+class SortBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     /**
      * Scoped to the home_nav graph, so the sort option and preferences are shared with the other
@@ -34,13 +35,13 @@ class SortBottomSheetFragment : BaseBottomSheetFragment<SortBottomSheetBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
+        setDialogStyle(R.style.BottomSheetDialogStyle)
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.apply {
+        (binding as SortBottomSheetBinding?)?.apply {
             // The nearest-first and highest-paid rows are shown only when preferences holds "EN".
             nearestFirstLayout.isVisible = viewModel.preferences.nurseType == "EN"
             highestPaidLayout.isVisible =  viewModel.preferences.nurseType == "EN"
@@ -63,14 +64,18 @@ class SortBottomSheetFragment : BaseBottomSheetFragment<SortBottomSheetBinding>(
                 }
             }
         }
-        binding?.apply {
+        (binding as SortBottomSheetBinding?)?.apply {
             nearestFirstLayout.setOnClickListener(SortOptionClickListener(this, this@SortBottomSheetFragment))
             highestPaidLayout.setOnClickListener(HighestPaidClickListener(0, this, this@SortBottomSheetFragment))
             mostRecentLayout.setOnClickListener(MostRecentClickListener(this, this@SortBottomSheetFragment))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SortBottomSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return SortBottomSheetBinding.inflate(inflater, container, false)
     }
+
+    fun setDialogStyle(style: Int) = setStyle(STYLE_NORMAL, style)
+
+    fun dismissSheet() = dismiss()
 }

@@ -23,7 +23,7 @@ import app.network.error.navigateIfPresent
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.base.OnboardingRedirect
-import app.ui.base.LoadUserCoroutine
+import base.loadUser
 import app.ui.callbacks2.LoginTabConfigurator
 import app.ui.navigation.NavigationHelper
 import app.dialogs.ErrorDialog
@@ -69,7 +69,7 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
         // A user who is already logged in does not stay on this screen: a completed profile goes
         // straight to the main activity, an incomplete one to profile setup.
         if (viewModel.repository.isLoggedIn()) {
-            if(viewModel.repository.isOnboardingComplete()){
+            if(viewModel.repository.isProfileCompleted()){
                 (activity as OnboardingActivity).openMainActivity()
             } else {
                 NavigationHelper.navigateToAction(R.id.action_profile_setup, findNavController())
@@ -110,12 +110,12 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
 
         // The emitted value is a Pair of two flags. If first is false, the user goes to profile
         // setup. If first is true, the "IN" preference is set and second is false, the main
-        // activity opens with isCredentialCompleted = false. Every other case opens it with the default.
+        // activity opens with fromOnboarding = false. Every other case opens it with the default.
         viewModel.formValidity.observe(viewLifecycleOwner) { isProfileCompleted ->
             if (!isProfileCompleted.first) {
                 NavigationHelper.navigateToAction(R.id.action_profile_setup, findNavController())
 
-            } else if(viewModel.preferences.nurseType == "IN" && !isProfileCompleted.second){
+            } else if(viewModel.preferences.value == "IN" && !isProfileCompleted.second){
                 (activity as OnboardingActivity).openMainActivity(isCredentialCompleted = false)
             } else {
                 (activity as OnboardingActivity).openMainActivity()
@@ -145,7 +145,7 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
                                     // loadUser runs on the IO dispatcher while the dialog below is
                                     // shown at once on the main thread; the dialog does not wait
                                     // for it to finish.
-                                    LoadUserCoroutine(baseActivity).load()
+                                    loadUser(baseActivity)
                                 }
                                 // Passed as not cancelable, with OnboardingRedirect as the
                                 // listener of its login button; it is built on baseActivity rather
@@ -271,7 +271,7 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
                         when (val error: ApiError = e) {
                             is SessionExpiredError -> {
                                 baseActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                    LoadUserCoroutine(baseActivity).load()
+                                    loadUser(baseActivity)
                                 }
                                 ErrorDialog(
                                     baseActivity,
@@ -378,7 +378,7 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
                         when (val error: ApiError = e) {
                             is SessionExpiredError -> {
                                 baseActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                    LoadUserCoroutine(baseActivity).load()
+                                    loadUser(baseActivity)
                                 }
                                 ErrorDialog(
                                     baseActivity,
@@ -483,7 +483,7 @@ internal class LoginFragment : BaseFragment<LoginBinding>() {
                             // loadUser runs on the IO dispatcher, and the dialog below is shown at
                             // once without waiting for it.
                             baseActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                LoadUserCoroutine(baseActivity).load()
+                                loadUser(baseActivity)
                             }
                             ErrorDialog(
                                 baseActivity,

@@ -7,7 +7,7 @@ import app.databinding.FragmentSliderBinding
  * path.
  */
 class GetStartedClickListener(val binding: FragmentSliderBinding) : SliderPagerAdapter.OnGetStartedListener {
-    override fun onButtonClick() {
+    override fun onGetStarted() {
         binding.skipTv.performClick()
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.BaseFragment
@@ -26,7 +27,7 @@ import storage.PreferenceStore
  * Onboarding slider screen. It marks onboarding as seen, wires the pager to its tabs and schedules
  * the first auto-scroll once the view exists.
  */
-class SliderFragment : BaseFragment<FragmentSliderBinding>() {
+class SliderFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Public so the page-change listener and the auto-scroll runnable, which both receive this
@@ -47,7 +48,7 @@ class SliderFragment : BaseFragment<FragmentSliderBinding>() {
      * Required children are looked up in order. missingId holds the id being checked, so the error
      * names the first absent view. The root must be a ConstraintLayout or the cast throws.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSliderBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_slider, container, false)
         // id reported when a required child view is absent
         var missingId = R.id.onBoardingTabLayout
@@ -69,7 +70,7 @@ class SliderFragment : BaseFragment<FragmentSliderBinding>() {
 
     /**
      * userPreferences must be set here, before onViewCreated writes to it. The activity must be an
-     * OnboardingActivity, or the cast throws.
+     * OnboardingActivity with an OnboardingComponentImpl, or the casts throw.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,9 +83,9 @@ class SliderFragment : BaseFragment<FragmentSliderBinding>() {
 
         // Cleared as soon as the slider is shown, so onboarding is not offered again even if the
         // user leaves before the last page.
-        userPreferences.preferences.edit { putBoolean("show_onboarding", false) }
+        userPreferences.getPreferences().edit { putBoolean("show_onboarding", false) }
 
-        binding?.apply {
+        (binding as FragmentSliderBinding?)?.apply {
             val pagerAdapter = SliderPagerAdapter(GetStartedClickListener(this))
             viewPager.adapter = pagerAdapter
             // autoRefresh is false, so the tabs are built once from the adapter and do not follow
@@ -96,7 +97,7 @@ class SliderFragment : BaseFragment<FragmentSliderBinding>() {
         // Only the first auto-scroll is scheduled here.
         handler.postDelayed(autoScrollRunnable, 5000) // 5000 ms = 5 seconds
 
-        binding?.apply {
+        (binding as FragmentSliderBinding?)?.apply {
             val roomClickListener = RoomClickListener(this@SliderFragment, 1)
             skipTv.setOnClickListener(roomClickListener)
         }

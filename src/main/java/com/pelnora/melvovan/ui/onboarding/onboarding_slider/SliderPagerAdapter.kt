@@ -92,6 +92,9 @@ class SliderPagerAdapter(
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     interface OnGetStartedListener {
-        fun onButtonClick()
+        fun onGetStarted()
+
+        /** The get-started button's click, as the shared click listener calls it. */
+        fun onButtonClick() = onGetStarted()
     }
 }

@@ -30,7 +30,7 @@ import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.launch
 import app.address.ui.AddressFragmentArgs
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import kotlinx.coroutines.Dispatchers
 import app.profile.ProfileViewModel
 
@@ -110,9 +110,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
             else ErrorDialog(
                 requireContext(),
                 title = R.string.success_exclamation,
-                message = R.string.address_updated_msg,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_success
+                msg = R.string.address_updated_msg,
+                positive = R.string.close,
+                positiveIcon = R.drawable.ic_success
             ).show()
         }
 
@@ -148,10 +148,10 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(baseActivity),
+                                    msg = R.string.session_expire_msg,
+                                    positive = R.string.login,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = OnboardingRedirect(baseActivity),
                                     cancelable = false
                                 ).show()
                             }
@@ -166,9 +166,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = UnprocessableEntityError(
                                         baseActivity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -185,9 +185,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NetworkError(
                                         baseActivity.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -203,9 +203,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NotFoundError(
                                         baseActivity.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -215,9 +215,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             else -> ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = it.localizedMessage
                             ).show()
                         }
@@ -242,10 +242,10 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(baseActivity),
+                                    msg = R.string.session_expire_msg,
+                                    positive = R.string.login,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = OnboardingRedirect(baseActivity),
                                     cancelable = false
                                 ).show()
                             }
@@ -260,9 +260,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = UnprocessableEntityError(
                                         baseActivity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -279,9 +279,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NetworkError(
                                         baseActivity.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -297,9 +297,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NotFoundError(
                                         baseActivity.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -309,9 +309,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             else -> ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = it.localizedMessage
                             ).show()
                         }
@@ -336,10 +336,10 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 ErrorDialog(
                                     baseActivity,
                                     title = R.string.session_expire,
-                                    message = R.string.session_expire_msg,
-                                    positiveButton = R.string.login,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = OnboardingRedirect(baseActivity),
+                                    msg = R.string.session_expire_msg,
+                                    positive = R.string.login,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = OnboardingRedirect(baseActivity),
                                     cancelable = false
                                 ).show()
                             }
@@ -354,9 +354,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = UnprocessableEntityError(
                                         baseActivity.getString(R.string.something_went_wrong)
                                     ).localizedMessage
@@ -373,9 +373,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 } else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NetworkError(
                                         baseActivity.getString(R.string.internet_error)
                                     ).localizedMessage
@@ -391,9 +391,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                                 else ErrorDialog(
                                     requireContext(),
                                     title = R.string.error,
-                                    positiveButton = R.string.close,
-                                    icon = R.drawable.ic_red_cross,
-                                    listener = NoOpLocationListener(),
+                                    positive = R.string.close,
+                                    positiveIcon = R.drawable.ic_red_cross,
+                                    positiveClick = NoOpLocationListener(),
                                     message = NotFoundError(
                                         baseActivity.getString(R.string.try_again_error)
                                     ).localizedMessage
@@ -403,9 +403,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             else -> ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = it.localizedMessage
                             ).show()
                         }
@@ -420,10 +420,10 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             ErrorDialog(
                                 baseActivity,
                                 title = R.string.session_expire,
-                                message = R.string.session_expire_msg,
-                                positiveButton = R.string.login,
-                                icon = R.drawable.ic_red_cross,
-                                listener = OnboardingRedirect(baseActivity),
+                                msg = R.string.session_expire_msg,
+                                positive = R.string.login,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = OnboardingRedirect(baseActivity),
                                 cancelable = false
                             ).show()
                         }
@@ -438,9 +438,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             } else ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = UnprocessableEntityError(
                                     baseActivity.getString(R.string.something_went_wrong)
                                 ).localizedMessage
@@ -457,9 +457,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             } else ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = NetworkError(
                                     baseActivity.getString(R.string.internet_error)
                                 ).localizedMessage
@@ -475,9 +475,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                             else ErrorDialog(
                                 requireContext(),
                                 title = R.string.error,
-                                positiveButton = R.string.close,
-                                icon = R.drawable.ic_red_cross,
-                                listener = NoOpLocationListener(),
+                                positive = R.string.close,
+                                positiveIcon = R.drawable.ic_red_cross,
+                                positiveClick = NoOpLocationListener(),
                                 message = NotFoundError(
                                     baseActivity.getString(R.string.try_again_error)
                                 ).localizedMessage
@@ -487,9 +487,9 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                         else -> ErrorDialog(
                             requireContext(),
                             title = R.string.error,
-                            positiveButton = R.string.close,
-                            icon = R.drawable.ic_red_cross,
-                            listener = NoOpLocationListener(),
+                            positive = R.string.close,
+                            positiveIcon = R.drawable.ic_red_cross,
+                            positiveClick = NoOpLocationListener(),
                             message = it.localizedMessage
                         ).show()
                     }

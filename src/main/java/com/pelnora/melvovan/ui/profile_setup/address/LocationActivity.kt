@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
-import databinding.ActivityLocationBinding
+import app.databinding.ActivityLocationBinding
 import app.di.ProfileSetupComponent
 import app.chat2.ClickActionListener
 import parcel.extractAddress
@@ -46,6 +46,7 @@ class LocationActivity : BaseActivity() {
     private lateinit var binding: ActivityLocationBinding
 
     lateinit var locationComponent: ProfileSetupComponent
+    val profileComponent get() = locationComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Uses the same component type as profile setup, and injects before super.onCreate in the

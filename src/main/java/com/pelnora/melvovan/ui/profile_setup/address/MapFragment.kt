@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddLocationActivity
 import app.shiftdetails.handlers.SwitchClickListener
 import app.checkdeposit.listing.MultiClickListener
-import android.widget.Toast
+import util.MessageHelper
 
 /**
  * Map screen for choosing an address: follows the device location, places a marker and shows
@@ -148,9 +148,9 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 		mapFragment.getMapAsync(this)
 		when (errorCode) {
 			1 ->
-				Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+				MessageHelper.showMessage(this, getString(R.string.something_went_wrong))
 			3 ->
-				Toast.makeText(requireContext(), getString(R.string.no_play_service), Toast.LENGTH_SHORT).show()
+				MessageHelper.showMessage(this, getString(R.string.no_play_service))
 		}
 	}
 

@@ -6,11 +6,11 @@ import app.dialogs.ErrorDialog
  * Both callbacks do nothing, for dialogs whose answer needs no action.
  */
 class NoOpLocationListener : ErrorDialog.DialogListener {
-	override fun onConfirm() {
+	override fun onAccept() {
 
 	}
 
-	override fun onCancel() {
+	override fun onDismiss() {
 
 	}
 }

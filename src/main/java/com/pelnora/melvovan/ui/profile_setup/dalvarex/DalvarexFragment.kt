@@ -149,7 +149,7 @@ class DalvarexFragment : BaseFragment<DalvarexBinding>() {
                     title = title,
                     message = message,
                 ) {
-                    e.retry?.invoke()
+                    e.retryAction?.invoke()
                 }
             }
         }

@@ -13,7 +13,7 @@ class NoOpCropListener : ErrorDialog.DialogListener {
         // Do nothing
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         // Do nothing
     }
 }

@@ -32,7 +32,7 @@ import app.profilesetup.OnboardingViewModel
 import viewbinding.ViewBinding
 import viewbinding.ViewBindings
 
-class AddAddressFragment : BaseFragment() {
+class AddAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         const val initialValue = 0

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import app.ui.base.BaseActivity
-import app.banking.debitcard.MultiClickListener
+import app.banking.debitcard.CloseActivityClickListener
 import com.melvovan.nurseapp.R
 import app.databinding.ConstraintContentBinding
 import app.databinding.NavigationMenuBinding
@@ -19,7 +19,7 @@ import app.di.FullServiceMapFactory
 import app.di.ServiceMapProvider
 import intents.AddressIntents
 import app.listeners4.ActionClickListener3
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class AddLocationActivity : BaseActivity() {
 
@@ -67,16 +67,16 @@ class AddLocationActivity : BaseActivity() {
         // Each required child is looked up in turn; the first missing one is reported by its id
         var id = R.id.addressSubTitleTv
         run lookup@{
-            ViewBindings.findChildViewById(id, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<android.view.View>(view, id) as TextView? ?: return@lookup
             id = R.id.addressTitleTv
-            ViewBindings.findChildViewById(id, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<android.view.View>(view, id) as TextView? ?: return@lookup
             id = R.id.include
-            val include = ViewBindings.findChildViewById(id, view) ?: return@lookup
+            val include = ViewBindings.findChildViewById<android.view.View>(view, id) ?: return@lookup
             // The included view is wrapped in its own binding to reach the navigation menu's
             // children.
             val contentBinding = NavigationMenuBinding.bind(include)
             id = R.id.navHostFragment
-            ViewBindings.findChildViewById(id, view) as FragmentContainerView? ?: return@lookup
+            ViewBindings.findChildViewById<android.view.View>(view, id) as FragmentContainerView? ?: return@lookup
 
             val layout = view as ConstraintLayout
             binding = ConstraintContentBinding(layout, contentBinding)
@@ -85,7 +85,7 @@ class AddLocationActivity : BaseActivity() {
 
             binding.contentBinding.run {
                 navigateText.text = getString(R.string.back)
-                navigateText.setOnClickListener(MultiClickListener(this@AddLocationActivity, 3))
+                navigateText.setOnClickListener(CloseActivityClickListener(this@AddLocationActivity))
 
                 logoutText.setOnClickListener(ActionClickListener3(this@AddLocationActivity, 4))
             }

@@ -35,14 +35,12 @@ import app.address.handlers.SuggestionsFocusListener
 import app.address.handlers.SuggestionsListHandler
 import app.listeners4.MultiActionClickListener
 import app.bankdetails.LocateAddressListeners
-import n0.r0_2
-import n1.w1_2
-import sa.b_2
-import sa.e_2
-import ua.f_2
-import ua.h_2
-import ua.b_2 as BitmapDescriptorWrapper
-import w9.o_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Lets the user pick an address either by tapping the map or through search suggestions. The
@@ -50,20 +48,22 @@ import w9.o_2
  */
 class LocateAddressFragment :
     LocationFragment<LocateAddressBinding>(),
-    e_2 {
+    OnMapReadyCallback {
     lateinit var factory: ViewModelProvider.Factory
     /**
      * The view model is scoped to the activity, so it outlives this fragment's view. The factory
      * lambda runs only on first access, so factory must already be set by then.
      */
     private val addressLookupViewModel: AddressLookupViewModel by activityViewModels { factory }
+    val viewModel get() = addressLookupViewModel
+    fun locationViewModel() = addressLookupViewModel
 
     lateinit var mapFragment: SupportMapFragment
-    private var googleMap: b_2? = null
-    private var marker: ua.e_2? = null
-    private lateinit var markerOptions: f_2
+    private var googleMap: GoogleMap? = null
+    var marker: Marker? = null
+    lateinit var markerOptions: MarkerOptions
     var selectedLatLng: LatLng? = null
-    private var suggestionsAdapter: SuggestionsAdapter? = null
+    var suggestionsAdapter: SuggestionsAdapter? = null
 
     override fun hasLocation() = false
 
@@ -129,8 +129,8 @@ class LocateAddressFragment :
      * mapFragment is lateinit, so this must not run before onViewCreated. Codes other than 3 and 1
      * show no message.
      */
-    override fun onRefresh(i: Int) {
-        mapFragment.i(this)
+    override fun onLocationFailed(i: Int) {
+        mapFragment.getMapAsync(this)
         when (i) {
             3 ->
                 toast(getString(R.string.no_play_service))
@@ -144,26 +144,18 @@ class LocateAddressFragment :
 
         // This throws if the layout has no SupportMapFragment under R.id.mapView.
         mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
-        markerOptions = f_2().apply {
-            v = try {
-                val descriptorFactory = w1_2.a
-                o_2.k(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-                BitmapDescriptorWrapper(descriptorFactory.zzk())
-            } catch (e: RemoteException) {
-                throw h_2(e)
-            }
-        }
+        markerOptions = MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker())
 
         // The adapter must exist before setupViews, which hands it to the RecyclerView; otherwise
         // the list gets null.
         suggestionsAdapter = SuggestionsAdapter(
-            LocationSelectedReference(this, LocateAddressFragment::class.java)
+            LocationSelectedReference(this)
         )
 
         binding?.setupViews()
 
         binding?.observeViewModel()
-        fetchLocation()
+        startLocationUpdatesSafely()
     }
 
     /**
@@ -195,18 +187,18 @@ class LocateAddressFragment :
      * The map is stored so onMapClick can use it. A point chosen before the map arrived is shown
      * at zoom 17, otherwise a fixed fallback point is shown at zoom 2.
      */
-    override fun f(googleMap: b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val latLng = selectedLatLng
         if (latLng != null) {
-            googleMap.e(
-                r0_2.a(
+            googleMap.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     latLng, 17f
                 )
             )
         } else {
-            googleMap.e(
-                r0_2.a(
+            googleMap.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(40.6989432, -103.4769293),
                     2f
                 )
@@ -214,52 +206,33 @@ class LocateAddressFragment :
         }
 
         // Configure the map's UI settings
-        val uiSettings = googleMap.d()
-        try {
-            uiSettings.a.W()
-        } catch (e: RemoteException) {
-            throw h_2(e)
-        }
-        val uiSettings1 = googleMap.d()
-        try {
-            uiSettings1.a.n()
-        } catch (e: RemoteException) {
-            throw h_2(e)
-        }
-        val uiSettings2 = googleMap.d()
-        try {
-            uiSettings2.a.I()
-        } catch (e: RemoteException) {
-            throw h_2(e)
-        }
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isIndoorLevelPickerEnabled = false
+        googleMap.uiSettings.isZoomControlsEnabled = false
 
         // Setting up the marker options
-        markerOptions.h(googleMap.c().s)
+        markerOptions.position(googleMap.cameraPosition.target)
         // The local marker shadows the field, so this.marker below is still the previous one. The
         // new marker is added first, the old one is then removed, and only the new one stays
         // tracked.
-        val marker = googleMap.a(markerOptions)
+        val marker = googleMap.addMarker(markerOptions)
         this.marker?.let {
             // Remove the previous marker
-            try {
-                it.a.zzo()
-            } catch (e: RemoteException) {
-                throw h_2(e)
-            }
+            it.remove()
         }
         this.marker = marker
-        googleMap.f(LocateAddressListeners(this, googleMap))
+        googleMap.setOnMapClickListener(LocateAddressListeners(this, googleMap))
     }
 
     /**
      * selectedLatLng is saved even while googleMap is null, so f picks it up once the map arrives.
      * In that case the call on googleMap is skipped.
      */
-    override fun onMapClick(latLng: LatLng?) {
+    override fun onLocationChanged(latLng: LatLng) {
         if (googleMap == null)
-            mapFragment.i(this)
+            mapFragment.getMapAsync(this)
         selectedLatLng = latLng
-        googleMap?.b(r0_2.a(latLng, 17f))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
         with(addressLookupViewModel) {
             fetchAddress(latLng)
         }

@@ -25,7 +25,7 @@ import app.databinding.FragmentProfileImageBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import app.di.FullServiceMapFactory
 import app.network.error.navigateIfPresent
-import app.ui.navigation.NavigationHelper.navigateToAction
+import app.network.error.navigateToAction
 import app.profile.ImageSource
 import app.profile.image.BitmapPickedCallback
 import app.profile.image.ImageSourceDialog
@@ -205,8 +205,8 @@ class AddProfileImageFragment : BaseFragment<FragmentProfileImageBinding>() {
                 SkipToAddAddressAction(null)
             )
         } else
-            navigateToAction(
-                R.id.navigateToAddEmailAddressFragment, findNavController()
+            findNavController().navigateToAction(
+                R.id.navigateToAddEmailAddressFragment
             )
     }
 

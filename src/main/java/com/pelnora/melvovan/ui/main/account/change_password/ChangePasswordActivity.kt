@@ -21,12 +21,12 @@ import com.melvovan.nurseapp.R
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.isPasswordLengthInvalid
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 import javax.inject.Inject
 
 class ChangePasswordActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityChangePasswordBinding
+    private lateinit var binding: ChangePasswordBinding
     /**
      * This is lazy and reads factory on first access, so viewModel must not be touched before the
      * inject call in onCreate.
@@ -41,7 +41,7 @@ class ChangePasswordActivity : BaseActivity() {
         // resolves the view model.
         appComponent().activityComponentFactory().create().inject(this)
         super.onCreate(savedInstanceState)
-        binding = ActivityChangePasswordBinding.inflate(layoutInflater)
+        binding = ChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initComponents()
     }
@@ -53,13 +53,13 @@ class ChangePasswordActivity : BaseActivity() {
 
         binding.include.backButton.setOnClickListener(ActionClickListener(this, 0))
 
-        binding.currentPasswordInput.setOnFocusChangeListener(CurrentPasswordFocusListener(binding, this))
-        binding.newPasswordInput.setOnFocusChangeListener(NewPasswordFocusListener(binding, this))
-        binding.confirmPasswordInput.setOnFocusChangeListener(ConfirmPasswordFocusListener(binding, this))
+        binding.currentPasswordEt.setOnFocusChangeListener(CurrentPasswordFocusListener(binding, this))
+        binding.newPasswordEt.setOnFocusChangeListener(NewPasswordFocusListener(binding, this))
+        binding.confirmPasswordEt.setOnFocusChangeListener(ConfirmPasswordFocusListener(binding, this))
 
-        binding.currentPasswordInput.addTextChangedListener(CurrentPasswordTextWatcher(binding, this))
-        binding.newPasswordInput.addTextChangedListener(NewPasswordTextWatcher(binding, this))
-        binding.confirmPasswordInput.addTextChangedListener(ConfirmPasswordTextWatcher(binding, this))
+        binding.currentPasswordEt.addTextChangedListener(CurrentPasswordTextWatcher(binding, this))
+        binding.newPasswordEt.addTextChangedListener(NewPasswordTextWatcher(binding, this))
+        binding.confirmPasswordEt.addTextChangedListener(ConfirmPasswordTextWatcher(binding, this))
 
         // These observers are tied to this activity's lifecycle, so no events are delivered after
         // it is destroyed.
@@ -81,17 +81,24 @@ class ChangePasswordActivity : BaseActivity() {
         binding.viewFlipper.visibility = View.GONE
         binding.errorComposeView.visibility = View.VISIBLE
         binding.errorComposeView.setContent {
-            ErrorScreen(title.orEmpty(), message, RetryAction(error))
+            ErrorScreen(
+                title = title,
+                message = message,
+                onRetryClick = RetryAction(error)
+            )
         }
     }
 
     companion object {
         // The button is enabled only for a valid new password that differs from the current one and is confirmed.
-        fun onFieldsChanged(activity: ChangePasswordActivity) {
+        /** What the field listeners call after every edit. */
+        fun onFieldsChanged(activity: ChangePasswordActivity) = updateSubmitEnabled(activity)
+
+        fun updateSubmitEnabled(activity: ChangePasswordActivity) {
             val b = activity.binding
-            val current = b.currentPasswordInput.text.toString()
-            val new = b.newPasswordInput.text.toString()
-            val confirm = b.confirmPasswordInput.text.toString()
+            val current = b.currentPasswordEt.text.toString()
+            val new = b.newPasswordEt.text.toString()
+            val confirm = b.confirmPasswordEt.text.toString()
             // All four checks must pass. For example, current "abcd1234" and new and confirm both
             // "abcd1234" leave the button disabled because new equals current. New "wxyz5678" with
             // confirm "wxyz5679" also stays disabled.

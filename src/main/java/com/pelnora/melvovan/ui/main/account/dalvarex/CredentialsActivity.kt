@@ -11,8 +11,8 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.chat.ChatConversationActivity
 import com.pelnora.melvovan.utils.Constants
 import com.pelnora.melvovan.utils.startActivityWithDefaultAnimation
-import dalvarex.CredentialUploadViewModel
-import databinding.ActivityCredentialsBinding
+import app.dalvarex.CredentialUploadViewModel
+import app.databinding.ActivityCredentialsBinding
 import app.di.ProfileSetupComponent
 import javax.inject.Inject
 

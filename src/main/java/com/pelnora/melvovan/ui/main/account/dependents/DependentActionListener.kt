@@ -25,10 +25,10 @@ class DependentActionListener(val fragment:DependentsFragment): DependentsAdapte
         // DeleteDependentListener.
         val deleteDialog = ErrorDialog(
             context = fragment.requireContext(),
-            title =  R.string.delete_dependent_confirmation_title,
-            positiveButton = R.string.yes,
-            negativeButton = R.string.no,
-            icon = R.drawable.ic_warning,
+            titleRes =  R.string.delete_dependent_confirmation_title,
+            positiveTextRes = R.string.yes,
+            negativeTextRes = R.string.no,
+            iconRes = R.drawable.ic_warning,
             message = fragment.getString(R.string.delete_dependent_confirmation_subtitle),
             listener = DeleteDependentListener(fragment, dependentId)
         )

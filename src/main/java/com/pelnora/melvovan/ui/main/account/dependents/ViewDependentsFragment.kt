@@ -35,9 +35,9 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
         fun showError(fragment: ViewDependentsFragment, message: String) {
             ErrorDialog(
                 context = fragment.requireContext(),
-                title = R.string.error,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_red_cross,
+                titleRes = R.string.error,
+                positiveTextRes = R.string.close,
+                iconRes = R.drawable.ic_red_cross,
                 listener = NoOpDialogListener(),
                 message = message
             ).show()

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
-import android.widget.Toast
 import app.databinding.ActivityManageNotificationsAndLocationsBinding
 import app.dialogs.ProgressDialog
 import javax.inject.Inject
@@ -29,7 +28,7 @@ class ManageNotificationsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because the viewModels delegate reads factory on first
         // access.
-        appComponent.homeComponentFactory().create().inject(this)
+        dependencyGraph().manageNotificationsComponent().create().inject(this)
         super.onCreate(savedInstanceState)
         binding=ActivityManageNotificationsAndLocationsBinding.inflate(layoutInflater)
 
@@ -57,7 +56,7 @@ class ManageNotificationsActivity : BaseActivity() {
 
         }
         viewModel.toastMessage.observe(this){
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            toastShort(it)
         }
         // loads the current settings in the background
         val vm = viewModel

@@ -32,7 +32,7 @@ import app.ui.base.BaseFragment
 import app.databinding.CreateRequestBinding
 import app.di.CymeVioComponent
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.ErrorScreen
 import common.createDatePicker
 
@@ -67,11 +67,11 @@ import app.listeners4.SupervisorsLoadedLambda
 import app.listeners4.TextBinderLambda
 import app.listeners4.TimePickerLambda
 
+import concurrency.CoroutineDispatchers
 
 import coroutines.launchCoroutine
 
 import app.dialogs.ErrorDialog
-import kotlinx.coroutines.Dispatchers
 
 class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
 
@@ -195,7 +195,7 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
             // This runs in the view model's scope on the background dispatcher, so it is not
             // cancelled when the fragment's view is destroyed.
             viewModel.viewModelScope.launchCoroutine(
-                Dispatchers.IO,
+                CoroutineDispatchers.background,
                 block = LoadStateCoroutine(
                     viewModel
                 )
@@ -245,8 +245,8 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
         binding?.run {
             // Both times are parsed with the "yyyy-MM-dd HH:mm:ss" pattern; a value that does not
             // parse leaves that date null.
-            val startText = DateUtils2.parseDate(viewModel.clockedTnDateTime, "yyyy-MM-dd HH:mm:ss", false)
-            val endText = DateUtils2.parseDate(viewModel.clockedOutDateTime, "yyyy-MM-dd HH:mm:ss", false)
+            val startText = DateUtils.parseDate(viewModel.clockedTnDateTime, "yyyy-MM-dd HH:mm:ss", false)
+            val endText = DateUtils.parseDate(viewModel.clockedOutDateTime, "yyyy-MM-dd HH:mm:ss", false)
             // Confirm is enabled only when all four fields have text, the clock-out time parses
             // and is after the clock-in time, and either isSelected is set or clock-in is before
             // birthDate.
@@ -291,10 +291,10 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
         // Uses the context of the fragment that is passed in, not this one.
         ErrorDialog(
             context = fragment.requireContext(),
-            icon = R.drawable.ic_red_cross,
-            title = R.string.error,
+            iconRes = R.drawable.ic_red_cross,
+            titleRes = R.string.error,
             message = error,
-            positiveButton = R.string.close,
+            positiveRes = R.string.close,
             listener = ErrorDialogListener()
         ).show()
     }

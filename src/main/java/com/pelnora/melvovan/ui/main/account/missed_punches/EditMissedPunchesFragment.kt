@@ -26,7 +26,7 @@ import utils.createDatePicker
 import utils.date
 import utils.formatToDate
 
-class EditMissedPunchesFragment : BaseFragment() {
+class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
 
     lateinit var supervisorAdapter: ArrayAdapter<String>
     lateinit var factory: ViewModelProvider.Factory

@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MissedPunchesFragment : BaseFragment() {
+class MissedPunchesFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

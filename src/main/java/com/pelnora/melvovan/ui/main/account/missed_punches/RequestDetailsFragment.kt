@@ -271,10 +271,10 @@ class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
         ErrorDialog(
             context,
             title = R.string.error,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_red_cross,
-            listener = ErrorDialogDismissAction(),
-            message = message
+            negativeButtonText = R.string.close,
+            errorIcon = R.drawable.ic_red_cross,
+            onNegativeClick = ErrorDialogDismissAction(),
+            errorMessage = message
         ).show()
     }
 

@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import app.myschedule.CalendarMonthChangeHandler
 import app.myschedule.CurrentMonthClickListener
-import app.myschedule.CalendarDayBinder
+import app.myschedule.CalendarDayBinder as CustomDayBinder
 import app.myschedule.DailyScheduleListUpdater
 import app.myschedule.ErrorResultHandler
 import app.myschedule.LoadingVisibilityToggle
@@ -52,14 +52,17 @@ class MyScheduleActivity: BaseActivity() {
     /** The month the calendar shows, set by CalendarMonthChangeHandler on every month scroll. */
     lateinit var calendarMonth: CalendarMonth
     private var selectedDate: LocalDate? = null
-    lateinit var customDayBinderAdapter: CalendarDayBinder
-    lateinit var dailyScheduleAdapter: MyScheduleAdapter
+    lateinit var customDayBinderAdapter: CustomDayBinder
+    private lateinit var myScheduleAdapter: MyScheduleAdapter
+
+    /** The day's shift list adapter, under the name the list updater reads. */
+    val dailyScheduleAdapter: MyScheduleAdapter get() = myScheduleAdapter
     lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the view model is first read, because the lazy delegate
         // reads the factory when it is created.
-        appComponent.homeComponentFactory().create().inject(this)
+        appComponent().activityComponent().create().inject(this)
         super.onCreate(savedInstanceState)
         // Reading the lazy property creates the view model here, before the observers below are
         // attached.
@@ -79,16 +82,16 @@ class MyScheduleActivity: BaseActivity() {
         )
         binding.calendarView.scrollToMonth(currentMonth)
 
-        dailyScheduleAdapter = MyScheduleAdapter(NoOpShiftClickListener())
-        binding.myScheduleRv.adapter = dailyScheduleAdapter
+        myScheduleAdapter = MyScheduleAdapter(NoOpShiftClickListener())
+        binding.myScheduleRv.adapter = myScheduleAdapter
 
         // selectedDate is still null here, so the calendar starts with no day selected.
-        customDayBinderAdapter = CalendarDayBinder(selectedDate, SelectDateFunction(this))
+        customDayBinderAdapter = CustomDayBinder(selectedDate, SelectDateFunction(this))
         binding.calendarView.apply {
             dayBinder = customDayBinderAdapter
             monthScrollListener = CalendarMonthChangeHandler(
-                this@MyScheduleActivity,
-                binding
+                binding,
+                this@MyScheduleActivity
             )
             monthHeaderBinder = WeekHeaderBinder(this@MyScheduleActivity)
         }
@@ -109,7 +112,7 @@ class MyScheduleActivity: BaseActivity() {
         )
 
         viewModel.messageEvent.observe(this, Observer(ErrorResultHandler(this)))
-        viewModel.uiStateLive.observe(this, Observer(ProgressStateHandler(this, binding)))
+        viewModel.uiStateLive.observe(this, Observer(ProgressStateHandler(binding, this)))
         viewModel.calendarMonthState.observe(this, Observer(MonthChangeAction(binding, this)))
         viewModel.shiftsState.observe(this, Observer(DailyScheduleListUpdater(this)))
         viewModel.loadingState.observe(this, Observer(LoadingVisibilityToggle(this)))
@@ -134,7 +137,7 @@ class MyScheduleActivity: BaseActivity() {
             // replaces any error screen shown earlier.
             binding.detailsLayout.isVisible = false
             setContent {
-                ErrorScreen(errorDesc.orEmpty(), errorTitle, OptionalCallbackInvoker(e))
+                ErrorScreen(errorDesc, errorTitle, RetryAction(e))
             }
         }
     }

@@ -11,7 +11,7 @@ import databinding.NoDataBinding
 import app.databinding.ShiftRequestItemBinding
 
 class MyScheduleAdapter(
-    private val shiftClickListener: OnShiftClickListener,
+    val shiftClickListener: OnShiftClickListener,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -44,7 +44,8 @@ import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.PasswordMaskTransformationMethod
 import app.network.error.getDrawableCompat
-import app.databinding.BankHomeBinding
+import app.databinding.FragmentBankHomeBinding
+import app.banking.home.fetchEligibleCount
 import app.di.CoreMapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,19 +53,20 @@ import app.chat2.ClickActionListener
 import app.chat2.RefreshListener
 import app.chat2.SwitchClickListener
 
-class BankHomeFragment : BaseFragment<BankHomeBinding>() {
+class BankHomeFragment : BaseFragment<FragmentBankHomeBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     val args: BankHomeFragmentArgs by navArgs()
-    val viewModel: HomeViewModel by viewModels { factory }
+    val vm: HomeViewModel by viewModels { factory }
+    val viewModel: HomeViewModel get() = vm
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BankHomeBinding =
-        BankHomeBinding.inflate(layoutInflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBankHomeBinding =
+        FragmentBankHomeBinding.inflate(layoutInflater, container, false)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The viewModels delegate is lazy and reads factory on first access to viewModel, so factory must
-        // be set here before any use of viewModel. The casts throw if the host activity is not
+        // The viewModels delegate is lazy and reads factory on first access to vm, so factory must
+        // be set here before any use of vm. The casts throw if the host activity is not
         // MainActivity or its homeComponent is not a CoreMapFactory.
         factory = ((activity as MainActivity).homeComponent as CoreMapFactory).viewModelFactory()
     }
@@ -75,7 +77,7 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
         // still delivered. The flag is cleared before the activity starts, so the compliance step
         // is not shown again on the next deposit.
         setFragmentResultListener("open_check_deposit") { _, _ ->
-            viewModel.preferences.preferences.edit {
+            vm.preferences.sharedPreferences().edit {
                 // Flip the flag to false
                 this.putBoolean("show_check_deposit_compliance", false)
             }
@@ -87,15 +89,15 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val isAccountCreated: Boolean = viewModel.preferences.preferences.getBoolean(
+        val isAccountCreated: Boolean = vm.preferences.sharedPreferences().getBoolean(
             "is_account_created",
             false
         )
         // The flag is re-read on every resume, so this screen reacts to the account state changing
         // while it was paused.
         if (isAccountCreated) {
-            viewModel.refresh()
-            val viewModel = this.viewModel
+            vm.refresh()
+            val viewModel = vm
             // Runs on viewModelScope, so the fetch keeps going if the view is destroyed, until the
             // view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -113,9 +115,9 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
         binding?.root?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorOutlineBox))
 
         binding?.apply {
-            // Elvis binds tighter than ==, so this reads as (nurseType ?: "") == "IN"; a null
-            // nurse type hides the benefits layout.
-            benefitsLayout.isVisible = viewModel.preferences.nurseType ?: String() == "IN"
+            // Elvis binds tighter than ==, so this reads as (country ?: "") == "IN"; a null
+            // country hides the benefits layout.
+            benefitsLayout.isVisible = vm.preferences.getCountry() ?: String() == "IN"
             incomeDetails.apply {
                 iconImage.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_income_details))
                 labelText.setText(R.string.income_details)
@@ -152,24 +154,24 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
         // Observers are bound to viewLifecycleOwner so they are removed when the view is destroyed
         // and re-added on the next onViewCreated without piling up.
         binding?.apply {
-            viewModel.eligibleCount.observe(
+            vm.eligibleCount.observe(
                 viewLifecycleOwner,
                 NotificationIconUpdater(this, this@BankHomeFragment)
             )
-            viewModel.state.observe(viewLifecycleOwner, LoadingStateHandler(this@BankHomeFragment))
-            viewModel.bankHome.observe(
+            vm.state.observe(viewLifecycleOwner, LoadingStateHandler(this@BankHomeFragment))
+            vm.bankHome.observe(
                 viewLifecycleOwner,
                 BankHomeStatusBinder(this, this@BankHomeFragment)
             )
-            viewModel.dorroVoStats.observe(
+            vm.dorroVoStats.observe(
                 viewLifecycleOwner,
                 DorroVoStatsBinder(this, this@BankHomeFragment)
             )
-            viewModel.benefitsCount.observe(
+            vm.benefitsCount.observe(
                 viewLifecycleOwner,
                 BenefitsCountBinder(this, this@BankHomeFragment)
             )
-            viewModel.errorEvent.observe(
+            vm.errorEvent.observe(
                 viewLifecycleOwner,
                 BankHomeErrorHandler(this, this@BankHomeFragment)
             )
@@ -185,7 +187,7 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
             checkDepositCard.cardLayout.setOnClickListener(SwitchClickListener(this@BankHomeFragment, 1))
             transactionsCard.cardLayout.setOnClickListener(BankingCheckDepositClickHandler(this@BankHomeFragment, 0))
             incomeDetails.cardLayout.setOnClickListener(BankingPaymentsClickHandler(this@BankHomeFragment, 0))
-            swipeRefresh.setOnRefreshListener(RefreshListener(1, this, this@BankHomeFragment))
+            refresh.setOnRefreshListener(RefreshListener(1, this, this@BankHomeFragment))
             notificationImg.setOnClickListener(BankingNotificationsClickHandler(this@BankHomeFragment, 0))
             instantPayLayout.setOnClickListener(BankingKycFrontClickHandler(this@BankHomeFragment, 0))
             getPaidBtn.setOnClickListener(BankingPasswordClickHandler(this@BankHomeFragment, 0))
@@ -195,12 +197,12 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
     }
 
     /**
-     * This only applies the current viewModel.isBalanceHidden to the view; it does not flip it, so the
+     * This only applies the current vm.isBalanceHidden to the view; it does not flip it, so the
      * caller must change that value first.
      */
     fun toggleBalanceVisibility() {
         binding?.apply {
-            if (viewModel.isBalanceHidden) {
+            if (vm.isBalanceHidden) {
                 // Closed eye: mask the balance
                 setBalanceVisible(true)
                 eyeIcon.setImageDrawable(
@@ -218,7 +220,7 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
 
     fun setBalanceVisible(masked: Boolean) {
         binding?.apply {
-            val bankData = viewModel.bankHome.value
+            val bankData = vm.bankHome.value
             // With no home data or no balance loaded yet, the text and masking are left as they
             // were.
             if (bankData != null && bankData.balance != null) {
@@ -243,7 +245,7 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
      * Does nothing until dorroVoStats has a value, so a tap before the stats load is ignored.
      */
     fun openPayments() {
-        val details = viewModel.dorroVoStats.value
+        val details = vm.dorroVoStats.value
         if (details != null) {
             startActivity(Intent(requireContext(), PaymentsActivity::class.java).apply {
                 putExtra("module_type", "type_credit")
@@ -262,6 +264,10 @@ class BankHomeFragment : BaseFragment<BankHomeBinding>() {
             }
         }
     }
+
+    /** Reports an error inline, as the error handler names it: the code is shown as the title. */
+    fun onFailure(exception: ApiError, errorMessage: String?, errorCode: String?) =
+        showErrorCompose(exception, errorMessage, errorCode)
 
     companion object {
         const val INITIAL_STATE = 0

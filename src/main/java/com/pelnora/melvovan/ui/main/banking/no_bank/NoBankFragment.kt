@@ -18,7 +18,7 @@ import storage.PreferenceStore
  * Lists four feature rows and a button into start_screen. On resume it leaves itself once an
  * account exists or the profile was switched.
  */
-class NoBankFragment : BaseFragment() {
+class NoBankFragment : BaseFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

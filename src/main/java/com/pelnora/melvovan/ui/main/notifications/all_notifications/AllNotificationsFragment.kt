@@ -190,7 +190,7 @@ class AllNotificationsFragment : BaseFragment<NotificationsBinding>() {
             ErrorDialog(
                 context = requireContext(),
                 title = R.string.shift_request_not_found,
-                positiveButton = R.string.close,
+                positiveBtnText = R.string.close,
                 icon = R.drawable.ic_doc_rejected
             ).show()
         }

@@ -4,9 +4,9 @@ import android.content.Intent
 import databinding.ShiftRequestsBinding
 import app.network.error.navigateIfPresent
 import app.notifications.shiftrequests.OpenOverLappingShiftRequestArgs
+import navigation.NavControllerProvider
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
-import androidx.navigation.fragment.findNavController
 
 class ShiftRequestActionHandler(
     val binding: ShiftRequestsBinding,
@@ -14,7 +14,7 @@ class ShiftRequestActionHandler(
 ) : ShiftRequestAdapter.ShiftRequestActionListener {
     override fun launchShiftDetails(shiftRequest: ShiftRequest) {
         navigateIfPresent(
-            fragment.findNavController(),
+            NavControllerProvider.findNavController(fragment),
             OpenOverLappingShiftRequestArgs(shiftRequest)
         )
     }

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.ErrorScreen
 import app.network.error.formatDate
 import databinding.FragmentShiftRequestsBinding
@@ -212,7 +212,7 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
                 calendar.apply {
                     set(Calendar.YEAR, get(Calendar.YEAR) - 1)
                 }
-                DateUtils2.onDayClickListener(
+                DateUtils.onDayClickListener(
                     selectedMonthTv
                 ) {
                     calendar.apply {
@@ -376,11 +376,12 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
         }
         ErrorDialog(
             context = requireContext(),
-            icon = R.drawable.ic_question,
-            negativeButton = R.string.close,
-            positiveButton = R.string.yes,
+            errorImage = R.drawable.ic_question,
+            noCta = R.string.close,
+            yesCta = R.string.yes,
             message = message,
-            listener = ShiftRequestConfirmListener(type,this)
+            listener = ShiftRequestConfirmListener(type,this),
+            secondaryCtaBackground = true
         ).show()
     }
 

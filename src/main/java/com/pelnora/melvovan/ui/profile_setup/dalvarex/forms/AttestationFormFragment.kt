@@ -38,7 +38,7 @@ import app.network.error.ApiError
 import app.network.error.AttachmentType
 import app.network.error.AttestationType
 import app.network.error.ComplianceType
-import app.network.error.DateUtils2
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.ErrorScreen
 import common.addTextWatcher
 import common.createDatePicker
@@ -639,7 +639,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
                     date.time = it
                     // The picker returns milliseconds since the epoch. The text is the day with no
                     // leading zero, the short month name, and a four-digit year.
-                    function(DateUtils2.formatDate(date, "d MMM yyyy", false))
+                    function(DateUtils.formatDate(date, "d MMM yyyy", false))
                 }
                 show(childFragmentManager, null)
             }

@@ -33,7 +33,7 @@ import app.network.error.formatDate
 import app.network.error.getDrawableCompat
 import extensions.getMimeType
 import extensions.highlightMatches
-import app.network.error.DateUtils2.reformatTimestamp
+import app.network.error.reformatTimestamp
 import extensions.toDate
 import java.io.File
 import java.util.Date

@@ -452,7 +452,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             messagesRv.isVisible = false
             messageLayout.isVisible = false
             errorComposeView.setContent {
-                error.retry?.invoke()
+                error.onRetry?.invoke()
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.pelnora.melvovan.ui.main.account.reimbursement.listing
 
 import app.handlers.OpenReimbursementDetailsAction
+import app.navigation.NavControllerProvider
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.Reimbursement
-import androidx.navigation.fragment.findNavController
 
 /**
  * Row-tap handler for the reimbursement list; the fragment is only used to find the nav controller
@@ -13,7 +13,7 @@ class ReimbursementClickListener(private val fragment: ReimbursementListFragment
     ReimbursementAdapter.OnItemClickListener {
 
     override fun onItemClick(reimbursement: Reimbursement) {
-        val navController = fragment.findNavController()
+        val navController = NavControllerProvider.findNavController(fragment)
 
         // Navigate to the Reimbursement details screen.
         navController.navigateIfPresent(OpenReimbursementDetailsAction(reimbursement.id))

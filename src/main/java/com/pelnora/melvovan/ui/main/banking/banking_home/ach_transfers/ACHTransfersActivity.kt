@@ -35,7 +35,7 @@ class ACHTransfersActivity : BaseActivity() {
         // Throws ClassCastException if the layout's root is not a LinearLayout.
         setContentView(rootView as LinearLayout)
 
-        val navController = findNavController()
+        val navController = findNavController(this)
 
         addBackPressedCallback(this) {
             val currentDest = navController.currentDestination

@@ -13,7 +13,7 @@ import databinding.ToolbarBinding
 import app.databinding.ViewSwitchBinding
 import app.di.BenefitsComponent
 import app.dashboard.ComponentProvider
-import app.network.error.findNavController
+import helpers.MessageHelper
 import app.benefits.BenefitsViewModel
 
 class BenefitsActivity : BaseActivity() {
@@ -56,7 +56,7 @@ class BenefitsActivity : BaseActivity() {
 				binding = ViewSwitchBinding(layout, divider, toolbar, 0)
 				setContentView(layout)
 
-				val navController = findNavController()
+				val navController = MessageHelper.navController(this)
 				val toolbarBinding = binding.toolbar as ToolbarBinding
 				toolbarBinding.backButton.setOnClickListener(NavigationClickListener(this, 2))
 

@@ -28,7 +28,7 @@ import app.di.BenefitsComponent
 import app.pto.TabTextConfigurator
 import app.benefits.BenefitsViewModel
 
-class BenefitsHomeFragment : BaseFragment() {
+class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 	private val viewModel by viewModels<BenefitsViewModel> {
 		factory
 	}

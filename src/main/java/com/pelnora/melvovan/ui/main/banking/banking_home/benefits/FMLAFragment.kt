@@ -11,7 +11,7 @@ import app.databinding.FrameBinding
 /**
  * This is page 3 of the benefits pager. Its view is just the inflated layout.
  */
-class FMLAFragment : BaseFragment() {
+class FMLAFragment : BaseFragment<LayoutBinding>() {
 	override fun createBinding(
 		inflater: LayoutInflater, container: ViewGroup?
 	): LayoutBinding {

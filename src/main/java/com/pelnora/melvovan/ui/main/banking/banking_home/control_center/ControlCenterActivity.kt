@@ -43,7 +43,7 @@ class ControlCenterActivity : BaseActivity() {
         binding = ActivityControlCenterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbarTitle(this, binding.include, R.string.control_center)
+        setToolbarTitle(binding.include, R.string.control_center)
         binding.include.backButton.setOnClickListener(ActionClickListener(this, 0))
 
         // The fingerprint option is only offered when strong biometrics can be used
@@ -58,7 +58,7 @@ class ControlCenterActivity : BaseActivity() {
         // A missing key reads as false, so the toggle starts off until the preference has been
         // saved.
         binding.fingerprintToggle.isChecked =
-            viewModel.preferences.preferences.getBoolean("is_biometric_enabled", false)
+            viewModel.userPreferences.sharedPreferences.getBoolean("is_biometric_enabled", false)
 
         binding.allowTransactionsToggle.setOnCheckedChangeListener(TransactionToggleListener(this))
         // The listener is attached after isChecked is set, so restoring the saved value does not

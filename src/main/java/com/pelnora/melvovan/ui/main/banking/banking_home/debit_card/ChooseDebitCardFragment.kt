@@ -14,7 +14,9 @@ import androidx.fragment.app.activityViewModels
 import app.banking.debitcard.CardSelectionClickListener
 import app.banking.debitcard.DispatchClickListener
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.a0_2
+import androidx.navigation.fragment.findNavController
+import app.banking.debitcard.ActionToRequestDebitCardFragment
+import app.network.error.navigateIfPresent
 import app.banking.debitcard2.StyleViewModel
 import androidx.viewbinding.ViewBindings
 import app.databinding.CardSelectorBinding
@@ -104,7 +106,7 @@ class ChooseDebitCardFragment : BaseFragment<CardSelectorBinding>() {
 
             debitCard2Tv.setOnClickListener(DispatchClickListener(0, this, this@ChooseDebitCardFragment))
 
-            chooseDebitCardBtn.setOnClickListener(a0_2(this@ChooseDebitCardFragment, 4))
+            chooseDebitCardBtn.setOnClickListener { findNavController().navigateIfPresent(ActionToRequestDebitCardFragment(selectedCard ?: 1)) }
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.banking.debitcard.DebitCardViewModel
 import com.melvovan.nurseapp.R
-import e2.e_2
+import androidx.navigation.findNavController
 import app.dispute.FragmentClickListener
 import androidx.viewbinding.ViewBindings
 import app.databinding.ToolbarBinding3
@@ -30,6 +30,12 @@ class DebitCardActivity : BaseActivity() {
     )
 
     lateinit var binding: ToolbarLinearBinding
+
+    /** The card screens' component, as the fragments name it. */
+    val debitCardComponent get() = component
+
+    /** Fragments sharing this activity's view models get them from the injected factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every injected field is assigned before super.onCreate. factory must also be set before
@@ -57,13 +63,13 @@ class DebitCardActivity : BaseActivity() {
         val root = view as LinearLayout
         binding = ToolbarLinearBinding(root, toolbarBinding)
         setContentView(root)
-        val navController = e_2.a(this)
+        val navController = findNavController(R.id.navHostFragment)
         with(binding) {
             toolbar.backButton.setOnClickListener(FragmentClickListener(this@DebitCardActivity, 1))
-            navController.b { _, destination ->
+            navController.addOnDestinationChangedListener { _, destination, _ ->
                 toolbar.toolbarTitleText.setText(
                     getString(
-                        when (destination.z) {
+                        when (destination.id) {
                             // Only these two destinations get their own title. Every other
                             // destination shows the generic debit card title.
                             R.id.physicalDebitCardFragment -> R.string.physical_debit_card

@@ -14,7 +14,8 @@ import app.banking.debitcard.DetailsClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import account.ActionClickListener
-import q5.g_2
+import androidx.navigation.NavArgsLazy
+import account.addFundsListener
 import androidx.viewbinding.ViewBindings
 import app.listeners4.DialogActionClickListener
 import app.listeners4.RequestClickListener
@@ -26,9 +27,12 @@ class DebitCardDetailsDialogFragment : BaseBottomSheetFragment<DebitCardDetailsD
      * A fragment started without arguments throws IllegalStateException when args is first read,
      * which is in onViewCreated.
      */
-    val args: DebitCardDetailsArgs by g_2(DebitCardDetailsArgs::class) {
+    val args: DebitCardDetailsArgs by NavArgsLazy(DebitCardDetailsArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
+
+    /** The card shown here, as the copy listeners read it. */
+    val viewModel: DebitCardDetailsArgs get() = args
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -71,7 +75,7 @@ class DebitCardDetailsDialogFragment : BaseBottomSheetFragment<DebitCardDetailsD
         with(binding) {
             // Only the three rows whose copy icons stay visible get listeners. The holder name
             // icon was hidden above.
-            this?.cardNumber?.copyImg?.setOnClickListener(ActionClickListener(this@DebitCardDetailsDialogFragment, 2))
+            this?.cardNumber?.copyImg?.addFundsListener(this@DebitCardDetailsDialogFragment)
             this?.expiry?.copyImg?.setOnClickListener(DetailsClickListener(this@DebitCardDetailsDialogFragment, 0))
             this?.cvc?.copyImg?.setOnClickListener(RequestClickListener(this@DebitCardDetailsDialogFragment, 2))
             this?.closeBtn?.setOnClickListener(DialogActionClickListener(this@DebitCardDetailsDialogFragment, 2))

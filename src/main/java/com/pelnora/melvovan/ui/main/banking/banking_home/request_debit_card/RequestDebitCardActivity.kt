@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.navigation.ActionClickListener
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
-import databinding.ActivityRequestCardBinding
-import databinding.ToolbarBinding
+import app.databinding.ActivityRequestCardBinding
+import app.databinding.ToolbarBinding
 import app.banking.debitcard2.StyleViewModel
 import app.di.HomeComponent
 
@@ -23,6 +23,12 @@ class RequestDebitCardActivity : BaseActivity() {
     private lateinit var binding: ActivityRequestCardBinding
     private lateinit var factory: ViewModelProvider.Factory
     private lateinit var component: HomeComponent
+
+    /** The request screens' component, as the fragments name it. */
+    val homeComponent: HomeComponent get() = component
+
+    /** The request fragments share this activity's StyleViewModel, built by the injected factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are filled before super.onCreate. factory must be set before viewModel is first

@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.FragmentRequestDebitCardBinding
+import app.databinding.FragmentRequestDebitCardBinding
 import app.banking.debitcard2.DebitCardResultHandler
 import app.banking.debitcard2.ErrorClearingTextWatcher
 import app.banking.debitcard2.LoaderStateObserver
@@ -59,46 +59,46 @@ class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>()
         var id = R.id.melvovanIconIv
         // The icon, the brand title and titleTv are only checked for presence; they are never
         // passed into the binding.
-        if (ViewBindings.a(R.id.melvovanIconIv, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.melvovanIconIv) as ImageView? != null) {
             id = R.id.melvovanTitleTv
-            if (ViewBindings.a(R.id.melvovanTitleTv, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.melvovanTitleTv) as TextView? != null) {
                 id = R.id.debitCardIconGroup
-                val debitCardIconGroup = ViewBindings.a(R.id.debitCardIconGroup, view) as Group?
+                val debitCardIconGroup = ViewBindings.findChildViewById<View>(view, R.id.debitCardIconGroup) as Group?
                 if (debitCardIconGroup != null) {
                     id = R.id.debitCardIv
-                    val debitCardIv = ViewBindings.a(R.id.debitCardIv, view) as ImageView?
+                    val debitCardIv = ViewBindings.findChildViewById<View>(view, R.id.debitCardIv) as ImageView?
                     if (debitCardIv != null) {
                         id = R.id.detailsLayout
-                        val detailsLayout = ViewBindings.a(R.id.detailsLayout, view) as ConstraintLayout?
+                        val detailsLayout = ViewBindings.findChildViewById<View>(view, R.id.detailsLayout) as ConstraintLayout?
                         if (detailsLayout != null) {
                             id = R.id.errorComposeView
-                            val errorComposeView = ViewBindings.a(R.id.errorComposeView, view) as ComposeView?
+                            val errorComposeView = ViewBindings.findChildViewById<View>(view, R.id.errorComposeView) as ComposeView?
                             if (errorComposeView != null) {
                                 id = R.id.getCardBtn
-                                val getCardBtn = ViewBindings.a(R.id.getCardBtn, view) as Button?
+                                val getCardBtn = ViewBindings.findChildViewById<View>(view, R.id.getCardBtn) as Button?
                                 if (getCardBtn != null) {
                                     id = R.id.nickNameET
-                                    val nickNameET = ViewBindings.a(R.id.nickNameET, view) as TextInputEditText?
+                                    val nickNameET = ViewBindings.findChildViewById<View>(view, R.id.nickNameET) as TextInputEditText?
                                     if (nickNameET != null) {
                                         id = R.id.nickNameLayout
-                                        val nickNameLayout = ViewBindings.a(R.id.nickNameLayout, view) as TextInputLayout?
+                                        val nickNameLayout = ViewBindings.findChildViewById<View>(view, R.id.nickNameLayout) as TextInputLayout?
                                         if (nickNameLayout != null) {
                                             id = R.id.termsAndPrivacyCb
-                                            val termsAndPrivacyCb = ViewBindings.a(R.id.termsAndPrivacyCb, view) as CheckBox?
+                                            val termsAndPrivacyCb = ViewBindings.findChildViewById<View>(view, R.id.termsAndPrivacyCb) as CheckBox?
                                             if (termsAndPrivacyCb != null) {
                                                 id = R.id.termsAndPrivacyLayout
                                                 val termsAndPrivacyLayout =
-                                                        ViewBindings.a(R.id.termsAndPrivacyLayout, view) as LinearLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.termsAndPrivacyLayout) as LinearLayout?
                                                 if (termsAndPrivacyLayout != null) {
                                                     id = R.id.termsAndServicesTv
                                                     val termsAndServicesTv =
-                                                            ViewBindings.a(R.id.termsAndServicesTv, view) as TextView?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.termsAndServicesTv) as TextView?
                                                     if (termsAndServicesTv != null) {
                                                         id = R.id.titleTv
-                                                        if (ViewBindings.a(R.id.titleTv, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, R.id.titleTv) as TextView? != null) {
                                                             id = R.id.viewFlipper
                                                             val viewFlipper =
-                                                                    ViewBindings.a(R.id.viewFlipper, view) as ViewFlipper?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.viewFlipper) as ViewFlipper?
                                                             if (viewFlipper != null) {
                                                                 // The layout root must be a NestedScrollView, or
                                                                 // this cast throws ClassCastException before the
@@ -239,9 +239,9 @@ class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>()
             // the latest title and message.
             errorComposeView.setContent {
                 ErrorScreen(
-                    title = title,
+                    code = title.orEmpty(),
                     message = message,
-                    action = { e.retry?.invoke() }
+                    tryAgainAction = { e.retry?.invoke() }
                 )
             }
         }

@@ -49,7 +49,7 @@ import common.isLengthTen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class Kyc1Fragment : BaseFragment() {
+class Kyc1Fragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so this instance is shared with the host activity's other users and

@@ -124,7 +124,7 @@ class Kyc3Fragment : BaseFragment() {
 
     /**
      * Shows the Compose error screen in place of the main content. Retry does nothing when
-     * error.retry is null.
+     * error.onRetry is null.
      */
     fun showError(error: AppError, title: String?, subtitle: String?) {
         (binding as KycGovtDocItemBinding?)
@@ -132,7 +132,7 @@ class Kyc3Fragment : BaseFragment() {
                 fragmentBinding.errorComposeView.visibility = View.VISIBLE
                 fragmentBinding.mainContainer.visibility = View.GONE
                 fragmentBinding.errorComposeView.setContent {
-                    ErrorScreen(subtitle, title) { error.retry?.invoke() }
+                    ErrorScreen(subtitle, title) { error.onRetry?.invoke() }
                 }
             }
     }

@@ -23,7 +23,7 @@ import app.kyc.govtdocs.CheckboxEnabler
 import app.kyc.govtdocs.LoadingStateHandler
 import app.kyc.govtdocs.W9SuccessDialogFunction
 
-class W9CertificationsFragment : BaseBottomSheetFragment() {
+class W9CertificationsFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so this instance is shared with other fragments there and outlives

@@ -48,7 +48,7 @@ class Kyc4Fragment: BaseFragment<FragmentKyc4Binding>() {
             errorComposeView.visibility = View.VISIBLE
             mainContainer.visibility = View.GONE
             errorComposeView.setContent {
-                ErrorScreen(headText, subText) { error.retry?.invoke() }
+                ErrorScreen(headText, subText) { error.onRetry?.invoke() }
             }
         }
     }
@@ -135,8 +135,8 @@ class Kyc4Fragment: BaseFragment<FragmentKyc4Binding>() {
                         context = requireContext(),
                         title = R.string.download_successful,
                         message = R.string.preview_pdf_success_msg,
-                        positiveButton = android.R.string.ok,
-                        icon = R.drawable.ic_success
+                        positiveButtonTitle = android.R.string.ok,
+                        drawableRes = R.drawable.ic_success
                     ).show()
                 },
                 { _: Long ->

@@ -123,7 +123,7 @@ class ChangePinFragment : BaseFragment<ChangePinBinding>() {
             errorComposeView.visibility = View.VISIBLE
             errorComposeView.setContent {
                 ErrorScreen(title, message) {
-                    e.retry?.invoke()
+                    e.retryAction?.invoke()
                 }
             }
         }

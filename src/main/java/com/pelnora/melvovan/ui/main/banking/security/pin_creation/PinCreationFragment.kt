@@ -92,7 +92,7 @@ class PinCreationFragment : BaseFragment<FragmentPinCreationBinding>() {
                 ErrorScreen(
                     title = title,
                     message = message,
-                    onButtonClick = { e.retry?.invoke() }
+                    onButtonClick = { e.retryAction?.invoke() }
                 )
             }
         }

@@ -31,8 +31,6 @@ import app.leavehistory.LeaveHistorySnackbarHandler
 import app.leavehistory.LeaveHistoryStateObserver
 import app.pto.LoadDetailsLambda
 import app.pto.PtoViewModel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Dependencies come from the leave-history component by hand, not by injection, so every field
@@ -124,7 +122,7 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             }
         }
         // Loads the leave details on the view model's scope
-        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadDetailsLambda(viewModel, null))
+        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, LoadDetailsLambda(viewModel, null), 2)
     }
 
     companion object {

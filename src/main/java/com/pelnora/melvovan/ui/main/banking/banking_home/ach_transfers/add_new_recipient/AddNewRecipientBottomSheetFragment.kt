@@ -31,7 +31,7 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-class AddNewRecipientBottomSheetFragment : BaseBottomSheetFragment() {
+class AddNewRecipientBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
     companion object {
         private const val NO_FLAGS = 0
     }

@@ -41,7 +41,7 @@ import app.reimbursement2.ReimbursementViewModel
  * Shows the ACH recipient list. Its data comes from the activity-scoped ReimbursementViewModel, so
  * other fragments in the same activity share it.
  */
-class ManageRecipientsFragment : BaseFragment() {
+class ManageRecipientsFragment : BaseFragment<ViewBinding>() {
     /**
      * Scoped to the hosting activity, so list data and LiveData outlive this fragment's view.
      */

@@ -175,7 +175,7 @@ class BankTransactionDetailsFragment : BaseFragment<TransactionDetailsBinding>()
             it.errorComposeView.setContent {
                 ErrorScreen(title, message) {
                     // Retry does nothing when the error carries no onRetry callback.
-                    error.retry?.invoke()
+                    error.onRetry?.invoke()
                 }
             }
         }

@@ -5,6 +5,6 @@ import app.network.error.ApiError
 class CallbackInvoker(private val owner: ApiError) : () -> Unit {
 	override fun invoke() {
 		// Does nothing when the error has no retry action.
-		owner.retry?.invoke()
+		owner.retryAction?.invoke()
 	}
 }

@@ -8,20 +8,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBindings
+import bindings.BindingViews
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BankTransactions
+import compat.ResourceHelper
 import app.databinding.TitleItemBinding
 import app.databinding.TransactionItemBinding
-import decoration.StickyHeaderItemDecoration
+import stickyheader.HeaderItemDecoration
 
 /**
  * One flat list holds header rows and transaction rows; the same list also feeds the sticky header
  * decoration, so positions mean the same thing in every method.
  */
 class TransactionsAdapter(private val listener: TransactionClickListener) :
-	RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderItemDecoration.StickyHeaderInterface {
+	RecyclerView.Adapter<RecyclerView.ViewHolder>(), HeaderItemDecoration.StickyHeaderInterface {
 	var transactions = listOf<BankTransactions>()
 
 	inner class HeaderViewHolder(val binding: TitleItemBinding) : ViewHolder(binding.root)
@@ -37,7 +37,7 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 		if (itemViewType == Companion.itemViewType) {
 			val view = LayoutInflater.from(parent.context)
 				.inflate(R.layout.list_item_transaction_header, parent, false)
-			val title = ViewBindings.findChildViewById<TextView>(view, R.id.headerTv)
+			val title = BindingViews.findChildView(R.id.headerTv, view) as TextView?
 				?: throw NullPointerException(
 					"Missing required view with ID: " + view.resources.getResourceName(R.id.headerTv)
 				)
@@ -47,16 +47,16 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 			.inflate(R.layout.list_item_bank_transaction, parent, false)
 		// Required child views are looked up in turn; the first missing one is reported.
 		var missingId = R.id.amountTv
-		val amount = ViewBindings.findChildViewById<TextView>(view, R.id.amountTv)
+		val amount = BindingViews.findChildView(R.id.amountTv, view) as TextView?
 		if (amount != null) {
 			missingId = R.id.arrowImg
 			// The arrow image is only checked for presence. It is not kept in the binding.
-			if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrowImg) != null) {
+			if (BindingViews.findChildView(R.id.arrowImg, view) as ImageView? != null) {
 				missingId = R.id.noteTv
-				val note = ViewBindings.findChildViewById<TextView>(view, R.id.noteTv)
+				val note = BindingViews.findChildView(R.id.noteTv, view) as TextView?
 				if (note != null) {
 					missingId = R.id.transactionIdTv
-					val transactionId = ViewBindings.findChildViewById<TextView>(view, R.id.transactionIdTv)
+					val transactionId = BindingViews.findChildView(R.id.transactionIdTv, view) as TextView?
 					if (transactionId != null) {
 						return ItemViewHolder(
 							TransactionItemBinding(view as ConstraintLayout, amount, note, transactionId)
@@ -84,7 +84,7 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 						bankTransaction.formattedAmount()
 					)
 					amount.setTextColor(
-						ContextCompat.getColor(
+						ResourceHelper.ColorResolver.getColor(
 							holder.itemView.context,
 							if (bankTransaction.type == "deposit") {
 								R.color.colorGreen
@@ -115,12 +115,12 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 		return transactions.size
 	}
 
-	override fun isHeader(position: Int) = transactions[position].isHeader
-	override fun getHeaderLayout(): Int {
+	override fun isHeader2(itemPosition: Int) = transactions[itemPosition].isHeader
+	override fun getHeaderLayoutId(): Int {
 		return R.layout.list_item_transaction_header
 	}
 
-	override fun bindHeaderData(position: Int, headerView: View?) {
+	override fun bindHeader(position: Int, headerView: View?) {
 		headerView?.apply {
 
 			// The text comes from whatever row index the decoration passes in.
@@ -132,9 +132,9 @@ class TransactionsAdapter(private val listener: TransactionClickListener) :
 	 * Walks back to the nearest header at or before itemPosition. With headers at 0 and 3, item 5
 	 * gives 3. If no header is found, it returns 0 even when row 0 is not a header.
 	 */
-	override fun getHeaderPositionForItem(itemPosition: Int): Int {
+	override fun findHeaderPosition(itemPosition: Int): Int {
 		var position = itemPosition
-		while (!isHeader(position)) {
+		while (!isHeader2(position)) {
 			position--
 			if (position < 0) {
 				position = 0

@@ -2,12 +2,12 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.tran
 
 import app.ui.base.BaseFragment
 import app.ui.clicks.NavigationClickListener
-import app.network.error.ApiError
+import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.network.error.getDrawableCompat
 import app.databinding.ToolbarBinding3
 import app.databinding.TransactionsFragmentBinding
-import decoration.StickyHeaderItemDecoration
+import decoration.StickyHeaderDecoration
 import listeners.RefreshListener
 
 import android.content.Context
@@ -50,13 +50,14 @@ class TransactionsFragment :
      * The result launcher is registered when the fragment is constructed, since
      * registerForActivityResult must run before the fragment is created.
      */
-    val filterLauncher =
+    private val filterActivity =
         registerForActivityResult(ACHFiltersActivity.FilterContract()) {
             // With no view, the result is dropped entirely, including the dates, which then never
             // reach the view model.
             binding?.let { binding ->
                 binding.toolbar.notifications.setImageDrawable(
-                    requireContext().getDrawableCompat(
+                    getDrawableCompat(
+                        requireContext(),
                         if (it.startDate != null && it.endDate != null) R.drawable.ic_filter_applied
                         else R.drawable.ic_filter
                     )
@@ -152,10 +153,10 @@ class TransactionsFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             toolbar.apply {
-                toolbarTitle.setText(R.string.transactions)
+                toolbarTitleText.setText(R.string.transactions)
                 notifications.apply {
                     visibility = View.VISIBLE
-                    setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_filter))
+                    setImageDrawable(getDrawableCompat(requireContext(), R.drawable.ic_filter))
                 }
 
             }
@@ -170,13 +171,13 @@ class TransactionsFragment :
                 // The qualifier is needed because inside apply, the bare name resolves to the
                 // RecyclerView's own adapter property.
                 adapter = this@TransactionsFragment.adapter
-                addItemDecoration(StickyHeaderItemDecoration(this@TransactionsFragment.adapter))
+                addItemDecoration(StickyHeaderDecoration(this@TransactionsFragment.adapter))
             }
         }
 
         binding?.apply {
             toolbar.apply {
-                back.setOnClickListener(NavigationClickListener(this@TransactionsFragment, 1))
+                backButton.setOnClickListener(NavigationClickListener(this@TransactionsFragment, 1))
                 notifications.setOnClickListener(FragmentClickListener(this@TransactionsFragment, 0))
             }
             refresh.setOnRefreshListener(RefreshListener(this, this@TransactionsFragment))
@@ -186,8 +187,8 @@ class TransactionsFragment :
             viewModel.apply {
                 // The observers are tied to the view lifecycle, so a recreated view doesn't stack
                 // duplicates on the view model's data.
-                transactions.observe(viewLifecycleOwner, TransactionListObserver(binding, this@TransactionsFragment))
-                error.observe(viewLifecycleOwner, TransactionErrorHandler(this@TransactionsFragment))
+                mutableTransactions.observe(viewLifecycleOwner, TransactionListObserver(binding, this@TransactionsFragment))
+                mutableError.observe(viewLifecycleOwner, TransactionErrorHandler(this@TransactionsFragment))
                 state.observe(viewLifecycleOwner, TransactionStateHandler(this@TransactionsFragment))
             }
         }
@@ -197,7 +198,7 @@ class TransactionsFragment :
      * Hides the header, list and empty-state group and shows the error screen instead. Nothing
      * here shows them again.
      */
-    fun showError(e: ApiError, msg: String?, errorTitle: String) {
+    fun showError(e: AppError, msg: String, errorTitle: String) {
         binding?.apply {
             recentTransactionsTv.visibility = View.GONE
             transactionRv.visibility = View.GONE
@@ -208,13 +209,25 @@ class TransactionsFragment :
                 // this error.
                 setContent {
                     CallbackInvoker(e).apply {
-                        ErrorScreen(errorTitle, msg, this)
+                        ErrorScreen(
+                            code = errorTitle,
+                            message = msg,
+                            tryAgainAction = this
+                        )
                     }
                 }
             }
 
         }
     }
+
+    /** The filter launcher and the view model, under the names the click and scroll listeners use. */
+    val filterLauncher get() = filterActivity
+
+    fun viewModel() = viewModel
+
+    /** The error path's name for showError. */
+    fun showFailure(e: AppError, msg: String, errorTitle: String) = showError(e, msg, errorTitle)
 
     companion object {
         const val INITIAL_VALUE = 0

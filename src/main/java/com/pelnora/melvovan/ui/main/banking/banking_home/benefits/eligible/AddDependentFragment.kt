@@ -30,11 +30,11 @@ class AddDependentFragment : BaseFragment() {
     fun showError(message: String) {
         ErrorDialog(
             context = requireContext(),
-            title = R.string.error,
-            message = message,
-            icon = R.drawable.ic_red_cross,
-            positiveButton = R.string.close,
-            listener = DialogActionListener()
+            titleRes = R.string.error,
+            messageTxt = message,
+            iconResource = R.drawable.ic_red_cross,
+            buttonRes = R.string.close,
+            positiveListener = DialogActionListener()
         ).show()
     }
 

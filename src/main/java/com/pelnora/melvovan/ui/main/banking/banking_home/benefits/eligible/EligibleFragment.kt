@@ -42,10 +42,10 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
       ErrorDialog(
               context = eligibleFragment.requireContext(),
               title = R.string.error,
-              positiveButton = R.string.close,
-              icon = R.drawable.ic_red_cross,
-              listener = NoOpDialogCallbacks(),
-              message = s
+              ctaMessage = R.string.close,
+              errorIcon = R.drawable.ic_red_cross,
+              dialogCallbacks = NoOpDialogCallbacks(),
+              text = s
           )
           .show()
     }

@@ -85,9 +85,9 @@ class EligiblePlansHomeFragment : BaseFragment() {
         ErrorDialog(
             requireContext(),
             R.string.error,
-            positiveButton = R.string.close,
+            buttonText = R.string.close,
             icon = R.drawable.ic_red_cross,
-            listener = EmptyDialogCallback(),
+            onButtonClick = EmptyDialogCallback(),
             message = message
         ).show()
     }

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class EnrollmentOptionCongratulationFragment : BaseFragment() {
+class EnrollmentOptionCongratulationFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: EnrollmentOptionCongratulationFragmentArgs by navArgs()
 

@@ -107,8 +107,8 @@ class EnrollmentOptionsFragment :
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_red_cross,
+            positiveButtonText = R.string.close,
+            iconResId = R.drawable.ic_red_cross,
             listener = NoOpDialogListener(),
             message = errorMessage
         ).show()

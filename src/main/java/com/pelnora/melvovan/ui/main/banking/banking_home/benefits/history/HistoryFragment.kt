@@ -116,11 +116,11 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             // Needs the fragment to be attached, because requireContext throws otherwise.
             ErrorDialog(
                 frag.requireContext(),
-                title = R.string.error,
-                icon = R.drawable.ic_red_cross,
-                positiveButton = R.string.close,
-                listener = EmptyDialogListener(),
-                message = errorMessage
+                titleId = R.string.error,
+                drawableId = R.drawable.ic_red_cross,
+                rightButtonTextId = R.string.close,
+                buttonClickListener = EmptyDialogListener(),
+                subTitleText = errorMessage
             ).show()
         }
 

@@ -188,9 +188,9 @@ class ChangeEnrollmentOptionFragment :
         fun showErrorDialog(fragment: ChangeEnrollmentOptionFragment, msg: String) {
             ErrorDialog(
                 context = fragment.requireContext(),
-                positiveButton = R.string.error,
-                listener = NoOpCallbackSecondary(),
-                negativeButton = R.string.close,
+                buttonTxt = R.string.error,
+                callback = NoOpCallbackSecondary(),
+                negativeButtonText = R.string.close,
                 icon = R.drawable.ic_red_cross,
                 message = msg
             ).show()

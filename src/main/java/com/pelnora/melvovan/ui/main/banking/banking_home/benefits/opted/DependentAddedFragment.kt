@@ -88,10 +88,10 @@ class DependentAddedFragment : BaseFragment<FragmentDependentAddedBinding>() {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,
-            positiveButton = R.string.close,
+            rightButtonTxt = R.string.close,
             icon = R.drawable.ic_red_cross,
             listener = NoOpDialogListener(),
-            message = message
+            errorMessage = message
         ).show()
     }
 }

@@ -354,7 +354,7 @@ class OptedBenefitDetailsFragment : BaseFragment() {
             ErrorDialog(
                 fragment.requireContext(),
                 title = R.string.error,
-                positiveButton = R.string.close,
+                cancelText = R.string.close,
                 icon = R.drawable.ic_red_cross,
                 listener = EmptyDialogListener(),
 

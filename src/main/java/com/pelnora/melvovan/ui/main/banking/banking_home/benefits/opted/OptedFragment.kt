@@ -96,10 +96,10 @@ class OptedFragment : BaseFragment<FragmentOptedBinding>() {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,
-            positiveButton = R.string.close,
+            rightButtonTxt = R.string.close,
             icon = R.drawable.ic_red_cross,
             listener = OptedErrorDialogListener(),
-            message = message
+            errorMessage = message
         ).show()
     }
 }

@@ -226,9 +226,9 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
     private fun showErrorDialog(errorMessage: String) {
         ErrorDialog(
             context = requireContext(),
-            title = R.string.error,
-            positiveButton = R.string.close,
-            icon = R.drawable.ic_red_cross,
+            titleResId = R.string.error,
+            positiveButtonResId = R.string.close,
+            positiveButtonDrawableResId = R.drawable.ic_red_cross,
             listener = NoOpDialogListener(),
             message = errorMessage
         ).show()

@@ -306,10 +306,10 @@ class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBind
             // requireContext throws if the fragment is not attached when this is called.
             ErrorDialog(
                 context = requireContext(),
-                title = R.string.error,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_red_cross, listener = NoOpCallbackPrimary(),
-                message = error
+                titleRes = R.string.error,
+                cancelBtnRes = R.string.close,
+                iconRes = R.drawable.ic_red_cross, callbackPrimary = NoOpCallbackPrimary(),
+                errorMsg = error
             ).show()
         }
 

@@ -160,7 +160,7 @@ class CheckDetailsFragment : BaseFragment<CheckDetailsBinding>() {
             // The error screen replaces the details, so the two are never visible together here.
             binding.detailsLayout.visibility = View.GONE
             binding.errorComposeView.setContent {
-                ErrorScreen(title, message) { e.retry?.invoke() }
+                ErrorScreen(title, message) { e.onRetry?.invoke() }
             }
         }
     }

@@ -306,11 +306,11 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
                 R.string.remove_check_msg,
                 getString(if (type == "front_file") R.string.front_check else R.string.back_check)
             ),
-            positiveButton = R.string.yes,
-            negativeButton = R.string.no,
-            icon = R.drawable.ic_question,
+            positiveButtonText = R.string.yes,
+            negativeButtonText = R.string.no,
+            iconResId = R.drawable.ic_question,
             listener = object : ErrorDialog.DialogListener {
-                override fun onConfirm() {
+                override fun onYes() {
                     viewModel.run {
                         // The delete runs on Dispatchers.IO in viewModelScope, so it keeps going
                         // after this dialog is dismissed and stops only when the view model is
@@ -320,7 +320,7 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
                 }
 
                 // Choosing no leaves both images and the stored files as they are.
-                override fun onCancel() {
+                override fun onNo() {
 
                 }
             }

@@ -16,14 +16,14 @@ import app.banking.NavigationClickListener
 import app.banking.StateBindingCallback
 import app.banking.SuccessDialogHandler
 import app.databinding.PhysicalDebitCardBinding
-import app.listeners.FragmentClickListener
+import app.listeners4.FragmentClickListener3 as FragmentClickListener
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.DebitCardActivity
 import javax.inject.Inject
 
-class PhysicalDebitCardFragment : BaseFragment() {
+class PhysicalDebitCardFragment : BaseFragment<ViewBinding>() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     val viewModel: AddressViewModel by viewModels { factory }
@@ -111,9 +111,9 @@ class PhysicalDebitCardFragment : BaseFragment() {
                 viewBinding.detailsLayout.visibility = View.GONE
                 setContent {
                     ErrorScreen(
-                        error = serverMessage,
-                        debugMessage = message,
-                        onRetry = RetryAction(e),
+                        code = serverMessage.orEmpty(),
+                        message = message,
+                        tryAgainAction = RetryAction(e),
                     )
                 }
             }

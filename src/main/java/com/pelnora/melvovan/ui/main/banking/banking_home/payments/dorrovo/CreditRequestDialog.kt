@@ -23,7 +23,7 @@ import dorrovo.ui.SubmitDorroVoClickListener
 import databinding.CreditRequestDialogBinding
 import java.util.regex.Pattern
 
-class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragment() {
+class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragment<ViewBinding>() {
 
     interface OnSubmitListener {
         fun onSubmit(amount: String, note: String)

@@ -36,7 +36,7 @@ import app.databinding.DorroVoBinding
 import app.dialogs.ProgressDialog
 import app.leave.ApplyClickListener
 
-class DorroVoFragment : BaseFragment() {
+class DorroVoFragment : BaseFragment<ViewBinding>() {
     /**
      * This delegate passes no factory, so it relies on the host activity having already created
      * the shared DashboardViewModel with its own factory. It also sees the dorroVoStats set

@@ -122,7 +122,7 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
 
     /**
      * Hides the content group and the empty state so only the error screen shows; retry does
-     * nothing when e.retry is null.
+     * nothing when e.onRetry is null.
      */
     fun showError(e: AppError, message: String?, title: String?) {
         binding?.apply {
@@ -130,7 +130,7 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
             group3.visibility = View.GONE
             noTransactionsGrp.visibility = View.GONE
             errorComposeView.setContent {
-                ErrorScreen(title, message) { e.retry?.invoke() }
+                ErrorScreen(title, message) { e.onRetry?.invoke() }
             }
         }
     }

@@ -69,13 +69,13 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
                 fragment.requireContext(),
                 R.string.error,
                 message = err,
-                positiveButton = R.string.close,
-                icon = R.drawable.ic_red_cross,
-                listener = object : ErrorDialog.DialogListener {
+                positiveBtn = R.string.close,
+                iconResId = R.drawable.ic_red_cross,
+                listener = object : ErrorDialog.ActionClickListener {
                     // The close button adds no action of its own.
-                    override fun onConfirm() {
+                    override fun onPositiveClick() {
                     }
-                }
+                },
             ).show()
         }
 
@@ -327,7 +327,7 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
 
             errorComposeView.setContent {
                 ErrorScreen(title = errorMessage, message = errorTitle) {
-                    apiError.retry?.invoke()
+                    apiError.action?.invoke()
                 }
             }
         }

@@ -140,11 +140,11 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
             detailsLayout.isVisible = false
 
             errorComposeView.setContent {
-                // Retry does nothing when e.retry is null.
+                // Retry does nothing when e.onRetry is null.
                 ErrorScreen(
                     title = title,
                     description = description,
-                    onRetry = { e.retry?.invoke() },
+                    onRetry = { e.onRetry?.invoke() },
                 )
             }
         }

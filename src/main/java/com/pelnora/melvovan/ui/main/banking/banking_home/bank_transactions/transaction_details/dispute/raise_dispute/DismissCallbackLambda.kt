@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +27,7 @@ import app.databinding.TextInputItemBinding
  * Adapter for a dispute reason's fields, with one row per DisputeMeta. The row layout is chosen
  * from the field's type, and entered values are reported through listener.
  */
-class DismissCallbackLambda(val fragmentManager: g0_2, val listener: ShiftRequestsAdapter) :
+class DismissCallbackLambda(val fragmentManager: FragmentManager, val listener: DisputeFieldListener) :
     ListAdapter<DisputeMeta, RecyclerView.ViewHolder>(ReasonDiffCallback()) {
 
     /**
@@ -121,7 +121,7 @@ class DismissCallbackLambda(val fragmentManager: g0_2, val listener: ShiftReques
                     }
                     // The field's name is used as the hint, so an empty name leaves the input
                     // unlabeled.
-                    inputLayout.hint = item.name
+                    firstNameLayout.hint = item.name
                     firstName.addTextChangedListener(AmountTextWatcher(holder.binding, this@DismissCallbackLambda, item))
                 }
             }
@@ -152,10 +152,10 @@ class DismissCallbackLambda(val fragmentManager: g0_2, val listener: ShiftReques
     }
 
     /**
-     * Receives the field's key and the entered value, always as a String, whatever the field's
-     * type.
+     * Receives the field's key and the entered value as a String, whatever the field's type; null
+     * when a text field is cleared.
      */
-    interface ShiftRequestsAdapter {
-        fun onValueChanged(key: String, value: String)
+    interface DisputeFieldListener {
+        fun onFieldChanged(key: String, value: String?)
     }
 }

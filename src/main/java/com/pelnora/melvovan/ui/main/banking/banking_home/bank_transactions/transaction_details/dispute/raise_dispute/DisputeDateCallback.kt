@@ -6,11 +6,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import databinding.DisputeDateFieldBinding
+import app.databinding.ItemDateLayoutBinding
 
 class DisputeDateCallback(
     val dismissCallback: DismissCallbackLambda,
-    val binding: DisputeDateFieldBinding,
+    val binding: ItemDateLayoutBinding,
     val meta: DisputeMeta
 ) : (Long) -> Unit {
     /**
@@ -24,9 +24,9 @@ class DisputeDateCallback(
         // SimpleDateFormat uses the device time zone, so the same millis can show a different day
         // on devices in other zones.
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        binding.input.setText(format.format(calendar))
+        binding.dateEt.setText(format.format(calendar))
         // Reports the text read back from the input, so the answer holds the formatted string, not
         // the millis.
-        dismissCallback.listener.onFieldChanged(meta.key, binding.input.text.toString())
+        dismissCallback.listener.onFieldChanged(meta.key, binding.dateEt.text.toString())
     }
 }

@@ -7,7 +7,7 @@ class DisputeFieldChangeListener(val fragment: RaiseDisputeDocumentFragment) :
      * Either branch stores the value under the key, so the latest value wins. An empty value is
      * stored, not removed.
      */
-    override fun onFieldChanged(key: String, value: String) {
+    override fun onFieldChanged(key: String, value: String?) {
         if(fragment.reasonAnswers.containsKey(key)) {
             fragment.reasonAnswers.replace(key, value)
         } else {

@@ -19,7 +19,7 @@ import app.dispute.ActionClickListener
 /**
  * Lists the files attached to a dispute. Rows are matched by absolute path.
  */
-class DisputeFileAdapter(val listener: FileRemoveListener) :
+class DisputeFileAdapter(val listener: DisputeDocumentListener) :
     ListAdapter<File, DisputeFileAdapter.FileViewHolder>(FileDiffCallback()) {
 
     inner class FileViewHolder(val binding: ItemRaiseDisputeFileBinding) : RecyclerView.ViewHolder(binding.root)
@@ -95,7 +95,7 @@ class DisputeFileAdapter(val listener: FileRemoveListener) :
         }
     }
 
-    fun interface FileRemoveListener {
-        fun onFileRemoved()
+    fun interface DisputeDocumentListener {
+        fun onDocumentsChanged()
     }
 }

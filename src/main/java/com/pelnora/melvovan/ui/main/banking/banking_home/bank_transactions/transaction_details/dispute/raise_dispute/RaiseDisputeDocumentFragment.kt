@@ -8,15 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import app.network.error.createTempImageFile
+import java.io.File
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.TransactionsActivity
-import f.c_2
-import g.d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispute.CameraPermissionCallback
-import app.dispute.DisputeClickListener
+import app.dispute.FragmentClickListener
 import app.dispute.DisputeViewModel
 import app.dispute.FileSelectedCallback
 import app.dispute.RaiseDisputeDocumentFragmentArgs
@@ -31,8 +34,10 @@ class RaiseDisputeDocumentFragment :
     lateinit var fileAdapter: DisputeFileAdapter
     lateinit var reasonMetaDataAdapter: DismissCallbackLambda
     private val disputeViewModel by viewModels<DisputeViewModel> { factory }
-    lateinit var pickFile: c_2<String>
-    lateinit var pickFiles: c_2<Array<String>>
+    lateinit var pickFile: ActivityResultLauncher<String>
+    lateinit var pickFiles: ActivityResultLauncher<Array<String>>
+    lateinit var takePicture: ActivityResultLauncher<android.net.Uri>
+    private var cameraFile: File? = null
     /**
      * Keyed by reason meta key. A null value counts as unanswered.
      */
@@ -50,8 +55,8 @@ class RaiseDisputeDocumentFragment :
         super.onAttach(context)
         // The factory must be set before disputeViewModel is first read, because its lazy delegate
         // reads the factory then. onAttach runs before any view callback.
-        factory = ((requireActivity() as TransactionsActivity).bankTransactionsComponent as BankTransactionsComponentImpl)
-            .viewModelFactory()
+        factory = ((requireActivity() as TransactionsActivity).getBankTransactionsComponent() as BankTransactionsComponentImpl)
+            .createFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,20 +72,24 @@ class RaiseDisputeDocumentFragment :
 
         // Result launchers must be registered before the fragment reaches STARTED.
         pickFile = registerForActivityResult(
-            d_2(), CameraPermissionCallback(this)
+            ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this)
         )
         pickFiles = registerForActivityResult(
             FilePickerContract(requireContext(), "type_all"), FileSelectedCallback(this)
         )
+        // A taken photo is attached like a picked file.
+        takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+            if (saved) FileSelectedCallback(this).onActivityResult(cameraFile)
+        }
 
         binding?.apply {
-            fileAdapter = DisputeFileAdapter(ShiftRequestsAdapter(this@RaiseDisputeDocumentFragment))
+            fileAdapter = DisputeFileAdapter(DisputeDocumentChangeListener(this@RaiseDisputeDocumentFragment))
             raiseDocumentRv.adapter = fileAdapter
         }
 
         binding?.apply {
             reasonMetaDataAdapter =
-                DismissCallbackLambda(childFragmentManager, ShiftDetailsViewModel(this@RaiseDisputeDocumentFragment))
+                DismissCallbackLambda(childFragmentManager, DisputeFieldChangeListener(this@RaiseDisputeDocumentFragment))
             reasonsMetaDataRv.adapter = reasonMetaDataAdapter
             viewModel.disputeReason.disputeMeta?.let { metaList ->
                 reasonMetaDataAdapter.submitList(metaList)
@@ -99,7 +108,7 @@ class RaiseDisputeDocumentFragment :
                 openFilePicker()
             }
 
-            submitBtn.setOnClickListener(DisputeClickListener(this@RaiseDisputeDocumentFragment, 0))
+            submitBtn.setOnClickListener(FragmentClickListener(this@RaiseDisputeDocumentFragment, 0))
 
             cancelBtn.setOnClickListener {
                 requireActivity().onBackPressed()
@@ -111,9 +120,16 @@ class RaiseDisputeDocumentFragment :
         updateSubmitState()
     }
 
+    /** Takes a photo into a new cache file; called once the camera permission is granted. */
+    fun launchCamera() {
+        val file = requireContext().createTempImageFile(fileExtension = "jpg")
+        cameraFile = file
+        takePicture.launch(FileProvider.getUriForFile(requireContext(), "com.melvovan.nurseapp.provider", file))
+    }
+
     fun openFilePicker() {
         // The !! throws if the platform MIME map has no entry for one of these extensions.
-        pickFiles.a(
+        pickFiles.launch(
             arrayOf(
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")!!,
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")!!,

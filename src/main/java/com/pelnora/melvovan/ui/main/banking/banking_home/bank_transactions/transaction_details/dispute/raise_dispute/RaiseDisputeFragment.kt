@@ -26,10 +26,10 @@ import app.di.BankTransactionsComponentImpl
 import app.ui.base.BaseFragment
 import app.dispute.DisputeReasonAdapter
 import app.dispute.DisputeViewModel
-import app.dispute.LoadReasonsCoroutine
+import app.dispute.loadReasons
 import app.listeners4.DialogActionClickListener
 import app.listeners4.RequestClickListener
-import account.ActionClickListener as AccountActionClickListener
+import account.dismissDialog
 import changepassword.ActionClickListener as ChangePasswordActionClickListener
 import app.dispute.RaiseDisputeRefreshListener
 import app.dispute.RaiseDisputeUiStateObserver
@@ -41,19 +41,20 @@ import com.melvovan.nurseapp.R
  * Screen for choosing a dispute reason. It shows a pull-to-refresh list of reasons and buttons to
  * cancel or proceed. It must be hosted by TransactionsActivity.
  */
-class RaiseDisputeFragment : BaseFragment() {
+class RaiseDisputeFragment : BaseFragment<FragmentRaiseDisputeBinding>() {
     /**
      * Set in onAttach. It has to be assigned before viewModel is first read, or the lateinit
      * access throws.
      */
     lateinit var factory: ViewModelProvider.Factory
     var reasonAdapter: DisputeReasonAdapter? = null
+    val adapter: DisputeReasonAdapter get() = reasonAdapter!!
 
     /**
      * The factory is read lazily on first access, which happens in onViewCreated, after onAttach
      * has set it.
      */
-    private val viewModel: DisputeViewModel by viewModels {
+    val viewModel: DisputeViewModel by viewModels {
         factory
     }
 
@@ -62,7 +63,7 @@ class RaiseDisputeFragment : BaseFragment() {
      * checked, so the exception names the first view that is absent. divider and selectReasonTv
      * are only checked for presence and are not kept in the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRaiseDisputeBinding {
         val view = inflater.inflate(R.layout.fragment_raise_dispute, container, false)
         var missingId = R.id.cancelDisputeBtn
         val cancelDisputeBtn = ViewBindings.findChildViewById<Button>(view, missingId)
@@ -127,7 +128,7 @@ class RaiseDisputeFragment : BaseFragment() {
         binding?.let {
             (it as FragmentRaiseDisputeBinding).toolbar.apply {
                 toolbarTitleText.setText(R.string.raise_dispute)
-                backButton.setOnClickListener(AccountActionClickListener(this@RaiseDisputeFragment, 1))
+                backButton.dismissDialog(this@RaiseDisputeFragment)
             }
         }
 
@@ -167,7 +168,7 @@ class RaiseDisputeFragment : BaseFragment() {
         val model = viewModel
         // The load runs in viewModelScope on the IO dispatcher. It is not cancelled when the view
         // is destroyed, only when the view model is cleared.
-        model.viewModelScope.launch(Dispatchers.IO, block = LoadReasonsCoroutine(model, null))
+        model.viewModelScope.launch(Dispatchers.IO) { loadReasons(model) }
     }
 
 }

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R;
 /**
  * Holds the views of layout/fragment_bank_home.xml that the code reads.
  */
-public final class BankHomeBinding implements ViewBinding {
+public final class FragmentBankHomeBinding implements ViewBinding {
   @NonNull
   private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView;
 
@@ -99,7 +99,7 @@ public final class BankHomeBinding implements ViewBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-  private BankHomeBinding(@NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull final androidx.core.widget.NestedScrollView container, @NonNull final android.widget.LinearLayout group6, @NonNull final android.widget.ImageView messageCenterImg, @NonNull final android.widget.ImageView notificationImg, @NonNull final android.widget.LinearLayout statusLayout, @NonNull final android.widget.ImageView kycStatusIcon, @NonNull final android.widget.TextView accountStatusTv, @NonNull final android.widget.TextView dollarTv, @NonNull final android.widget.TextView accountBalanceTv, @NonNull final android.widget.ImageView eyeIcon, @NonNull final android.widget.TextView requestDebitCardLayout, @NonNull final android.widget.LinearLayout instantPayLayout, @NonNull final android.widget.TextView instantPayTv, @NonNull final android.widget.TextView creditAvailableTv, @NonNull final android.widget.TextView instantPayStatusTv, @NonNull final android.widget.Button getPaidBtn, @NonNull final android.widget.LinearLayout benefitsLayout, @NonNull final android.widget.TextView benefitsTv, @NonNull final app.databinding.ItemBankShortcutBinding incomeDetails, @NonNull final app.databinding.ItemBankShortcutBinding debitCard, @NonNull final app.databinding.ItemBankShortcutBinding achTransfersCard, @NonNull final app.databinding.ItemBankShortcutBinding checkDepositCard, @NonNull final app.databinding.ItemBankShortcutBinding transactionsCard, @NonNull final app.databinding.ItemBankShortcutBinding controlCenterCard, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+  public FragmentBankHomeBinding(@NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull final androidx.core.widget.NestedScrollView container, @NonNull final android.widget.LinearLayout group6, @NonNull final android.widget.ImageView messageCenterImg, @NonNull final android.widget.ImageView notificationImg, @NonNull final android.widget.LinearLayout statusLayout, @NonNull final android.widget.ImageView kycStatusIcon, @NonNull final android.widget.TextView accountStatusTv, @NonNull final android.widget.TextView dollarTv, @NonNull final android.widget.TextView accountBalanceTv, @NonNull final android.widget.ImageView eyeIcon, @NonNull final android.widget.TextView requestDebitCardLayout, @NonNull final android.widget.LinearLayout instantPayLayout, @NonNull final android.widget.TextView instantPayTv, @NonNull final android.widget.TextView creditAvailableTv, @NonNull final android.widget.TextView instantPayStatusTv, @NonNull final android.widget.Button getPaidBtn, @NonNull final android.widget.LinearLayout benefitsLayout, @NonNull final android.widget.TextView benefitsTv, @NonNull final app.databinding.ItemBankShortcutBinding incomeDetails, @NonNull final app.databinding.ItemBankShortcutBinding debitCard, @NonNull final app.databinding.ItemBankShortcutBinding achTransfersCard, @NonNull final app.databinding.ItemBankShortcutBinding checkDepositCard, @NonNull final app.databinding.ItemBankShortcutBinding transactionsCard, @NonNull final app.databinding.ItemBankShortcutBinding controlCenterCard, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.shimmerLayout = shimmerLayout;
     this.errorComposeView = errorComposeView;
@@ -130,6 +130,30 @@ public final class BankHomeBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
   }
 
+  /** Alias of swipeRefresh, under the name other code uses. */
+  @NonNull
+  public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getRefresh() {
+    return swipeRefresh;
+  }
+
+  /** Alias of accountBalanceTv, under the name other code uses. */
+  @NonNull
+  public android.widget.TextView getBalanceTv() {
+    return accountBalanceTv;
+  }
+
+  /** Alias of notificationImg, under the name other code uses. */
+  @NonNull
+  public android.widget.ImageView getNotificationIcon() {
+    return notificationImg;
+  }
+
+  /** Alias of debitCard, under the name other code uses. */
+  @NonNull
+  public app.databinding.ItemBankShortcutBinding getQuickActions() {
+    return debitCard;
+  }
+
   @Override
   @NonNull
   public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getRoot() {
@@ -137,12 +161,12 @@ public final class BankHomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BankHomeBinding inflate(@NonNull final LayoutInflater inflater) {
+  public static FragmentBankHomeBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BankHomeBinding inflate(@NonNull final LayoutInflater inflater,
+  public static FragmentBankHomeBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(R.layout.fragment_bank_home, parent, false);
     if (attachToParent) {
@@ -155,7 +179,7 @@ public final class BankHomeBinding implements ViewBinding {
    * Looks up each view by id; the exception names the first one missing.
    */
   @NonNull
-  public static BankHomeBinding bind(@NonNull final View rootView) {
+  public static FragmentBankHomeBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
       id = R.id.shimmer_layout;
@@ -294,7 +318,7 @@ public final class BankHomeBinding implements ViewBinding {
         break missingId;
       }
       final app.databinding.ItemBankShortcutBinding controlCenterCard = app.databinding.ItemBankShortcutBinding.bind(controlCenterCardView);
-      return new BankHomeBinding((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView, shimmerLayout, errorComposeView, container, group6, messageCenterImg, notificationImg, statusLayout, kycStatusIcon, accountStatusTv, dollarTv, accountBalanceTv, eyeIcon, requestDebitCardLayout, instantPayLayout, instantPayTv, creditAvailableTv, instantPayStatusTv, getPaidBtn, benefitsLayout, benefitsTv, incomeDetails, debitCard, achTransfersCard, checkDepositCard, transactionsCard, controlCenterCard, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView);
+      return new FragmentBankHomeBinding((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView, shimmerLayout, errorComposeView, container, group6, messageCenterImg, notificationImg, statusLayout, kycStatusIcon, accountStatusTv, dollarTv, accountBalanceTv, eyeIcon, requestDebitCardLayout, instantPayLayout, instantPayTv, creditAvailableTv, instantPayStatusTv, getPaidBtn, benefitsLayout, benefitsTv, incomeDetails, debitCard, achTransfersCard, checkDepositCard, transactionsCard, controlCenterCard, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,14 @@
+package compat
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** Resource lookups that work on every API level. */
+object ResourceHelper {
+    object ColorResolver {
+        fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    }
+
+    /** The same lookup, under the name other screens use. */
+    val ColorLookup get() = ColorResolver
+}

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HepBFormFragment
 import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 import app.databinding.DocumentSectionBinding
 import app.databinding.HepBFormBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Click listener shared by the Change Password submit action and the Hep B form upload section.

@@ -1,6 +1,6 @@
 package changepassword
 
-import base.DialogCallback
+import app.ui.base.OnboardingRedirect as DialogCallback
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
 import app.network.error.ApiError

@@ -3,7 +3,7 @@ package changepassword
 import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.change_password.ChangePasswordActivity
-import app.network.error.isPasswordLengthInvalid
+import app.auth.phone.isPasswordLengthInvalid
 import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 
 /**

@@ -7,6 +7,7 @@ import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_hi
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
 import app.otp.RequestOtpCoroutine
 import app.otp.RequestOtpCoroutine2
+import kotlinx.coroutines.launch
 
 class OnClickDispatcher(
     val target: Any,
@@ -31,25 +32,12 @@ class OnClickDispatcher(
                     // RequestOtpCoroutine2, whose flag is true for PHONE_NUMBER and VERIFY_PHONE.
                     // requestOtp() runs before either.
                     if (argsViewModel.mode == "FORGET_PASSWORD")
-                        u2.t_2.f(
-                            viewModel.viewModelScope,
-                            kotlinx.coroutines.Dispatchers.IO,
-                            null,
-                            RequestOtpCoroutine(viewModel, null),
-                            2
-                        )
-                    else u2.t_2.f(
-                        viewModel.viewModelScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        RequestOtpCoroutine2(
+                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { viewModel.RequestOtpCoroutine() }
+                    else viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { RequestOtpCoroutine2(
                             viewModel,
                             (argsViewModel.mode == "PHONE_NUMBER"
                                     || argsViewModel.mode == "VERIFY_PHONE"),
-                            null
-                        ),
-                        2
-                    )
+                        )() }
                 }
         }
     }

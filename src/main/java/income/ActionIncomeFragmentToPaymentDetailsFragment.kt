@@ -2,14 +2,14 @@ package income
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class ActionIncomeFragmentToPaymentDetailsFragment(
     val paymentId: String
-) : z_2 {
-    override fun a(): Int = R.id.action_incomeFragment_to_paymentDetailsFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_incomeFragment_to_paymentDetailsFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "paymentId" must match the argument name the destination reads.
         result.putString("paymentId", this.paymentId)

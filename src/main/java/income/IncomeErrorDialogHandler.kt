@@ -13,7 +13,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class IncomeErrorDialogHandler(
     private val fragment : IncomeFragment
@@ -61,7 +61,7 @@ class IncomeErrorDialogHandler(
                 activity.run {
                     when (e) {
                         is SessionExpiredError -> {
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             // Built on the activity rather than fragment.context, so this dialog
                             // does not depend on the fragment having a context. Its positive
                             // action is OnboardingRedirect, not a plain dismiss.

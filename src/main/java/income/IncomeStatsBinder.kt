@@ -3,7 +3,6 @@ package income
 import android.view.View
 import com.pelnora.melvovan.data.model.IncomeStats
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.IncomeFragment
-import text.StringUtils
 
 internal class IncomeStatsBinder(
     private val fragment: IncomeFragment,
@@ -20,7 +19,7 @@ internal class IncomeStatsBinder(
             binding.lastUpdatedTv.text = stats.lastUpdated
             // A blank timestamp hides the label so no empty row takes up space.
             binding.lastUpdatedTv.visibility =
-                if (StringUtils.isBlankText(stats.lastUpdated)) {
+                if (stats.lastUpdated.isBlank()) {
                     View.GONE
                 } else {
                     View.VISIBLE

@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into either an inline error on the fragment or a dialog or failure shown by
@@ -47,7 +47,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // the trailing 2 is the default-argument mask of the launcher
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // The user reload is started before the login dialog is built.
                             val onboarding = OnboardingRedirect(baseActivity)
                             // Uses the activity as context and OnboardingRedirect as the listener,
@@ -147,7 +147,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload as in the NotFound branch.
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
@@ -233,7 +233,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     when (apiError) {
                         is SessionExpiredError -> {
                             // Same background user reload before the login dialog.
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             val onboarding = OnboardingRedirect(baseActivity)
                             ErrorDialog(
                                 context = baseActivity,
@@ -315,7 +315,7 @@ class HandleErrorLambda(private val fragment: Kyc4Fragment) : (ApiError) -> Unit
                     is SessionExpiredError -> {
                         // Session expiry from this branch also reloads the user, then asks the
                         // user to log in again.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(baseActivity), CoroutineDispatchers.background, null, LoadUserCoroutine(baseActivity, null), 2)
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         val onboarding = OnboardingRedirect(baseActivity)
                         ErrorDialog(
                             context = baseActivity,

@@ -1,12 +1,14 @@
 package location
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
-class ActivityResultHandler(private val owner: LocationProvider) : f.b_2<f.a_2> {
-    override fun a(result: f.a_2) {
+class ActivityResultHandler(private val owner: LocationProvider) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         // Only RESULT_OK goes on, repeating GrantedLocationAction's steps. Any other result
         // reports no location.
-        when (result.s) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {
                 owner.locationRequest.w = 60*1000L
                 owner.timeoutTimer.start()

@@ -1,6 +1,7 @@
 package location
 
-import ab.l_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * A failed settings check reports no location. A passing one runs onGranted.
@@ -8,10 +9,10 @@ import ab.l_2
 class PermissionCompleteListener(
     private val owner: LocationProvider,
     private val onGranted: () -> Unit
-) : ab.f_2<Any?> {
+) : OnCompleteListener<Any?> {
 
-    override fun onComplete(task: l_2<Any?>) {
-        if (!task.p()) {
+    override fun onComplete(task: Task<Any?>) {
+        if (!task.isSuccessful) {
             // Location settings are not satisfied.
             owner.callback.onNoLocation()
         } else {

@@ -11,6 +11,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFrag
 import app.network.error.navigateIfPresent
 import app.home.actions.ActionHomeToMultipleProfile
 import login.ContinueCoroutine
+import kotlinx.coroutines.launch
 
 class ActionClickListener(
     val target: Fragment,
@@ -57,7 +58,7 @@ class ActionClickListener(
             3 -> {
                 val fragment = target as ContinueFragment
                 val viewModel = fragment.viewModel
-                u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ContinueCoroutine(viewModel, null), 2)
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ContinueCoroutine(viewModel, null))
             }
             else -> {
                 val fragment = target as CredentialUploadDialogFragment
@@ -83,7 +84,7 @@ class ActionClickListener(
                     // matched here, so getItem(0) has an item to return.
                     fragment.viewModel.uploadDocument(
                         null,
-                        fragment.documentRvAdapter.inputText.takeUnless { rm.n_2.l(it) },
+                        fragment.documentRvAdapter.inputText.takeUnless { it.isBlank() },
                         if (id != null) id else backId ?: "",
                         file = 0,
                         fragment.documentRvAdapter.getItem(0).referenceData,

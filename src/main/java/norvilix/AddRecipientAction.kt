@@ -2,20 +2,19 @@ package norvilix
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class AddRecipientAction(
         val isContinueToMakePayment: Boolean = false
-    ) : z_2 {
-        val actionId: Int = R.id.addRecipient
+    ) : NavDirections {
+        override val actionId: Int = R.id.addRecipient
 
-        override fun a() = actionId
 
         /**
          * The bundle key is the literal property name, so the receiving side must read
          * "isContinueToMakePayment" exactly.
          */
-        override fun b() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putBoolean("isContinueToMakePayment", this@AddRecipientAction.isContinueToMakePayment)
         }
 

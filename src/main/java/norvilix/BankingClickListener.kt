@@ -9,6 +9,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import pincreation.ConfirmPinCoroutine
+import kotlinx.coroutines.launch
 
 class BankingClickListener(
     val target: Fragment,
@@ -42,7 +43,7 @@ class BankingClickListener(
                     // With no binding or no entered PIN, the click does nothing.
                     fragment.binding?.otpView?.otp?.let { otp ->
                         val viewModel = fragment.viewModel
-                        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, ConfirmPinCoroutine(viewModel, otp, null), 2)
+                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ConfirmPinCoroutine(viewModel, otp, null))
                     }
                 } else {
                     val binding = fragment.binding

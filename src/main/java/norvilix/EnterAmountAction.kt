@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Recipient
 import java.io.Serializable
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class EnterAmountAction(
         val recipient: Recipient,
         val isCancelAble: Boolean,
         val isContinueToMakePayment: Boolean
-    ) : z_2 {
-        override fun b() = Bundle().apply {
+    ) : NavDirections {
+        override val arguments get() = Bundle().apply {
             // Recipient's type is fixed, so the same branch runs every time; Parcelable is checked
             // first and wins if Recipient implements both interfaces.
             if (Parcelable::class.java.isAssignableFrom(Recipient::class.java)) {
@@ -31,7 +31,7 @@ data class EnterAmountAction(
             putBoolean("isContinueToMakePayment", this@EnterAmountAction.isContinueToMakePayment)
         }
 
-        override fun a() = R.id.enterAmount
+        override val actionId get() = R.id.enterAmount
 
         override fun toString(): String {
             return "EnterAmount(recipient=" +

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.NorviLix
-import q5.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,10 +13,10 @@ import java.io.Serializable
  */
 data class PaymentInitiatedAction(
   val norviLix: NorviLix
-) : z_2 {
-  override fun a(): Int = R.id.paymentInitiated
+) : NavDirections {
+  override val actionId: Int get() = R.id.paymentInitiated
 
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried first, so a type implementing both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(NorviLix::class.java)) {

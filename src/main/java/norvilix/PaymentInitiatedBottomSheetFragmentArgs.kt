@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.NorviLix
 import java.io.Serializable
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class PaymentInitiatedBottomSheetFragmentArgs(
         val norviLix: NorviLix
-    ) : f_2 {
+    ) : NavArgs {
         companion object {
             @JvmStatic
             fun fromBundle(bundle: Bundle): PaymentInitiatedBottomSheetFragmentArgs {

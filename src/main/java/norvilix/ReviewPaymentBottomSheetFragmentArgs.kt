@@ -3,7 +3,7 @@ package norvilix
 import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.Recipient
-import q5.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class ReviewPaymentBottomSheetFragmentArgs(
   val description: String,
   val personalMessage: String?,
   val recipient: Recipient
-) : f_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReviewPaymentBottomSheetFragmentArgs {

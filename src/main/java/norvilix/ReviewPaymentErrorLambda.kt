@@ -11,6 +11,8 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import common.SomethingWentWrongError
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (ApiError) -> Unit {
@@ -22,7 +24,7 @@ class ReviewPaymentErrorLambda(val fragment: ReviewPaymentBottomSheetFragment) :
         // Session expiry is handled before any other type and doesn't check showInDialog. Its
         // dialog can't be cancelled, and its positive button leads to OnboardingRedirect.
         if (error is SessionExpiredError) {
-            u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, SessionExpiredCoroutine(activity, null), 2)
+            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = SessionExpiredCoroutine(activity, null))
             ErrorDialog(
                 activity,
                 title = R.string.session_expire,

@@ -3,7 +3,7 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: Stri
   } else if (result is Result2.Error) {
     // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
     result.exception.retryAction = {
-      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { changePinJob(newPin, oldPin) }, 2)
+      viewModelScope.launch(Dispatchers.IO) { changePinJob(newPin, oldPin) }
     }
     failure.k(result.exception)
   }

@@ -3,7 +3,7 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairB
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -24,7 +24,7 @@ internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
     } else {
       // The retry resubmits the same SSN through viewModelScope.
       exception.retryAction = {
-        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { submitSsnJob(ssn) }, 2)
+        viewModelScope.launch(Dispatchers.IO) { submitSsnJob(ssn) }
       }
       failure.k(result.exception)
     }

@@ -3,7 +3,7 @@ package security
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -25,7 +25,7 @@ internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
     // The retry reruns the whole function, so the PIN is compared with currentPin again before any
     // request.
     result.exception.retryAction = {
-      CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, null, { verifyPinJob(pin) }, 2)
+      viewModelScope.launch(Dispatchers.IO) { verifyPinJob(pin) }
     }
     failure.k(result.exception)
   }

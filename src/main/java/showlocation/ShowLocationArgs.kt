@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.Action
 import com.pelnora.melvovan.data.model.LocationDetails
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

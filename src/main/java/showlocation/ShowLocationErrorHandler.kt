@@ -5,15 +5,15 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
-import coroutines.launch
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
-import dispatch.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 class ShowLocationErrorHandler(
     private val fragment: ShowLocationFragment,
@@ -51,8 +51,8 @@ class ShowLocationErrorHandler(
                     is SessionExpiredError -> {
                         // LoadUserCoroutine starts on the main dispatcher in the activity's
                         // lifecycle scope, and the dialog below is shown without waiting for it.
-                        LifecycleScopes.of(base).launch(
-                            CoroutineDispatchers.Main,
+                        base.lifecycleScope.launch(
+                            Dispatchers.Main,
                             block = LoadUserCoroutine(base, null)
                         )
 

@@ -24,6 +24,8 @@ class PreferenceStore(val context: Context) {
 
     fun getPreferences(): SharedPreferences = preferences
 
+    fun sharedPrefs(): SharedPreferences = preferences
+
     @get:JvmName("authTokenValue")
     val authToken: String?
         get() = preferences.getString("auth_token", null)

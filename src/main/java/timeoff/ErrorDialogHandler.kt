@@ -10,6 +10,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the dialog that fits the given error.
@@ -23,7 +25,7 @@ class ErrorDialogHandler(private val activity: ApplyTimeOffActivity) : (ApiError
         when (error) {
             is SessionExpiredError -> {
                 // Session expired
-                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                 // Not cancelable, so the dialog can only be left through its login button and the
                 // redirect.
                 ErrorDialog(

@@ -53,7 +53,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             is SessionExpiredError -> {
                                     // The launch does not wait for loadUser, so the dialog below
                                     // shows without waiting for it to finish.
-                                    lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
+                                    activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                                     // With cancelable = false the user cannot dismiss this dialog;
                                     // its only button runs OnboardingRedirect.
                                     ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
@@ -158,7 +158,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             is SessionExpiredError -> {
                                     // loadUser runs without being awaited; the non-cancelable
                                     // dialog that follows only leads to OnboardingRedirect.
-                                    lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
+                                    activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                                     ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                         .show()
                                 }
@@ -248,7 +248,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                         val activity = fragment.activity as BaseActivity
                         when (p1) {
                             is SessionExpiredError -> {
-                                lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
+                                activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                                 ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                     .show()
                             }
@@ -332,7 +332,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                     val activity = fragment.activity as BaseActivity
                     when (p1) {
                         is SessionExpiredError -> {
-                            lifecycleScope(activity).launch(Dispatchers.Main) { loadUser(activity) }
+                            activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                             // Uses the activity as context, while the other dialogs use
                             // fragment.requireContext(); both need the fragment attached.
                             ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)

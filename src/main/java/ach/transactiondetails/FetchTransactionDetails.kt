@@ -3,7 +3,7 @@ package ach.transactiondetails
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Loads one ACH transaction's details into the view model's observable fields. Each call makes a
@@ -24,7 +24,7 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
                     showRetry = false
                     // Retrying launches the whole fetch again
                     onRetry = {
-                        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, { run() }, 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { run() }
                     }
                 }
                 viewModel.error.k(result.exception)

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.api.ApiService
@@ -11,7 +11,7 @@ import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.MultipleProfile
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class AuthViewModel(
     private val userRepository: ApiService,
@@ -21,22 +21,22 @@ class AuthViewModel(
      * The Boolean is true only while refresh() runs, and every other call sets it false, so
      * observers can tell a refresh from other loads.
      */
-    val loadingState = l0_2<Pair<UiState, Boolean>>(Pair(UiState.Idle, false))
+    val loadingState = MutableLiveData<Pair<UiState, Boolean>>(Pair(UiState.Idle, false))
     val loadingStateLive = loadingState
     val dialogEvent = SingleLiveEvent<ApiError>()
 
-    val canResend = l0_2(false)
-    val otpVerified = l0_2(false)
-    val profileSelectResult = l0_2<AuthResponse?>(null)
+    val canResend = MutableLiveData(false)
+    val otpVerified = MutableLiveData(false)
+    val profileSelectResult = MutableLiveData<AuthResponse?>(null)
     val refreshEvent = SingleLiveEvent<Unit>()
-    val otpVerifyResult = l0_2<AuthResponse?>(null)
-    val profilesResult = l0_2<List<MultipleProfile>>()
+    val otpVerifyResult = MutableLiveData<AuthResponse?>(null)
+    val profilesResult = MutableLiveData<List<MultipleProfile>>()
 
     var statusFilters: List<String>? = null
     var refreshRequested: Boolean = false
     var selectedProfile: MultipleProfile? = null
     fun loadProfiles() {
-        t_2.f(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val names= ArrayList<String>()
             var flag:String? =null
@@ -87,7 +87,7 @@ class AuthViewModel(
     }
 
     fun submitOtp(countryCode: String, phone: String, otpCode: String, isSessionExpired: Boolean) {
-        t_2.f(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
@@ -112,7 +112,7 @@ class AuthViewModel(
     }
 
     fun selectProfile(profileId: String) {
-        t_2.f(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, false))
             val result = userRepository.refreshSession(profileId)
             loadingState.k(Pair(UiState.Idle, false))
@@ -134,7 +134,7 @@ class AuthViewModel(
     }
 
     fun refresh() {
-        t_2.f(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadingState.k(Pair(UiState.Loading, true))
             val result = userRepository.refreshToken()
             loadingState.k(Pair(UiState.Idle,true))

@@ -44,6 +44,6 @@ class LocateAddressListeners(val first: Any, val second: Any) : SwipeRefreshLayo
         // The spinner is cleared at once. Loading feedback comes from the Loading state, which
         // shows the shimmer instead.
         binding.refresh.isRefreshing = false
-        fragment.viewModel().refresh()
+        fragment.viewModel.refresh()
     }
 }

@@ -11,6 +11,8 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /** To observe all error messages */
 class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (ApiError) -> Unit {
@@ -35,7 +37,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                             // Session expiry hands LoadUserCoroutine to the call below, then shows
                             // a login dialog built with cancelable = false that redirects through
                             // OnboardingRedirect.
-                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -86,7 +88,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -126,7 +128,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                     val baseActivity = fragment.activity as BaseActivity
                     when (apiError) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                            baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                         }
                         is UnprocessableEntityError -> {
@@ -168,7 +170,7 @@ class TransactionErrorObserver(val fragment: BankTransactionDetailsFragment) : (
                 val baseActivity = fragment.activity as BaseActivity
                 when (apiError) {
                     is SessionExpiredError -> {
-                        u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                        baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         ErrorDialog(baseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, redirect = OnboardingRedirect(baseActivity), cancelable = false).show()
                     }
                     is UnprocessableEntityError -> {

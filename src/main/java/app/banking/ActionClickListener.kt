@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import coroutines.CoroutineLauncher
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
-class ActionClickListener(private val fragment: BaseFragment, private val action: Int) : View.OnClickListener {
+class ActionClickListener(private val fragment: BaseFragment<*>, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Action 0 expects a PhysicalDebitCardFragment, and any other value a
         // ShiftRequestsFragment. A mismatch throws ClassCastException.
@@ -18,13 +18,7 @@ class ActionClickListener(private val fragment: BaseFragment, private val action
                 // The request runs on the background dispatcher in the view model's scope. It
                 // therefore outlives the view and is cancelled only when the view model is
                 // cleared.
-                CoroutineLauncher.launch(
-                    addressViewModel.viewModelScope,
-                    DispatcherProvider.background,
-                    null,
-                    SubmitCardRequestTask(addressViewModel, null),
-                    2
-                )
+                addressViewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitCardRequestTask(addressViewModel, null))
             }
             else -> (fragment as ShiftRequestsFragment).run {
                 updateRequestStatus("decline")

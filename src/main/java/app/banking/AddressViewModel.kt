@@ -11,9 +11,9 @@ import com.pelnora.melvovan.data.model.CompleteAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AddressViewModel(private val repository: ApiService) : ViewModel() {
+class AddressViewModel(val repository: ApiService) : ViewModel() {
 
-    private val mutableState: MutableLiveData<ViewState> = MutableLiveData(ViewState.Idle)
+    val mutableState: MutableLiveData<ViewState> = MutableLiveData(ViewState.Idle)
     val state: MutableLiveData<ViewState> = mutableState
 
     val addressEvent = SingleLiveEvent<CompleteAddress>()

@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfil
 import app.network.error.navigateIfPresent
 import navigation.NavControllerProvider
 
-class NavigationClickListener(private val `object`: BaseFragment, private val action: Int) : View.OnClickListener {
+class NavigationClickListener(private val `object`: BaseFragment<*>, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Action 0 requires a PhysicalDebitCardFragment, and any other value requires a
         // MultipleProfileFilterFragment. A mismatched fragment throws ClassCastException.

@@ -5,8 +5,8 @@ import androidx.navigation.NavDirections
 import com.melvovan.nurseapp.R
 
 class OpenKyc2Action(val openForKyc: Boolean = true) : NavDirections {
-    override fun getActionId() = R.id.openKyc2
-    override fun getArguments() = Bundle().apply {
+    override val actionId get() = R.id.openKyc2
+    override val arguments get() = Bundle().apply {
         // The bundle key must match the argument name the destination declares.
         putBoolean("isOpenForKyc", openForKyc)
     }

@@ -26,4 +26,21 @@ object LocationDetailsFactory {
             extra = extra
         )
     }
+
+    /**
+     * The map screen for an off-schedule shift: the facility's geofence, the off-schedule action,
+     * the shift position and, when a listed shift was picked, its layer, schedule and opening ids.
+     */
+    fun create(
+        details: LocationDetails,
+        belteRaAction: String,
+        jobPosition: String,
+        isInitialLoad: Boolean?,
+        openingDailyLayerId: String? = null,
+        masterScheduleId: String? = null,
+        openingDailyId: String? = null
+    ) = ActionToShowLocationFragment(
+        details, belteRaAction, jobPosition, isInitialLoad == true, false, null,
+        openingDailyLayerId, masterScheduleId, openingDailyId
+    )
 }

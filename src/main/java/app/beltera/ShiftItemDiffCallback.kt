@@ -5,7 +5,7 @@ import com.pelnora.melvovan.data.model.ShiftItem
 
 class ShiftItemDiffCallback constructor(
     private val oldList: List<ShiftItem>,
-    private val newList: ArrayList<ShiftItem>
+    private val newList: List<ShiftItem>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int {

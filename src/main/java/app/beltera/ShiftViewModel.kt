@@ -3,11 +3,13 @@ package app.beltera
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.data.model.DepartmentOfUnassignedShifts
+import kotlinx.coroutines.launch
 
 class ShiftViewModel (val repository: ApiService, application: MelvovanApplication) :
     AndroidViewModel(application) {
@@ -22,5 +24,9 @@ class ShiftViewModel (val repository: ApiService, application: MelvovanApplicati
      */
     val uiState = SingleLiveEvent<ApiError>()
 
+    /** Loads the departments that have unassigned shifts on the date ("yyyy-MM-dd"). */
+    fun fetchDepartments(date: String) {
+        viewModelScope.launch { loadAllDepartmentsOfTheShifts(this@ShiftViewModel, "date=$date") }
+    }
 
 }

@@ -2,18 +2,18 @@ package app.benefits
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class ActionToEligiblePlansHomeFragment(
     val benefitId: String
-) : z_2 {
+) : NavDirections {
 
-    override fun a(): Int = R.id.actionToEligiblePlansHomeFragment
+    override val actionId: Int get() = R.id.actionToEligiblePlansHomeFragment
 
     /**
      * The bundle holds only benefitId, keyed by its property name.
      */
-    override fun b(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("benefitId", benefitId)
         }

@@ -2,18 +2,18 @@ package app.benefits
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class ActionToOptedBenefitDetailsFragment(
     val benefitId: String,
     val optedPlanId: String,
     val moduleType: String?,
     val planId: String?,
-) : z_2 {
+) : NavDirections {
 
-    override fun a(): Int = R.id.actionToOptedBenefitDetailsFragment
+    override val actionId: Int get() = R.id.actionToOptedBenefitDetailsFragment
 
-    override fun b(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("benefitId", benefitId)
             putString("optedPlanId", optedPlanId)

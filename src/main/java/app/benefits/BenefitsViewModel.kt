@@ -12,9 +12,9 @@ import app.history.ConfigEntry
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.OptedBenefits
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import u5.o_2
+import androidx.paging.cachedIn
 
 class BenefitsViewModel(
     private val repository: ApiService
@@ -36,7 +36,7 @@ class BenefitsViewModel(
 
     // Paged results cached in the view model scope, reloaded whenever the query changes
     val optedBenefitsPaged = optedPagingQuery.switchMap { request ->
-        o_2.a(repository.getEligibleBenefits(request), viewModelScope)
+        repository.getEligibleBenefits(request).cachedIn(viewModelScope)
             .asLiveData()
     }
 
@@ -46,16 +46,13 @@ class BenefitsViewModel(
      * switchMap drops the previous paged source each time a new query is posted.
      */
     val eligibleBenefitsPaged = eligiblePagingQuery.switchMap { request ->
-        o_2.a(repository.getBenefitsHistory(request), viewModelScope)
+        repository.getBenefitsHistory(request).cachedIn(viewModelScope)
             .asLiveData()
     }
 
     fun fetchBenefits() {
 
-        CoroutineLauncher.launch(
-            viewModelScope,
-            Dispatchers.IO
-        ) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             // LiveData.value may only be set on the main thread, so this relies on Dispatchers.IO running
             // there.

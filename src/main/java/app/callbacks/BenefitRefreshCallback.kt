@@ -1,12 +1,12 @@
 package app.callbacks
 
-import ab.c_2
-import ab.l_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
 import kotlinx.coroutines.Dispatchers
-import u2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.databinding.OptedBenefitDetailsBinding
 import app.banking.benefits.SubmitBenefitCoroutine
 
@@ -14,7 +14,7 @@ import app.banking.benefits.SubmitBenefitCoroutine
 class BenefitRefreshCallback(
     val binding: Any,
     val fragment: Any
-) : SwipeRefreshLayout.OnRefreshListener, c_2<Any?, Any?> {
+) : SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?> {
 
     /**
      * As the refresh listener, binding is an OptedBenefitDetailsBinding and fragment an
@@ -33,21 +33,15 @@ class BenefitRefreshCallback(
             val optedPlanId = detailsFragment.navArgs.optedPlanId
             // The coroutine runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                Dispatchers.IO,
-                null,
-                SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null),
-                2
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null))
         }
     }
 
     /**
-     * As the c_2 callback, binding is a DocumentAdapter and fragment the pending request key.
+     * As the Continuation callback, binding is a DocumentAdapter and fragment the pending request key.
      * Removal is locked on the adapter, and the task is returned unchanged.
      */
-    override fun then(task: l_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val adapter = binding as DocumentAdapter
         val key = fragment as String
         synchronized(adapter) {

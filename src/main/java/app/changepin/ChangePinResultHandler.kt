@@ -12,7 +12,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 
 /**
@@ -52,7 +52,7 @@ internal class ChangePinResultHandler(
                             // This runs in the activity's lifecycleScope, so it is tied to the
                             // activity's lifecycle rather than the fragment's. The dialog below is
                             // shown right away and does not wait for it.
-                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                             // The session-expired dialog is built on the activity itself, not
                             // fragment.context. It is not cancelable, so the login button and its
                             // OnboardingRedirect are the only way to leave it.
@@ -168,7 +168,7 @@ internal class ChangePinResultHandler(
                         is InvalidAuthError -> {
                             // This is the same session-expired handling as in the NotFoundError
                             // branch, so keep the two in step.
-                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                             ErrorDialog(
                                 this,
                                 R.string.session_expire,
@@ -265,7 +265,7 @@ internal class ChangePinResultHandler(
                         is InvalidAuthError -> {
                             // This is the same session reload and forced login prompt as in the
                             // branches above.
-                            t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                            lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                             ErrorDialog(
                                 this,
                                 R.string.session_expire,
@@ -356,7 +356,7 @@ internal class ChangePinResultHandler(
                     is InvalidAuthError -> {
                         // The reload is started before the dialog so it runs while the user reads
                         // the prompt.
-                        t_2.f(lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                        lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                         ErrorDialog(
                             this,
                             R.string.session_expire,

@@ -10,7 +10,7 @@ import app.databinding.AddPhoneNumberBinding
 import app.databinding.ChangePinBinding
 import security.ChangePinJob
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class SwitchClickListener(
     val kind: Int,
@@ -32,7 +32,7 @@ class SwitchClickListener(
                     if (newPin != null) {
                         val viewModel = fragment.viewModel
                         // Launches the pin change job in the view model's scope
-                        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, ChangePinJob(viewModel, newPin, oldPin, null), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = ChangePinJob(viewModel, newPin, oldPin, null))
                     }
                 }
             }

@@ -8,14 +8,14 @@ import app.network.error.navigateIfPresent
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.utils.showSnackBar
-import f.b_2
+import androidx.activity.result.ActivityResultCallback
 import java.io.File
 
-class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : b_2<Any?> {
+class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : ActivityResultCallback<Any?> {
     /**
      * A null argument does nothing; a non-File argument throws ClassCastException.
      */
-    override fun a(files: Any?) {
+    override fun onActivityResult(files: Any?) {
         val newFiles = files as File?
         newFiles?.let { file ->
             val mimeType = file.name.getMimeType(true)

@@ -2,14 +2,14 @@ package app.chat2
 
 import android.os.Bundle
 import app.dependents2.NavArgsUtils
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class ChatDetailsFragmentArgs(
     val sid: String,
     val conversationType: String?,
     val idExtra: String?,
     val detailsExtra: String?
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 
 /**
@@ -52,7 +52,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             // OnboardingRedirect is handed to the dialog as its listener, so the
                             // login button leads back into onboarding. Only this dialog passes
                             // cancelable = false.
@@ -168,7 +168,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             val loginListener = OnboardingRedirect(activity)
                             // This is the same session handling as above: the login button goes
                             // through OnboardingRedirect, and cancelable is off.
@@ -271,7 +271,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             val loginListener = OnboardingRedirect(activity)
                             ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = icon, listener = loginListener, cancelable = false).show()
 
@@ -366,7 +366,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     is SessionExpiredError -> {
 
                         // clear the session in the background and offer a new login
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         val loginListener = OnboardingRedirect(activity)
                         // The session dialog is shown with OnboardingRedirect as its listener and
                         // cannot be cancelled.

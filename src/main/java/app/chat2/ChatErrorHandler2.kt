@@ -12,6 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps each ApiError to one on-screen report, either an inline error on the fragment, a failure on
@@ -45,7 +47,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                         is SessionExpiredError -> {
                             // Runs before the dialog is created, so it starts with the activity
                             // while the dialog is still being built.
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             // Not cancelable, so the user can only leave through the login button.
                             // That button hands control to OnboardingRedirect.
                             ErrorDialog(
@@ -122,7 +124,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                                 buttonRes = R.string.login,
@@ -190,7 +192,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     val activity = fragment.activity as BaseActivity
                     when (e) {
                         is SessionExpiredError -> {
-                            u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                                 buttonRes = R.string.login,
@@ -255,7 +257,7 @@ class ChatErrorHandler2(private val fragment: ChatDetailsFragment) : (ApiError) 
                     is SessionExpiredError -> {
                         // Session expiry ignores isModal and always ends with the blocking login
                         // dialog.
-                        u2.t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             cancelable = false, messageRes = R.string.session_expire_msg, context = activity,
                             buttonRes = R.string.login,

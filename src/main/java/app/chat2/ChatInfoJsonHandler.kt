@@ -7,8 +7,6 @@ import app.network.error.capitalizeWords
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import org.json.JSONObject
-import rm.n_2
-import rm.r_2
 
 /**
  * Fills the chat header (photo, name and intent) from the conversation attributes.
@@ -35,7 +33,7 @@ class ChatInfoJsonHandler(val fragment: ChatDetailsFragment) : (JSONObject) -> U
         }
         if (json.has(photoKey)) {
             val imageBase64 = json.getString(photoKey)
-            val base64Data = r_2.P(imageBase64, ',')
+            val base64Data = imageBase64.substringAfter(',')
             // Base64.decode throws IllegalArgumentException on malformed input, and nothing here
             // catches it.
             val bytes = Base64.decode(base64Data.toByteArray(charset("UTF-8")), Base64.DEFAULT)
@@ -50,7 +48,7 @@ class ChatInfoJsonHandler(val fragment: ChatDetailsFragment) : (JSONObject) -> U
         }
         if (json.has("nurse_photo")) {
             val nurseImage = json.getString("nurse_photo")
-            val bytes = Base64.decode(r_2.P(nurseImage, ',').toByteArray(charset("UTF-8")), Base64.DEFAULT)
+            val bytes = Base64.decode(nurseImage.substringAfter(',').toByteArray(charset("UTF-8")), Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
         if (json.has(nameKey)) {
@@ -58,7 +56,7 @@ class ChatInfoJsonHandler(val fragment: ChatDetailsFragment) : (JSONObject) -> U
         }
         if (json.has("intent")) {
             // The text is lowercased before capitalizeWords.
-            val intent = n_2.o(json.getString("intent"), "_", " ")
+            val intent = json.getString("intent").replace("_", " ")
                 .lowercase().capitalizeWords()
             binding.intentText.setText(intent)
         }

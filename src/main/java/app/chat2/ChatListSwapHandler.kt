@@ -4,7 +4,6 @@ import android.util.Log
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.DummyTwilioMessage
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
-import dm.p_2
 
 /**
  * Swaps in a new message list and, when asked, sends the first message for the conversation type.
@@ -16,7 +15,7 @@ class ChatListSwapHandler(val fragment: ChatDetailsFragment) : (Pair<List<DummyT
      */
     override fun invoke(newList: Pair<List<DummyTwilioMessage>, Boolean>) {
         val adapter = fragment.adapter
-        val listDiffer = p_2.X(newList.first)
+        val listDiffer = newList.first.toMutableList()
         if (adapter.showTyping) listDiffer.add(DummyTwilioMessage())
         adapter.messages = listDiffer
         adapter.notifyDataSetChanged()

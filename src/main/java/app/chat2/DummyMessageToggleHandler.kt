@@ -3,8 +3,6 @@ package app.chat2
 import app.databinding.ChatDetailsBinding
 import com.pelnora.melvovan.data.model.DummyTwilioMessage
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
-import dm.m_2
-import dm.p_2
 
 /**
  * Adds or removes the typing placeholder at the end of the chat list.
@@ -19,11 +17,11 @@ class DummyMessageToggleHandler(
         // placeholder.
         if (adapter.showTyping != show) {
             adapter.showTyping = show
-            val listDiffer = p_2.X(adapter.messages)
+            val listDiffer = adapter.messages.toMutableList()
             if (adapter.showTyping) {
                 listDiffer.add(DummyTwilioMessage())
             } else {
-                m_2.s(listDiffer)
+                listDiffer.removeAt(listDiffer.lastIndex)
             }
             adapter.messages = listDiffer
             adapter.notifyDataSetChanged()

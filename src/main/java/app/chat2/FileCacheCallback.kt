@@ -23,13 +23,13 @@ class FileCacheCallback(
     override fun onSuccess(urlFile: Any?) {
         val mediaUrl1 = urlFile as String?
         if (mediaUrl1 != null) {
-            val cacheKey = "${rm.r_2.U(media.filename.orEmpty())}_${message.dateCreated}"
+            val cacheKey = "${media.filename.orEmpty().substringBeforeLast('.')}_${message.dateCreated}"
             // Both a null result from listFiles and an empty cache directory lead to a download.
             val cachedFileList = binding.mediaContainer.context.cacheDir.listFiles()
             if (cachedFileList?.isNotEmpty() == true) {
                 Log.d("ChatRvAdapter", "CacheFileList: ${cachedFileList.size}")
                 val cachedFile = cachedFileList
-                    .filter { rm.r_2.r(it.name, cacheKey, false) }
+                    .filter { it.name.contains(cacheKey, ignoreCase = false) }
 
 
                 if (cachedFile.isNotEmpty()) {

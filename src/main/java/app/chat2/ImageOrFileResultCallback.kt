@@ -5,11 +5,11 @@ import app.network.error.getMimeType
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.utils.showSnackBar
-import f.b_2
+import androidx.activity.result.ActivityResultCallback
 import java.io.File
 
-class ImageOrFileResultCallback(private val fragment: ChatDetailsFragment) : b_2<Any?> {
-    override fun a(files: Any?) {
+class ImageOrFileResultCallback(private val fragment: ChatDetailsFragment) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(files: Any?) {
         // A null result is ignored.
         val newFiles = files as File?
         newFiles?.let { file ->

@@ -28,7 +28,7 @@ class ImageViewerFragment(
     private val fileName: String,
     private val timestamp: String?,
     private val textExtra: String,
-) : androidx.fragment.app.o_2() {
+) : androidx.fragment.app.DialogFragment() {
 
     lateinit var binding: FragmentImageViewerBinding
     private val bitmap: Bitmap? = null
@@ -96,9 +96,9 @@ class ImageViewerFragment(
         binding.loadPb.visibility = View.VISIBLE
         binding.zoomView.run {
             bitmap?.let { setImageBitmap(bitmap) }
-            com.bumptech.glide.b_2.e(this).o(url)
-                .q(i8.d_2(timestamp))
-                .w(ImageLoadListener(binding)).A(this)
+            com.bumptech.glide.Glide.with(this).load(url)
+                .signature(com.bumptech.glide.signature.ObjectKey(timestamp!!))
+                .listener(ImageLoadListener(binding)).into(this)
         }
         binding.backBtn.setOnClickListener(ClickActionListener(this, 0))
         binding.conversationTitleTv.text = fileName
@@ -137,20 +137,24 @@ class ImageViewerFragment(
      * Both callbacks hide loadPb, so the spinner never stays up once either one runs.
      */
     class ImageLoadListener(private val binding: FragmentImageViewerBinding) :
-        f8.g_2<Drawable> {
-        override fun a(
+        com.bumptech.glide.request.RequestListener<Drawable> {
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            dataSource: n7.a_2
-        ) {
+            target: com.bumptech.glide.request.target.Target<Drawable>?,
+            dataSource: com.bumptech.glide.load.DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
             // The resource must be a BitmapDrawable. Any other Drawable makes this cast throw.
             val bitmap = (resource as BitmapDrawable).bitmap
             binding.zoomView.setImageBitmap(bitmap)
             binding.loadPb.visibility = View.GONE
+            return false
         }
 
-        override fun b(target: g8.i_2) {
+        override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
             binding.loadPb.visibility = View.GONE
+            return false
         }
     }
 }

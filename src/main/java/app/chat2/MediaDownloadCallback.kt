@@ -38,7 +38,7 @@ class MediaDownloadCallback(
 
             // The key joins the transformed filename with the message creation time, so the same
             // filename in two messages gives two keys.
-            val cacheKey = "${rm.r_2.U(media.filename.orEmpty())}_${message.dateCreated}"
+            val cacheKey = "${media.filename.orEmpty().substringBeforeLast('.')}_${message.dateCreated}"
 
             // listFiles can return null; both null and an empty cache directory fall through to a
             // fresh download.
@@ -48,7 +48,7 @@ class MediaDownloadCallback(
                 // Cache files are matched by name against the key. When several match, only the
                 // first in listFiles order is loaded, and that order is not guaranteed.
                 val cachedFile = cachedFileList
-                    .filter { rm.r_2.r(it.name, cacheKey, false) }
+                    .filter { it.name.contains(cacheKey, ignoreCase = false) }
 
 
                 if (cachedFile.isNotEmpty()) {

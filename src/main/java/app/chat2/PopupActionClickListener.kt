@@ -48,7 +48,7 @@ class PopupActionClickListener(private val owner: Any, private val kind: Int) :
                 val binding = owner as SignatureBinding
                 binding.apply {
                     // Reset the drawn signature path and redraw the empty view
-                    signatureView.t?.reset()
+                    signatureView.path?.reset()
                     signatureView.invalidate()
                 }
             }

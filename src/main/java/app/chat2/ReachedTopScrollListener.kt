@@ -19,7 +19,7 @@ class ReachedTopScrollListener(
         val chatAdapter = chatFragment.adapter
         // An empty list gives messageIndex 0, which blocks loading below.
         val response: Message? = if (chatAdapter.messages.isNotEmpty()) {
-            dm.p_2.C(chatAdapter.messages)
+            chatAdapter.messages.first()
         } else {
             null
         }

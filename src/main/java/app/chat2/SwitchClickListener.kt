@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_dep
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.W9CertificationsFragment
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Click handler shared by several screens; [kind] selects the action for [target].
@@ -55,13 +55,7 @@ class SwitchClickListener(
                 val viewModel = fragment.viewModel
                 // Passes the view model's scope, which is cancelled when the view model is
                 // cleared.
-                t_2.f(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    FetchMessageJob(viewModel, null),
-                    2,
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchMessageJob(viewModel, null))
             }
             else -> {
                 // Any kind other than 0 to 3 lands here.

@@ -2,17 +2,17 @@ package app.chat2
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class ViewImageAction(
     val imageUri: String
-) : z_2 {
-    override fun a(): Int = R.id.viewImage
+) : NavDirections {
+    override val actionId: Int get() = R.id.viewImage
 
     /**
      * Each call builds a fresh Bundle holding only the imageUri string.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("imageUri", this.imageUri)
         return result

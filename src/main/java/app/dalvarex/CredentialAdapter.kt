@@ -29,7 +29,7 @@ class CredentialAdapter(private val listener: CredentialClickListener) :
             actionImg.run {
                 visibility = View.VISIBLE
                 // Expired credentials always show the rejected icon
-                val l = if (c.isExpiryExpired) {
+                val l = if (c.isExpiryExpired()) {
                     R.drawable.ic_doc_rejected
                 } else {
                     // Matching is exact and case-sensitive; ACCEPTED and APPROVED share one icon,
@@ -47,9 +47,7 @@ class CredentialAdapter(private val listener: CredentialClickListener) :
             // The click listener is set again on every bind, so a recycled holder reports the
             // credential now at that position.
             vh.itemView.setOnClickListener {
-                vh.listener.credentialClicked(
-                    c
-                )
+                vh.listener.onClick(c, vh.bindingAdapterPosition)
             }
         }
     }

@@ -12,7 +12,7 @@ import java.io.Serializable
 class CredentialUploadDialogFragmentArgs(
     val credential: Credential,
     val index: Int
-) : q5.f {
+) : androidx.navigation.NavArgs {
     companion object {
         /**
          * Both arguments are required. If either is missing, or credential is null, this throws

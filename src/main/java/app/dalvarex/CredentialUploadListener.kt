@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.ContactInfo
 import com.pelnora.melvovan.data.model.DocumentData
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
-import common.showPermissionSettingsDialog
+import app.network.error.showPermissionSettingsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

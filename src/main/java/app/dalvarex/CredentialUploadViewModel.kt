@@ -1,7 +1,6 @@
 package app.dalvarex
 
 import android.net.Uri
-import android.support.v4.media.session.a_2
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -47,6 +46,7 @@ class CredentialUploadViewModel(
     val notificationStateLiveData =
         MutableLiveData<ValueHolder<DismissCallbackLambda.CheckboxViewHolder>>(ValueHolder(
             DismissCallbackLambda.CheckboxViewHolder))
+    val notificationState get() = notificationStateLiveData
 
 
     val dismissEvent = SingleLiveEvent<Unit>()
@@ -54,6 +54,7 @@ class CredentialUploadViewModel(
     private val _successEvent = SingleLiveEvent<Unit>()
     val successEventLiveData = _successEvent
     private val _errorEvent = SingleLiveEvent<ApiError>()
+    val errorEvent: LiveData<ApiError> = _errorEvent
 
     var searchName: String? = null
     var searchLocation: String? = null
@@ -94,7 +95,7 @@ class CredentialUploadViewModel(
                     _credentialState.value = CredentialUploadState.CredentialIdleState
                     delay(100L)
                     // Same key that init clears.
-                    a_2.b(userPreferences, "credential_facility_id/melvovan_id", response.data.reviewerId)
+                    userPreferences.preferences.edit { putString("credential_facility_id/melvovan_id", response.data.reviewerId) }
                     _credentialState.value =
                         CredentialUploadState.CredentialSuccess(response.data)
                 }

@@ -5,17 +5,17 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.DalvarexFragment
 
 class DalvarexEventObserver(
     private val fragment: DalvarexFragment
-) : (ValueHolder) -> Unit {
+) : (ValueHolder<DismissCallbackLambda>) -> Unit {
 
-    override fun invoke(holder: ValueHolder) {
+    override fun invoke(holder: ValueHolder<DismissCallbackLambda>) {
         // The event is delivered only once
-        val pending = if (holder.hasBeenHandled) {
+        val pending = if (holder.handled) {
             null
         } else {
             // Marking before reading means any later call with the same holder gets null and does
             // nothing.
-            holder.hasBeenHandled = true
-            holder.content
+            holder.handled = true
+            holder.value
         }
         (pending as DismissCallbackLambda?)?.let { event ->
             val binding = fragment.binding ?: return@let

@@ -16,11 +16,11 @@ class DalvarexStateObserver(
         // view.
         val b = fragment.binding ?: return
         val hideLoader = state is CredentialUploadState.CredentialIdleState
-        val hasContent = state is CredentialUploadState.CredentialSuccessState
+        val hasContent = state is CredentialUploadState.CredentialSuccess
 
         when {
             hideLoader -> {
-                b.shimmerListViewContainer.c(); b.shimmerListViewContainer.visibility = View.GONE
+                b.shimmerListViewContainer.stopShimmer(); b.shimmerListViewContainer.visibility = View.GONE
                 b.group5.visibility = View.VISIBLE
                 fragment.updateVisibility()
             }
@@ -32,11 +32,11 @@ class DalvarexStateObserver(
                 }
                 b.group5.visibility = View.GONE
                 b.shimmerListViewContainer.visibility = View.VISIBLE
-                b.shimmerListViewContainer.b()
+                b.shimmerListViewContainer.startShimmer()
             }
 
             hasContent -> {
-                val credentialList = (state as CredentialUploadState.CredentialSuccessState).credential
+                val credentialList = (state as CredentialUploadState.CredentialSuccess).credentials
                 // A success state with null credentials returns early, so the shimmer and lists
                 // are left as they were.
                 val content = credentialList.credentials ?: return

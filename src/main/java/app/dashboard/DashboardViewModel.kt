@@ -21,8 +21,8 @@ import com.pelnora.melvovan.data.model.DorroVoStats
 import com.pelnora.melvovan.data.model.CreditRequest
 import com.pelnora.melvovan.data.model.IncomeStats
 import com.pelnora.melvovan.data.model.Transaction
-import concurrent.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import paging.cachedIn
 import java.util.Calendar
 import java.util.Date

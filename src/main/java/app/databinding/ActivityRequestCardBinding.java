@@ -23,7 +23,7 @@ public final class ActivityRequestCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

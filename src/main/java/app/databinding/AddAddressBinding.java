@@ -56,6 +56,21 @@ public final class AddAddressBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText streetLine2Input;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout streetLineLayout;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout secondInputLayout;
+
+  @NonNull
+  public final android.widget.Button submitButton;
+
+  @NonNull
+  public final android.widget.ViewFlipper progressAnimator;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText streetLineEditText;
+
   public AddAddressBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.Button addAddressBtn, @NonNull com.google.android.material.textfield.TextInputEditText cityET, @NonNull android.widget.Button continueBtn, @NonNull com.google.android.material.textfield.TextInputEditText countryET, @NonNull com.google.android.material.textfield.TextInputEditText stateET, @NonNull com.google.android.material.textfield.TextInputEditText streetLine1ET, @NonNull com.google.android.material.textfield.TextInputLayout streetLine1TIL, @NonNull com.google.android.material.textfield.TextInputLayout streetLine2TIL, @NonNull com.google.android.material.textfield.TextInputEditText streetOptionalET, @NonNull android.widget.ViewFlipper viewFlipper, @NonNull com.google.android.material.textfield.TextInputEditText zipCodeET) {
     this.rootView = rootView;
     this.addAddressBtn = addAddressBtn;
@@ -71,6 +86,11 @@ public final class AddAddressBinding implements ViewBinding {
     this.zipCodeET = zipCodeET;
     this.streetLine1Input = streetLine1ET;
     this.streetLine2Input = streetOptionalET;
+    this.streetLineLayout = streetLine1TIL;
+    this.secondInputLayout = streetLine2TIL;
+    this.submitButton = continueBtn;
+    this.progressAnimator = viewFlipper;
+    this.streetLineEditText = streetLine1ET;
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class CardSelectorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 }

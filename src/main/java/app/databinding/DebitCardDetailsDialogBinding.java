@@ -40,7 +40,7 @@ public final class DebitCardDetailsDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

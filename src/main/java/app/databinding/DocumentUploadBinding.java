@@ -53,6 +53,35 @@ public final class DocumentUploadBinding implements ViewBinding {
 
   public final ImageView upload;
 
+  // The same views under their layout ids, as most callers name them.
+  public final ImageView deleteThumbnailBtn;
+  public final ImageView deleteUploadedDocBtn;
+  public final ProgressBar docProgressBar;
+  public final ConstraintLayout uploadProgressLy;
+  public final Group docUploadedGrp;
+  public final Group docUploadingGrp;
+  public final TextView fileNameTv;
+  public final TextView progressTv;
+  public final Button retryBtn;
+  public final Group scanAndUploadGrp;
+  public final TextView scanAndUploadLabelTv;
+  public final ImageView statusImg;
+  public final TextView supportedFormatsTv;
+  public final Group thumbnailGrp;
+  public final ImageView uploadImg;
+  public final ImageView uploadBtn;
+  public final ImageView thumbnailImg;
+  public final TextView fileNameText;
+  public final Group previewView;
+  public final Button errorView;
+  public final Group progressView;
+  public final Group progressGroup;
+  public final ConstraintLayout fileView;
+  public final ConstraintLayout fileContainer;
+  public final Group emptyView;
+  public final Group uploadPrompt;
+  public final TextView percentText;
+
   /**
    * Argument order in bind must match this list exactly. Many parameters share a type (ImageView,
    * Group, TextView), so a swap still compiles but binds the wrong view.
@@ -81,6 +110,33 @@ public final class DocumentUploadBinding implements ViewBinding {
     this.thumbnail = thumbnail;
     this.thumbnailGroup = thumbnailGroup;
     this.upload = upload;
+    this.deleteThumbnailBtn = deleteThumbnail;
+    this.deleteUploadedDocBtn = deleteUploaded;
+    this.docProgressBar = progressBar;
+    this.uploadProgressLy = uploadLayout;
+    this.docUploadedGrp = uploadedGroup;
+    this.docUploadingGrp = uploadingGroup;
+    this.fileNameTv = fileName;
+    this.progressTv = progress;
+    this.retryBtn = retry;
+    this.scanAndUploadGrp = scanGroup;
+    this.scanAndUploadLabelTv = scanLabel;
+    this.statusImg = status;
+    this.supportedFormatsTv = supportedFormats;
+    this.thumbnailGrp = thumbnailGroup;
+    this.uploadImg = upload;
+    this.uploadBtn = upload;
+    this.thumbnailImg = thumbnail;
+    this.fileNameText = fileName;
+    this.previewView = thumbnailGroup;
+    this.errorView = retry;
+    this.progressView = uploadingGroup;
+    this.progressGroup = uploadingGroup;
+    this.fileView = uploadLayout;
+    this.fileContainer = uploadLayout;
+    this.emptyView = scanGroup;
+    this.uploadPrompt = scanGroup;
+    this.percentText = progress;
   }
 
   @Override
@@ -212,7 +268,7 @@ public final class DocumentUploadBinding implements ViewBinding {
       // statusImg to status, supportedFormatsTv to supportedFormats, thumbnailGrp to
       // thumbnailGroup, and uploadImg to upload.
       return new DocumentUploadBinding((ConstraintLayout) rootView, deleteThumbnailBtn,
-          deleteUploadedDocBtn, docProgressBar, uploadLayout, docUploadedGrp, docUploadingGrp,
+          deleteUploadedDocBtn, docProgressBar, uploadProgressLy, docUploadedGrp, docUploadingGrp,
           fileNameTv, progressTv, retryBtn, scanAndUploadGrp, scanAndUploadLabelTv, statusImg,
           supportedFormatsTv, thumbnail, thumbnailGrp, uploadImg);
     }

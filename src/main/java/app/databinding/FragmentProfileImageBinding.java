@@ -40,6 +40,25 @@ public final class FragmentProfileImageBinding implements ViewBinding {
   @NonNull
   public final android.widget.ViewFlipper viewFlipper2;
 
+  // Other names the callers use for the same views.
+  @NonNull
+  public final de.hdodenhof.circleimageview.CircleImageView profileImageView;
+
+  @NonNull
+  public final de.hdodenhof.circleimageview.CircleImageView profileImage;
+
+  @NonNull
+  public final android.widget.Button continueButton;
+
+  @NonNull
+  public final android.widget.ViewFlipper imageSwitcher;
+
+  @NonNull
+  public final android.widget.Button skipButton;
+
+  @NonNull
+  public final android.widget.ViewFlipper loadingSwitcher;
+
   public FragmentProfileImageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageButton addProfileImageBtn, @NonNull android.widget.Button continueBtn, @NonNull de.hdodenhof.circleimageview.CircleImageView image, @NonNull android.widget.ImageButton removeProfileImageBtn, @NonNull android.widget.TextView sizeExceedTv, @NonNull android.widget.Button skipBtn, @NonNull android.widget.ViewFlipper viewFlipper, @NonNull android.widget.ViewFlipper viewFlipper2) {
     this.rootView = rootView;
     this.addProfileImageBtn = addProfileImageBtn;
@@ -50,6 +69,12 @@ public final class FragmentProfileImageBinding implements ViewBinding {
     this.skipBtn = skipBtn;
     this.viewFlipper = viewFlipper;
     this.viewFlipper2 = viewFlipper2;
+    this.profileImageView = image;
+    this.profileImage = image;
+    this.continueButton = continueBtn;
+    this.imageSwitcher = viewFlipper2;
+    this.skipButton = skipBtn;
+    this.loadingSwitcher = viewFlipper;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class FragmentRaiseDisputeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

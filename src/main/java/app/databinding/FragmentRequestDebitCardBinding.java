@@ -92,7 +92,7 @@ public final class FragmentRequestDebitCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 }

@@ -37,7 +37,7 @@ public final class ItemRaiseDisputeFileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

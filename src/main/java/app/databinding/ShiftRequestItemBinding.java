@@ -78,6 +78,33 @@ public final class ShiftRequestItemBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The request buttons and chat icon under the names of their ids (confirmBtn, cancelBtn, messageCenterImg). */
+  @NonNull
+  public Button getConfirmBtn() {
+    return confirmButton;
+  }
+
+  @NonNull
+  public Button getCancelBtn() {
+    return cancelButton;
+  }
+
+  @NonNull
+  public ImageView getMessageCenterImg() {
+    return messageCenterIcon;
+  }
+
+  /** Inflates the row; with attachToParent it is also added to parent. */
+  @NonNull
+  public static ShiftRequestItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ShiftRequestItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static ShiftRequestItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

@@ -19,10 +19,15 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  /** The label under the name the tab layouts use (custom_tab_layout's tabTitle). */
+  @NonNull
+  public final TextView tabTitle;
+
   public SingleTextBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView label) {
     this.rootView = rootView;
     this.label = label;
+    this.tabTitle = label;
   }
 
   @Override

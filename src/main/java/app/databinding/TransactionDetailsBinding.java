@@ -83,7 +83,7 @@ public final class TransactionDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

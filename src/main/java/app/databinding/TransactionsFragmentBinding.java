@@ -64,7 +64,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.main.account.dependents.DependentsAdapter
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.InstantPayHomeFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import app.databinding.InstantPayBinding
-import databinding.PreScreeningFormBinding
+import app.databinding.PreScreeningFormBinding
 import app.dalvarex.forms.DateTextUpdater
 
 // kind selects which target/payload pair this listener serves

@@ -7,7 +7,7 @@ import app.otp.ViewEvent
 import com.pelnora.melvovan.ui.main.account.dependents.DependentsActivity
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
 import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * type picks how owner is cast: 0 needs a DependentsActivity, 1 an ApplyTimeOffActivity, any other
@@ -17,10 +17,10 @@ class BackOrVerifyClickListener(@JvmField val owner: Any, @JvmField val type: In
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                (owner as DependentsActivity).onBackPressedDispatcher.d()
+                (owner as DependentsActivity).onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                (owner as ApplyTimeOffActivity).onBackPressedDispatcher.d()
+                (owner as ApplyTimeOffActivity).onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 val fragment = owner as OtpFragment
@@ -29,9 +29,9 @@ class BackOrVerifyClickListener(@JvmField val owner: Any, @JvmField val type: In
                 val otp = fragment.binding?.otpView?.otp ?: ""
                 val verifyFlag = fragment.args.verifyFlag
                 // Loading is given to viewEvent before the verification coroutine starts.
-                viewModel.viewEvent.k(ViewEvent.Loading)
+                viewModel.viewEvent.postValue(ViewEvent.Loading)
                 // Runs the OTP verification in the view model's scope.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, VerifyOtpCoroutine(verifyFlag, viewModel, otp, null), 3)
+                viewModel.viewModelScope.launch(block = VerifyOtpCoroutine(verifyFlag, viewModel, otp, null))
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialogs.ErrorDialog
 import com.pelnora.melvovan.ui.main.account.dependents.ViewDependentsFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Deletes the given dependent once the user confirms.
@@ -16,13 +16,9 @@ class DependentDeleteListener(
     override fun onConfirm() {
         val viewModel = fragment.viewModel
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
-        t_2.f(
-            viewModel.viewModelScope,
-            Dispatchers.IO,
-            null,
-            RequestDependentCoroutine(viewModel, dependentId, null),
-            2
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.requestDependent(dependentId)
+        }
     }
 
     /**

@@ -9,3 +9,7 @@ import com.pelnora.melvovan.data.model.Dependent
 fun navigateToAddNewDependent(enterDetails:Boolean=false,
                               dependentDetails : Dependent? = null
 ) = NavigateToAddNewDependentFragment("null","null",enterDetails,dependentDetails)
+
+/** Edit (isDeleting true) or add the given dependent; the list's edit action names its arguments so. */
+fun navigateToAddNewDependent(isDeleting: Boolean, dependent: Dependent) =
+    navigateToAddNewDependent(enterDetails = isDeleting, dependentDetails = dependent)

@@ -9,7 +9,7 @@ import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import errors.SessionExpireError
+import app.network.error.SessionExpiredError as SessionExpireError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

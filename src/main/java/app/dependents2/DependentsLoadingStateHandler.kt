@@ -10,7 +10,7 @@ class DependentsLoadingStateHandler(private val fragment: DependentsFragment) : 
     override fun invoke(state: DependentsViewModel.UiState) {
         if (state is DependentsViewModel.UiState.Idle) {
             val b = fragment.binding ?: return
-            b.shimmerLayout.c()
+            b.shimmerLayout.stopShimmer()
             b.shimmerLayout.visibility = View.GONE
         } else if (state is DependentsViewModel.UiState.Loading) {
             val b = fragment.binding ?: return
@@ -24,7 +24,7 @@ class DependentsLoadingStateHandler(private val fragment: DependentsFragment) : 
             b.dependentsRv.visibility = View.GONE
             b.noDependentLV.visibility = View.GONE
             b.dependentsGroup.visibility = View.GONE
-            b.shimmerLayout.b()
+            b.shimmerLayout.startShimmer()
         }
     }
 }

@@ -22,6 +22,12 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
     val dependents = MutableLiveData<List<Dependent>>()
     val deleteSuccess = MutableLiveData<Unit>()
 
+    /** Pull-to-refresh: fetches the list again. */
+    fun refresh() = fetchDependents()
+
+    /** Asks for the dependent's removal, as requestDependent does. */
+    suspend fun deleteDependent(dependentId: String) = requestDependent(dependentId)
+
     sealed class UiState {
         object Loading : UiState()
         object Idle : UiState()
@@ -31,17 +37,17 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
         // Loading is set before the call and Idle right after it, whatever the outcome, so the
         // progress state is cleared before any result or error is published.
         viewModelScope.launch(Dispatchers.IO) {
-            uiState.k(UiState.Loading)
+            uiState.postValue(UiState.Loading)
             val result = repository.getDependents()
-            uiState.k(UiState.Idle)
+            uiState.postValue(UiState.Idle)
             when (result) {
                 is Result2.Success -> {
-                    dependents.k(result.data)
+                    dependents.postValue(result.data)
                 }
 
                 is Result2.Error -> {
                     // The error handler offers a retry that fetches the list again
-                    messageEvent.k(result.exception.apply {
+                    messageEvent.postValue(result.exception.apply {
                         retryable = false
                         onRetry = { fetchDependents() }
                     })
@@ -55,16 +61,16 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
      * order as fetchDependents, but the error is passed on without a retry attached.
      */
     suspend fun requestDependent(dependentId: String) {
-        uiState.k(UiState.Loading)
+        uiState.postValue(UiState.Loading)
         val result = repository.submitFeedback(dependentId)
-        uiState.k(UiState.Idle)
+        uiState.postValue(UiState.Idle)
         when (result) {
             is Result2.Success -> {
-                deleteSuccess.k(Unit)
+                deleteSuccess.postValue(Unit)
             }
 
             is Result2.Error -> {
-                messageEvent.k(result.exception)
+                messageEvent.postValue(result.exception)
             }
 
         }

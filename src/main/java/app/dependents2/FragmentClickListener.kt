@@ -62,15 +62,15 @@ class FragmentClickListener: View.OnClickListener {
 
             2 -> {
                 val fragment = owner as BelteRaBottomSheetFragment
-                fragment.i()
+                fragment.dismiss()
             }
 
             else -> {
                 val fragment = owner as ValidateOtpFragment
 
-                val arguments = fragment.getArgsViewModel()
+                val arguments = fragment.argsViewModel
                 val type = arguments.type
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // A null binding or OTP view sends an empty string rather than failing.
                 val binding = fragment.binding as ValidateOtpBinding?
                 val otp = binding?.otpView?.otp ?: ""

@@ -11,7 +11,6 @@ import com.pelnora.melvovan.ui.main.offschedulebottomsheet.DepartmentListAdapter
 import app.databinding.RegistrationFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.StringUtils
 
 // kind selects which target/payload pair this listener serves
 class MultiTargetClickListener(
@@ -36,7 +35,7 @@ class MultiTargetClickListener(
 
                 // An empty reason blocks submission and shows a mandatory-field error on the
                 // second input instead.
-                if (StringUtils.isEmpty(activity.viewModel.note)){
+                if (activity.viewModel.note.isNullOrEmpty()){
 
                     registrationFormBinding.secondInputLayout.error = activity.getString(
                         R.string.mandatory_field_validation,activity.getString(R.string.reason))

@@ -10,7 +10,7 @@ class NavigateUpObserver : (Unit) -> Unit {
     val fragment: ViewDependentsFragment
 
     override fun invoke(unit: Unit) {
-        fragment.findNavController().p()
+        fragment.findNavController().navigateUp()
     }
 
     constructor(fragment: ViewDependentsFragment) {

@@ -14,10 +14,10 @@ import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
  * mismatch throws ClassCastException on click.
  */
 class NavigationClickListener: View.OnClickListener{
-    val owner: BaseFragment
+    val owner: BaseFragment<*>
     val kind: Int
 
-    constructor(owner: BaseFragment, kind: Int) {
+    constructor(owner: BaseFragment<*>, kind: Int) {
         this.owner = owner
         this.kind = kind
     }

@@ -4,11 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.Dependent
 import java.io.Serializable
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class ViewDependentsFragmentArgs(
     val dependt: Dependent
-) : f_2 {
+) : NavArgs {
+    /** The dependent shown; callers name it dependent. */
+    val dependent: Dependent get() = dependt
+
+    /** These arguments themselves, for callers that read them through the navArgs lazy's value. */
+    val value: ViewDependentsFragmentArgs get() = this
+
     companion object {
         @JvmStatic
         fun fromBundle(

@@ -298,4 +298,29 @@ public final class AppComponent2 implements AppComponent {
     activity.userPreferences = preferenceStoreProvider.get();
     activity.userRepository = apiServiceProvider.get();
   }
+
+  /** The home component factory, under the name the main screens ask for. */
+  public final WorkerFactoryHolder homeComponentFactory() {
+    return workerFactoryHolder();
+  }
+
+  /** The message center's component factory, under the name MessageCenterActivity asks for. */
+  public final FeatureComponentFactory messageCenterComponent() {
+    return featureComponentFactory();
+  }
+
+  /** The security (PIN) screens' component factory. */
+  public final app.dashboard.SecurityComponent.Factory getSecurityComponent() {
+    return new app.dashboard.SecurityComponent.Factory(self);
+  }
+
+  /** The 13 shared bindings, for screens that take their factory from the root component. */
+  public final ViewModelFactory createServiceMap() {
+    return buildViewModelMap(self);
+  }
+
+  /** The missed-punches component factory (CymeVioComponent). */
+  public final ScreenComponentFactory missedPunchesComponent() {
+    return screenComponentFactory();
+  }
 }

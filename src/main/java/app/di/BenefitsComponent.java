@@ -38,6 +38,9 @@ public final class BenefitsComponent implements BenefitsSubcomponent {
   public final TransactionHistoryRepository transactionHistoryRepository;
   public final BenefitsHistoryRepository benefitsHistoryRepository;
   public final PaymentHistoryRepository paymentHistoryRepository;
+  /** The names the eligible-plans and opted-transactions screens read these paging-source factories by. */
+  public final PaymentHistoryRepository pagingSourceProvider;
+  public final TransactionHistoryRepository optedTransactionsSourceProvider;
 
   public BenefitsComponent(final AppComponent2 container) {
     this.container = container;
@@ -49,6 +52,8 @@ public final class BenefitsComponent implements BenefitsSubcomponent {
     this.transactionHistoryRepository = new TransactionHistoryRepository(container.nurseApiProvider);
     this.benefitsHistoryRepository = new BenefitsHistoryRepository(container.nurseApiProvider);
     this.paymentHistoryRepository = new PaymentHistoryRepository(container.nurseApiProvider);
+    this.pagingSourceProvider = paymentHistoryRepository;
+    this.optedTransactionsSourceProvider = transactionHistoryRepository;
   }
 
   public final ViewModelFactory createFactory() {
@@ -73,5 +78,10 @@ public final class BenefitsComponent implements BenefitsSubcomponent {
     builder.put(app.banking.benefits.EnrolmentViewModel.class, bankingBenefitsRepository);
     final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
+  }
+
+  /** The name several screens ask the factory by; same as createFactory(). */
+  public final ViewModelFactory viewModelFactory() {
+    return createFactory();
   }
 }

@@ -28,6 +28,7 @@ import app.dashboard.DashboardViewModelProvider;
 import app.dependents3.DependentViewModel;
 import facility.FacilityDetailsViewModel;
 import app.history.HistoryProvider;
+import app.history.TransactionHistorySource;
 import app.managenotifications.ManageNotificationsViewModel;
 import app.managenotifications.ManageNotificationsViewModelProvider;
 import app.brabelia.BrabeLiaViewModel;
@@ -72,6 +73,8 @@ public final class CoreMapFactory implements HomeComponent {
   public final VideoTokenViewModelProvider cacheManager;
   public final MyScheduleViewModelProvider logger;
   public final HistoryProvider scheduleProvider;
+  /** scheduleProvider (id 0) as the instant-pay history screen reads it: a provider of its paging source. */
+  public final Provider<TransactionHistorySource> bindsTransactionHistory;
 
   /**
    * All providers are created here; the component supplies ApiService, PreferenceStore,
@@ -106,6 +109,9 @@ public final class CoreMapFactory implements HomeComponent {
     cacheManager = new VideoTokenViewModelProvider(retrofitProvider);
     logger = new MyScheduleViewModelProvider(retrofitProvider);
     scheduleProvider = new HistoryProvider(retrofitSocketProvider, 0);
+    @SuppressWarnings("unchecked")
+    final Provider<TransactionHistorySource> transactionHistory = (Provider<TransactionHistorySource>) (Provider<?>) scheduleProvider;
+    bindsTransactionHistory = transactionHistory;
   }
 
   public ViewModelFactory createServiceMap() {
@@ -150,5 +156,15 @@ public final class CoreMapFactory implements HomeComponent {
   public void inject(AccountFragment fragment) {
     fragment.preferences = component.preferenceStoreProvider.get();
     fragment.factory = createServiceMap();
+  }
+
+  /** The name several screens ask the factory by; same as createServiceMap(). */
+  public final ViewModelFactory viewModelFactory() {
+    return createServiceMap();
+  }
+
+  @Override
+  public final ViewModelFactory getMyShiftsFactory() {
+    return createServiceMap();
   }
 }

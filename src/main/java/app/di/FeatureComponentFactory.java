@@ -10,4 +10,9 @@ public final class FeatureComponentFactory {
   public FeatureComponentFactory(final AppComponent2 container) {
     this.container = container;
   }
+
+  /** A new message center component on the root component. */
+  public final DataSourceFactory create() {
+    return new DataSourceFactory(container);
+  }
 }

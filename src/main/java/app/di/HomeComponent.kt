@@ -9,4 +9,6 @@ interface HomeComponent {
     fun inject(activity: ForgotPinActivity)
     fun inject(fragment: AccountFragment)
     fun createServiceMap(): ViewModelFactory
+    /** The same factory, as the home shift list asks for it. */
+    fun getMyShiftsFactory(): ViewModelFactory
 }

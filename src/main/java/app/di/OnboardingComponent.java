@@ -76,4 +76,9 @@ public final class OnboardingComponent implements OnboardingComponent2 {
   public final void inject(final OnboardingActivity activity) {
     container.injectBaseActivity(activity);
   }
+
+  /** The name several screens ask the factory by; same as createFactory(). */
+  public final ViewModelFactory viewModelFactory() {
+    return createFactory();
+  }
 }

@@ -11,4 +11,6 @@ interface ProfileSetupComponent {
     fun inject(activity: LocationActivity)
     fun inject(activity: CredentialsActivity)
     fun createFactory(): ViewModelFactory
+    /** The same factory, under the name the credential forms ask for. */
+    fun viewModelFactory(): ViewModelFactory
 }

@@ -98,4 +98,9 @@ public final class ProfileSetupComponentImpl implements ProfileSetupComponent {
     container.injectBaseActivity(activity);
     activity.factory = createFactory();
   }
+
+  /** The name several screens ask the factory by; same as createFactory(). */
+  public final ViewModelFactory viewModelFactory() {
+    return createFactory();
+  }
 }

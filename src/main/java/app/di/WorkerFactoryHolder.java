@@ -16,4 +16,9 @@ public final class WorkerFactoryHolder {
   public final CoreMapFactory createCoreFactory() {
     return new CoreMapFactory(component);
   }
+
+  /** The home component factory's create, as MainActivity and ForgotPinActivity call it. */
+  public final CoreMapFactory create() {
+    return createCoreFactory();
+  }
 }

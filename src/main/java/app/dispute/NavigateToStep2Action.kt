@@ -15,11 +15,11 @@ data class NavigateToStep2Action(
     val disputeReason: DisputeReason
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.navigateToStep2
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Checked at runtime on the declared class; Parcelable is tried first, so a type
         // implementing both is stored as Parcelable.

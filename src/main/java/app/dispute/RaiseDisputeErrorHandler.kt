@@ -42,7 +42,7 @@ class RaiseDisputeErrorHandler(
                             is SessionExpiredError -> {
                                 // Reloads the user on the IO dispatcher in the activity's scope.
                                 // This starts before the dialog is shown and does not wait for it.
-                                lifecycleScope(it).launch(Dispatchers.IO,
+                                it.lifecycleScope.launch(Dispatchers.IO,
                                     block = LoadUserCoroutine(it)
                                 )
                                 // Runs when the login button is pressed.
@@ -160,7 +160,7 @@ class RaiseDisputeErrorHandler(
                             is SessionExpiredError -> {
                                 // Same user reload and non-dismissible login dialog as for session
                                 // expiry above.
-                                lifecycleScope(it).launch(Dispatchers.IO,
+                                it.lifecycleScope.launch(Dispatchers.IO,
                                     block = LoadUserCoroutine(it)
                                 )
                                 val onButtonClick = OnboardingRedirect(it)
@@ -268,7 +268,7 @@ class RaiseDisputeErrorHandler(
                             is SessionExpiredError -> {
                                 // Session expiry still takes precedence over the Unprocessable
                                 // text here.
-                                lifecycleScope(it).launch(Dispatchers.IO,
+                                it.lifecycleScope.launch(Dispatchers.IO,
                                     block = LoadUserCoroutine(it)
                                 )
                                 val onButtonClick = OnboardingRedirect(it)
@@ -369,7 +369,7 @@ class RaiseDisputeErrorHandler(
                     when (error) {
                         is SessionExpiredError -> {
                             // Starts the user reload before the blocking login dialog appears.
-                            lifecycleScope(it).launch(Dispatchers.IO,
+                            it.lifecycleScope.launch(Dispatchers.IO,
                                 block = LoadUserCoroutine(it)
                             )
                             val onButtonClick = OnboardingRedirect(it)

@@ -16,8 +16,14 @@ import app.network.error.saveBitmapToFile
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.FilterBottomSheetFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.SignatureActivity
+import org.opencv.android.OpenCVLoader
 import org.opencv.android.Utils
+import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.MatOfPoint
+import org.opencv.core.Point
+import org.opencv.core.Rect
+import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 import java.util.Collections
 
@@ -54,9 +60,9 @@ class ActionClickListener(
                 val signatureView = binding.signatureView
                 // When the signature has no strokes, an error dialog is shown and no result is
                 // returned.
-                if (!signatureView.t?.isEmpty()!!) {
-                    val newBitmap = if (!signatureView.t?.isEmpty()!!) {
-                        org.opencv.android.a_2.a()
+                if (!signatureView.path?.isEmpty()!!) {
+                    val newBitmap = if (!signatureView.path?.isEmpty()!!) {
+                        OpenCVLoader.initDebug()
 
                         // Create a bitmap from the SignatureView
                         val signatureBitmap = Bitmap.createBitmap(
@@ -73,46 +79,46 @@ class ActionClickListener(
 
                         // Convert to OpenCV Mat
                         val img1 = Mat()
-                        Utils.a(
+                        Utils.bitmapToMat(
                             signatureBitmap.copy(Bitmap.Config.ARGB_8888, true),
                             img1
                         )
 
                         val gray = Mat()
-                        gray.c(img1.h(), img1.b(), ao.a_2.a)
-                        Imgproc.c(img1, gray)
+                        gray.create(img1.rows(), img1.cols(), CvType.CV_8UC1)
+                        Imgproc.cvtColor(img1, gray, Imgproc.COLOR_RGBA2GRAY)
 
                         val blur = Mat()
-                        Imgproc.a(gray, blur)
+                        Imgproc.threshold(gray, blur, 200.0, 255.0, Imgproc.THRESH_BINARY_INV)
 
-                        val contours = ArrayList<ao.b_2>()
-                        val points: MutableList<ao.c_2> = ArrayList()
-                        Imgproc.d(blur, contours, Mat())
+                        val contours = ArrayList<MatOfPoint>()
+                        val points: MutableList<Point> = ArrayList()
+                        Imgproc.findContours(blur, contours, Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE)
 
                         // Collect the corners of each stroke's bounding box
                         for (contour in contours) {
-                            val rect = Imgproc.b(contour)
+                            val rect = Imgproc.boundingRect(contour)
                             val rectPoints = arrayOf(
-                                ao.c_2(rect.a.toDouble(), rect.b.toDouble()),
-                                ao.c_2(
-                                    (rect.a + rect.c).toDouble(),
-                                    rect.b.toDouble()
+                                Point(rect.x.toDouble(), rect.y.toDouble()),
+                                Point(
+                                    (rect.x + rect.width).toDouble(),
+                                    rect.y.toDouble()
                                 ),
-                                ao.c_2(
-                                    rect.a.toDouble(),
-                                    (rect.b + rect.d).toDouble()
+                                Point(
+                                    rect.x.toDouble(),
+                                    (rect.y + rect.height).toDouble()
                                 ),
-                                ao.c_2(
-                                    (rect.a + rect.c).toDouble(),
-                                    (rect.b + rect.d).toDouble()
+                                Point(
+                                    (rect.x + rect.width).toDouble(),
+                                    (rect.y + rect.height).toDouble()
                                 )
                             )
                             Collections.addAll(points, *rectPoints)
                         }
 
                         // Get the bounding rectangle of the signature
-                        val xValues = points.map { it.a }
-                        val yValues = points.map { it.b }
+                        val xValues = points.map { it.x }
+                        val yValues = points.map { it.y }
                         // With no contours these lists are empty, and the !! below throws.
                         val minX = xValues.minOrNull()
                         val minY = yValues.minOrNull()
@@ -127,26 +133,26 @@ class ActionClickListener(
                         val bottom = (maxY!!.toInt() - minY.toInt()) + top
                         // minOf and maxOf keep the width and height non-negative whatever order
                         // the edges come in.
-                        val rect = ao.e_2(0)
-                        rect.a = minOf(left, right).toInt()
-                        rect.b = minOf(top, bottom).toInt()
-                        rect.c = maxOf(left, right).toInt() - rect.a
-                        rect.d = maxOf(top, bottom).toInt() - rect.b
+                        val rect = Rect()
+                        rect.x = minOf(left, right).toInt()
+                        rect.y = minOf(top, bottom).toInt()
+                        rect.width = maxOf(left, right).toInt() - rect.x
+                        rect.height = maxOf(top, bottom).toInt() - rect.y
 
                         // Crop the image to the bounding rectangle
                         val croppedImg = Mat(img1, rect)
 
                         // Scale the crop down to the view's limit, keeping its ratio
-                        signatureView.y?.let {
+                        signatureView.maxWidth?.let {
                             // Only crops larger than the limit are resized, and smaller ones keep
                             // their size.
-                            if (croppedImg.j().toDouble() > it) {
+                            if (croppedImg.width().toDouble() > it) {
                                 val whRatio =
-                                    croppedImg.f().toDouble() / croppedImg.j()
-                                Imgproc.e(
+                                    croppedImg.height().toDouble() / croppedImg.width()
+                                Imgproc.resize(
                                     croppedImg,
                                     croppedImg,
-                                    ao.f_2(
+                                    Size(
                                         it,
                                         it * whRatio
                                     )
@@ -156,15 +162,15 @@ class ActionClickListener(
 
                         // Convert the cropped image back to a Bitmap
                         val croppedBitmap = Bitmap.createBitmap(
-                            croppedImg.b(),
-                            croppedImg.h(),
+                            croppedImg.cols(),
+                            croppedImg.rows(),
                             Bitmap.Config.ARGB_8888
                         )
                         croppedBitmap.eraseColor(Color.WHITE)
                         // Marking the bitmap opaque keeps the background pixels equal to
                         // Color.WHITE for the comparison below.
                         croppedBitmap.setHasAlpha(false)
-                        Utils.b(croppedBitmap, croppedImg)
+                        Utils.matToBitmap(croppedImg, croppedBitmap)
 
                         // Make white pixels transparent and paint the rest in the pen color
                         val width = croppedBitmap.width
@@ -177,7 +183,7 @@ class ActionClickListener(
                             pixels[i] = if (pixels[i] == Color.WHITE) {
                                 Color.TRANSPARENT
                             } else {
-                                signatureView.u?.color!!
+                                signatureView.paint?.color!!
                             }
                         }
 
@@ -200,7 +206,7 @@ class ActionClickListener(
                         Bitmap.createBitmap(
                             it.width,
                             it.height,
-                            newBitmap.config
+                            newBitmap.config ?: Bitmap.Config.ARGB_8888
                         )
                     }
 
@@ -211,7 +217,7 @@ class ActionClickListener(
                     overlayCanvas?.drawColor(Color.WHITE)
                     overlayCanvas?.drawBitmap(newBitmap!!, 0f, 0f, null)
                     val file = overlayBitmap?.let {
-                        activity.saveBitmapToFile(it)
+                        saveBitmapToFile(activity, it)
                     }
                     // If saveBitmapToFile gives null, the result is still RESULT_OK but carries no
                     // data Uri.

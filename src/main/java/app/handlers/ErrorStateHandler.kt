@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.ReimbursementListFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import app.dialogs.ErrorDialog
-import dispatchers.CoroutineDispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an ApiError either to the fragment's inline error view or to activity-level handling,
@@ -39,7 +39,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                         is SessionExpiredError -> {
                             // loadUser is launched in the scope taken from the activity, not the
                             // fragment, on the main dispatcher.
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
@@ -98,7 +98,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
@@ -145,7 +145,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                     val activity = fragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.loadUser()
                             }
                             val onboardingRedirect = OnboardingRedirect(activity)
@@ -189,7 +189,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                 // picks a dialog or activity.onFailure per type.
                 when (error) {
                     is SessionExpiredError -> {
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.main) {
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
                             activity.loadUser()
                         }
                         val onboardingRedirect = OnboardingRedirect(activity)

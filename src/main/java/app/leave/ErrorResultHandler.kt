@@ -12,7 +12,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Function object used as the ApiError callback for LeaveBalanceFragment. Based on the error's
@@ -50,12 +50,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
-                            // The t_2.f call above runs before this dialog appears. The dialog is
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
+                            // The launch call above runs before this dialog appears. The dialog is
                             // not cancelable, so the only way out is the login button, which runs
                             // OnboardingRedirect; it uses the activity as context, not the
                             // fragment's.
@@ -165,13 +161,9 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             // Same non-cancelable login dialog as in the not-found branch, shown
-                            // after the t_2.f call.
+                            // after the launch call.
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
@@ -269,11 +261,7 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                     when (error) {
                         is SessionExpiredError -> {
                             //On session expire, show the login alert
-                            t_2.f(activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 activity,
                                 title = forceLoginDialogTitle,
@@ -367,12 +355,8 @@ class ErrorResultHandler(private val fragment: LeaveBalanceFragment) : (ApiError
                 when (error) {
                     is SessionExpiredError -> {
                         //On session expire, show the login alert
-                        t_2.f(activity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(activity, null),
-                            2)
-                        // Not cancelable; pressing login runs OnboardingRedirect, after the t_2.f
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
+                        // Not cancelable; pressing login runs OnboardingRedirect, after the launch
                         // call has already run.
                         ErrorDialog(
                             activity,

@@ -5,7 +5,7 @@ import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_hi
 import app.dialogs.ErrorDialog
 import app.pto.CancelPtoLambda
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class LeaveCancelConfirm(
     val activity: LeaveHistoryDetailsActivity
@@ -13,7 +13,7 @@ class LeaveCancelConfirm(
     override fun onConfirmed() {
         val viewModel = activity.viewModel
         // The work runs through the view model with CancelPtoLambda, not the activity.
-        t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, CancelPtoLambda(viewModel, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = CancelPtoLambda(viewModel, null))
     }
 
     /**

@@ -4,7 +4,6 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PTODetails
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
-import f0.e_2
 
 class LeaveHistoryDetailsBinder(
     private val receiver: LeaveHistoryDetailsActivity
@@ -18,11 +17,11 @@ class LeaveHistoryDetailsBinder(
         val preferenceHelper = receiver.viewModel.preferences
         // Last name first, then a space, then first name; either key may be missing and comes back
         // null.
-        val fullName = e_2.a(
+        val fullName = listOf(
             preferenceHelper.sharedPreferences.getString("nurse_last_name", null),
             " ",
             preferenceHelper.sharedPreferences.getString("nurse_name", null)
-        )
+        ).joinToString("")
         binding.nurseName.text = fullName
         binding.requestedOn.text = receiver.getString(
             R.string.request_on,

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class LeaveHistoryErrorHandler(
     private val activity: LeaveHistoryDetailsActivity
@@ -26,7 +26,7 @@ class LeaveHistoryErrorHandler(
             is SessionExpireError -> {
                 // Starts LoadUserCoroutine in the scope from o_2.a at the same time the dialog
                 // appears.
-                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                 // Not cancelable, so the only way out is the login button through
                 // OnboardingRedirect.
                 ErrorDialog(

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import b1.NavControllerProvider
+import navigation.NavControllerProvider
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment

@@ -12,7 +12,7 @@ import app.auth.phone.EmailLoginFragment
 import app.network.error.navigateToAction
 import app.network.error.navigateIfPresent
 
-class MultiClickHandler(val target: BaseFragment, val index: Int) : View.OnClickListener {
+class MultiClickHandler(val target: BaseFragment<*>, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Indexes 0, 1 and 2 expect ManageRecipientsFragment, HomeFragment and EmailLoginFragment;
         // any other value expects SelectTitlesFragment. A mismatched target throws

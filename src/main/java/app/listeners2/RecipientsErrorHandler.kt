@@ -5,15 +5,15 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.dialogs.ErrorDialog
-import launcher.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Routes an ApiError for ManageRecipientsFragment. The outer branches choose between a dialog path
@@ -33,13 +33,7 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         // Not cancelable, so the user cannot back out without dismissing.
                         // Dismissal runs OnboardingRedirect. The user reload is launched before
                         // the dialog appears.
@@ -151,13 +145,7 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         // Not cancelable, so the session dialog can only end by dismissal, which
                         // runs OnboardingRedirect.
                         ErrorDialog(
@@ -263,13 +251,7 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                     when (val apiError: ApiError = error) {
                         is SessionExpiredError -> {
                             // Session expired: ask the user to log in again
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.of(baseActivity),
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(baseActivity, null),
-                                2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // Not cancelable; dismissal runs OnboardingRedirect.
                             ErrorDialog(
                                 context = baseActivity,
@@ -369,13 +351,7 @@ class RecipientsErrorHandler(val fragment: ManageRecipientsFragment) : (ApiError
                 when (val apiError: ApiError = error) {
                     is SessionExpiredError -> {
                         // Session expired: ask the user to log in again
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(baseActivity),
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(baseActivity, null),
-                            2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         // Not cancelable; dismissal runs OnboardingRedirect. The session dialog
                         // uses the activity as context rather than fragment.requireContext().
                         ErrorDialog(

@@ -13,7 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsHistoryFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Maps an AppError from the transaction history screen to either the fragment's inline error or a
@@ -47,7 +47,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
+                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
                             // Unlike the other dialogs, this one uses the activity itself as
                             // context and is built with isCancelable = false. Its only positive
                             // action is OnboardingRedirect.
@@ -156,7 +156,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
+                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
@@ -251,7 +251,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     when (p1) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
-                            t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
+                            context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
                             ErrorDialog(
                                 context,
                                 R.string.session_expire,
@@ -340,7 +340,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                 when (p1) {
                     is SessionExpiredError -> {
                         // Runs the activity's coroutine before asking the user to log in again
-                        t_2.f(context.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(context, null), 2)
+                        context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
                         // This dialog is built non-cancelable, with OnboardingRedirect as its
                         // positive action and the activity as its context.
                         ErrorDialog(

@@ -2,19 +2,19 @@ package app.listeners3
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for the transaction details action. Equality and hashCode depend only on
  * transactionId.
  */
-class OpenACHTransactionDetailsArgs(val transactionId:String) : z_2 {
+class OpenACHTransactionDetailsArgs(val transactionId:String) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.openACHTransactionDetails
     }
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
             // The receiving side must read the id under this same "transactionId" key.
             result.putString("transactionId", transactionId)

@@ -1,13 +1,13 @@
 package app.listeners4
 
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -64,11 +64,7 @@ class CreateRequestErrorHandler(
                     error is SessionExpiredError -> {
                         // The user reload runs on the main dispatcher, scoped to the activity's
                         // lifecycle. It is launched before the dialog is built.
-                        CoroutineLauncher.launch(
-                            lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                            dispatcher = Dispatchers.Main,
-                            trigger = LoadUserCoroutine(mainActivity, null),
-                        )
+                        mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity, null))
                         // The dialog cannot be cancelled, so the only way out is the login button,
                         // which goes to OnboardingRedirect.
                         ErrorDialog(
@@ -159,11 +155,7 @@ class CreateRequestErrorHandler(
                         // A session-expired error reaching this point still gets the login dialog
                         // and the user reload.
                         error is SessionExpiredError -> {
-                            CoroutineLauncher.launch(
-                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                dispatcher = Dispatchers.Main,
-                                trigger = LoadUserCoroutine(mainActivity, null),
-                            )
+                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity, null))
                             // The dialog is not cancelable and confirming hands off to onboarding,
                             // as on the not-found path.
                             ErrorDialog(
@@ -252,11 +244,7 @@ class CreateRequestErrorHandler(
                             // A session-expired error triggers the user reload and the
                             // non-cancelable login dialog.
                             error is SessionExpiredError -> {
-                                CoroutineLauncher.launch(
-                                    lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                    dispatcher = Dispatchers.Main,
-                                    trigger = LoadUserCoroutine(mainActivity, null),
-                                )
+                                mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity, null))
                                 ErrorDialog(
                                     activity = mainActivity,
                                     titleResId = titleRes,
@@ -330,11 +318,7 @@ class CreateRequestErrorHandler(
                         // A session-expired error here triggers the user reload first, then the
                         // login dialog.
                         error is SessionExpiredError -> {
-                            CoroutineLauncher.launch(
-                                lifecycleOwner = LifecycleScopes.lifecycleScope(mainActivity),
-                                dispatcher = Dispatchers.Main,
-                                trigger = LoadUserCoroutine(mainActivity, null),
-                            )
+                            mainActivity.lifecycleScope.launch(Dispatchers.Main, block = LoadUserCoroutine(mainActivity, null))
                             // The dialog is not cancelable; confirming leads to
                             // OnboardingRedirect.
                             ErrorDialog(

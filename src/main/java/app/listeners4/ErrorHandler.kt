@@ -11,6 +11,8 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 data class ErrorHandler(
     private val fragment: EditMissedPunchesFragment
@@ -37,7 +39,7 @@ data class ErrorHandler(
                     is SessionExpiredError -> {
                         // On session expiry, LoadUserCoroutine for this activity is passed along
                         // before the dialog is shown.
-                        u2.t_2.f(this.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                        this.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(this, null))
                         // The dialog cannot be dismissed by touching outside it. Its positive
                         // button runs OnboardingRedirect.
                         ErrorDialog(

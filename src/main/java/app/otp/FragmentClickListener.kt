@@ -19,7 +19,7 @@ import app.network.error.DateUtils2 as DateUtils
 
 /** Handles click events in a fragment based on the specified [type]. */
 class FragmentClickListener(
-    private val target: BaseFragment,
+    private val target: BaseFragment<*>,
     private val type: Int
 ) : View.OnClickListener {
     /**

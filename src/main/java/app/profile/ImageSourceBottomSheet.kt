@@ -18,7 +18,7 @@ import com.melvovan.nurseapp.R
  * onSourceSelected.
  */
 class ImageSourceBottomSheet(private val pickerType: String = "image_picker") :
-    BaseBottomSheetFragment() {
+    BaseBottomSheetFragment<ViewBinding>() {
 
     var onSourceSelected: ((ImageSource) -> Unit)? = null
 

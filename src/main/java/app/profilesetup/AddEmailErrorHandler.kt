@@ -11,6 +11,8 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError into feedback on the fragment's host activity. It is passed wherever an
@@ -48,7 +50,7 @@ class AddEmailErrorHandler(val fragment: AddEmailAddressFragment) : (ApiError) -
         when (error) {
             is SessionExpiredError -> {
                 // Handle token expired error
-                u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 
                 // The dialog is not cancelable, so the only way out is the login button, handled
                 // by OnboardingRedirect.

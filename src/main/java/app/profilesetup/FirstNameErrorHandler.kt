@@ -1,7 +1,7 @@
 package app.profilesetup
 
-import app.coroutines.launch
-import app.dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -50,7 +50,7 @@ class FirstNameErrorHandler(
                             // The user reload runs on the IO dispatcher alongside the
                             // session-expired dialog and is not awaited.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // buttonClickDismisses = false keeps this dialog open after the login
@@ -176,7 +176,7 @@ class FirstNameErrorHandler(
                             // Same fire-and-forget reload on IO as in the other session-expired
                             // branches.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Stays open after the login tap, so OnboardingRedirect is left to
@@ -294,7 +294,7 @@ class FirstNameErrorHandler(
                             // The reload is started and not awaited, so the dialog appears
                             // straight away.
                             activity.lifecycleScope.launch(
-                                CoroutineDispatchers.IO,
+                                Dispatchers.IO,
                                 block = LoadUserCoroutine(activity, null)
                             )
                             // Shown with the activity as context, so it does not depend on the
@@ -414,7 +414,7 @@ class FirstNameErrorHandler(
                         // lifecycleScope and is not awaited. The dialog below is shown at once
                         // rather than after the reload.
                         activity.lifecycleScope.launch(
-                            CoroutineDispatchers.IO,
+                            Dispatchers.IO,
                             block = LoadUserCoroutine(activity, null)
                         )
                         // Uses the activity as context, which is non-null after the cast, so

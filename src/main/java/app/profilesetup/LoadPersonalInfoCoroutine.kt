@@ -4,8 +4,12 @@ import androidx.lifecycle.viewModelScope
 import melvovan.api.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
-class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) {
+class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a launch block. */
+    override suspend fun invoke(p1: CoroutineScope) = load()
 
     suspend fun load() {
         // postValue rather than setValue, because load() also runs on the IO dispatcher when

@@ -66,7 +66,7 @@ class OnboardingViewModel(
      * job sets LiveData values; the repository call itself is main-safe). Calls are not
      * serialized, and all are cancelled when the ViewModel is cleared.
      */
-    fun updateProfileField(updatedKey: Int, updatedInfo: String) {
+    fun updateProfileField(updatedKey: Int, updatedInfo: String?) {
         viewModelScope.launch { SavePersonalInfoJob(this@OnboardingViewModel, updatedKey, updatedInfo).run() }
     }
 
@@ -86,6 +86,9 @@ class OnboardingViewModel(
     var dob: String? = null
     var birthDateText: String? = null
     val birthDateLiveData = MutableLiveData<String>()
+    /** The picked birth date text and the loading state under the names the birth-date step reads. */
+    val viewState: LiveData<String> get() = birthDateLiveData
+    val loadingState: LiveData<UiState> get() = uiStateView
     var profileImageFile: File?
         get() = imageFile
         set(value) { imageFile = value }

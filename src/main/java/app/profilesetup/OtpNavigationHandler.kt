@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
 
 class OtpNavigationHandler(
   private val fragment: AddPhoneNumberFragment
-) : Function1<ValidateOtpFragmentArgs?, Unit?> {
+) : Function1<ValidateOtpFragmentArgs?, Unit> {
 
   override fun invoke(event: ValidateOtpFragmentArgs?) {
     if (event != null) {

@@ -11,6 +11,8 @@ import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 // Shows the dialog that fits the error, or hands the failure to the activity
 class PhoneErrorHandler(
@@ -38,13 +40,7 @@ class PhoneErrorHandler(
                 if (error is SessionExpiredError) {
                     // LoadUserCoroutine is started for this activity before the session dialog is
                     // shown.
-                    u2.t_2.f(
-                        appActivity.lifecycleScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        LoadUserCoroutine(appActivity, null),
-                        2
-                    )
+                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity, null))
                     // Built on the activity instead of fragment.context, with OnboardingRedirect
                     // passed as its listener and the login label.
                     ErrorDialog(
@@ -175,13 +171,7 @@ class PhoneErrorHandler(
                 val appActivity = fragment.activity as BaseActivity
                 // Session expiry again takes precedence over every type-specific case.
                 if (error is SessionExpiredError) {
-                    u2.t_2.f(
-                        appActivity.lifecycleScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        LoadUserCoroutine(appActivity, null),
-                        2
-                    )
+                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity, null))
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,
@@ -311,13 +301,7 @@ class PhoneErrorHandler(
                 // as in the other branches.
                 val appActivity = fragment.activity as BaseActivity
                 if (error is SessionExpiredError) {
-                    u2.t_2.f(
-                        appActivity.lifecycleScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        LoadUserCoroutine(appActivity, null),
-                        2
-                    )
+                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity, null))
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,
@@ -439,13 +423,7 @@ class PhoneErrorHandler(
                 // A session-expired error starts LoadUserCoroutine and shows the login dialog
                 // before any other check.
                 if (error is SessionExpiredError) {
-                    u2.t_2.f(
-                        appActivity.lifecycleScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        LoadUserCoroutine(appActivity, null),
-                        2
-                    )
+                    appActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(appActivity, null))
                     ErrorDialog(
                         appActivity,
                         R.string.session_expire,

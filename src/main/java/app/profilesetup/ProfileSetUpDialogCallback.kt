@@ -2,7 +2,7 @@ package app.profilesetup
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.SetupDialogListener
 import kotlinx.coroutines.Dispatchers
 
@@ -19,6 +19,6 @@ class ProfileSetUpDialogCallback(
     override fun onConfirm() {
         val viewModel = activity.viewModel
         val scope = viewModel.viewModelScope
-        CoroutineLauncher.launch(scope, Dispatchers.IO, null, RequestOtpCoroutine(viewModel, null), 2)
+        scope.launch(Dispatchers.IO) { RequestOtpCoroutine(viewModel).run() }
     }
 }

@@ -15,12 +15,12 @@ class SavePersonalInfoJob(
     suspend fun run() {
         // Loading is set before the request and Idle right after it, so the state leaves Loading
         // whether the call succeeds or fails.
-        viewModel.uiState.value = OnboardingViewModel.UiState.Loading
+        viewModel.uiState.value = UiState.Loading
         val result = viewModel.userRepository.fetchRecords(
             viewModel.personalInfo?.userId.orEmpty(),
             mode, token, null
         )
-        viewModel.uiState.value = OnboardingViewModel.UiState.Idle
+        viewModel.uiState.value = UiState.Idle
         if (result is ApiResult.Success) {
             val personalInfo = result.data
             viewModel.personalInfo = personalInfo

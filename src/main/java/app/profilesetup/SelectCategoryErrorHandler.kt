@@ -5,14 +5,14 @@ import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.SelectCategoryFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 
 class SelectCategoryErrorHandler(
@@ -100,13 +100,7 @@ class SelectCategoryErrorHandler(
      * taps cannot dismiss; its login button goes to OnboardingRedirect.
      */
     private fun forceLoginUI(act: BaseActivity) {
-        CoroutineLauncher.launch(
-            LifecycleScopes.lifecycleScope(act),
-            Dispatchers.IO,
-            null,
-            LoadUserCoroutine(act, null),
-            2
-        )
+        act.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(act, null))
         ErrorDialog(
             act,
             title = R.string.session_expire,

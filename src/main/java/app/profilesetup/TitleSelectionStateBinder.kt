@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.SelectTitlesFragment
 class TitleSelectionStateBinder(
   private val binding: SelectTitlesBinding,
   private val fragment: SelectTitlesFragment
-) : Function1<UiState?, Unit?> {
+) : Function1<UiState?, Unit> {
 
   override fun invoke(state: UiState?) {
     val isLoadingState: Boolean = state is UiState.Loading

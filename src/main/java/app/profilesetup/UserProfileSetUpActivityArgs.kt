@@ -13,6 +13,10 @@ data class UserProfileSetUpActivityArgs(
     val comingFromOtp: Boolean = false,
     val isInvitedNurse: Boolean = false
 ) : NavArgs {
+    /** The start step and profile under the names the wizard host reads. */
+    val profileSetupStep: String? get() = onboardingStep
+    val personalInfo: PersonalInfo? get() = profileDetails
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): UserProfileSetUpActivityArgs {

@@ -3,7 +3,7 @@ package app.profilesetup
 import app.databinding.AddPhoneNumberBinding
 
 class ViewStateUpdater(private val binding: AddPhoneNumberBinding) :
-  Function1<UiState?, Unit?> {
+  Function1<UiState?, Unit> {
 
   override fun invoke(state: UiState?) {
     val isLoadingState: Boolean = state is UiState.Loading

@@ -11,7 +11,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.Enrol
 import com.pelnora.melvovan.ui.main.banking.no_bank.NoBankFragment
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.MelvovanBankActivity
 import com.pelnora.melvovan.ui.onboarding.register.RegistrationSuccessFragment
-import q5.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * kind 0 expects a Receipt, 1 an EnrollmentOptionsFragment and 2 a NoBankFragment. Any other kind
@@ -43,7 +43,7 @@ class NavClickListener(private val target: Any, private val kind: Int) : View.On
             else -> {
                 target as RegistrationSuccessFragment
                 val nav = target.findNavController()
-                navigateIfPresent(nav, a_2(R.id.action_navigate_home))
+                navigateIfPresent(nav, ActionOnlyNavDirections(R.id.action_navigate_home))
                 // Finishes the host after navigating. A detached fragment has no activity, so
                 // nothing is finished.
                 target.activity?.finish()

@@ -9,7 +9,6 @@ import app.network.error.getMimeType
 import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.Receipt
-import rm.StringUtils2
 
 class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ReceiptViewHolder>() {
 
@@ -28,7 +27,7 @@ class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ReceiptViewHolder>() 
 
             dateTv.text = dateTv.context.getString(R.string.file_size_placeholder, sizeInKb)
             // Only types containing "image" are loaded by Glide as a preview.
-            if (StringUtils2.contains(fileType, "image", false)) {
+            if (fileType.contains("image", false)) {
                 Glide.with(holder.itemView.context)
                     .load(receipt.fileUrl)
                     .into(fileImg)

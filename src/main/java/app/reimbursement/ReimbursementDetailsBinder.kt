@@ -1,7 +1,6 @@
 package app.reimbursement
 
 import androidx.core.view.isVisible
-import app.text.StringUtils
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ReimbursementDetails
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
@@ -52,7 +51,7 @@ internal class ReimbursementDetailsBinder(private val fragment: ReimbursementDet
             binding.notesText.text = value.note
             // The notes text is always assigned, but its label is hidden when the note is null or
             // blank.
-            binding.additionalNotesLabelTv.isVisible = value.note != null && !StringUtils.isBlank(value.note)
+            binding.additionalNotesLabelTv.isVisible = !value.note.isNullOrBlank()
             // The comparison is exact and case-sensitive, so only "PENDING" offers withdrawal.
             binding.withdrawBtn.isVisible = value.status == "PENDING"
 

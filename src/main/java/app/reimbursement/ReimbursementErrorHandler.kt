@@ -1,14 +1,14 @@
 package app.reimbursement
 
 import app.dialogs.ErrorDialog
-import app.dispatch.CoroutineDispatchers
-import app.launch.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -49,13 +49,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // A LoadUserCoroutine is launched in the activity's lifecycle
                                 // scope alongside the session dialog.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 // cancelable is false, and the login button is wired to
                                 // OnboardingRedirect for this activity.
                                 ErrorDialog(
@@ -180,13 +174,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                             is SessionExpiredError -> {
                                 // The user reload starts in the activity's lifecycle scope next to
                                 // the session dialog.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 // This dialog cannot be cancelled, and its login button goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -304,13 +292,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         when (error) {
                             is SessionExpiredError -> {
                                 // The user reload is launched in the activity's lifecycle scope.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.of(this),
-                                    CoroutineDispatchers.launchDispatcher,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 // The session dialog is not cancelable and routes its login button
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -415,13 +397,7 @@ internal class ReimbursementErrorHandler(private val fragment: ReimbursementDeta
                         is SessionExpiredError -> {
                             // The user reload is launched in the activity's lifecycle scope
                             // together with the session dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.of(this),
-                                CoroutineDispatchers.launchDispatcher,
-                                null,
-                                LoadUserCoroutine(this, null),
-                                2
-                            )
+                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                             // This is the same non-cancelable session dialog, with login routed
                             // through OnboardingRedirect.
                             ErrorDialog(

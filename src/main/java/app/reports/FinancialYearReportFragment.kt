@@ -83,7 +83,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
         }
     }
 
-    fun showError(e: AppError, action: String?, buttonMessage: String?) {
+    fun showError(e: AppError, message: String?, details: String?) {
         (binding as DocumentBinding?)?.apply {
             errorComposeView.visibility = View.VISIBLE
             // Hides the empty state and form card so that only the error screen shows.
@@ -91,9 +91,9 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
             w2FormCard.visibility = View.GONE
             errorComposeView.setContent {
                 ErrorScreen(
-                    action = buttonMessage,
-                    errorMessage = action,
-                    onRetry = ErrorRetryAction(e)
+                    details.orEmpty(),
+                    message,
+                    ErrorRetryAction(e)
                 )
             }
         }

@@ -12,12 +12,13 @@ import androidx.lifecycle.viewModelScope
 import navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionResultFragment
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches a click by action code. Each branch casts target to the fragment for that code, so a
  * mismatched target throws ClassCastException.
  */
-class ReportsClickListener(val target: BaseFragment, val action: Int) : View.OnClickListener {
+class ReportsClickListener(val target: BaseFragment<*>, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (action) {
@@ -58,13 +59,7 @@ class ReportsClickListener(val target: BaseFragment, val action: Int) : View.OnC
                 f.argsViewModel.enrolmentId?.let { y ->
                     val enrolmentViewModel = f.viewModel
                     val id = f.argsViewModel.optedPlanId
-                    u2.t_2.f(
-                        enrolmentViewModel.viewModelScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        SubmitEnrolmentCoroutine(enrolmentViewModel, y, id, null),
-                        2
-                    )
+                    enrolmentViewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = SubmitEnrolmentCoroutine(enrolmentViewModel, y, id, null))
                 }
             }
 

@@ -16,7 +16,7 @@ import app.dialogs.CountryCodeDialog
 class PinVisibilityClickListener<VB : ViewBinding>(
     val kind: Int,
     val binding: VB,
-    val owner: BaseFragment
+    val owner: BaseFragment<*>
 ) : View.OnClickListener {
     /**
      * kind 0 expects ResetPinBinding with ResetPinFragment. Any other value expects

@@ -19,7 +19,7 @@ import com.pelnora.melvovan.ui.main.banking.forgot_pin.ForgotPinActivity
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 // kind selects which click action this listener performs
 class SubmitClickListener(
@@ -45,45 +45,27 @@ class SubmitClickListener(
                             // The module type of the hosting activity decides which request is sent
                             when ((requireActivity() as ForgotPinActivity).moduleType) {
                                 "change_debit_card_pin" -> {
-                                    t_2.f(
-                                        viewModel.viewModelScope,
-                                        Dispatchers.IO,
-                                        null,
-                                        ChangeDebitCardPinCoroutine(
+                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ChangeDebitCardPinCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ),
-                                        2
-                                    )
+                                        ))
                                 }
                                 "set_debit_card_pin" -> {
-                                    t_2.f(
-                                        viewModel.viewModelScope,
-                                        Dispatchers.IO,
-                                        null,
-                                        SetDebitCardPinCoroutine(
+                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SetDebitCardPinCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ),
-                                        2
-                                    )
+                                        ))
                                 }
                                 else -> {
                                     // Any module type other than the two card-PIN values verifies
                                     // the input.
-                                    t_2.f(
-                                        viewModel.viewModelScope,
-                                        Dispatchers.IO,
-                                        null,
-                                        VerifyInputCoroutine(
+                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = VerifyInputCoroutine(
                                             viewModel,
                                             inputOtp,
                                             null
-                                        ),
-                                        2
-                                    )
+                                        ))
                                 }
                             }
                         }
@@ -101,14 +83,12 @@ class SubmitClickListener(
                         // If the fragment's view model is not an AuthViewModel, this cast throws.
                         val vm = viewModel.value as AuthViewModel
 
-                        t_2.f(
-                            vm.viewModelScope, Dispatchers.IO, null, RequestOtpCoroutine(
+                        vm.viewModelScope.launch(Dispatchers.IO, block = RequestOtpCoroutine(
                                 vm,
                                 phoneInput.phoneCode.text.toString(),
                                 value,
                                 null
-                            ), 2
-                        )
+                            ))
                     }
                 }
             }

@@ -14,10 +14,10 @@ val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
  * The only override, then, ignores its argument and always returns null, so the class holds no
  * state of its own.
  */
-class LifecycleScopes: ab.c_2
+class LifecycleScopes: com.google.android.gms.tasks.Continuation<Any, Any?>
 {
     /**
      * @suppress
      */
-    override fun then(p0: ab.l_2<Any>?): Any? = null
+    override fun then(p0: com.google.android.gms.tasks.Task<Any>?): Any? = null
 }

@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import app.dialogs.ErrorDialog
-import dispatch.CoroutineDispatchers
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns an ApiError from the leave history screen into a dialog. As an (ApiError) -> Unit, it can
@@ -47,7 +47,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     if (logout) {
                         // The user reload runs on the background dispatcher and is not awaited, so
                         // the dialog below shows at once.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         // Not cancelable: the dialog can only be left through the login button,
@@ -84,7 +84,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     val activity = fragment.activity as BaseActivity
                     val logout = e is SessionExpiredError
                     if (logout) {
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         ErrorDialog(
@@ -118,7 +118,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                     val activity = fragment.activity as BaseActivity
                     val logout = e is SessionExpiredError
                     if (logout) {
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             LoadUserCoroutine(activity).invoke()
                         }
                         ErrorDialog(
@@ -149,7 +149,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                 val activity = fragment.activity as BaseActivity
                 val logout = e is SessionExpiredError
                 if (logout) {
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.background) {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         LoadUserCoroutine(activity).invoke()
                     }
                     ErrorDialog(

@@ -13,8 +13,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Year
 import java.util.Date
 import app.dialogs.setDialogStyle
+import androidx.viewbinding.ViewBinding
 
-class YearPickerDialogFragment : BaseBottomSheetFragment() {
+class YearPickerDialogFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     /**
      * When null, picking a year only dismisses the sheet.

@@ -7,10 +7,10 @@ import com.melvovan.nurseapp.R
 data class NavigateToBankTransactionDetailsAction(
     val transactionId: String
 ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.navigateToBankTransactionDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This key must match the argument name the destination reads, or the argument is missing
         // there.

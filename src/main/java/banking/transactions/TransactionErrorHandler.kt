@@ -1,12 +1,12 @@
 package banking.transactions
 
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -34,7 +34,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                         // The user reload starts in the activity's lifecycle scope before the
                         // dialog is shown. It runs while the dialog is up and is tied to the
                         // activity, not the fragment.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         // The dialog is built non-cancelable, so the login button, which redirects
                         // to onboarding, is the way out.
                         ErrorDialog(
@@ -127,7 +127,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -206,7 +206,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 when (error) {
                     is SessionExpiredError -> {
                         // Same reload-then-dialog order as the session branch above.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             activity,
                             R.string.session_expire,
@@ -286,7 +286,7 @@ internal class TransactionErrorHandler(private val fragment: TransactionsFragmen
                 is SessionExpiredError -> {
                     // For errors landing here, a session expiry always triggers the reload and the
                     // non-cancelable login dialog.
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                     ErrorDialog(
                         activity,
                         R.string.session_expire,

@@ -13,7 +13,7 @@ import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Turns an ApiError into either an inline message on the fragment or a dialog. The outer branch is
@@ -40,7 +40,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 // session expiry always wins. Past the early return above, showAsDialog is true.
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         val msg = R.string.session_expire_msg
                         // The dialog is not cancelable, so back or an outside tap does not close
                         // it. The login button leads to OnboardingRedirect.
@@ -93,7 +93,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
@@ -135,7 +135,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }
@@ -176,7 +176,7 @@ class CheckDetailsErrorHandler(private val fragment: CheckDetailsFragment) : (Ap
                 val activity = fragment.activity as BaseActivity
                 when {
                     error is SessionExpiredError -> {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         val msg = R.string.session_expire_msg
                         ErrorDialog(activity, R.string.session_expire, msg, R.string.login, iconRes = R.drawable.ic_red_cross, dialogCallback = OnboardingRedirect(activity), cancelable = false).show()
                     }

@@ -1,11 +1,11 @@
 package checkdeposit.details
 
 import android.os.Bundle
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class CheckDetailsFragmentArgs(
         val checkDepositId: String
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -9,8 +9,8 @@ import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import melvovan.api.Result2 as ApiResult
 import kotlinx.coroutines.Dispatchers
-import tm.k0_2
-import u2.t_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CheckDetailsViewModel(
     private val repository: ApiService
@@ -36,7 +36,7 @@ class CheckDetailsViewModel(
 
     fun fetchCheckDetails() {
         // Idle follows the request on both success and error, before the result is examined.
-        val block: suspend k0_2.() -> Unit = {
+        val block: suspend CoroutineScope.() -> Unit = {
             mutableState.k(CheckDetailsState.Loading)
             val result = repository.getCheckDetails(checkDepositId)
             mutableState.k(CheckDetailsState.Idle)
@@ -56,6 +56,6 @@ class CheckDetailsViewModel(
             }
         }
         // Starts the request in the view model's scope
-        t_2.f(viewModelScope, Dispatchers.IO, null, block as Function2<Any?, Any?, Any?>, 2)
+        viewModelScope.launch(Dispatchers.IO, block = block)
     }
 }

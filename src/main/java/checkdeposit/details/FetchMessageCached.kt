@@ -3,11 +3,19 @@ package checkdeposit.details
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import u2.f
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) {
+internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The compiled lambda's form, whose last argument was its (always null) completion. */
+    constructor(viewModel: CheckDetailsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    /** Run as a launch block: loads the message once. */
+    override suspend fun invoke(p1: CoroutineScope) = loadMessage()
+
     fun fetch() {
-        viewModel.viewModelScope.f(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             loadMessage()
         }
     }

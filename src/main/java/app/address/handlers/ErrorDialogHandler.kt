@@ -13,7 +13,7 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles an ApiError for LocateAddressFragment. It either shows an ErrorDialog or passes the
@@ -47,7 +47,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                                 // LoadUserCoroutine is bound to the activity and handed on before
                                 // the dialog is built. So it does not wait for the user to press
                                 // the login button.
-                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it, null))
                                 // The session dialog takes the activity itself as context, while
                                 // the other dialogs here use the fragment's context. Its button
                                 // goes to OnboardingRedirect instead of just closing.
@@ -160,7 +160,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it, null))
                                 ErrorDialog(
                                     context = it,
                                     titleText = R.string.session_expire,
@@ -253,7 +253,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                             is SessionExpiredError -> {
                                 // As in the first session branch, the coroutine is handed on
                                 // before the dialog is shown.
-                                t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                                it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it, null))
                                 ErrorDialog(
                                     context = it,
                                     titleText = R.string.session_expire,
@@ -341,7 +341,7 @@ class ErrorDialogHandler(private val fragment: LocateAddressFragment) : (ApiErro
                         is SessionExpiredError -> {
                             // As elsewhere, the coroutine is handed on before the session dialog
                             // is built.
-                            t_2.f(it.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(it, null), 2)
+                            it.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(it, null))
                             ErrorDialog(
                                 context = it,
                                 titleText = R.string.session_expire,

@@ -1,15 +1,15 @@
 package app.address.handlers
 
 import androidx.annotation.StringRes
-import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -47,11 +47,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                             // Session expiry: the user reload runs in the activity's lifecycle
                             // scope on the background dispatcher, so it is tied to the activity,
                             // not the fragment.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             // Built on the activity context; the listener redirects to onboarding,
                             // and the secondary button stays visible.
                             ErrorDialog(
@@ -164,11 +160,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry reloads the user in the activity's scope, then shows
                             // the login dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(
                                 context = baseActivity,
                                 textOrTitle = session_expire,
@@ -273,11 +265,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         is StringIntPairA -> {
                             // Session expiry: reload the user in the activity's scope, then offer
                             // login.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.scopeOf(baseActivity),
-                                AppDispatchers.background,
-                                block = LoadUserCoroutine(baseActivity, null)
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(
                                 context = baseActivity,
                                 textOrTitle = session_expire,
@@ -382,11 +370,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     is StringIntPairA -> {
                         // Session expiry starts the user reload and shows the login dialog
                         // regardless of showDialog.
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(baseActivity),
-                            AppDispatchers.background,
-                            block = LoadUserCoroutine(baseActivity, null)
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         ErrorDialog(
                             context = baseActivity,
                             textOrTitle = session_expire,

@@ -3,8 +3,7 @@ package app.address.handlers
 import android.os.RemoteException
 import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.LocateAddressFragment
-import n0.r0_2
-import ua.h_2
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class MapCameraMoveHandler(private val fragment: LocateAddressFragment) :
     (LatLng) -> Unit {
@@ -12,24 +11,20 @@ class MapCameraMoveHandler(private val fragment: LocateAddressFragment) :
     override fun invoke(latLng: LatLng) {
         // Nothing happens while the map is not set.
         fragment.map?.let { googleMap ->
-            googleMap.b(
-                r0_2.a(
+            googleMap.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     17f
                 )
             )
-            fragment.markerOptions.h(latLng)
+            fragment.markerOptions.position(latLng)
 
             // The new marker is added before the old one is removed. If removal throws, the
             // wrapped exception propagates and fragment.marker still holds the old marker.
-            val mark = googleMap.a(fragment.markerOptions)
+            val mark = googleMap.addMarker(fragment.markerOptions)
             fragment.marker?.let { oldMarker ->
                 // Takes the previous marker off the map
-                try {
-                    oldMarker.a.zzo()
-                } catch (e: RemoteException) {
-                    throw h_2(e)
-                }
+                oldMarker.remove()
             }
             fragment.marker = mark
         }

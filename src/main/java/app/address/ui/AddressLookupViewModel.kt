@@ -22,6 +22,7 @@ class AddressLookupViewModel(val locationDataSource: LocationDataSource) : ViewM
     val address = MutableLiveData<Address?>()
     val addressResult get() = address
     val currentAddress get() = address
+    val selectedAddress get() = address
     val addressError = MutableLiveData<ApiError>()
     val errorMessage get() = addressError
     val errors get() = addressError
@@ -60,4 +61,7 @@ class AddressLookupViewModel(val locationDataSource: LocationDataSource) : ViewM
     }
 
     fun searchLocations(query: String) = search(query)
+
+    /** Geocodes a picked suggestion (by place id), then looks up its address. */
+    suspend fun getLocationDetails(placeId: String) = LocationLookupCoroutine(this, placeId).load()
 }

@@ -6,9 +6,10 @@ import app.databinding.SuggestionsBinding
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 
 class EnterKeyListener(
-    private val fragment: MapFragment,
+    owner: MapFragment,
     private val binding: SuggestionsBinding,
 ) : View.OnKeyListener {
+    private val fragment = owner
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         // This reacts to key-down only, so one Enter press is not handled twice.

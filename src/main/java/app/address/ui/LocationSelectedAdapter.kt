@@ -9,8 +9,10 @@ import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import kotlinx.coroutines.launch
 
 class LocationSelectedAdapter(
-    private val fragment: MapFragment,
+    owner: MapFragment,
+    @Suppress("UNUSED_PARAMETER") clazz: Class<*>,
 ) : (Location) -> Unit {
+    private val fragment = owner
 
     override fun invoke(location: Location) {
         // If the binding is already null, the selection is ignored.

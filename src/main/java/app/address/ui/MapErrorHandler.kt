@@ -5,20 +5,21 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
-import coroutine.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 
 /**
  * A [Function1] that handles error from API.
  */
-class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
+class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
+    private val fragment = owner
     /**
      * The outer if picks a branch by error type, testing NotFoundError, then NetworkError, then
      * UnprocessableEntityError. An error of more than one of these types takes the first match.
@@ -55,7 +56,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                     // activity!! throws when the fragment is detached, and the cast below throws
                     // when the host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
+                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
                         // The user reload runs in the activity's lifecycle scope, so it belongs to
                         // the activity rather than this fragment. The dialog below is shown
                         // without waiting for it.
@@ -170,7 +171,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branch above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
+                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
@@ -276,7 +277,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 // Session expiry wins over the type cases, as in the branches above.
                 exception is SessionExpiredError -> {
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
+                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
@@ -374,7 +375,7 @@ class MapErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
                 exception is SessionExpiredError -> {
                     // activity!! throws when the fragment is detached.
                     val activity = fragment.activity as BaseActivity?
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity!!), Dispatchers.IO) {
+                    activity!!.lifecycleScope.launch(Dispatchers.IO) {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(

@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
  * to BaseActivity, so the fragment must be attached to a BaseActivity. A null activity or another
  * host type throws at the cast.
  */
-class MapFragmentErrorHandler(private val fragment: MapFragment) : (ApiError) -> Unit {
+class MapFragmentErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
+    private val fragment = owner
     /**
      * The outer checks run NotFoundError, then NetworkError, then UnprocessableEntityError, then
      * everything else. An error matching several types takes the first. In the three typed

@@ -5,9 +5,10 @@ import app.databinding.SuggestionsBinding
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 
 class SearchQueryListener(
-    private val fragment: MapFragment,
+    owner: MapFragment,
     private val binding: SuggestionsBinding,
 ) : SearchView.OnQueryTextListener {
+    private val fragment = owner
     override fun onQueryTextChange(newText: String?): Boolean {
         // Every text change starts a new search.
         fragment.getViewModel().searchLocations(newText.toString())

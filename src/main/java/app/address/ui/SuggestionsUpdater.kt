@@ -8,7 +8,8 @@ import app.databinding.SuggestionsBinding
 /**
  * A [Function1] that updates the suggestions view.
  */
-class SuggestionsUpdater(private val fragment: MapFragment) : (List<Location>) -> Unit {
+class SuggestionsUpdater(owner: MapFragment) : (List<Location>) -> Unit {
+    private val fragment = owner
     /**
      * If the binding is null or not a SuggestionsBinding, nothing happens.
      */

@@ -5,18 +5,18 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PersonalInfo
 import java.io.Serializable
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the add-address destination, carrying the profile as its argument.
  */
 class AddAddressActionArgs(
     public val profile: PersonalInfo? = null
-) : z_2 {
-    public override fun a(): Int = R.id.actionToAddAddressFragment
+) : NavDirections {
+    public override val actionId: Int get() = R.id.actionToAddAddressFragment
 
     @Suppress("CHECKED_CAST")
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Picks the bundle method at runtime from PersonalInfo's type. If it is neither Parcelable
         // nor Serializable, the bundle has no "profile" key.

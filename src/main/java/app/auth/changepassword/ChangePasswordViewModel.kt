@@ -23,6 +23,8 @@ class ChangePasswordViewModel(
 	/** UI loading/idle state */
 	internal val _uiState = MutableLiveData<UiState>(UiState.Idle)
 	val uiState: LiveData<UiState> = _uiState
+	/** The same state, under the name the password screens observe. */
+	val uiStateExposed: LiveData<UiState> get() = uiState
 
 	/** General error message */
 	val errorMessage = SingleLiveEvent<ApiError>()

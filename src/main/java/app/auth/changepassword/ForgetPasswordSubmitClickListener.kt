@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ForgetPasswordBinding
 import com.pelnora.melvovan.ui.onboarding.set_password.NewForgetPasswordFragment
 import kotlinx.coroutines.Dispatchers
-import u2.f
+import kotlinx.coroutines.launch
 
 class ForgetPasswordSubmitClickListener(
     private val binding: ForgetPasswordBinding,
@@ -17,7 +17,7 @@ class ForgetPasswordSubmitClickListener(
         val email = binding.emailEditText.text.toString()
         // No validation happens here. The submit button's enabled state is set by
         // EmailFieldTextWatcher.
-        viewModel.viewModelScope.f(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.checkEmail(email)
         }
     }

@@ -11,6 +11,8 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Maps an ApiError to one of three outcomes: the session-expired dialog, a generic error dialog,
@@ -45,7 +47,7 @@ class SessionErrorHandler(
 				if (p1 is SessionExpiredError) {
 					// LoadUserCoroutine is handed off here before the session-expired dialog is
 					// built.
-					u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+					activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 					// cancelable = false blocks back presses and outside taps, so the login button
 					// with OnboardingRedirect is the way to close this dialog. It uses the
 					// activity directly, not fragment.context.
@@ -145,7 +147,7 @@ class SessionErrorHandler(
 					// Same BaseActivity precondition as in the not-found branch.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 						ErrorDialog(
 							context = activity,
 							titleRes = expiredTitleRes,
@@ -237,7 +239,7 @@ class SessionErrorHandler(
 						// before the unprocessable handling.
 						val activity = fragment.activity as BaseActivity
 						if (p1 is SessionExpiredError) {
-							u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+							activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 							ErrorDialog(
 								context = activity,
 								titleRes = expiredTitleRes,
@@ -319,7 +321,7 @@ class SessionErrorHandler(
 					// dialog, and the rest fall to the generic dialog with their own message.
 					val activity = fragment.activity as BaseActivity
 					if (p1 is SessionExpiredError) {
-						u2.t_2.f(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 						ErrorDialog(
 							context = activity,
 							titleRes = expiredTitleRes,

@@ -1,12 +1,12 @@
 package app.auth.changepassword
 
 import androidx.navigation.fragment.findNavController
-import c.x_2
+import androidx.activity.OnBackPressedCallback
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
 
 class SetUpPasswordBackCallback(private val fragment: SetUpPasswordFragment) :
-    x_2(true) {
+    OnBackPressedCallback(true) {
 
     /**
      * Replaces default back handling with a call passing the addEmailAddressFragment id and false.

@@ -12,7 +12,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
 import kotlin.jvm.functions.Function1
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.f
+import kotlinx.coroutines.launch
 
 /**
  * Turns an ApiError from the set-password flow into either an error dialog or a call to
@@ -45,7 +45,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                         is SessionExpiredError -> {
                             // loadUser is handed to f as a block. The session dialog below is
                             // created in the same call whatever that block does.
-                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Not cancelable, so the only way out is the login button, which calls
@@ -171,7 +171,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     val baseActivity = (fragment.activity as BaseActivity)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
-                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Non-cancelable: leaving it requires the login button, which calls
@@ -287,7 +287,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     val baseActivity = (fragment.activity as BaseActivity)
                     when (error as ApiError) {
                         is SessionExpiredError -> {
-                            baseActivity.lifecycleScope.f(Dispatchers.IO) {
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO) {
                                 loadUser(baseActivity)
                             }
                             // Non-cancelable session dialog. Only the login button closes it.
@@ -403,7 +403,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     is SessionExpiredError -> {
                         // Same session handling: loadUser is handed to f, then the login dialog is
                         // shown.
-                        baseActivity.lifecycleScope.f(Dispatchers.IO) {
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO) {
                             loadUser(baseActivity)
                         }
                         ErrorDialog(

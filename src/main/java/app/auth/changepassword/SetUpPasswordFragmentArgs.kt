@@ -2,7 +2,7 @@ package app.auth.changepassword
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
-import q5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Defaults are the literal string "null", not a null reference. For example, a bundle without
@@ -12,7 +12,7 @@ data class SetUpPasswordFragmentArgs(
     val otpCode: String? = "null",
     val email: String? = "null",
     val userId: String? = "null"
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

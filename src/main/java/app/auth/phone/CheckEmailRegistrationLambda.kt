@@ -11,29 +11,29 @@ class CheckEmailRegistrationLambda(
     val email: String,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.uiState.value = PhoneLoginState.Loading
+        viewModel.uiState.postValue(PhoneLoginState.Loading)
         when (val result = viewModel.repository.isEmailRegistered(email)) {
             is Result.Success -> if (result.data) {
-                viewModel.uiState.value = PhoneLoginState.Ready
-                viewModel.navigateSignUp.value = Unit
+                viewModel.uiState.postValue(PhoneLoginState.Ready)
+                viewModel.navigateSignUp.postValue(Unit)
             } else {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val otpResult = viewModel.repository.requestOtp(email, false, false, false)
-                    viewModel.uiState.value = PhoneLoginState.Ready
+                    viewModel.uiState.postValue(PhoneLoginState.Ready)
                     if (otpResult is Result.Success) {
-                        viewModel.otpDialogData.value = ValidateOtpFragmentArgs(
+                        viewModel.otpDialogData.postValue(ValidateOtpFragmentArgs(
                             emailOrPhone = email,
                             title = "EMAIL",
                             otp = otpResult.data.otpCode
-                        )
+                        ))
                     } else if (otpResult is Result.Error) {
-                        viewModel.errorEvent.value = otpResult.exception
+                        viewModel.errorEvent.postValue(otpResult.exception)
                     }
                 }
             }
             is Result.Error -> {
-                viewModel.uiState.value = PhoneLoginState.Ready
-                viewModel.errorEvent.value = result.exception
+                viewModel.uiState.postValue(PhoneLoginState.Ready)
+                viewModel.errorEvent.postValue(result.exception)
             }
         }
     }

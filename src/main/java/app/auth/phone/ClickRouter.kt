@@ -9,6 +9,7 @@ import app.network.error.downloadFile
 import com.pelnora.melvovan.ui.main.WebViewActivity
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.user_profile_setup.ThankYouFragment
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 // Shared click listener; kind selects the target type and the action taken.
 class ClickRouter(
@@ -34,7 +35,7 @@ class ClickRouter(
                 val fileUrl = adapter.fileUrl
                 // A null fileUrl makes the click do nothing.
                 if (fileUrl != null) {
-                    val fileName = dm.p_2.J(mn.u_2.b_2.c(fileUrl).f)
+                    val fileName = fileUrl.toHttpUrl().pathSegments.lastOrNull()
                     val context = view.context
                     // The success and failure toasts are bound to the clicked view.
                     downloadFile(

@@ -13,7 +13,7 @@ import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Turns an API error into an inline report on the fragment or activity, or into an error dialog.
@@ -50,7 +50,7 @@ class ErrorHandler(
                 if (error is SessionExpiredError) {
                     // This call runs before the session-expired dialog is built, whatever the user
                     // then picks.
-                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                     // Not cancellable: the login button, handled by OnboardingRedirect, is the
                     // only way out.
                     ErrorDialog(

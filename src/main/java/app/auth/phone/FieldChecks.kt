@@ -8,3 +8,6 @@ fun isInvalidEmail(email: String): Boolean = email.isInvalidEmail()
 
 /** True when the password is outside the 8..34 characters the backend accepts. */
 fun isPasswordLengthInvalid(password: String): Boolean = password.isPasswordLengthInvalid()
+
+/** The same email check, read as a property. */
+val String.isInvalidEmail: Boolean get() = isInvalidEmail()

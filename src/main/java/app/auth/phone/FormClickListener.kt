@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.SignInBinding
+import app.databinding.SignInBinding2 as SignInBinding
 import app.network.error.AttachmentType
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
@@ -24,7 +24,7 @@ class FormClickListener(
                 val phone = input.phone.text.toString()
                 val vm = fragment.getViewModel()
                 val code = input.phoneCode.text.toString()
-                vm.viewModelScope.launch(Dispatchers.IO) { vm.repository.requestOtp(code, phone) }
+                vm.viewModelScope.launch(Dispatchers.Main) { RequestOtpCoroutine(vm, code, phone)() }
             }
             else -> {
                 val fragment = target as AttestationFormFragment

@@ -10,10 +10,10 @@ class LoginClickListener(private val binding: LoginFormBinding, private val frag
 
     override fun onClick(v: View?) {
         val viewModel = fragment.viewModelLazy.value
-        val countryCode = binding.countryCodeInput.text.toString()
-        val phoneNumber = binding.phoneNumberInput.text.toString()
+        val email = binding.email.text.toString()
+        val password = binding.password.text.toString()
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            SubmitFormCoroutine(viewModel, countryCode, phoneNumber)()
+            SubmitFormCoroutine(viewModel, email, password)()
         }
     }
 

@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the navigateToValidateOtpFragment destination. Each property becomes a Bundle

@@ -15,12 +15,12 @@ class OtpResponseHandler(
                 fragment.findNavController(),
                 ActionToValidateOtpFragment(
                     emailOrPhone = it.emailOrPhone,
-                    numberCleanedString = it.title,
-                    otpObject = it.otp,
-                    email = "null",
-                    password = "null",
-                    isWhatsApp = false,
-                    isFromSignIn = false
+                    title = it.title,
+                    otp = it.otp,
+                    phoneCode = "null",
+                    userId = "null",
+                    forProfileUpdate = false,
+                    forAllLinkedAccount = false
                 )
             )
         }

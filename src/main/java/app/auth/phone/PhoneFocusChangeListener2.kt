@@ -5,7 +5,7 @@ import app.dependents3.EditTextUtils
 import app.databinding.PhoneLoginBinding
 import com.melvovan.nurseapp.R
 
-class PhoneFocusChangeListener(
+class PhoneFocusChangeListener2(
     val binding: PhoneLoginBinding,
     val fragment: PhoneLoginFragment
 ) : View.OnFocusChangeListener {

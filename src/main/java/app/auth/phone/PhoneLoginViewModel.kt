@@ -33,6 +33,9 @@ class PhoneLoginViewModel(
         }
     }
 
+    /** The preference store, under the name the phone sign-in screen reads. */
+    val preference: PreferenceStore get() = preferences
+
     val uiState = MutableLiveData<PhoneLoginState>(PhoneLoginState.Ready)
     val uiStateLive: MutableLiveData<PhoneLoginState> = uiState
 

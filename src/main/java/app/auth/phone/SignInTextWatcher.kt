@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.text.Editable
 import android.text.TextWatcher
-import network.isInvalidEmail
+import app.network.error.isInvalidEmail
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import app.databinding.SignInBinding
 

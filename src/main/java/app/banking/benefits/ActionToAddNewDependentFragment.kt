@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Dependent
-import q5.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -15,16 +15,15 @@ class ActionToAddNewDependentFragment(
     val optedPlanId: String? = "null",
     val enterDetails: Boolean = false,
     val dependentDetails: Dependent? = null
-) : z_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.actionToAddNewDependentFragment
+    override val actionId: Int = R.id.actionToAddNewDependentFragment
 
-    override fun a(): Int = actionId
 
     /**
      * The strings and the boolean are always written, including null strings.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("relation", this.relation)
         result.putString("optedPlanid", this.optedPlanId)

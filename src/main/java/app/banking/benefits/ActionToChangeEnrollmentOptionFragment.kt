@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.OptedBenefitDetails
-import q5.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -12,16 +12,16 @@ import java.io.Serializable
  */
 class ActionToChangeEnrollmentOptionFragment(
     val benefitDetails: OptedBenefitDetails
-) : z_2 {
+) : NavDirections {
 
-    override fun a(): Int = R.id.actionToChangeEnrollmentOptionFragment
+    override val actionId: Int get() = R.id.actionToChangeEnrollmentOptionFragment
 
     /**
      * If OptedBenefitDetails implements Parcelable it is stored that way, and otherwise as
      * Serializable. If it implements neither, this throws UnsupportedOperationException when the
      * bundle is built, not when the object is constructed.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OptedBenefitDetails::class.java)) {
             result.putParcelable("benefitDetails", this.benefitDetails as Parcelable)

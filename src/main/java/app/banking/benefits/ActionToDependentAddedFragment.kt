@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.HistoryBenefitDetails
 import com.pelnora.melvovan.data.model.OptedBenefitDetails
-import q5.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -15,13 +15,12 @@ import java.io.Serializable
 class ActionToDependentAddedFragment(
     val benefitDetails: OptedBenefitDetails? = null,
     val historyBenefitDetails: HistoryBenefitDetails? = null
-) : z_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.actionToDependentAddedFragment
+    override val actionId: Int = R.id.actionToDependentAddedFragment
 
-    override fun a(): Int = actionId
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null value is still written, so the key is always present when the model type is
         // Parcelable or Serializable. If the type is neither, the key is left out without any

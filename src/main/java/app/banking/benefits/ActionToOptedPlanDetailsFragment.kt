@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.HistoryBenefitDetails
-import q5.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -15,13 +15,12 @@ class ActionToOptedPlanDetailsFragment(
     val benefitId: String? = "null",
     val optedPlanId: String? = "null",
     val historyBenefitDetails: HistoryBenefitDetails? = null
-) : z_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.actionToOptedPlanDetailsFragment
+    override val actionId: Int = R.id.actionToOptedPlanDetailsFragment
 
-    override fun a(): Int = actionId
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // putString stores a null as-is, and that null is still seen as present by containsKey.
         result.putString("benefitId", this.benefitId)

@@ -14,7 +14,7 @@ import java.io.Serializable
 data class BenefitDetailsFragmentArgs(
     val benefitDetails: OptedBenefitDetails? = null,
     val historyBenefitDetails: HistoryBenefitDetails? = null,
-) : q5.f_2 {
+) : androidx.navigation.NavArgs {
 
     override fun toString(): String =
         "DependentAddedFragmentArgs(benefitDetails=" + benefitDetails +

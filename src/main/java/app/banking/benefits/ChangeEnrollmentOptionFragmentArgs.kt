@@ -3,7 +3,7 @@ package app.banking.benefits
 import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.OptedBenefitDetails
-import q5.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 class ChangeEnrollmentOptionFragmentArgs(
     val benefitDetails: OptedBenefitDetails
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

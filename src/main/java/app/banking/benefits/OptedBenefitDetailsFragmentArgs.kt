@@ -1,7 +1,7 @@
 package app.banking.benefits
 
 import android.os.Bundle
-import q5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the opted benefit details screen. benefitId and optedPlanId are required,
@@ -12,7 +12,7 @@ class OptedBenefitDetailsFragmentArgs(
     val optedPlanId: String,
     val moduleType: String?,
     val planId: String?
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

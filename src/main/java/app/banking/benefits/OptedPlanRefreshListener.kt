@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.OptedPlanDetailsBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedPlanDetailsFragment
+import kotlinx.coroutines.launch
 
 class OptedPlanRefreshListener(
     private val binding: OptedPlanDetailsBinding,
@@ -19,13 +20,7 @@ class OptedPlanRefreshListener(
             val enrolmentId = fragment.args.enrolmentId ?: ""
             val planId = fragment.args.planId ?: ""
             // Reload the enrolment details in the view model's scope
-            u2.t_2.f(
-                viewModel.viewModelScope,
-                kotlinx.coroutines.Dispatchers.IO,
-                null,
-                LoadEnrolmentDetailsTask(viewModel, enrolmentId, planId, null),
-                2
-            )
+            viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadEnrolmentDetailsTask(viewModel, enrolmentId, planId, null))
         }
     }
 }

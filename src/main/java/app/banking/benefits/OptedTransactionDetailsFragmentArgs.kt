@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.HistoryBenefitDetails
 import com.pelnora.melvovan.data.model.OptedBenefitDetails
-import q5.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ import java.io.Serializable
 class OptedTransactionDetailsFragmentArgs(
     val benefitDetails: OptedBenefitDetails? = null,
     val historyBenefitDetails: HistoryBenefitDetails? = null
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

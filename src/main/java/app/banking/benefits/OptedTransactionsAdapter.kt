@@ -6,18 +6,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.o_2
+import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.OptedTransactions
 import app.databinding.ListItemOptedTransactionsBinding
 import app.network.error.trimTrailingZeroDecimal
 import androidx.viewbinding.ViewBindings
-import u5.a2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * List adapter for opted transactions, diffed through OptedTransactionsDiffCallback.
  */
 class OptedTransactionsAdapter :
-    a2_2<OptedTransactions, RecyclerView.ViewHolder>(
+    PagingDataAdapter<OptedTransactions, RecyclerView.ViewHolder>(
         OptedTransactionsDiffCallback()
     ) {
     inner class OptedTransactionsViewHolder(val binding: ListItemOptedTransactionsBinding) :
@@ -42,7 +42,7 @@ class OptedTransactionsAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = o_2.a(parent, R.layout.list_item_opted_transactions, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_opted_transactions, parent, false)
         // The inflated root is used as both the binding's root and its container.
         val layout = view as ConstraintLayout
         // id reported if a required child view is missing

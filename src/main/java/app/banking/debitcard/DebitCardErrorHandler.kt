@@ -8,12 +8,12 @@ import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.MelvovanBankDebitCardFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Function object that handles errors for the debit card screen. The dialog and onFailure paths
@@ -55,13 +55,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                             is SessionExpiredError -> {
                                 // Runs before the dialog is shown, with this activity's lifecycle
                                 // scope and a LoadUserCoroutine bound to the activity.
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 // Built on the activity rather than the fragment's context, with
                                 // cancelable = false. OnboardingRedirect is passed as the dismiss
                                 // handler, and R.string.login as the button.
@@ -159,13 +153,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // step when changing one.
                         when (appError) {
                             is SessionExpiredError -> {
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
@@ -255,13 +243,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         // Same nested dispatch as in the branches above.
                         when (appError) {
                             is SessionExpiredError -> {
-                                t_2.f(
-                                    LifecycleScopes.lifecycleScope(this),
-                                    Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(this, null),
-                                    2
-                                )
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 ErrorDialog(
                                     this,
                                     sessionExpireTitle,
@@ -354,13 +336,7 @@ class DebitCardErrorHandler(private val fragment: MelvovanBankDebitCardFragment)
                         is SessionExpiredError -> {
                             // Same order as the other session branches: the coroutine is started
                             // first, then the non-cancelable login dialog is shown.
-                            t_2.f(
-                                LifecycleScopes.lifecycleScope(this),
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(this, null),
-                                2
-                            )
+                            this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                             ErrorDialog(
                                 this,
                                 sessionExpireTitle,

@@ -8,7 +8,7 @@ import app.brabelia.FetchResultCoroutine
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.ChooseDebitCardFragment
 import com.pelnora.melvovan.ui.onboarding.master_pin.BrabeLiaFragment
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 // kind 0: selects the second card option; any other kind: submits the entered master PIN
 class DispatchClickListener(private val kind: Int, private val target: Any, private val extra: Any) : View.OnClickListener
@@ -42,7 +42,7 @@ class DispatchClickListener(private val kind: Int, private val target: Any, priv
                 // A null OTP becomes the empty string, so FetchResultCoroutine never receives
                 // null.
                 val otp = _binding.otpView.otp ?: ""
-                t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, FetchResultCoroutine(viewModel, otp, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { FetchResultCoroutine(viewModel, otp)() }
             }
         }
     }

@@ -13,6 +13,9 @@ import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 class FragmentClickListener(private val fragment: SignInFragment) :
     View.OnClickListener {
 
+    /** The form with the kind number the sign-in screen passes; this listener has one kind. */
+    constructor(fragment: SignInFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : this(fragment)
+
     override fun onClick(v: View?) {
         fragment.startActivity(
             Intent(fragment.context, WebViewActivity::class.java)

@@ -10,6 +10,9 @@ data class RequestDebitCardFragmentArgs(
 
 ):NavArgs
 {
+    /** The chosen design, under the name the submit listener reads. */
+    val cardType: Int get() = selectedCard
+
     companion object{
         /**
          * Lets Java and generated navigation code call fromBundle as a static method.

@@ -7,9 +7,8 @@ import app.network.error.AttachmentType
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
-import rm.r_2
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * A click listener shared by two fragments: type 0 requests a debit card from
@@ -17,7 +16,7 @@ import u2.t_2
  * [PreScreeningFormFragment] when the form is rejected or unavailable.
  */
 class SwitchableClickListener(
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*>,
     private val payload: Any,
     private val type: Int
 ) : View.OnClickListener {
@@ -29,18 +28,12 @@ class SwitchableClickListener(
                 val fragment = owner as RequestDebitCardFragment
                 val binding = payload as RequestDebitCardBinding
                 val viewModel = fragment.viewModel
-                val nickname = binding.nicknameEditText.text?.let { r_2.V(it) }.toString()
+                val nickname = binding.nicknameEditText.text?.let { it.trim() }.toString()
                 // Only cardType 1 picks the pink design; any other value gives the blue one.
                 val cardDesign = if (fragment.args.cardType == 1) "pink_card" else "blue_card"
                 // Runs in the view model's scope, so the request is cancelled when the view model
                 // is cleared.
-                t_2.f(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    DebitCardRequestTask(viewModel, nickname, cardDesign, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = DebitCardRequestTask(viewModel, nickname, cardDesign, null))
             }
             else -> {
                 val dalvarexForm: PreScreeningFormFragment =

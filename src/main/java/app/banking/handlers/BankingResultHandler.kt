@@ -12,6 +12,8 @@ import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Error callback for the banking screen. It chooses between a modal ErrorDialog and the fragment's
@@ -44,7 +46,7 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog is built, with the activity
                                     // as receiver.
-                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                     // The session dialog uses the activity as its context and
                                     // cannot be cancelled. The login button, which leads to
                                     // OnboardingRedirect, is the only way to close it.
@@ -176,7 +178,7 @@ class BankingResultHandler(
                                 is SessionExpiredError -> {
                                     // Runs before the session dialog, matching the other session
                                     // branches.
-                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                     // A blocking session dialog with a login button that redirects
                                     // to onboarding.
                                     ErrorDialog(
@@ -299,7 +301,7 @@ class BankingResultHandler(
                             when (error) {
                                 is SessionExpiredError -> {
                                     // Runs before the blocking session dialog.
-                                    u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                     // This dialog cannot be cancelled, so login via
                                     // OnboardingRedirect is the only exit.
                                     ErrorDialog(
@@ -420,7 +422,7 @@ class BankingResultHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // Runs before the session dialog, with the activity as receiver.
-                                u2.t_2.f(this.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(this, null), 2)
+                                this.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(this, null))
                                 // The dialog cannot be cancelled, so the user must leave through
                                 // the login button and OnboardingRedirect.
                                 ErrorDialog(

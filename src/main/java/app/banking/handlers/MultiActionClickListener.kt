@@ -9,7 +9,7 @@ import app.databinding.FingerprintLayoutBinding
 import app.databinding.ShiftsBinding
 import app.network.error.getDrawableCompat
 import app.ui.base.BaseFragment
-import app.utils.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.utils.ResourceHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
@@ -74,13 +74,7 @@ class MultiActionClickListener(val actionId: Int, val binding: ViewBinding, val 
                 val password = binding.passwordInput.text.toString()
                 val email = navArgs.email
                 // 2: the start argument keeps its default
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    LoginLambda(viewModel, email, password, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) { LoginLambda(viewModel, email, password)() }
 
             }
         }

@@ -2,7 +2,7 @@ package app.banking.handlers
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * Action for R.id.openBankHome. a() returns that id, and b() puts melvovanId into a Bundle under the
@@ -10,12 +10,12 @@ import q5.z_2
  */
 class OpenBankHomeAction(
     val melvovanId: String
-) : z_2 {
-    override fun a(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.openBankHome
     }
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("melvovanId", this@OpenBankHomeAction.melvovanId)
         }

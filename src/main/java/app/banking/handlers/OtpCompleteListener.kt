@@ -2,7 +2,7 @@ package app.banking.handlers
 
 import androidx.lifecycle.viewModelScope
 import app.databinding.FingerprintLayoutBinding
-import app.utils.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.view.BooleanResultCallback
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class OtpCompleteListener(val binding: FingerprintLayoutBinding, val fragment: B
             otp?.let {
                 val viewModel = fragment.getViewModel()
                 // 2: the start argument keeps its default
-                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, SubmitPinCoroutine(viewModel, it, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitPinCoroutine(viewModel, it, null))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.BankHomeFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import app.databinding.BankHomeBinding
 import app.network.error.ApiError
 import app.network.error.NetworkError
@@ -58,7 +58,7 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     if (error is SessionExpiredError) {
                         // LoadUserCoroutine is started before the dialog is shown and does not
                         // wait for the user to press anything.
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         // Not cancelable: the only way out is the login button, which runs
                         // OnboardingRedirect. This dialog is built on the activity, while the
                         // other dialogs use requireContext().
@@ -169,7 +169,7 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     if (error is SessionExpiredError) {
                         // As in the NotFoundError arm, LoadUserCoroutine starts before the
                         // non-cancelable login dialog appears.
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             activity,
                             sessionTitle,
@@ -261,7 +261,7 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                     // From here on, the handling is the same chain as in the NotFoundError arm.
                     val activity = bankHomeFragment.activity as BaseActivity
                     if (error is SessionExpiredError) {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             activity,
                             sessionTitle,
@@ -347,7 +347,7 @@ class BankHomeErrorHandler(private val listener: BankHomeBinding, private val ba
                 // Only a SessionExpiredError that matched none of the three arms above reaches
                 // this check.
                 if (error is SessionExpiredError) {
-                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                     ErrorDialog(
                         activity,
                         sessionTitle,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Dependent
 import java.io.Serializable
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * Defaults are the literal string "null" for the two strings, false, and a null dependent.
@@ -15,14 +15,13 @@ data class ActionToAddNewDependentFragment(
         val optedPlanid: String? = "null",
         val enterDetails: Boolean = false,
         val dependentDetails: Dependent? = null,
-    ) : z_2 {
-        val actionId: Int = R.id.actionToAddNewDependentFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionToAddNewDependentFragment
 
         // Navigation action id
-        override fun a(): Int = actionId
 
         // Navigation arguments
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("relation", this.relation)
                 result.putString("optedPlanid", this.optedPlanid)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelnora.melvovan.data.model.EnrolmentOption
 import java.io.Serializable
-import q5.f_2
+import androidx.navigation.NavArgs
 
 data class AddDependentFragmentArgs(
   public val planName: String,
@@ -12,7 +12,7 @@ data class AddDependentFragmentArgs(
   public val enrolmentDetails: EnrolmentOption?,
   public val optedPlanId: String,
   public val benefitId: String? = "null",
-) : f_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): AddDependentFragmentArgs {

@@ -1,11 +1,11 @@
 package app.benefits.eligible
 
-import c.x_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Back presses routed to this callback do nothing.
  */
-class BackPressCallback(enabled: Boolean) : x_2(enabled) {
+class BackPressCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
         // Do Nothing
     }

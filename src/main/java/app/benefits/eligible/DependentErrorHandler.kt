@@ -13,7 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Turns an ApiError into on-screen feedback for AddDependentFragment. The handlers throw if the
@@ -282,7 +282,7 @@ class DependentErrorHandler(
 
     private fun showSessionExpired(activity: BaseActivity) {
         // Runs the session coroutine in the activity's scope, then asks the user to log in again
-        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
         // Confirming the dialog hands control to OnboardingRedirect for this activity.
         ErrorDialog(
             context = activity,

@@ -13,8 +13,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and_crop_attachment.CropAttachmentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
-import l4.c_2
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.setFragmentResult
 
 /**
  * One listener serves several screens. type picks the branch, and fragment and binding are cast to
@@ -30,8 +31,8 @@ class AttachmentClickListener(val fragment: View.OnCreateContextMenuListener,
         val croppedImage = binding.cropView.getCroppedImage()
         // Receivers of "attachment_cropped" must read the image under the "cropped_image" key;
         // renaming either side breaks the hand-off.
-        val result = c_2.a(Pair("cropped_image", croppedImage))
-        u1.a_2.a(result, fragment, "attachment_cropped")
+        val result = bundleOf(Pair("cropped_image", croppedImage))
+        fragment.setFragmentResult("attachment_cropped", result)
         fragment.findNavController().o()
       }
 

@@ -1,14 +1,14 @@
 package app.chat.attachment
 
 import android.os.Bundle
-import q5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the navigation argument for the crop screen. imageUri is required and can never be null.
  */
 data class CropAttachmentFragmentArgs(
   val imageUri: String
-) : f_2 {
+) : NavArgs {
 
   companion object {
     @JvmStatic

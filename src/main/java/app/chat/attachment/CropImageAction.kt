@@ -2,17 +2,17 @@ package app.chat.attachment
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * The "imageUri" key written here must match the key CropAttachmentFragmentArgs.fromBundle reads.
  */
 data class CropImageAction(
   val imageUri: String
-) : z_2 {
-  override fun a(): Int = R.id.cropImage
+) : NavDirections {
+  override val actionId: Int get() = R.id.cropImage
 
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("imageUri", this.imageUri)
     return result

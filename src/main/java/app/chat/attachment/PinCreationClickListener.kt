@@ -14,9 +14,10 @@ import com.pelnora.melvovan.ui.main.account.message_center.chat_details.view_and
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import com.pelnora.melvovan.ui.onboarding.forget_pass.ForgetPasswordFragment
 import com.pelnora.melvovan.ui.user_profile_setup.JobSearchAdapter
-import l4.c_2
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Types 0 to 2 cast owner and data to a fragment and binding. Any other type treats them as
@@ -29,13 +30,13 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       val fragment = owner as ViewAttachmentFragment
       val binding = data as FragmentViewAttachmentBinding
       // "text_extra" is null when the field's text is null and an empty string when it is blank.
-      val result = c_2.a(
+      val result = bundleOf(
         Pair("cropped_image", fragment.bmp),
         Pair("text_extra", binding.textInput.text?.toString())
       )
       // This uses "attachment_confirmed", a different key from the crop screen's
       // "attachment_cropped", so the two results reach different listeners.
-      u1.a_2.a(result, fragment, "attachment_confirmed")
+      fragment.setFragmentResult("attachment_confirmed", result)
       fragment.findNavController().o()
     } else if ( type == 1) {
       val fragment = owner as PinCreationFragment
@@ -57,7 +58,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       // The email is passed as typed, with no trimming or validation here, so an empty string
       // reaches ForgetPasswordCoroutine.
       val email = binding.emailField.input.text.toString()
-      t_2.f(viewModel.viewModelScope, Dispatchers.IO, null, ForgetPasswordCoroutine(email, viewModel, null), 2)
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = ForgetPasswordCoroutine(email, viewModel, null))
     } else {
       val adapter = owner as JobSearchAdapter
       val category = data as JobCategory

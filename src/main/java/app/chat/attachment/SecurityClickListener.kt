@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.FingerprintCreationFragment
 import com.pelnora.melvovan.utils.showSnackBar
 import fingerprint.FingerprintResultHandler
-import r.p_2
+import androidx.biometric.BiometricManager
 
 /**
  * type selects the behaviour, and each branch casts fragment to its own class.
@@ -35,7 +35,7 @@ class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val 
       2 -> {
         with(fragment as FingerprintCreationFragment) {
           // 15 = strong biometric authenticators, 0 = success
-          if (p_2.c(requireContext()).a(15) == 0) {
+          if (BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == 0) {
             // The host activity must be a SecurityActivity, or this cast throws.
             val promptInfo = BiometricPromptUtils.createBiometricPrompt(requireActivity() as SecurityActivity, FingerprintResultHandler(this@with))
             promptInfo.a(BiometricPromptUtils.buildPromptInfo(requireContext()))

@@ -21,9 +21,8 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 import com.pelnora.melvovan.ui.main.shifts.details.ClockOutCoroutine
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
-import n0.v_2
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * type selects the behaviour, and each branch casts fragment to its own class, so a wrong pairing
@@ -75,22 +74,22 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                   fetchShifts()
                 }
                 "resume" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO) { MealCoroutine(this@apply).run() }
                 }
                 "meal_start" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, MealForceCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO) { MealForceCoroutine(this@apply).run() }
                 }
 
                 "off_schedule_clock_in" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInAction(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO) { ClockInAction(this@apply)() }
                 }
 
                 "create_shift_applicant" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, BelteRaApplyTask(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO) { BelteRaApplyTask(this@apply)() }
                 }
 
                 "clock_in" -> {
-                  t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockInCoroutine(this, null), 2)
+                  this.viewModelScope.launch(Dispatchers.IO) { ClockInCoroutine(this@apply).run() }
                 }
 
                 else -> {}
@@ -119,19 +118,19 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
                  // those actions do nothing under ShiftDetailsActivity.
                  when (it) {
                    "clock_out" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, ClockOutCoroutine(this, false, null, false, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO) { ClockOutCoroutine(this@apply, false, null, false).run(this) }
                    }
 
                    "resume" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsResumeCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsResumeCoroutine(this, null))
                    }
 
                    "meal_start" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsMealStartCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsMealStartCoroutine(this, null))
                    }
 
                    "clock_in" -> {
-                     t_2.f(this.viewModelScope, Dispatchers.IO, null, DetailsClockInCoroutine(this, null), 2)
+                     this.viewModelScope.launch(Dispatchers.IO, block = DetailsClockInCoroutine(this, null))
                    }
 
                    else -> {}
@@ -148,7 +147,7 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
         // The listener is optional. With none set, the contact is dropped, but the sheet is still
         // dismissed below.
         fragment.listener?.let {
-          val fullPhone = v_2.a("+", fragment.country.phoneCode, fragment.phone)
+          val fullPhone = "+${fragment.country.phoneCode}${fragment.phone}"
           it.onContactSelected(
             ContactInfo(
               fragment.firstName,

@@ -1,14 +1,14 @@
 package app.chat.attachment
 
 import android.os.Bundle
-import q5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the navigation argument for the view screen. imageUri is required and non-null.
  */
 data class ViewAttachmentFragmentArgs(
   val imageUri: String
-) : f_2 {
+) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.checkdeposit.callbacks
 
 import android.view.View
-import b0.h0_2
+import androidx.camera.core.ImageCapture
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.ScanCheckActivity
 import gb.ResetRunnable
 import app.databinding.ScanCheckBinding
@@ -25,16 +25,16 @@ class CaptureClickListener(
         val photoFile = File(v.context.getExternalFilesDir("image"), "${System.currentTimeMillis()}.jpg")
 
         // Mirror the image when lensFacing is 0
-        val metadata = h0_2.d_2().apply {
+        val metadata = ImageCapture.Metadata().apply {
             // Any lensFacing other than 0 leaves this flag false.
-            a = activity.lensFacing == 0
+            isReversedHorizontal = activity.lensFacing == 0
         }
 
         // Options to capture
-        val outputOptions = h0_2.g_2(photoFile, metadata)
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
 
         // Take picture and save
-        imageCaptureInstance.G(
+        imageCaptureInstance.takePicture(
             outputOptions,
             activity.cameraExecutor,
             ImageSaveCallback(activity, photoFile)

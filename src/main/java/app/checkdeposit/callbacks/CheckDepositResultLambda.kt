@@ -11,6 +11,8 @@ import app.network.error.NotFoundError
 import app.network.error.StringIntPairA
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 // Handles an API error reported to the check deposit dialog
 class CheckDepositResultLambda(
@@ -26,7 +28,7 @@ class CheckDepositResultLambda(
             // Runs LoadUserCoroutine through this call, then shows a session-expired dialog whose
             // button redirects to onboarding.
             apiError is StringIntPairA -> {
-                u2.t_2.f(baseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+                baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                 ErrorDialog(
                     baseActivity,
                     R.string.session_expire,

@@ -14,7 +14,7 @@ import app.dialogs.ErrorDialog
 import locations.LocationAdapter
 import phone.SubmitPhoneNumberBlock
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import utils.ResourceUtils
 
 /**
@@ -76,13 +76,7 @@ class DepositActionClickListener(
                 val phoneNumber = phoneLayout.phoneEt.text.toString()
                 val viewModel = fragment.viewModel
                 val phoneCode = phoneLayout.countryCodeTv.text.toString()
-                t_2.f(
-                    viewModel.viewModelScope,
-                    Dispatchers.IO,
-                    null,
-                    SubmitPhoneNumberBlock(viewModel, phoneCode, phoneNumber, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitPhoneNumberBlock(viewModel, phoneCode, phoneNumber, null))
             }
         }
     }

@@ -6,7 +6,7 @@ import databinding.DialogRemoteCheckDepositBinding
 import deposit.SubmitDepositBlock
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 class DepositConfirmListener(
     val binding: DialogRemoteCheckDepositBinding,
@@ -24,12 +24,6 @@ class DepositConfirmListener(
         // strings included.
         val amount = binding.amountInput.editText.text.toString()
         val memo = binding.memoInput.editText.text.toString()
-        t_2.f(
-            viewModel.viewModelScope,
-            Dispatchers.IO,
-            null,
-            SubmitDepositBlock(viewModel, amount, memo, null),
-            2
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitDepositBlock(viewModel, amount, memo, null))
     }
 }

@@ -12,6 +12,8 @@ import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import app.dialogs.ErrorDialog
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /** Handles an ApiError: errors not meant for a dialog are shown on the fragment, the rest
  *  go through the BaseActivity as a dialog or failure message; a session-expired error
@@ -32,10 +34,10 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                 // SessionExpiredError is tested before every other type, so it always gets the
                 // login dialog in these chains.
                 if (e is SessionExpiredError) {
-                    // LoadUserCoroutine is handed to u2.t_2.f before the dialog is shown. The
+                    // LoadUserCoroutine is handed to launch before the dialog is shown. The
                     // dialog is built with isCancelable = false and OnboardingRedirect as its
                     // positive action.
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity, null))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -70,7 +72,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity, null))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -100,7 +102,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e.showAsDialog) {
                 val tempBaseActivity = fragment.activity as BaseActivity
                 if (e is SessionExpiredError) {
-                    u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                    tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity, null))
                     val onOkClick = OnboardingRedirect(tempBaseActivity)
                     ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
                 } else if (e is UnprocessableEntityError) {
@@ -132,7 +134,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             if (e is SessionExpiredError) {
                 // Session expiry here starts the same user load and login dialog as in the other
                 // branches.
-                u2.t_2.f(tempBaseActivity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadUserCoroutine(tempBaseActivity, null), 2)
+                tempBaseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(tempBaseActivity, null))
                 val onOkClick = OnboardingRedirect(tempBaseActivity)
                 ErrorDialog(tempBaseActivity, R.string.session_expire, R.string.session_expire_msg, R.string.login, icon = R.drawable.ic_red_cross, onPositiveClick = onOkClick, isCancelable = false).show()
             } else if (e is UnprocessableEntityError) {

@@ -13,7 +13,7 @@ import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 // Shows an error either inside the fragment or through the hosting BaseActivity.
 class CareProviderErrorHandler(
@@ -45,9 +45,9 @@ class CareProviderErrorHandler(
                     val activity = careProviderFragment.activity as BaseActivity
                     when (error) {
                         is SessionExpiredError -> {
-                            // LoadUserCoroutine for this activity is passed to t_2.f before the
+                            // LoadUserCoroutine for this activity is passed to launch before the
                             // session-expired dialog is built.
-                            t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             // This dialog is built on the activity rather than the fragment
                             // context, so it skips the context null check the other dialogs use.
                             // It passes cancelable = false and runs OnboardingRedirect when
@@ -193,8 +193,8 @@ class CareProviderErrorHandler(
                             when (error) {
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence: LoadUserCoroutine
-                                    // through t_2.f, then the non-cancelable dialog.
-                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                    // through launch, then the non-cancelable dialog.
+                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
@@ -332,7 +332,7 @@ class CareProviderErrorHandler(
                                 is SessionExpiredError -> {
                                     // This is the same session-expiry sequence as the other
                                     // routes.
-                                    t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                    activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                                     ErrorDialog(
                                         activity,
                                         R.string.session_expire,
@@ -459,7 +459,7 @@ class CareProviderErrorHandler(
                         when (error) {
                             is SessionExpiredError -> {
                                 // This is the same session-expiry sequence as the other routes.
-                                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                                 ErrorDialog(
                                     activity,
                                     R.string.session_expire,

@@ -10,7 +10,7 @@ import app.network.error.ApiError
 import app.network.error.AttachmentType
 import app.network.error.ComplianceType
 import app.network.error.SingleLiveEvent
-import common.getMimeType
+import app.network.error.getMimeType
 import com.pelnora.melvovan.data.model.AttestationComplianceForm
 import com.pelnora.melvovan.data.model.CareProviderForm
 import com.pelnora.melvovan.data.model.Credential
@@ -141,6 +141,10 @@ class ComplianceViewModel(
 
             ComplianceType.PRIVACY_POLICY -> {
                 completedDocs.containsKey(AttachmentType.PRIVACY_POLICY_SIGNATURE)
+            }
+
+            ComplianceType.HEP_CERTIFICATION -> {
+                completedDocs.containsKey(AttachmentType.HEPB_CONSENT_SIGNATURE)
             }
         }
         return check

@@ -11,6 +11,8 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the matching error state or error dialog for a failed result on the privacy policy form.
@@ -38,13 +40,7 @@ class ResultErrorHandler(
                         // match it.
                         when {
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act, null))
                                 // This dialog uses the activity as its context instead of
                                 // context?.let, so it does not depend on the fragment's context.
                                 // It cannot be cancelled, which leaves the login action, handled
@@ -159,13 +155,7 @@ class ResultErrorHandler(
                             // The session check is the first inner check, so it takes precedence
                             // over the other inner types.
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act, null))
                                 // The dialog is not cancellable and sends its login action through
                                 // OnboardingRedirect.
                                 ErrorDialog(
@@ -269,13 +259,7 @@ class ResultErrorHandler(
                         when {
                             // The session check runs first among the inner checks.
                             error is SessionExpiredError -> {
-                                u2.t_2.f(
-                                    act.lifecycleScope,
-                                    kotlinx.coroutines.Dispatchers.IO,
-                                    null,
-                                    LoadUserCoroutine(act, null),
-                                    2
-                                )
+                                act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act, null))
                                 // The dialog cannot be cancelled, and its login action goes
                                 // through OnboardingRedirect.
                                 ErrorDialog(
@@ -377,13 +361,7 @@ class ResultErrorHandler(
                     val act = activity as BaseActivity
                     when {
                         error is SessionExpiredError -> {
-                            u2.t_2.f(
-                                act.lifecycleScope,
-                                kotlinx.coroutines.Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(act, null),
-                                2
-                            )
+                            act.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(act, null))
                             // The dialog is non-cancellable, and its login action is handled by
                             // OnboardingRedirect.
                             ErrorDialog(

@@ -5,19 +5,19 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BelteRaShift
 import java.io.Serializable
-import q5.z_2
+import androidx.navigation.NavDirections
 
 data class ActionToShowBottomSheet(
     val belteRaShift: BelteRaShift
-) : z_2 {
+) : NavDirections {
 
     /**
      * Returns the resource id of the navigation action this object describes.
      */
-    override fun a(): Int = R.id.actionToShowBottomSheet
+    override val actionId: Int = R.id.actionToShowBottomSheet
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable under the key "belteRaList".

@@ -2,7 +2,8 @@ package app.home.actions
 
 import androidx.lifecycle.viewModelScope
 import melvovan.api.Result2
-import util.DateUtils
+import app.network.error.DateUtils2 as DateUtils
+import kotlinx.coroutines.launch
 
 class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Unit {
 
@@ -22,13 +23,7 @@ class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Un
                 // Both fields get the same shiftPositionId before clock-in runs.
                 viewModel.conversationSid = result.data.shiftPositionId
                 viewModel.displayText = result.data.shiftPositionId
-                u2.t_2.f(
-                    viewModel.viewModelScope,
-                    kotlinx.coroutines.Dispatchers.IO,
-                    null,
-                    { ClockInCoroutine(viewModel)() },
-                    2
-                )
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { ClockInCoroutine(viewModel).run() }
             }
 
             is Result2.Error -> {

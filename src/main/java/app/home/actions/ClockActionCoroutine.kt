@@ -1,7 +1,7 @@
 package app.home.actions
 
 import melvovan.api.Result2 as Result
-import app.utils.getTimeZoneAbbreviation
+import app.network.error.getTimeZoneAbbreviation
 
 /**
  * Posts one clock action, such as clock_in or clock_out, and publishes the outcome through the
@@ -16,7 +16,7 @@ class ClockActionCoroutine(
 ) {
     suspend fun run() {
         val timeZone = getTimeZoneAbbreviation()
-        viewModel.viewState.k(Pair(ShiftViewModel.ViewState.LoadedState, true))
+        viewModel.viewState.postValue(Pair(ShiftViewModel.ViewState.LoadedState, true))
         
         // No request is made while the location is unknown
         val result = viewModel.location?.let { loc ->
@@ -34,29 +34,29 @@ class ClockActionCoroutine(
 
         when (result) {
             is Result.Success -> {
-                viewModel.viewState.k(Pair(ShiftViewModel.ViewState.IdleState, true))
+                viewModel.viewState.postValue(Pair(ShiftViewModel.ViewState.IdleState, true))
                 // clockStatusChanged is only emitted when auto-scroll is off.
                 if (!viewModel.shouldAutoScroll) {
-                    viewModel.clockStatusChanged.k(true)
+                    viewModel.clockStatusChanged.postValue(true)
                 }
                 val actionData = result.data
-                viewModel.currentAction.k(actionData.action)
+                viewModel.currentAction.postValue(actionData.action)
                 
                 // Only clock_out flags the list for clearing on the next update; every other
                 // action stores the clock-in time and user id.
                 if (action == "clock_out") {
-                    viewModel.actionResultEvent.k(Pair(actionData.action, true))
+                    viewModel.actionResultEvent.postValue(Pair(actionData.action, true))
                     viewModel.clearListBeforeUpdate = true
                 } else {
                     val preferences = viewModel.preferences
                     preferences.setClockInTime(preferences.getCurrentTime())
                     viewModel.preferences.setClockInUserId(actionData.action.userId)
-                    viewModel.actionResultEvent.k(Pair(actionData.action, false))
+                    viewModel.actionResultEvent.postValue(Pair(actionData.action, false))
                 }
             }
             is Result.Error -> {
-                viewModel.viewState.k(Pair(ShiftViewModel.ViewState.IdleState, true))
-                viewModel.navigationEvents.k(result.exception)
+                viewModel.viewState.postValue(Pair(ShiftViewModel.ViewState.IdleState, true))
+                viewModel.navigationEvents.postValue(result.exception)
             }
             null -> {}
         }

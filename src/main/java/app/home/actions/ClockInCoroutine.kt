@@ -12,4 +12,6 @@ class ClockInCoroutine(private val viewModel: ShiftViewModel) {
             ClockActionCoroutine(viewModel, "clock_in", true, true, null).run()
         }
     }
+
+    suspend operator fun invoke() = run()
 }

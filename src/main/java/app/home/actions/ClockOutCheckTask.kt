@@ -2,6 +2,7 @@ package app.home.actions
 
 import androidx.lifecycle.viewModelScope
 import melvovan.api.Result2
+import kotlinx.coroutines.launch
 
 /**
  * Checks whether a clock-out is allowed before sending it. Nothing happens when there is no
@@ -24,13 +25,7 @@ class ClockOutCheckTask(
         private val notify: Boolean
     ) : Function0<Unit> {
         override operator fun invoke() {
-            u2.t_2.f(
-                viewModel.viewModelScope,
-                kotlinx.coroutines.Dispatchers.IO,
-                null,
-                { ClockOutCheckTask(viewModel, forceClockOut, dateKey, notify)() },
-                2
-            )
+            viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { ClockOutCheckTask(viewModel, forceClockOut, dateKey, notify)() }
         }
     }
 

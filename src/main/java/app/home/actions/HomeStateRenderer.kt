@@ -18,7 +18,7 @@ class HomeStateRenderer(private val fragment: HomeFragment) : (Pair<ShiftViewMod
                 if (isShimmer) {
                     fragment.binding?.let { binding ->
                         binding.appliedShimmerContainer.apply {
-                            c()
+                            stopShimmer()
                             visibility = View.GONE
                         }
                         binding.myShiftsRv.visibility = View.VISIBLE
@@ -26,7 +26,7 @@ class HomeStateRenderer(private val fragment: HomeFragment) : (Pair<ShiftViewMod
                 } else {
                     fragment.binding?.let { binding ->
                         binding.myShiftShimmerContainer.apply {
-                            c()
+                            stopShimmer()
                             visibility = View.GONE
                         }
                         binding.shiftTabLayout.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class HomeStateRenderer(private val fragment: HomeFragment) : (Pair<ShiftViewMod
                         // Emptying the adapter drops stale shifts before new data arrives.
                         fragment.adapter.submitList(null)
                         fragment.adapter.notifyDataSetChanged()
-                        binding.appliedShimmerContainer.b()
+                        binding.appliedShimmerContainer.startShimmer()
                     }
                 } else {
                     // Full loading hides every section, including the request and message banners;
@@ -69,7 +69,7 @@ class HomeStateRenderer(private val fragment: HomeFragment) : (Pair<ShiftViewMod
                         binding.myShiftShimmerContainer.apply {
                             visibility = View.VISIBLE
                             if (binding.composeErrorView.isVisible) binding.composeErrorView.visibility = View.GONE
-                            b()
+                            startShimmer()
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import com.pelnora.melvovan.data.model.ShiftDayAlert
 import java.util.concurrent.TimeUnit
 
 class MyShiftsAdapter(
-    private val context: Context,
+    val context: Context,
     private val mode: String,
     listener: ShiftActionsListener
 ) :
@@ -40,7 +40,7 @@ class MyShiftsAdapter(
      * The listener is kept under the ShiftCallback type, so ShiftActionsListener must be
      * assignable to it.
      */
-    private val listener: ShiftCallback = listener
+    val listener: ShiftCallback = listener
 
     /**
      * One timer is shared by the whole adapter, not one per row. Starting a countdown in any
@@ -56,6 +56,16 @@ class MyShiftsAdapter(
             timer.cancel()
         }
     }
+
+    /** Empties the list; the next load fills it again. */
+    fun clear() = submitList(null)
+
+    /** After a clock action the running countdown is dropped; the next bind starts the new one. */
+    fun resetState() = cancelTimer()
+
+    /** The home rows as the view model builds them; anything that is not a row is skipped. */
+    @JvmName("submitRows")
+    fun submitList(rows: List<Any>) = super.submitList(rows.filterIsInstance<ShiftBaseClass>())
 
 
     override fun getItemViewType(position: Int): Int {

@@ -3,6 +3,7 @@ package app.home.actions
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.launch
 
 /**
  * Dismissing does nothing.
@@ -14,12 +15,6 @@ class ScheduleRefreshListener(private val fragment: HomeFragment) : ErrorDialog.
         val viewModel = fragment.getViewModel()
         // The date is read when the user confirms, not when the listener is created.
         val date = fragment.currentSelectedDate
-        u2.t_2.f(
-            viewModel.viewModelScope,
-            kotlinx.coroutines.Dispatchers.IO,
-            null,
-            { ShiftsRefreshLambda(viewModel, date)() },
-            2
-        )
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { ShiftsRefreshLambda(viewModel, date)() }
     }
 }

@@ -98,4 +98,9 @@ class ShiftActionHandler(private val fragment: HomeFragment) : Function1<Pair<Ac
             }
         }
     }
+
+    companion object {
+        fun observe(fragment: HomeFragment) =
+            androidx.lifecycle.Observer<Pair<Action, Boolean>?> { ShiftActionHandler(fragment)(it) }
+    }
 }

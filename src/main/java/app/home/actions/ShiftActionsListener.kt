@@ -75,6 +75,6 @@ class ShiftActionsListener(private val fragment: HomeFragment) : ShiftCallback {
         // A refresh switches the bottom navigation to the shifts tab instead of reloading data
         // here.
         fragment.requireActivity().findViewById<NavigationBarView>(R.id.bottomNavigation)
-            .selectedItemId = R.id.shiftsFragment
+            ?.selectedItemId = R.id.shiftsFragment
     }
 }

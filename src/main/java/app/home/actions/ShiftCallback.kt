@@ -1,5 +1,10 @@
 package app.home.actions
 
+import android.widget.TextView
+import app.network.error.DateUtils2
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.data.model.ShiftDayAlert
+
 import com.pelnora.melvovan.data.model.BelteRaShift
 import com.pelnora.melvovan.data.model.Shift
 import java.util.Date
@@ -18,4 +23,34 @@ interface ShiftCallback {
     fun onRefresh()
     fun onDateSelected(date: Date)
     fun onBelteRaShiftSelected(belteRaShift: BelteRaShift)
+
+    // The home list's row callbacks, each routed to the callbacks above.
+    fun onOngoingShiftClicked(shift: Shift) = onShiftSelected(shift)
+    fun onUpcomingShiftClicked(shift: Shift) = onShiftSelected(shift)
+    fun onActiveShiftClicked(shift: Shift) = onShiftSelected(shift)
+    fun onCompletedShiftClicked(shift: Shift) = onShiftSelected(shift)
+    fun onClockInClicked(shift: Shift) = onShiftUpdated("clock_in", shift, shift.isBelteRaShift)
+    fun onShiftAction(action: String, shift: Shift, isActive: Boolean) = onShiftUpdated(action, shift, isActive)
+
+    /** The button shows which action it starts: clock in, resume or clock out. */
+    fun onClockInOutShiftClicked(shift: Shift, button: TextView) {
+        val action = when (button.text) {
+            button.context.getString(R.string.resume__shift) -> "resume"
+            button.context.getString(R.string.clock_out) -> "clock_out"
+            else -> "clock_in"
+        }
+        onShiftUpdated(action, shift, shift.isBelteRaShift)
+    }
+
+    fun onBreakShiftClicked(shift: Shift, button: TextView) = onShiftUpdated("meal", shift, shift.isBelteRaShift)
+
+    /** "Browse shifts" on an empty day opens the shifts tab. */
+    fun onFindShiftClicked() = onRefresh()
+
+    /** The alert row jumps to the day of the shift going on ("yyyy-MM-dd"). */
+    fun onAlertItemClick(alert: ShiftDayAlert) {
+        alert.onGoingShiftDate?.let { DateUtils2.parseDate(it, "yyyy-MM-dd", false) }?.let { onDateSelected(it) }
+    }
+
+    fun onBelteRaShiftClicked(belteRaShift: BelteRaShift) = onBelteRaShiftSelected(belteRaShift)
 }

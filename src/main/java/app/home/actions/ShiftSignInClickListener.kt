@@ -6,6 +6,7 @@ import com.pelnora.melvovan.data.model.Shift
 import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 import app.databinding.SignInBinding
 import app.auth.phone.CheckEmailRegistrationLambda
+import kotlinx.coroutines.launch
 
 /**
  * actionType 0 needs a MyShiftsAdapter target and the tapped Shift. Any other value needs
@@ -28,13 +29,7 @@ internal class ShiftSignInClickListener(private val actionType: Int, private val
                     // CheckEmailRegistrationLambda along with the view model's scope.
                     val viewModel = target.viewModel.value
 
-                    u2.t_2.f(
-                        viewModel.viewModelScope,
-                        kotlinx.coroutines.Dispatchers.IO,
-                        null,
-                        CheckEmailRegistrationLambda(viewModel, owner.emailInput.text.toString(), null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { CheckEmailRegistrationLambda(viewModel, owner.emailInput.text.toString())() }
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.home.actions
 
 import androidx.core.content.ContextCompat
 import com.melvovan.nurseapp.R
-import app.dashboard.createColoredText
-import app.dashboard.formatDurationHms
-import app.dashboard.formatHoursMinutes
+import app.network.error.createColoredText
+import app.network.error.formatDurationHms
+import app.network.error.formatHoursMinutes
 
 internal class UpdateTimeTextRunnable(private val useDate: Boolean, private val timeMillis: Long, private val holder: MyShiftsAdapter.ActiveShiftViewHolder, private val adapter: MyShiftsAdapter) : Runnable {
     override fun run() {

@@ -9,7 +9,6 @@ import io.ktor.utils.io.g0_2
 import packet.BufferChunk
 import packet.ByteInput
 import packet.ByteReadPacket
-import strings.StringUtils
 import kotlin.text.Charsets
 
 /**
@@ -17,7 +16,7 @@ import kotlin.text.Charsets
  */
 val CRLF: ByteArray = Charsets.UTF_8.let { charset ->
     if (charset == Charsets.UTF_8) {
-        StringUtils.toUtf8Bytes("\r\n")
+        "\r\n".encodeToByteArray()
     } else {
         charset.newEncoder().encodeWith("\r\n", 2)
     }

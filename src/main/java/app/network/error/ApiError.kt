@@ -15,6 +15,7 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var hasMessage: Boolean by ::showDialog
     var retryable: Boolean by ::showDialog
     var isRetryable: Boolean by ::showDialog
+    var hasResponse: Boolean by ::showDialog
 
     var retryAction: (() -> Unit)? by ::retry
     var onRetry: (() -> Unit)? by ::retry

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ShiftRequest
 import java.io.Serializable
-import q5.NavDirections
+import androidx.navigation.NavDirections
 
 data class OpenOverLappingShiftRequestFragment(
   val ShiftRequest: ShiftRequest

@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfil
  * kind 0 expects a ShiftRequestsFragment host, and any other kind expects a
  * MultipleProfileFilterFragment.
  */
-class ShiftRequestsClickListener(val host: BaseFragment, val kind: Int) : View.OnClickListener {
+class ShiftRequestsClickListener(val host: BaseFragment<*>, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(kind) {
             0 -> {

@@ -27,7 +27,7 @@ class BitmapPickedCallback(
 
     override fun invoke(bitmap: Bitmap) {
         // Saved to a file only to measure its encoded size.
-        val file = fragment.requireContext().saveBitmapToFile(bitmap)
+        val file = saveBitmapToFile(fragment.requireContext(), bitmap)
         val fileSize = file.length().toDouble()
         val sizeInKb = fileSize / BYTES_KB
         // Example: 15,728,640 bytes / 1024 / 1024 = 15.0 MB, which is over the limit.
@@ -47,7 +47,7 @@ class BitmapPickedCallback(
             binding.imageSwitcher.displayedChild = 1
             
             val viewModel = fragment.viewModel
-            val imageFile = fragment.requireContext().saveBitmapToFile(bitmap)
+            val imageFile = saveBitmapToFile(fragment.requireContext(), bitmap)
             viewModel.profileBitmap = bitmap
             viewModel.profileImageFile = imageFile
         }

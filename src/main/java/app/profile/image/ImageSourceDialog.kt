@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
  * A pickerType of "image_picker" hides the file picker. Any other value hides the gallery. The
  * camera option is always visible.
  */
-class ImageSourceDialog(val pickerType: String = "image_picker") : BaseBottomSheetFragment() {
+class ImageSourceDialog(val pickerType: String = "image_picker") : BaseBottomSheetFragment<ViewBinding>() {
 
     var onSourceSelected: ((ImageSource) -> Unit)? = null
     companion object {

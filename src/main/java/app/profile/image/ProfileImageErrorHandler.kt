@@ -10,9 +10,9 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
-import app.support.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -158,10 +158,7 @@ class ProfileImageErrorHandler(
                     else -> {
                         // Session-expired path: the user is reloaded in the activity's lifecycle
                         // scope while the login prompt is shown.
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                            LoadUserCoroutine(baseActivity, null), 2
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                         // The prompt is not cancelable, so it can only be left through the login
                         // button, which runs OnboardingRedirect. It uses the activity as context
                         // and has no null check, unlike the other dialogs.
@@ -273,10 +270,7 @@ class ProfileImageErrorHandler(
                         else -> {
                             // Same session-expired flow: a user reload plus a non-cancelable login
                             // dialog.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                LoadUserCoroutine(baseActivity, null), 2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
                                 icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
@@ -383,10 +377,7 @@ class ProfileImageErrorHandler(
                             else -> {
                                 // Session-expired flow for an UnprocessableEntityError that is
                                 // also an UnauthorizedError.
-                                CoroutineLauncher.launch(
-                                    LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                    LoadUserCoroutine(baseActivity, null), 2
-                                )
+                                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                                 ErrorDialog(
                                     baseActivity, titleRes, messageRes, R.string.login,
                                     icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false
@@ -495,10 +486,7 @@ class ProfileImageErrorHandler(
 
                         else -> {
                             // Session-expired flow for errors outside the three outer types.
-                            CoroutineLauncher.launch(
-                                LifecycleScopes.lifecycleScope(baseActivity), Dispatchers.IO, null,
-                                LoadUserCoroutine(baseActivity, null), 2
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                             ErrorDialog(
                                 baseActivity, titleRes, messageRes, R.string.login,
                                 icon = iconRes, onPositiveClick = OnboardingRedirect(baseActivity), cancelable = false

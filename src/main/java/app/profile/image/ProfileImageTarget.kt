@@ -3,21 +3,22 @@ package app.profile.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.pelnora.melvovan.ui.user_profile_setup.profile_image.AddProfileImageFragment
-import common.saveBitmapToFile
+import app.network.error.saveBitmapToFile
 import app.databinding.FragmentProfileImageBinding
-import g8.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ProfileImageTarget(
     val binding: FragmentProfileImageBinding,
     val fragment: AddProfileImageFragment
 
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     /**
      * Shows the loaded bitmap and also writes it to a file, which becomes the view model's
      * imageFile.
      */
-    override fun b(bitmap: Bitmap) {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         binding.profileImage.setImageBitmap(bitmap)
         fragment.getViewModel().imageFile = saveBitmapToFile(
             fragment.requireContext(),
@@ -25,6 +26,6 @@ class ProfileImageTarget(
         )
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PersonalInfo
 import java.io.Serializable
-import q5.z_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the add-address screen, carrying an optional profile.
  */
-class SkipToAddAddressAction(val personalInfo: PersonalInfo? = null) : z_2 {
+class SkipToAddAddressAction(val personalInfo: PersonalInfo? = null) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.actionSkipToAddAddressFragment
     }
 
@@ -20,7 +20,7 @@ class SkipToAddAddressAction(val personalInfo: PersonalInfo? = null) : z_2 {
      * The profile goes under the "profile" key, as Parcelable if PersonalInfo supports it,
      * otherwise as Serializable. A null profile is stored as null under that key.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         val data = personalInfo
         when {

@@ -18,7 +18,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel
 import java.text.DecimalFormat
 import javax.inject.Inject
 
-class ApplyShiftFragment : BaseBottomSheetFragment() {
+class ApplyShiftFragment : BaseBottomSheetFragment<ViewBinding>() {
     /**
      * Scoped to the host activity, so this sheet reads and changes the same shift details as the
      * screen that opened it.

@@ -5,19 +5,19 @@ import app.databinding.ListScreenBinding
 
 class PagerSelectionListener(
     private val binding: ListScreenBinding
-) : DiscreteScrollView.c_2<CarouselAdapter.ViewHolder> {
+) : DiscreteScrollView.ScrollStateChangeListener<CarouselAdapter.ViewHolder> {
 
     /**
-     * a does nothing. b and c both move the indicator to their position argument, keeping it in
-     * step with the carousel.
+     * onScrollStart does nothing. onScroll and onScrollEnd both move the indicator to their
+     * position argument, keeping it in step with the carousel.
      */
-    override fun a(p0: CarouselAdapter.ViewHolder) = Unit
+    override fun onScrollStart(currentItemHolder: CarouselAdapter.ViewHolder, adapterPosition: Int) = Unit
 
-    override fun b(position: Int, p1: CarouselAdapter.ViewHolder, p2: CarouselAdapter.ViewHolder) {
+    override fun onScroll(scrollPosition: Float, position: Int, newPosition: Int, p1: CarouselAdapter.ViewHolder?, p2: CarouselAdapter.ViewHolder?) {
         binding.pageIndicator.setSelection(position)
     }
 
-    override fun c(p0: CarouselAdapter.ViewHolder, currentPosition: Int) {
+    override fun onScrollEnd(p0: CarouselAdapter.ViewHolder, currentPosition: Int) {
         binding.pageIndicator.setSelection(currentPosition)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 import app.dialogs.SetupDialogListener
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles click events for shift details dialogs
@@ -20,7 +20,7 @@ class ShiftDetailsClickListener(private val fragment: ShiftDetailsFragment) : Se
     override fun onConfirm() {
         fragment.viewModel.run {
             // Launches the confirm work in the view model's scope
-            t_2.f(viewModelScope, Dispatchers.IO, null, DialogConfirmCoroutine(this, null), 2)
+            viewModelScope.launch(Dispatchers.IO, block = DialogConfirmCoroutine(this, null))
         }
     }
 }

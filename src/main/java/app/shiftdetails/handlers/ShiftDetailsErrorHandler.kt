@@ -5,14 +5,14 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.support.LifecycleScopes
+import kotlinx.coroutines.launch
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.LocationErrorListener
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 
@@ -49,13 +49,7 @@ class ShiftDetailsErrorHandler(
                             // The user reload is launched in the activity's scope rather than the
                             // fragment's. It starts before the dialog is shown, so it runs
                             // whatever the user then taps.
-                            CoroutineLauncher.launch(
-                                scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = Dispatchers.IO,
-                                block = LoadUserCoroutine(
-                                    onboardingRedirect = baseActivity
-                                )
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             // The dialog is built with cancelable = false, so its login button,
                             // which runs OnboardingRedirect, is the way out. It uses the activity
                             // as its context, unlike the other dialogs here, which use the
@@ -217,13 +211,7 @@ class ShiftDetailsErrorHandler(
                         is SessionExpiredError -> {
                             // This matches the session-expired handling above: the reload is
                             // launched first, then a non-cancelable login dialog is shown.
-                            CoroutineLauncher.launch(
-                                scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = Dispatchers.IO,
-                                block = LoadUserCoroutine(
-                                    onboardingRedirect = baseActivity
-                                )
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 baseActivity,
                                 title = R.string.session_expire,
@@ -362,13 +350,7 @@ class ShiftDetailsErrorHandler(
                         is SessionExpiredError -> {
                             // The reload is launched first, then a non-cancelable login dialog is
                             // shown, as in the branches above.
-                            CoroutineLauncher.launch(
-                                scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                                dispatcher = Dispatchers.IO,
-                                block = LoadUserCoroutine(
-                                    onboardingRedirect = baseActivity
-                                )
-                            )
+                            baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                             ErrorDialog(
                                 baseActivity,
                                 title = R.string.session_expire,
@@ -501,13 +483,7 @@ class ShiftDetailsErrorHandler(
                     is SessionExpiredError -> {
                         // A session-expired error always gets the reload and the non-cancelable
                         // login dialog. showDialog is not consulted for it.
-                        CoroutineLauncher.launch(
-                            scope = LifecycleScopes.getLifecycleScope(baseActivity),
-                            dispatcher = Dispatchers.IO,
-                            block = LoadUserCoroutine(
-                                onboardingRedirect = baseActivity
-                            )
-                        )
+                        baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity))
                         ErrorDialog(
                             baseActivity,
                             title = R.string.session_expire,

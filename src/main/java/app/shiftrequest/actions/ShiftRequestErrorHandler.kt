@@ -15,7 +15,7 @@ import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Maps an ApiError from the shift request screen to what the user sees: an inline error on the
@@ -51,17 +51,11 @@ class ShiftRequestErrorHandler(
                     // detached.
                     val activity = fragment.activity as BaseActivity
                     when {
-                        // The LoadUserCoroutine call to t_2.f comes before the dialog. The dialog
+                        // The LoadUserCoroutine call to launch comes before the dialog. The dialog
                         // is built with cancelable = false, a login button and OnboardingRedirect
                         // as its listener.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -199,13 +193,7 @@ class ShiftRequestErrorHandler(
                         // Same order as the other session branches: the user reload is started
                         // first, then the dialog with cancelable = false is shown.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -334,13 +322,7 @@ class ShiftRequestErrorHandler(
                         // Starts the user reload, then shows the session dialog with cancelable =
                         // false.
                         error is SessionExpiredError -> {
-                            t_2.f(
-                                activity.lifecycleScope,
-                                Dispatchers.IO,
-                                null,
-                                LoadUserCoroutine(activity, null),
-                                2
-                            )
+                            activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                             ErrorDialog(
                                 activity,
                                 R.string.session_expire,
@@ -460,13 +442,7 @@ class ShiftRequestErrorHandler(
                     // The user reload is started before the session dialog. The dialog uses
                     // cancelable = false and OnboardingRedirect as its listener.
                     error is SessionExpiredError -> {
-                        t_2.f(
-                            activity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            LoadUserCoroutine(activity, null),
-                            2
-                        )
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         ErrorDialog(
                             activity,
                             R.string.session_expire,

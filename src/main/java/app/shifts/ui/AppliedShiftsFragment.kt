@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
 
-class AppliedShiftsFragment : BaseFragment() {
+class AppliedShiftsFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     lateinit var adapter: ShiftAdapter
     lateinit var layoutManager: LinearLayoutManager

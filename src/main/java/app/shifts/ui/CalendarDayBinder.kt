@@ -4,25 +4,29 @@ import android.view.View
 import app.network.error.setTextColorRes
 import app.network.error.setTintColor
 import com.melvovan.nurseapp.R
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
- * Day binder: a creates the holder for a cell, and b styles it against the adapter's selected date
+ * Day binder: create makes the holder for a cell, and bind styles it against the adapter's selected date
  * and today.
  */
-class CalendarDayBinder(private val containerFactory: ShiftsAdapter.CalendarViewHolder, private val calendar: ShiftsAdapter) : hf.e_2<hf.k_2> {
-    override fun a(view: View): hf.k_2 {
-        return app.shifts.ui.DayViewHolder(view)
+class CalendarDayBinder(private val containerFactory: ShiftsAdapter.CalendarViewHolder, private val calendar: ShiftsAdapter) : DayBinder<ViewContainer> {
+    override fun create(view: View): ViewContainer {
+        return containerFactory.DayViewHolder(view)
     }
 
-    override fun b(container: hf.k_2, day: gf.a_2) {
+    override fun bind(container: ViewContainer, day: CalendarDay) {
         // Any other container type throws ClassCastException here.
         val c = container as ShiftsAdapter.CalendarViewHolder.DayViewHolder
         c.day = day
         val dayText = c.binding.exThreeDayText
         val dotView = c.binding.exThreeDotView
-        val date = day.s
+        val date = day.date
         dayText.text = date.dayOfMonth.toString()
-        if (day.t == gf.c_2.THIS_MONTH) {
+        if (day.owner == DayOwner.THIS_MONTH) {
             dayText.visibility = View.VISIBLE
             when {
                 // Selected is checked before today, so the selected style wins when both are the
@@ -56,3 +60,6 @@ class CalendarDayBinder(private val containerFactory: ShiftsAdapter.CalendarView
         }
     }
 }
+
+/** setTintColor with the view last, as the binder calls it. */
+private fun setTintColor(colorRes: Int, view: View) = view.setTintColor(colorRes)

@@ -11,7 +11,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
 
 /**
@@ -55,7 +55,7 @@ class ShiftErrorHandler(private val fragment: BrowseFragment):(ApiError)->Unit {
                 val activity = fragment.activity as BaseActivity
                 when (error) {
                     is SessionExpiredError -> {
-                        t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                         // Not cancelable: the login button, handled by OnboardingRedirect, is the
                         // only way to close it.
                         ErrorDialog(

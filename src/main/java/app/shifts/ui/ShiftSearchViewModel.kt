@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import melvovan.api.Result2 as Result
 import storage.PreferenceStore
 import app.network.error.ApiError
-import util.DateUtils
+import app.network.error.DateUtils2 as DateUtils
 import app.network.error.SingleLiveEvent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -66,12 +66,12 @@ class ShiftsAdapter(
 
     private var showCalendar = false
     private var isSearching = false
-    private var selectedDate: LocalDate? = null
+    internal var selectedDate: LocalDate? = null
     /**
      * Fixed when the adapter is built, so the today dot does not move if the app stays open past
      * midnight.
      */
-    private val today = LocalDate.now()
+    internal val today = LocalDate.now()
     private var displayedMonth: YearMonth? = null
     private var hasOngoingShift = false
     private var shifts: List<Shift> = emptyList()
@@ -369,7 +369,7 @@ class ShiftsAdapter(
                         setup(firstMonth, lastMonth, monthsList.first())
                         // A saved displayedMonth keeps the calendar on the month the user last
                         // scrolled to when notifyDataSetChanged rebinds this row.
-                        l0(displayedMonth ?: currentMonth)
+                        scrollToMonth(displayedMonth ?: currentMonth)
                         // Posted so the label is written after layout. If displayedMonth is still
                         // null, the label comes from the scroll listener instead.
                         post {
@@ -380,7 +380,7 @@ class ShiftsAdapter(
                     }
                     calendarView.dayBinder = object : DayBinder<CalendarViewHolder.DayViewHolder> {
                         override fun create(view: View): CalendarViewHolder.DayViewHolder {
-                            return app.shifts.ui.DayViewHolder(view)
+                            return holder.DayViewHolder(view)
                         }
 
                         override fun bind(container: CalendarViewHolder.DayViewHolder, day: CalendarDay) {
@@ -427,11 +427,11 @@ class ShiftsAdapter(
                             // If no month has been recorded yet, the first press goes to the
                             // current month instead of stepping.
                             displayedMonth = displayedMonth?.minusMonths(1L) ?: currentMonth
-                            calendarView.l0(displayedMonth ?: currentMonth)
+                            calendarView.scrollToMonth(displayedMonth ?: currentMonth)
                         }
                         forwardMonthBtn.setOnClickListener {
                             displayedMonth = displayedMonth?.plusMonths(1L) ?: currentMonth
-                            calendarView.l0(displayedMonth ?: currentMonth)
+                            calendarView.scrollToMonth(displayedMonth ?: currentMonth)
                         }
                     }
                 }
@@ -569,6 +569,7 @@ class ShiftsAdapter(
         inner class DayViewHolder(view: View) : ViewContainer(view) {
             lateinit var day: CalendarDay
             val cellBinding: CalendarDayCellBinding
+            val binding: CalendarDayCellBinding get() = cellBinding
 
             init {
                 cellBinding = CalendarDayCellBinding.bind(view)
@@ -580,11 +581,11 @@ class ShiftsAdapter(
 
         fun selectDate(date: LocalDate) {
             if (selectedDate != date) {
-                // selectedDate is changed before the old date is passed to k0, so anything reading
+                // selectedDate is changed before the old date is passed to notifyDateChanged, so anything reading
                 // the field then already sees the new date.
                 val oldDate = selectedDate
                 selectedDate = date
-                oldDate?.let { binding.calendarView.k0(it) }
+                oldDate?.let { binding.calendarView.notifyDateChanged(it) }
                 val calendar = Calendar.getInstance()
                 // clear() zeroes the time fields, so the result is midnight of date in the default
                 // time zone. Calendar months are 0-based: March is monthValue 3 but month 2.

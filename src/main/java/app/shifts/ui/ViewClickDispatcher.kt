@@ -10,6 +10,8 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.SortBottomSheetFragment
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener serves two screens: kind picks the branch, and target and extra must have that
@@ -51,26 +53,14 @@ class ViewClickDispatcher(
                     val email = args.value.email.orEmpty()
                     val newPassword = binding.etPassword.text.toString()
                     val otpCode = args.value.otpCode.orEmpty()
-                    u2.t_2.f(
-                        viewModel.viewModelScope,
-                        tm.a1_2.c,
-                        null,
-                        SubmitPasswordCoroutine(viewModel, email, newPassword, otpCode, true, null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { ResetPasswordLambda(viewModel, email, newPassword, otpCode, true)() }
                 } else {
                     val viewModel = fragment.viewModel
                     val userId = args.value.userId
                     val email = args.value.email
                     val newPassword = binding.etPassword.text.toString()
                     val otpCode = args.value.otpCode.orEmpty()
-                    u2.t_2.f(
-                        viewModel.viewModelScope,
-                        tm.a1_2.c,
-                        null,
-                        ResetPasswordLambda(viewModel, userId, 8, newPassword, email, otpCode, null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { SubmitPasswordCoroutine(viewModel, userId, 8, newPassword, email, otpCode).invokeSuspend() }
                 }
             }
         }

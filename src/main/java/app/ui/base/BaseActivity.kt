@@ -22,7 +22,12 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var userRepository: ApiService
 
     val appComponent: AppComponent2
-        get() = (application as MelvovanApplication).serviceLazy.value
+        @JvmName("appComponentValue") get() = (application as MelvovanApplication).serviceLazy.value
+
+    /** The root component, as some screens ask for it. */
+    fun dependencyGraph(): AppComponent2 = appComponent
+
+    fun getAppComponent(): AppComponent2 = appComponent
 
     companion object {
         @JvmStatic
@@ -88,3 +93,6 @@ abstract class BaseActivity : AppCompatActivity() {
         ).show()
     }
 }
+
+/** BaseActivity.loadUser in the function form some error handlers call. */
+suspend fun loadUser(activity: BaseActivity) = activity.loadUser()

@@ -28,7 +28,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    /** Builds the view's binding; subclasses override this or, by its other name, inflateBinding. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T =
+        throw IllegalStateException("${javaClass.name} must override createBinding or inflateBinding")
 
     /**
      * Final, so every subclass inflates through createBinding.

@@ -15,6 +15,8 @@ class LoadUserCoroutine(val activity: BaseActivity) : suspend (CoroutineScope) -
     /** The name some error handlers call load by. */
     suspend fun loadUser() = load()
 
+    suspend fun observe() = load()
+
     /** Run as a launch block. */
     override suspend fun invoke(scope: CoroutineScope) = load()
 }

@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 
 /**
  * Each ApiError gets a reaction. The first matching is-branch wins, and any error matching none of
@@ -25,7 +25,7 @@ class SessionErrorHandler(private val activity: VideoDalvarexActivity) : (ApiErr
             is SessionExpiredError -> {
                 // The user load is launched before the expiry dialog is shown. The dialog cannot
                 // be cancelled, so it stays until its login button is pressed.
-                t_2.f(activity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(activity, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                 val dialog = ErrorDialog(activity,
                     R.string.session_expire,
                     R.string.session_expire_msg,

@@ -6,7 +6,6 @@ import com.twilio.video.EncodingParameters
 import com.twilio.video.OpusCodec
 import com.twilio.video.Vp8Codec
 import com.twilio.video.ktx.Video
-import dm.g_2
 
 class TokenReceivedHandler(private val activity: VideoDalvarexActivity) : (VideoTokenModel) -> Unit {
     override fun invoke(model: VideoTokenModel) {
@@ -22,10 +21,10 @@ class TokenReceivedHandler(private val activity: VideoDalvarexActivity) : (Video
                 activity.roomListener
             ) {
                 roomName(roomName)
-                audioTracks(g_2.b(activity.localAudioTrack))
-                videoTracks(g_2.b(activity.localVideoTrack))
-                preferAudioCodecs(g_2.b(OpusCodec()))
-                preferVideoCodecs(g_2.b(Vp8Codec(false)))
+                audioTracks(listOf(activity.localAudioTrack))
+                videoTracks(listOf(activity.localVideoTrack))
+                preferAudioCodecs(listOf(OpusCodec()))
+                preferVideoCodecs(listOf(Vp8Codec(false)))
                 // 0 and 0 are passed as the maximum audio and video bitrates.
                 encodingParameters(EncodingParameters(0, 0))
                 // Whether remote tracks are subscribed automatically follows activity.autoConnect.

@@ -1,7 +1,7 @@
 package app.ui.disclosures
 
 import android.os.Bundle
-import q5.NavArgs
+import androidx.navigation.NavArgs
 
 data class RDCDisclosuresFragmentArgs(
   val showSubmitBtn: Boolean

@@ -13,7 +13,7 @@ import app.signup.EmailRegisterFragment
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
-import e2.MessageHelper
+import helpers.MessageHelper
 import app.dialogs.QuestionDialog
 
 /**

@@ -19,4 +19,7 @@ object NavigationHelper {
         val action = a_2(actionId)
         navigateIfPresent(navController, action)
     }
+
+    /** The same navigation by action id, under the name some listeners use. */
+    fun navigate(actionId: Int, navController: m_2) = navigateToAction(actionId, navController)
 }

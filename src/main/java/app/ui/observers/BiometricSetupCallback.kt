@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
-import r.p_2
+import androidx.biometric.BiometricManager
 import app.dialogs.ErrorDialog
 
 /**
@@ -19,8 +19,8 @@ class BiometricSetupCallback(private val fragment: PinCreationFragment) : ErrorD
 
 	override fun onConfirm() {
 		// Check if the device has biometric hardware and security features set up.
-		val biometricCompat = p_2.c(fragment.requireContext())
-		val canAuthenticate = biometricCompat.a(15)
+		val biometricCompat = BiometricManager.from(fragment.requireContext())
+		val canAuthenticate = biometricCompat.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
 		// Only a result of 0 opens fingerprint setup. Any other result turns biometrics off and
 		// closes the activity.
 		if (canAuthenticate == 0) {

@@ -7,7 +7,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import u2.t_2
+import kotlinx.coroutines.launch
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
@@ -52,7 +52,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 						is SessionExpiredError -> {
 							// The user reload starts before the session dialog appears, so it runs
 							// while the dialog is still on screen.
-							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
 
 							// This dialog cannot be cancelled, so the user can leave it only
 							// through the login button, whose listener redirects to onboarding.
@@ -145,7 +145,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
@@ -230,7 +230,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 
 					when (error) {
 						is SessionExpiredError -> {
-							t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+							baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
 
 							ErrorDialog(
 								baseActivity, R.string.session_expire,
@@ -310,7 +310,7 @@ class PinCreationErrorHandler(private val fragment: PinCreationFragment) : (ApiE
 					is SessionExpiredError -> {
 						// A session expiry that lands here also reloads the user and forces the
 						// login redirect.
-						t_2.f(baseActivity.lifecycleScope, Dispatchers.IO, null, LoadUserCoroutine(baseActivity, null), 2)
+						baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
 
 						ErrorDialog(
 							baseActivity, R.string.session_expire,

@@ -10,10 +10,10 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dialogs.ErrorDialog
-import dispatchers.CoroutineDispatchers
-import app.support.LifecycleScopes
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 
 class ErrorDialogHandler(
     val fragment: AddNewRecipientBottomSheetFragment
@@ -26,14 +26,7 @@ class ErrorDialogHandler(
             is SessionExpiredError -> {
                 // Reloads the user on the background dispatcher, tied to the activity's lifecycle,
                 // while the dialog is shown.
-                CoroutineLauncher.launch(
-                    LifecycleScopes.lifecycleScope(baseActivity),
-                    CoroutineDispatchers.background,
-                    block = LoadUserCoroutine(
-                        baseActivity,
-                        null
-                    )
-                )
+                baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                 // Not cancelable: the only exit is the login button, which runs
                 // OnboardingRedirect.
                 ErrorDialog(

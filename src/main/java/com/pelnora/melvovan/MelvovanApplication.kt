@@ -16,6 +16,9 @@ class MelvovanApplication : Application() {
         AppComponent2(this)
     }
 
+    /** The root component (created on first read). */
+    val appComponent: AppComponent2 get() = serviceLazy.value
+
     override fun onCreate() {
         super.onCreate()
         // Notification channels are registered once per process start.

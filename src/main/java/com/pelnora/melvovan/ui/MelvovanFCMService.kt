@@ -27,8 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
-import util.NotificationHelper
-import util.PlanDetailsArgs
+import app.network.error.NotificationHelper
 
 /**
  * Receives FCM data messages and routes them by their "type" field to call, shift, message-center,
@@ -142,7 +141,7 @@ class MelvovanFCMService : FirebaseMessagingService() {
                 // posted under and the random_notification_id extra, so the tapped action receives
                 // the id of its own notification. A new id per message means reminders stack
                 // instead of replacing each other.
-                val notificationId2 = PlanDetailsArgs.requestCounter.incrementAndGet()
+                val notificationId2 = NotificationHelper.requestCounter.incrementAndGet()
 
                 val notificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -182,7 +181,7 @@ class MelvovanFCMService : FirebaseMessagingService() {
                 // they stay separate PendingIntents. For example, if the counter is at 10, the
                 // notification id is 11, accept gets 12, decline 13 and clock-in 14.
                 val clockInPendingIntentAccept = PendingIntent.getActivity(
-                    this, PlanDetailsArgs.requestCounter.incrementAndGet(),
+                    this, NotificationHelper.requestCounter.incrementAndGet(),
                     intentAccept,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -196,7 +195,7 @@ class MelvovanFCMService : FirebaseMessagingService() {
                         .putExtra("random_notification_id", notificationId2)
                         .putExtra("userId",userId)
                 val clockInPendingIntentDecline = PendingIntent.getActivity(
-                    this, PlanDetailsArgs.requestCounter.incrementAndGet(),
+                    this, NotificationHelper.requestCounter.incrementAndGet(),
                     intentDecline,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -216,7 +215,7 @@ class MelvovanFCMService : FirebaseMessagingService() {
                         .putExtra("random_notification_id", notificationId2)
                         .putExtra("userId",userId)
                 val clockInPendingIntent = PendingIntent.getActivity(
-                    this, PlanDetailsArgs.requestCounter.incrementAndGet(),
+                    this, NotificationHelper.requestCounter.incrementAndGet(),
                     intentClockIn,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )

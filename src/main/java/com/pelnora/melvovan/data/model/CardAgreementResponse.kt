@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Agreement type and url parsed from JSON. Both strings are required when read back from a parcel.

@@ -2,9 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import rm.StringTrimmer
-import rm.StringUtils
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Card spend and withdrawal limits from JSON. Both doubles are written and read in the same order,
@@ -51,8 +49,8 @@ data class CardControls(
 
         // This works on the caller's text: "500.0" gives "500", "500.5" stays, and "1.0E7" is kept
         // because it does not end in ".0".
-        if (StringUtils.endsWith(string,".0")){
-            return StringTrimmer.dropLast(2,string)
+        if (string.endsWith(".0")){
+            return string.dropLast(2)
         }
 
         return string

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
-import dm.p_2
 
 import java.util.Date
 
@@ -53,7 +52,7 @@ data class Credential(
      * referenceForm is null.
      */
     val referenceUrl: String?
-        get() = referenceForm?.let { p_2.E(it) }
+        get() = referenceForm?.let { it.firstOrNull() }
 
     // An expiry that cannot be parsed is treated as already expired.
     fun isExpiryExpired(): Boolean {

@@ -20,6 +20,6 @@ data class DisputeMeta(
 ) : Parcelable {
 
     // Turns the snake_case key into a readable label.
-    fun getName(): String = key.replace("_", " ").lowercase().capitalizeWords()
+    val name: String get() = key.replace("_", " ").lowercase().capitalizeWords()
 
 }

@@ -8,7 +8,7 @@ import app.network.error.bundleToMap
 import app.network.error.getMimeType
 import app.network.error.readParcelableCompat
 import app.network.error.toBundle
-import mn.u_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.google.gson.annotations.SerializedName
 import java.io.File
 
@@ -111,13 +111,13 @@ data class DocumentData constructor(
 
     // The file name is the last path segment of the parsed upload URL.
     fun getEmployerFileName(): String? =
-        employerUploadData?.let { u_2.b_2.c(it).f }?.lastOrNull()
+        employerUploadData?.let { it.toHttpUrl().pathSegments }?.lastOrNull()
 
     /**
      * Falls back to the retry file's name, then to "" when neither is set.
      */
     fun getFileName(): String =
-        uploadData?.let { u_2.b_2.c(it).f.last() }
+        uploadData?.let { it.toHttpUrl().pathSegments.last() }
             ?: retryFile?.name ?: ""
 
     fun getMimTypeArray(): Array<String> {

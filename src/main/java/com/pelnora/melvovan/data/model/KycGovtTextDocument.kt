@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class KycGovtTextDocument(@SerializedName("data") val data: String?, @SerializedName("status") val status: String?) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LocationDetails(@SerializedName("latitude") val latitude: Double,
                            @SerializedName("longitude") val longitude: Double,

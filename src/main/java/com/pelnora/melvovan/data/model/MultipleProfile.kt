@@ -2,7 +2,6 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.measurement.r3_2
 import com.google.gson.annotations.SerializedName
 
 @Suppress("LongParameterList")
@@ -145,7 +144,7 @@ data class MultipleProfile(
     // A leading 0 marks a null value
     private fun Parcel.writeBooleanValue(value: Boolean?) {
         value?.let {
-            r3_2.b(this, 1, it)
+            writeInt(1); writeInt(if (it) 1 else 0)
         } ?: run {
             this.writeInt(0)
         }

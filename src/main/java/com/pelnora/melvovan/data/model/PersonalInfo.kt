@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
-import serialization.SerializedName
-import utils.readParcelableCompat
+import com.google.gson.annotations.SerializedName
+import app.network.error.readParcelableCompat
 import app.network.error.reformatTimestamp
 
 /**
@@ -56,6 +56,16 @@ data class PersonalInfo(
         } else {
             "invalid date"
         }
+
+    /** The profile the app sends when the nurse edits it: employee id and joining date are the server's. */
+    constructor(
+        userId: String, userType: String, firstName: String?, lastName: String?, email: String?,
+        imageUrl: String?, phoneCode: String?, phone: String?, dob: String?, gender: String?,
+        jobCategoryId: String?, occupancyId: String?, address: CompleteAddress?, isNotificationEnable: Boolean
+    ) : this(
+        userId, userType, firstName, lastName, email, imageUrl, phoneCode, phone, dob, gender,
+        jobCategoryId, occupancyId, address, isNotificationEnable, null, null
+    )
 
     /**
      * Reads must follow writeToParcel's order exactly, because a skipped or extra read shifts

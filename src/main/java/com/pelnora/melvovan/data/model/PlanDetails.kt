@@ -2,7 +2,6 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.measurement.r3_2
 import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2
 
@@ -92,7 +91,7 @@ data class PlanDetails(
         if (isOptIn == null) {
             parcel.writeInt(0)
         } else {
-            r3_2.b(parcel, 1, isOptIn)
+            parcel.writeInt(1); parcel.writeInt(if (isOptIn) 1 else 0)
         }
         parcel.writeDouble(minEligibilityEnrolment)
         parcel.writeString(name)

@@ -2,7 +2,6 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.measurement.r3_2
 import com.google.gson.annotations.SerializedName
 
 data class RequestedOtpResponse(
@@ -29,7 +28,7 @@ data class RequestedOtpResponse(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (isUserExists == null) parcel.writeInt(0)
-        else r3_2.b(parcel, 1, isUserExists)
+        else { parcel.writeInt(1); parcel.writeInt(if (isUserExists) 1 else 0) }
         if (onboardingStep == null) parcel.writeInt(0)
         else {
             // Flag 1 and then the value, matching the reader's presence check.

@@ -37,6 +37,7 @@ data class Shift(
     @SerializedName("timezone") val timezone: String?,
     @SerializedName("hours") val hours: String?,
     @SerializedName("address") val address: CompleteAddress?,
+    @get:JvmName("getIsShiftActive")
     @SerializedName("is_shift_active") val isShiftActive: Boolean?,
     @SerializedName("is_shift_going") val isShiftGoing: Boolean?,
     @SerializedName("clocked_in") val clockedIn: Boolean?,
@@ -57,6 +58,15 @@ data class Shift(
 ) : ShiftBaseClass(id), Parcelable {
 
     fun isBelteRaShift(): Boolean = isBelteRaShift
+
+    fun isShiftActive(): Boolean? = isShiftActive
+
+    /** Whether clocking out at the server time ("yyyy-MM-dd HH:mm:ss") comes before the shift's end. */
+    fun isClockOutEarly(serverTimeStamp: String): Boolean {
+        val now = runCatching { DateUtils2.parseDate(serverTimeStamp, SERVER_FORMAT, false) }.getOrNull() ?: Date()
+        val end = runCatching { DateUtils2.parseDate(endDate, SERVER_FORMAT, false) }.getOrNull() ?: return false
+        return end.after(now)
+    }
 
     private fun format(date: String?, pattern: String): String =
         date?.let { runCatching { DateUtils2.reformatTimestamp(it, pattern, SERVER_FORMAT, false) }.getOrNull() } ?: ""

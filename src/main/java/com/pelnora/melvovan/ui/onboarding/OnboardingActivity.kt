@@ -72,6 +72,9 @@ class OnboardingActivity : BaseActivity() {
         }
     }
 
+    /** The onboarding component, under the name some fragments ask for it. */
+    fun activityComponent(): OnboardingComponent = onboardingComponent
+
     fun openMainActivity(isCredentialCompleted: Boolean = true) {
         startActivity(
             Intent(this, MainActivity::class.java)

@@ -10,7 +10,7 @@ import androidx.navigation.ActivityNavigator
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
-import databinding.ActivityProfileSetupBinding
+import app.databinding.ActivityProfileSetupBinding
 import app.di.ProfileSetupComponent
 import app.dialogs.ErrorDialog
 import app.network.error.NetworkError

@@ -26,9 +26,8 @@ import app.profilesetup.PhoneExistsErrorHandler
 import app.profilesetup.PhoneNumberFocusListener
 import app.profilesetup.PhoneNumberTextWatcher
 import app.profilesetup.ViewStateUpdater
-import strings.StringUtils
 
-class AddPhoneNumberFragment : BaseFragment() {
+class AddPhoneNumberFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -109,10 +108,10 @@ class AddPhoneNumberFragment : BaseFragment() {
                 personalInfo?.phoneCode?.let { code ->
                     val context = requireContext()
                     // The whole country list is loaded on each view creation. The first entry
-                    // whose code equals the stored code after removeLeading(code, '+') wins.
+                    // whose code equals the stored code after trimStart('+') wins.
                     val countryList = CountryCodeLoader.loadCountries(context)
                     val matchedCountry = countryList.firstOrNull {
-                        it.phoneCode == StringUtils.removeLeading(code, '+')
+                        it.phoneCode == code.trimStart('+')
                     }
 
                     // Without a match, the flag and code keep their layout defaults, while the
@@ -182,7 +181,7 @@ class AddPhoneNumberFragment : BaseFragment() {
         // Runs on every stop, for example when another screen covers this one, not only when the
         // view is destroyed.
         viewModel.jobCategoryState
-            .k(null)
+            .postValue(null)
     }
 
 }

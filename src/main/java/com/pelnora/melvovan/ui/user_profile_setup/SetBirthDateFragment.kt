@@ -28,7 +28,7 @@ import app.network.error.reformatTimestamp
 
 class SetBirthDateFragment :
     BaseFragment<BirthDateBinding>() {
-    private val viewModel: OnboardingViewModel by activityViewModels { factory }
+    val viewModel: OnboardingViewModel by activityViewModels { factory }
 
     lateinit var factory: ViewModelProvider.Factory
 
@@ -80,17 +80,17 @@ class SetBirthDateFragment :
         binding?.run {
             viewModel.viewState.observe(
                 viewLifecycleOwner,
-                SetBirthDateObserver(this),
+                SetBirthDateObserver(this, this@SetBirthDateFragment),
             )
             viewModel.loadingState.observe(
                 viewLifecycleOwner,
-                LoadingStateObserver(this, this@SetBirthDateFragment),
+                LoadingStateObserver(this),
             )
-            viewModel.navigationEvents.observe(
+            viewModel.loadedEvent.observe(
                 viewLifecycleOwner,
                 NavigateToSetGenderLambda(this@SetBirthDateFragment),
             )
-            viewModel.errorEvent.observe(
+            viewModel.navigationEvents.observe(
                 viewLifecycleOwner,
                 BirthDateErrorHandler(this@SetBirthDateFragment),
             )

@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment
 
 import com.melvovan.nurseapp.R
 
-import databinding.FragmentThankYouBinding
+import app.databinding.FragmentThankYouBinding
 
 class ThankYouFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 

@@ -11,7 +11,7 @@ import app.ui.base.BaseActivity
 
 import com.melvovan.nurseapp.R
 
-import databinding.ActivityUserProfileSetUpBinding
+import app.databinding.ActivityUserProfileSetUpBinding
 
 import app.dashboard.UserProfileSetupComponent
 
@@ -26,8 +26,10 @@ import app.profilesetup.OnboardingNavigator
 import app.profilesetup.OnboardingViewModel
 import app.profilesetup.ShowVersionUpdateDialog
 import app.profilesetup.UserProfileSetUpActivityArgs
+import app.listeners3.ClearFormClickListener
+import app.ui.listeners.ActionClickListener
 
-import util.addBackPressedCallback
+import app.network.error.addBackPressedCallback
 
 class UserProfileSetUpActivity : BaseActivity() {
 
@@ -40,7 +42,7 @@ class UserProfileSetUpActivity : BaseActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel: OnboardingViewModel by viewModels { factory }
+    val viewModel: OnboardingViewModel by viewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built and injected before super.onCreate so that factory is set before
@@ -174,7 +176,15 @@ class UserProfileSetUpActivity : BaseActivity() {
         viewModel.retryEvent.observe(this, OnboardingNavigator(this))
 
         viewModel.errorEvent.observe(this, ShowVersionUpdateDialog(this))
+        // Exit closes the wizard; logout asks first (ProfileSetUpDialogCallback logs out on confirm).
+        viewModel.clearFormDialogEvent.observe(this) { ClearFormClickListener(this, 1).onClick(binding.include.exitBtn) }
+        viewModel.logOutDialogEvent.observe(this) { ActionClickListener(this, 1).onClick(binding.include.logoutBtn) }
         progressDialog = ProgressDialog(this)
+    }
+
+    /** Called as a name step attaches: focus left on the previous step's field is dropped. */
+    fun onFragmentAttached() {
+        currentFocus?.clearFocus()
     }
 
     /**

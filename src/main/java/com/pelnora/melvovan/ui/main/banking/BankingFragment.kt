@@ -30,7 +30,7 @@ import com.pelnora.melvovan.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BankingFragment : BaseFragment() {
+class BankingFragment : BaseFragment<ViewBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     val viewModel: AccountViewModel by viewModels { factory }

@@ -36,11 +36,11 @@ import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import common.formatDate
-import common.parseDate
+import app.network.error.formatDate
+import app.network.error.parseDate
 import app.databinding.FragmentHomeBinding
-import databinding.SingleTextBinding
-import databinding.ToolbarBinding
+import app.databinding.SingleTextBinding
+import app.databinding.ToolbarHomeBinding as ToolbarBinding
 import extensions.showToast
 import java.util.Calendar
 import java.util.Date
@@ -60,26 +60,26 @@ import app.home.actions.ShiftViewModel
 import shifts.UnassignedShiftHandler
 import shifts.UpdateDialogHandler
 
-class HomeFragment : LocationFragment() {
+class HomeFragment : LocationFragment<FragmentHomeBinding>() {
 
-    private val viewModel: ShiftViewModel by activityViewModels { factory }
-    private lateinit var adapter: MyShiftsAdapter
+    @get:JvmName("homeViewModel") val viewModel: ShiftViewModel by activityViewModels { factory }
+    lateinit var adapter: MyShiftsAdapter
     private lateinit var customTabLayout: SingleTextBinding
     private lateinit var todayDate: Date
     private var todayDayDate: Date? = null
     private var yesterdayDate: Date? = null
     private var tomorrowDate: Date? = null
-    private lateinit var calendar: Calendar
-    private lateinit var currentSelectedDate: Date
+    lateinit var calendar: Calendar
+    lateinit var currentSelectedDate: Date
 
     private lateinit var factory: ViewModelProvider.Factory
 
     override fun hasLocation() = false
 
-    override fun inflate(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentHomeBinding {
         val view = inflater.inflate(R.layout.fragment_my_shifts_home, container, false)
         // Every child is required; the first missing one is reported by its resource name
         var missingId = R.id.appliedShimmerContainer
@@ -427,7 +427,7 @@ class HomeFragment : LocationFragment() {
      * Nothing is fetched while hasBelteRa is set. Otherwise it fetches now when isRefreshing
      * is true. When it is false, it asks for a location and lets the location callbacks fetch.
      */
-    private fun refreshShifts() {
+    fun refreshShifts() {
         if (!viewModel.hasBelteRa) {
             when (isRefreshing) {
                 true -> {
@@ -441,7 +441,7 @@ class HomeFragment : LocationFragment() {
         }
     }
 
-    private fun updateSelectedDate(previous: Boolean) {
+    fun updateSelectedDate(previous: Boolean = false, forceRefresh: Boolean = false) {
         (binding as FragmentHomeBinding?)?.apply {
             currentSelectedDate = calendar.time
             viewModel.selectedDate = currentSelectedDate
@@ -546,4 +546,36 @@ class HomeFragment : LocationFragment() {
         // context alive.
         LiveNotificationWorker.enqueue(requireContext().applicationContext, inputData)
     }
+
+    fun getViewModel(): ShiftViewModel = viewModel
+
+    /** A location request is on its way when a refresh was asked from MainActivity. */
+    private val isRefreshing get() = viewModel.isRefreshing
+
+    /** Asks for the device location; onLocationChanged or onLocationFailed then fetch the shifts. */
+    private fun requestLocation() = startLocationUpdatesSafely()
+
+    /** Reloads the day so the running shift's row and timers show its current state. */
+    fun updateShiftActiveState() = viewModel.fetchShifts(false)
+
+    companion object {
+        /** Marks the home screen's own listeners (the R8-merged ones switch on it). */
+        const val INITIAL_FLAG = 0
+
+        fun startLiveNotificationWorker(
+            fragment: HomeFragment, action: String?, time: String?, shiftId: String?, breakStart: Long,
+            breakStartLong: Long?, time2: Long, shiftTime2: Long, myTimer: String?, myMealTimer: String?, timeNow: String?
+        ) = fragment.startLiveNotificationWorker(action, time, shiftId, breakStart, breakStartLong, time2, shiftTime2, myTimer, myMealTimer, timeNow)
+    }
 }
+
+/** The toolbar's menu button opens the account tab, where the app's menu lives. */
+private fun MainActivity.openDrawer() {
+    findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavigation)?.selectedItemId = R.id.accountFragment
+}
+
+private fun MainActivity.openNotifications() =
+    startActivity(Intent(this, com.pelnora.melvovan.ui.main.notifications.NotificationsActivity::class.java))
+
+private fun MainActivity.openMessages() =
+    startActivity(Intent(this, com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity::class.java))

@@ -238,6 +238,15 @@ class LiveNotificationWorker(
     }
 
 
+    companion object {
+        /** Starts (or replaces) the live notification with these values. */
+        fun enqueue(context: Context, data: Map<String, Any?>) = NotificationScheduler.schedule(context, data)
+
+        fun start(context: Context, data: androidx.work.Data) = NotificationScheduler.schedule(context, data.keyValueMap)
+
+        fun stop(context: Context) = NotificationScheduler.cancel(context)
+    }
+
     object NotificationScheduler {
         fun cancel(context: Context) {
             WorkManager.getInstance(context.applicationContext)

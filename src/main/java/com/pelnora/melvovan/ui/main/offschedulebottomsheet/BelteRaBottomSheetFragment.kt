@@ -24,11 +24,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBottomSheetFragment
 import app.databinding.BelteRaBinding
 import app.network.error.navigateIfPresent
-import home.ShiftViewModel
+import app.home.actions.ShiftViewModel
 import app.beltera.DialogShowListener
 import app.beltera.LocationDetailsFactory
 import app.beltera.BelteRaBottomSheetFragmentArgs
-import beltera.BelteRaViewModel
+import app.beltera.BelteRaViewModel
+import app.beltera.ApiResultHandler
+import app.beltera.ApiResultDialogHandler
+import app.network.error.ApiError
 
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -204,6 +207,7 @@ class BelteRaBottomSheetFragment :
         }
         shiftAdapter = BelteRaShiftAdapter(this)
         binding?.belteRaList?.adapter = shiftAdapter
+        departmentsViewModel.fetchDepartments(date)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -255,4 +259,18 @@ class BelteRaBottomSheetFragment :
         // Opens directly below the anchor, aligned to its start edge.
         popupWindow.showAsDropDown(view, 0, 0, Gravity.START)
     }
+
+    /** The shift list's adapter, for BelteRaListCallback. */
+    val belteRaAdapter: BelteRaShiftAdapter get() = shiftAdapter!!
+
+    /** The department popup's adapter, for DepartmentListCallback. */
+    val dropDownAdapter: DepartmentListAdapter get() = departmentAdapter!!
+
+    private fun onApiResult(error: ApiError) = ApiResultHandler(this)(error)
+
+    private fun onApiResultDialog(error: ApiError) = ApiResultDialogHandler(this)(error)
+
+    private fun setTheme(theme: Int) = setStyle(STYLE_NORMAL, theme)
+
+    private fun MainActivity.getHomeComponent() = homeComponent
 }

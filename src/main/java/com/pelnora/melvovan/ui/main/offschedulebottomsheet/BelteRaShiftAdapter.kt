@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.beltera.BelteRaClickListener
+import app.beltera.BelteRaListCallback
+import com.pelnora.melvovan.data.model.BelteRaUnassignedShifts
 import app.beltera.ShiftItemClickListener
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.o_2
+import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.JobTitles
 import com.pelnora.melvovan.data.model.ShiftItem
 import app.databinding.ItemListBelteRaShiftBinding
@@ -36,7 +38,7 @@ class BelteRaShiftAdapter(
         // View type 2 is the single trailing off-schedule row; every other position gets a shift
         // row.
         if (viewType == 2) {
-            val view = o_2.a(parent, R.layout.item_off_schedule, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_off_schedule, parent, false)
             val belteRaTV = ChildViewFinder.findChildView(R.id.belteRaTV, view) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
@@ -49,7 +51,7 @@ class BelteRaShiftAdapter(
             return viewHolder
         }
 
-        val view = o_2.a(parent, R.layout.item_list_off_schedule_shift, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_off_schedule_shift, parent, false)
         // Tracks the id of the child view currently being looked up, for the error message
         var missingId = R.id.bottom_arrow
         // Each lookup that finds nothing leaves this block through return@run with missingId still
@@ -201,4 +203,7 @@ class BelteRaShiftAdapter(
     inner class BelteRaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemBelteRaBinding
     }
+
+    /** Shows the unassigned shifts, one row per active layer, through BelteRaListCallback. */
+    fun setItems(items: List<BelteRaUnassignedShifts>) = BelteRaListCallback(listener as BelteRaBottomSheetFragment)(items)
 }

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.work.workDataOf
 import app.databinding.ShowLocationBinding
-import app.databinding.ToolbarBinding
+import app.databinding.ToolbarLocationBinding as ToolbarBinding
 import app.dialogs.ErrorDialog
 import app.home.actions.ShiftViewModel
 import app.network.error.checkLocationWithin
@@ -74,7 +74,7 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
      * Scoped to the activity, so state and results are shared with the host screen and outlive
      * this fragment.
      */
-    private val shiftViewModel: ShiftViewModel by viewModels(
+    val shiftViewModel: ShiftViewModel by viewModels(
         factoryProducer = { factory },
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras }
@@ -84,7 +84,7 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
     private lateinit var staticLocation: LatLng
     private var radius: Double = 0.0
     private var marker: Marker? = null
-    private var timeFormat: SimpleDateFormat? = null
+    var timeFormat: SimpleDateFormat? = null
     private lateinit var mapFragment: SupportMapFragment
     private lateinit var formatedDistance: String
     private var googleMap: GoogleMap? = null
@@ -172,7 +172,7 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
         staticLocation = args.locationDetails.let {
             LatLng(it.latitude, it.longitude)
         }
-        radius = args.locationDetails.radius
+        radius = args.locationDetails.radius.toDouble()
         mapFragment = (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment)
         binding?.toolbar?.toolbarTitleText?.text = actionLabel(false)
         // One formatter serves the ticking clock and the punch time sent with the action, e.g.
@@ -493,4 +493,16 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    private fun getLocationClient() = locationClient
+
+    /** The last fix, as stored on the host's view model; the punch button is enabled only after one. */
+    private val location: LatLng
+        get() = (if (requireActivity() is MainActivity) shiftViewModel.location else shiftDetailsViewModel.currentLocation)!!
+
+    /** A finished action (Action and whether it ended the shift) from either host's view model. */
+    fun showResult(result: Pair<*, *>) = handleActionResult(result.first as Action to (result.second as Boolean))
+
+    /** The action stopped because clocking out would be early: ask for confirmation. */
+    fun showError() = showClockOutEarlyDialog()
 }

@@ -37,12 +37,12 @@ import app.listeners4.NavigationClickListener
 import app.network.error.underlineText
 import app.ui.base.BaseFragment
 
-class SignInFragment : BaseFragment() {
+class SignInFragment : BaseFragment<SignInBinding>() {
     /**
      * Created lazily on first access, which here happens in onViewCreated, after onAttach has set
      * `factory`.
      */
-    private val viewModel by viewModels<PhoneLoginViewModel>(factoryProducer = { factory })
+    val viewModel by viewModels<PhoneLoginViewModel>(factoryProducer = { factory })
     lateinit var factory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
@@ -52,7 +52,7 @@ class SignInFragment : BaseFragment() {
         factory = ((activity as OnboardingActivity).onboardingComponent as OnboardingComponent).createFactory()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SignInBinding {
         val view = inflater.inflate(R.layout.fragment_sign_in, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
         var id = R.id.melvovanPolicyTv

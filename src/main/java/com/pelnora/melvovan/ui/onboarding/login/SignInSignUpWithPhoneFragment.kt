@@ -46,7 +46,7 @@ import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
  * Phone sign-in screen. It binds its views by hand, wires up the listeners and observes the
  * PhoneLoginViewModel.
  */
-class SignInSignUpWithPhoneFragment : BaseFragment() {
+class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
     lateinit var factory: ViewModelProvider.Factory
     /**
      * The delegate is lazy and reads factory on first access, so viewModel must not be touched
@@ -58,7 +58,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment() {
      * Inflates without attaching to container. Throws NullPointerException naming the first
      * required child that is missing.
      */
-    override fun updateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SignInBinding2 {
         val view = inflater.inflate(R.layout.fragment_sign_in_sign_up_with_phone, container, false)
         var id = R.id.melvovanPolicyTv
         // Each required child is looked up in turn; when one is missing, id names it
@@ -116,6 +116,10 @@ class SignInSignUpWithPhoneFragment : BaseFragment() {
         const val DEFAULT_INT = 0
     }
 
+    /** The screen's view model, for its listeners. */
+    @JvmName("viewModelForListeners")
+    fun getViewModel(): PhoneLoginViewModel = viewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Requires the host to be OnboardingActivity with an OnboardingComponent, otherwise
@@ -170,15 +174,15 @@ class SignInSignUpWithPhoneFragment : BaseFragment() {
             )
             continueBtn.setOnClickListener(FormClickListener(0, this, this@SignInSignUpWithPhoneFragment))
             melvovanTermsTv.setOnClickListener(ActionClickListener(this@SignInSignUpWithPhoneFragment, 3))
-            melvovanPolicyTv.setOnClickListener(NavigationClickListener(this@SignInSignUpWithPhoneFragment, 1))
+            melvovanPolicyTv.setOnClickListener(ActiveItemClickListener(this@SignInSignUpWithPhoneFragment, 1))
             synapsePrivacyPolicyTv.setOnClickListener(
-                CloseDialogListener(
+                FragmentClickListener(
                     this@SignInSignUpWithPhoneFragment,
                     1
                 )
             )
             synapseTermsTv.setOnClickListener(ActiveItemClickListener(this@SignInSignUpWithPhoneFragment, 3))
-            termsAndConditionTv.setOnClickListener(FragmentClickListener(this@SignInSignUpWithPhoneFragment, 2))
+            termsAndConditionTv.setOnClickListener(ActionClickListener(this@SignInSignUpWithPhoneFragment, 3))
             contactAdminLinkTv.setOnClickListener(ContactAdminClickListener(this@SignInSignUpWithPhoneFragment))
         }
         (binding as SignInBinding2?)?.apply {

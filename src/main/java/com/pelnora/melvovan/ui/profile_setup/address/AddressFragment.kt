@@ -537,7 +537,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddressBinding {
         return AddressBinding.inflate(inflater, container, false)
     }
 

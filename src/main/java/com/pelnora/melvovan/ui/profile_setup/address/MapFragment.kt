@@ -5,7 +5,7 @@ import app.address.ui.CurrentAddressHandler
 import app.address.ui.EnterKeyListener
 import app.address.ui.LatLngSelectedHandler
 import app.address.ui.LocationSelectedAdapter
-import address.MapClickListener
+import app.address.ui.MapClickListener
 import app.address.ui.MapErrorHandler
 import app.address.ui.MapFragmentErrorHandler
 import app.address.ui.SearchQueryListener
@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.LocationFragment
 import com.melvovan.nurseapp.R
-import com.melvovan.nurseapp.databinding.FragmentMapBinding
+import app.databinding.FragmentMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -50,15 +50,16 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 	 * other hosts fail on first access.
 	 */
 	private val viewModel: AddressLookupViewModel by activityViewModels { factory }
-	private var googleMap: GoogleMap? = null
+	fun getViewModel() = viewModel
+	var googleMap: GoogleMap? = null
 	private lateinit var mapFragment: SupportMapFragment
-	private lateinit var markerOptions: MarkerOptions
-	private var marker: Marker? = null
-	private var adapter: SuggestionsAdapter? = null
+	lateinit var markerOptions: MarkerOptions
+	var marker: Marker? = null
+	var adapter: SuggestionsAdapter? = null
 	private var selectedLatLng: LatLng? = null
 
-	override val hasLocation: Boolean
-		get() = false
+	override fun hasLocation(): Boolean =
+		false
 
 	/**
 	 * Can run more than once, because both location callbacks may request the map.
@@ -88,7 +89,7 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 		map.setOnMapClickListener(MapClickListener(this, map = map))
 	}
 
-	override fun setupBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapBinding {
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapBinding {
 		return FragmentMapBinding.inflate(inflater, container, false)
 	}
 
@@ -139,7 +140,7 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 				viewLifecycleOwner, Observer(LatLngSelectedHandler(owner = this@MapFragment)))
 		}
 		// Runs last, so the location callbacks find the map fragment and marker options ready.
-		fetchLocation()
+		startLocationUpdatesSafely()
 	}
 
 	override fun onLocationFailed(errorCode: Int) {

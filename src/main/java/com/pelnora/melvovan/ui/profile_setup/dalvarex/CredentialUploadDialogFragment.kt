@@ -30,9 +30,9 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.base.BaseBottomSheetFragment
 import app.filepicker.FilePickerContract
 import app.dalvarex.CredentialUploadDialogFragmentArgs
-import dalvarex.CredentialUploadViewModel
+import app.dalvarex.CredentialUploadViewModel
 import app.dalvarex.CredentialUploadListener
-import dalvarex.DocumentAdapter
+import app.dalvarex.DocumentAdapter
 import app.dalvarex.DocumentStateHandler
 import app.dalvarex.ViewStateHandler
 import app.dalvarex.CloseFragmentHandler

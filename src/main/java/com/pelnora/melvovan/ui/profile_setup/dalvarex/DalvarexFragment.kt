@@ -22,15 +22,15 @@ import app.network.error.ErrorScreen
 import app.network.error.navigateIfPresent
 import app.dalvarex.CredentialAdapter
 import app.dalvarex.CredentialClickRelay
-import dalvarex.CredentialUploadViewModel
+import app.dalvarex.CredentialUploadViewModel
 import app.dalvarex.DalvarexErrorHandler
 import app.dalvarex.DalvarexEventObserver
 import app.dalvarex.DalvarexRefreshLambda
 import app.dalvarex.DalvarexRefreshListener
 import app.dalvarex.DalvarexStateObserver
-import dalvarex.MandatoryCredentialClickRelay
+import app.dalvarex.MandatoryCredentialClickRelay
 import app.dalvarex.NoOpEventLambda
-import dalvarex.OptionalCredentialClickRelay
+import app.dalvarex.OptionalCredentialClickRelay
 import app.databinding.DalvarexBinding
 import app.di.ProfileSetupComponentImpl
 

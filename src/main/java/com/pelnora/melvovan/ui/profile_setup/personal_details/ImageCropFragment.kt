@@ -173,6 +173,8 @@ class ImageCropFragment : DialogFragment() {
                 // Accepts any image MIME type.
                 galleryLauncher.launch("image/*")
             }
+
+            ImageSource.FILE_PICKER -> galleryLauncher.launch("image/*")
         }
     }
 

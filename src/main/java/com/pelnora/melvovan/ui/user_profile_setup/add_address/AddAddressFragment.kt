@@ -29,8 +29,8 @@ import app.address.handlers.StreetLineFocusListener
 import app.listeners4.ButtonClickListener
 import app.listeners4.FragmentClickListener2
 import app.profilesetup.OnboardingViewModel
-import viewbinding.ViewBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class AddAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
@@ -79,43 +79,43 @@ class AddAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
         // Each required child is looked up in turn; the first missing one is reported by its id
         var id = R.id.addAddressBtn
         run lookup@{
-            val addAddressBtn = ViewBindings.findChildViewById(id, view) as Button? ?: return@lookup
+            val addAddressBtn = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@lookup
             id = R.id.addressSubTitleTv
-            ViewBindings.findChildViewById(id, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = R.id.addressTitleTv
-            ViewBindings.findChildViewById(id, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = R.id.cityET
-            val cityET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val cityET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.cityTIL
-            ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
             id = R.id.continueBtn
-            val continueBtn = ViewBindings.findChildViewById(id, view) as Button? ?: return@lookup
+            val continueBtn = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@lookup
             id = R.id.countryET
-            val countryET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val countryET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.countryTIL
-            ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
             id = R.id.detailsLayout
-            ViewBindings.findChildViewById(id, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.scrollView
-            ViewBindings.findChildViewById(id, view) as ScrollView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ScrollView? ?: return@lookup
             id = R.id.stateET
-            val stateET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val stateET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.stateTIL
-            ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
             id = R.id.streetLine1ET
-            val streetLine1ET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val streetLine1ET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.streetLine1TIL
-            val streetLine1TIL = ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            val streetLine1TIL = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
             id = R.id.streetLine2TIL
-            val streetLine2TIL = ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            val streetLine2TIL = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
             id = R.id.streetOptionalET
-            val streetOptionalET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val streetOptionalET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.viewFlipper
-            val viewFlipper = ViewBindings.findChildViewById(id, view) as ViewFlipper? ?: return@lookup
+            val viewFlipper = ViewBindings.findChildViewById<View>(view, id) as ViewFlipper? ?: return@lookup
             id = R.id.zipCodeET
-            val zipCodeET = ViewBindings.findChildViewById(id, view) as TextInputEditText? ?: return@lookup
+            val zipCodeET = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@lookup
             id = R.id.zipCodeTIL
-            ViewBindings.findChildViewById(id, view) as TextInputLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@lookup
 
             // The layout root must be a ConstraintLayout, or this cast throws.
             return AddAddressBinding(

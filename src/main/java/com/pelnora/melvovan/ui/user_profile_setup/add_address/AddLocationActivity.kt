@@ -52,6 +52,7 @@ class AddLocationActivity : BaseActivity() {
     }
 
     lateinit var injector: ServiceMapProvider
+    val userProfileSetupComponent get() = injector
     lateinit var binding: ConstraintContentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

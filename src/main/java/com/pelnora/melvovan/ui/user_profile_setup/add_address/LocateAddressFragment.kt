@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.LocationFragment
-import app.banking.debitcard.NavigationClickListener
+import app.banking.debitcard.LocateAddressClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -57,9 +57,12 @@ class LocateAddressFragment :
     private val addressLookupViewModel: AddressLookupViewModel by activityViewModels { factory }
     val viewModel get() = addressLookupViewModel
     fun locationViewModel() = addressLookupViewModel
+    val map get() = googleMap
+
+    fun fetchCurrentLocation() = startLocationUpdatesSafely()
 
     lateinit var mapFragment: SupportMapFragment
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     var marker: Marker? = null
     lateinit var markerOptions: MarkerOptions
     var selectedLatLng: LatLng? = null
@@ -247,7 +250,7 @@ class LocateAddressFragment :
             setOnKeyListener(SearchKeyListener(this@LocateAddressFragment, this@setupViews))
         }
 
-        centerFab.setOnClickListener(NavigationClickListener(this@LocateAddressFragment, 2))
+        centerFab.setOnClickListener(LocateAddressClickListener(this@LocateAddressFragment))
 
         addBtn.setOnClickListener(MultiActionClickListener(this@LocateAddressFragment, 4))
     }

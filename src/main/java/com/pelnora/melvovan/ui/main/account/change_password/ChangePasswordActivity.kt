@@ -20,7 +20,7 @@ import changepassword.ViewStateHandler
 import com.melvovan.nurseapp.R
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import app.network.error.isPasswordLengthInvalid
+import app.auth.phone.isPasswordLengthInvalid
 import app.databinding.ActivityChangePasswordBinding as ChangePasswordBinding
 import javax.inject.Inject
 

@@ -27,7 +27,7 @@ class CredentialsActivity : BaseActivity() {
      */
     private val viewModel: CredentialUploadViewModel by viewModels { factory }
 
-    private lateinit var profileSetupComponent: ProfileSetupComponent
+    lateinit var profileSetupComponent: ProfileSetupComponent
 
     private lateinit var binding: ActivityCredentialsBinding
 

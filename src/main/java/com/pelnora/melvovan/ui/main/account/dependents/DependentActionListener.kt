@@ -6,7 +6,7 @@ import com.pelnora.melvovan.data.model.Dependent
 import app.dialogs.ErrorDialog
 import app.dependents2.ActionToViewDependentsFragment
 import app.dependents2.DeleteDependentListener
-import screens.navigateToAddNewDependent
+import app.dependents2.navigateToAddNewDependent
 import app.network.error.navigateIfPresent
 
 /**
@@ -17,10 +17,10 @@ class DependentActionListener(val fragment:DependentsFragment): DependentsAdapte
         fragment.findNavController().navigateIfPresent(navigateToAddNewDependent(isDeleting = true, dependent = dependent))
     }
 
-    override fun onDeleteClick(dependent: Dependent) {
-        fragment.findNavController().navigateIfPresent(ActionToViewDependentsFragment(dependent = dependent))
+    override fun onItemClick(dependent: Dependent) {
+        fragment.findNavController().navigateIfPresent(ActionToViewDependentsFragment(dependent))
     }
-    override fun onItemClick(dependentId: String) {
+    override fun onDeleteClick(dependentId: String) {
         // Asks for confirmation first; acting on the answer for dependentId is left to
         // DeleteDependentListener.
         val deleteDialog = ErrorDialog(

@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.o_2
+import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.Dependent
-import common.capitalizeWords
-import databinding.ListItemDependentsBinding
+import app.network.error.capitalizeWords
+import app.databinding.ListItemDependentsBinding
 import java.util.Locale
+
+/** What the list's owner does with a row's edit, open and delete actions. */
+typealias DependentActionHandler = DependentsAdapter.DependentActionListener
 
 class DependentsAdapter(
     listener: DependentActionHandler,
@@ -46,7 +49,7 @@ class DependentsAdapter(
     // ── Adapter lifecycle ─────────────────────────────────────────────────────
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DependentViewHolder {
-        val view = o_2.a(parent, R.layout.list_item_dependents, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_dependents, parent, false)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
         // Looks up each child view; the first one that is missing is reported
@@ -93,10 +96,10 @@ class DependentsAdapter(
                 listener.onEditClick(dependent)
             }
             deleteIv.setOnClickListener {
-                listener.onDeleteClick(dependent)
+                listener.onDeleteClick(dependent.id)
             }
             holder.itemView.setOnClickListener {
-                listener.onItemClick(dependent.id)
+                listener.onItemClick(dependent)
             }
         }
     }
@@ -105,7 +108,10 @@ class DependentsAdapter(
 
     interface DependentActionListener {
         fun onEditClick(dependent: Dependent)
-        fun onDeleteClick(dependent: Dependent)
-        fun onItemClick(id: String)
+        fun onItemClick(dependent: Dependent)
+        fun onDeleteClick(id: String)
+
+        /** A row tap: the same as onItemClick. */
+        fun onDependentClick(dependent: Dependent) = onItemClick(dependent)
     }
 }

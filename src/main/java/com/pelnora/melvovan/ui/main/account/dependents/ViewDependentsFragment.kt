@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
-import databinding.FragmentViewDependentsBinding
+import app.databinding.FragmentViewDependentsBinding
 import app.dashboard.FullComponent
 import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
 import app.dependents2.DependentsErrorHandler2
-import screens.DependentsViewModel
+import app.dependents2.DependentsViewModel
 import app.dependents2.FragmentClickListener
 import app.dependents2.NavigateUpObserver
 import app.dependents2.NavigationClickListener
@@ -46,8 +46,8 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
 
     }
 
-    private val viewModel by viewModels<DependentsViewModel> { factory }
-    private val dependentArgs by navArgs<ViewDependentsFragmentArgs>()
+    val viewModel by viewModels<DependentsViewModel> { factory }
+    val dependentArgs by navArgs<ViewDependentsFragmentArgs>()
 
     lateinit var factory: ViewModelProvider.Factory
     lateinit var progressDialog: ProgressDialog

@@ -36,7 +36,7 @@ class JobRequestActivity : BaseActivity(), JobRequestAdapter.Callbacks {
     lateinit var adapter: JobRequestAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        appComponent.homeComponentFactory().create().inject(this)
+        factory = appComponent.homeComponentFactory().create().createServiceMap()
         super.onCreate(savedInstanceState)
         binding = ActivityJobRequestBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -67,9 +67,9 @@ import app.listeners4.SupervisorsLoadedLambda
 import app.listeners4.TextBinderLambda
 import app.listeners4.TimePickerLambda
 
-import concurrency.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 
-import coroutines.launchCoroutine
+import kotlinx.coroutines.launch
 
 import app.dialogs.ErrorDialog
 
@@ -194,8 +194,8 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
             viewModel.loadBelteRaShifts(dateParam)
             // This runs in the view model's scope on the background dispatcher, so it is not
             // cancelled when the fragment's view is destroyed.
-            viewModel.viewModelScope.launchCoroutine(
-                CoroutineDispatchers.background,
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
                 block = LoadStateCoroutine(
                     viewModel
                 )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.MyScheduleShift
 import app.databinding.LabelBinding
-import databinding.NoDataBinding
+import app.databinding.NoDataBinding
 import app.databinding.ShiftRequestItemBinding
 
 class MyScheduleAdapter(

@@ -16,6 +16,14 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ToolbarBinding3
 import app.dashboard.CalendarFragment
 import app.dashboard.PersonalDetailsComponentImpl
+import app.dashboard.appComponentImpl
+import app.dashboard.component
+import app.dashboard.navigator
+import app.dashboard.navigatorProvider
+import app.dashboard.personalDetailsComponent
+import app.dashboard.sessionManager
+import app.dashboard.sessionManagerProvider
+import app.dashboard.viewModelFactory
 import javax.inject.Inject
 import app.profilesetup2.ActionClickListener
 import app.profilesetup2.PersonalDetailsArgs

@@ -17,7 +17,7 @@ import shiftrequests.ShiftRequestActionClickListener
 import app.notifications.shiftrequests.ShiftRequestCheckListener
 import views.ChildViewFinder
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.o_2
+import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.ShiftRequest
 
 class ShiftRequestAdapter(
@@ -115,7 +115,7 @@ class ShiftRequestAdapter(
     parent: ViewGroup,
     viewType: Int
   ): RecyclerView.ViewHolder {
-    val view = o_2.a(parent, R.layout.list_item_internal_shift_request, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_internal_shift_request, parent, false)
     // Tracks which required child view is being looked up, for the error message
     var missingId = R.id.conflictLabelTv
     // Each lookup first records its id, so missingId names the first view not found; label views

@@ -14,12 +14,12 @@ import app.banking.home.BankHomeClickListener
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import app.databinding.CredentialDeltaBinding
-import databinding.TabItemLayoutBinding
+import app.databinding.TabItemLayoutBinding
 import app.shiftdetails.handlers.CredentialDeltaFragmentArgs
 import util.dpToPx
 import util.setTextColorRes
 
-class CredentialDeltaFragment : BaseFragment() {
+class CredentialDeltaFragment : BaseFragment<ViewBinding>() {
 
     private val args: CredentialDeltaFragmentArgs by navArgs()
 

@@ -10,6 +10,6 @@ sealed class ShiftActionState {
     object Idle : ShiftActionState()
     object Loading : ShiftActionState()
     object Failed : ShiftActionState()
-    data class ShiftAction(val action: Action) : ShiftActionState()
+    data class ActionCompleted(val action: Action) : ShiftActionState()
     object Refreshing : ShiftActionState()
 }

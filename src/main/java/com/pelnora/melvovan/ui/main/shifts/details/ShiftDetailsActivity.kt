@@ -21,7 +21,10 @@ import com.melvovan.nurseapp.R
 class ShiftDetailsActivity : BaseActivity() {
     lateinit var factory: ViewModelProvider.Factory
     lateinit var shiftDetailsComponent: ShiftDetailsComponent
-    private lateinit var binding: LinearFooterBinding
+    lateinit var binding: LinearFooterBinding
+
+    /** The screen's DI component, as its fragments ask for it. */
+    val component: ShiftDetailsComponent get() = shiftDetailsComponent
 
     private val viewModel: ShiftDetailsViewModel by viewModels { factory }
     private val navArgs: ShiftDetailsArgs by navArgs()

@@ -21,11 +21,12 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.navigateIfPresent
-import databinding.ShiftDetailsBinding
+import app.databinding.FragmentShiftDetailsBinding as ShiftDetailsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.shiftdetails.handlers.ApplyShiftFragment
+import app.shiftdetails.handlers.CarouselAdapter
 import app.shiftdetails.handlers.ShowLocationActionFactory
 import utils.showToast
 
@@ -35,10 +36,13 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
      * again to each new observer.
      */
     val viewModel: ShiftDetailsViewModel by activityViewModels { factory }
-    lateinit var carouselAdapter: ApplyShiftFragment
+    lateinit var carouselAdapter: CarouselAdapter
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
+
+    /** The apply confirmation sheet, shown by the apply button and closed when applying is done. */
+    val applyShiftDialog by lazy { ApplyShiftFragment() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +79,7 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        carouselAdapter = ApplyShiftFragment()
+        carouselAdapter = CarouselAdapter(listOf())
         val notificationManager =
             requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         binding?.run {

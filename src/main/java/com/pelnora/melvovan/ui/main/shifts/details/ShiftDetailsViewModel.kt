@@ -19,6 +19,7 @@ import com.pelnora.melvovan.data.model.ShiftDetails
 import com.pelnora.melvovan.data.model.TimerProgress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import melvovan.api.Result2
 import storage.PreferenceStore
 import java.util.concurrent.TimeUnit
@@ -29,8 +30,8 @@ import java.util.concurrent.TimeUnit
  */
 class ShiftDetailsViewModel(
     application: MelvovanApplication,
-    private val preferences: PreferenceStore,
-    private val repository: ApiService,
+    val preferences: PreferenceStore,
+    val repository: ApiService,
 ) : AndroidViewModel(application) {
 
     val shiftDetails = MutableLiveData<ShiftDetails?>()
@@ -60,7 +61,7 @@ class ShiftDetailsViewModel(
 
     val uiStateLive: LiveData<ShiftActionState> = uiState
 
-    private val actionState = MutableLiveData<ShiftActionState>(ShiftActionState.Idle)
+    val actionState = MutableLiveData<ShiftActionState>(ShiftActionState.Idle)
 
     lateinit var timer: TickTimer
 
@@ -75,7 +76,7 @@ class ShiftDetailsViewModel(
 
     fun fetchShiftDetails(shiftId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            PerformActionCoroutine(shiftId)
+            loadAction(shiftId)
         }
     }
 
@@ -84,14 +85,14 @@ class ShiftDetailsViewModel(
         fromUser: Boolean,
         message: String,
         canProceed: Boolean,
-        location: LatLng
+        location: LatLng?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-           NotificationActionCoroutine(action,fromUser,message,canProceed,location)
+           NotificationActionCoroutine(this@ShiftDetailsViewModel, shiftId, action, fromUser, location ?: currentLocation, isLocalMode)()
         }
     }
 
-    fun performAction(action: String, fromUser: Boolean, message: String) {
+    fun performAction(action: String, fromUser: Boolean, message: String?) {
 
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -126,7 +127,7 @@ class ShiftDetailsViewModel(
             when (response) {
                 is Result2.Success -> {
                     lastAction = response.data.action
-                    uiState.postValue(ShiftActionState.ShiftAction(response.data.action))
+                    uiState.postValue(ShiftActionState.ActionCompleted(response.data.action))
 
                     // clock_out reports true, other actions except apply and withdraw report
                     // false, and apply and withdraw post no actionResult.
@@ -241,5 +242,57 @@ class ShiftDetailsViewModel(
         } ?: 0L
         val remaining = parsedServerDate?.time?.minus(startDate?.time ?: 0L)?.minus(lapsedTime)
         return remaining
+    }
+
+    // The details screen's handlers call these.
+
+    /** Delivered when a running meal-break timer is stopped. */
+    val stopEvent: LiveData<Unit> get() = timerStopEvent
+
+    /** Whether the device is outside the facility and the message saying so. */
+    val locationErrorEvent = SingleLiveEvent<Pair<Boolean, String?>?>()
+
+    /** The action the map screen submits for this shift (set when the map is opened). */
+    var selectedAction: String = "clock_in"
+
+    fun getCurrentLocation(): LatLng = currentLocation
+
+    @JvmName("currentShiftId")
+    fun getShiftId(): String = shiftId
+
+    /** Loads the shift's current action (what the nurse may do now) and shows it. */
+    fun loadAction(shiftId: String) {
+        viewModelScope.launch { PerformActionCoroutine(this@ShiftDetailsViewModel, shiftId).run(this) }
+    }
+
+    /** Re-reads the nurse's credentials, then the shift's action (the verify button). */
+    fun verifyCredentials() = activeShift()
+
+    /** Re-checks whether the nurse may apply now that the credentials may have changed. */
+    fun checkEligibility() {
+        hasRetried = true
+        loadShiftDetails()
+    }
+
+    /** Applies for the shift (the apply sheet's confirm button). */
+    fun applyShift() = performAction("apply", true, null)
+
+    /** Clocks out at the current location, asking first when it is early. */
+    fun clockOut() {
+        viewModelScope.launch { clockOut(false, null, false) }
+    }
+
+    suspend fun clockOut(isEarlyConfirmed: Boolean, note: String?, isManual: Boolean) =
+        withContext(Dispatchers.Main) { ClockOutCoroutine(this@ShiftDetailsViewModel, isEarlyConfirmed, note, isManual).run(this) }
+
+    /** Whether the shift's state changed while the screen was away: reloads its action. */
+    suspend fun checkShiftStatus() {
+        if (::shiftId.isInitialized) withContext(Dispatchers.Main) { loadAction(shiftId) }
+    }
+
+    /** Submits the map screen's action at the given location; time is the punch's local time. */
+    fun performAction(location: LatLng, time: String?) {
+        currentLocation = location
+        performAction(selectedAction, true, time)
     }
 }

@@ -40,12 +40,12 @@ import app.network.error.AttestationType
 import app.network.error.ComplianceType
 import app.network.error.DateUtils2 as DateUtils
 import app.network.error.ErrorScreen
-import common.addTextWatcher
-import common.createDatePicker
-import common.getFileType
-import common.resetUploadView
-import common.setHtmlText
-import common.setLocalHtml
+import app.network.error.addTextWatcher
+import app.network.error.createDatePicker
+import app.network.error.getFileType
+import app.network.error.resetUploadView
+import app.network.error.setHtmlText
+import app.network.error.setLocalHtml
 import app.filepicker.FilePickerContract
 import databinding.FragmentAttestationFormBinding
 import databinding.ItemCheckboxBinding

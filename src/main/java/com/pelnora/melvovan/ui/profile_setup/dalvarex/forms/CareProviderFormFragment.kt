@@ -30,11 +30,11 @@ import app.network.error.ComplianceType
 import common.EmailFocusListener
 import common.EmailTextWatcher
 import app.network.error.ErrorScreen
-import common.addTextWatcher
-import common.isInvalidEmail
-import common.isLengthTen
-import common.resolveStrings
-import common.setDropdownItems
+import app.network.error.addTextWatcher
+import app.network.error.isInvalidEmail
+import app.network.error.isLengthTen
+import app.network.error.resolveStrings
+import app.network.error.setDropdownItems
 import app.countrycode.CountryCodeLoader
 import app.dalvarex.forms.CareProviderFormArgs
 import app.dalvarex.forms.ComplianceViewModel

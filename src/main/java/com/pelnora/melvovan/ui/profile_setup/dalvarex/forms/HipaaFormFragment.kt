@@ -33,9 +33,9 @@ import app.network.error.ApiError
 import app.network.error.AttachmentType
 import app.network.error.ComplianceType
 import app.network.error.ErrorScreen
-import common.addTextWatcher
-import common.loadLocalHtml
-import common.resetUploadView
+import app.network.error.addTextWatcher
+import app.network.error.loadLocalHtml
+import app.network.error.resetUploadView
 import app.dalvarex.forms.ComplianceViewModel
 import app.dalvarex.forms.DocUploadStateObserver
 import app.dalvarex.forms.HipaaAttachmentClickListener

@@ -27,9 +27,9 @@ import app.network.error.AttachmentType
 import app.network.error.ComplianceType
 import app.network.error.ErrorScreen
 import app.network.error.ScreeningType
-import common.addTextWatcher
-import common.createDatePicker
-import common.initUploadSection
+import app.network.error.addTextWatcher
+import app.network.error.createDatePicker
+import app.network.error.initUploadSection
 import app.dalvarex.forms.ComplianceViewModel
 import app.dalvarex.forms.CredentialFormFragmentArgs
 import compliance.DateSelectionHandler

@@ -34,8 +34,8 @@ import app.network.error.AppError
 import app.network.error.AttachmentType
 import app.network.error.ComplianceType
 import app.network.error.ErrorScreen
-import common.loadLocalHtml
-import common.resetUploadView
+import app.network.error.loadLocalHtml
+import app.network.error.resetUploadView
 import app.dalvarex.forms.ComplianceViewModel
 import app.dalvarex.forms.PrivacyPolicyFormFragmentArgs
 import app.dalvarex.forms.SignatureActivityContract

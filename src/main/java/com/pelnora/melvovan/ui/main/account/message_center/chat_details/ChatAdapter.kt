@@ -711,7 +711,7 @@ class ChatAdapter(
         fun downloadFile(fileUrl: String, barding: MediaSenderItemBinding, sid: String, media: Media) {
             downloadFileUrlConnectionImpl.download(
                 barding.attachmentHolder.context.createTempImageFile(
-                    sid, rm.r_2.S(media.filename ?: "")
+                    sid, (media.filename ?: "").substringAfterLast('.')
                 ),
                 fileUrl,
                 null
@@ -929,7 +929,7 @@ class ChatAdapter(
         fun downloadFile(fileUrl: String, binding: MediaReceiverItemBinding, sid: String, media: Media) {
             downloadFileUrlConnectionImpl.download(
                 binding.attachmentHolder.context.createTempImageFile(
-                    sid, rm.r_2.S(media.filename ?: "")
+                    sid, (media.filename ?: "").substringAfterLast('.')
                 ),
                 fileUrl,
                 null

@@ -13,7 +13,6 @@ import app.banking.debitcard.DebitCardDetailsArgs
 import app.banking.debitcard.DetailsClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import account.ActionClickListener
 import androidx.navigation.NavArgsLazy
 import account.addFundsListener
 import androidx.viewbinding.ViewBindings

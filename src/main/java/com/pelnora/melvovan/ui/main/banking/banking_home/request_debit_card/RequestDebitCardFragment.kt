@@ -42,9 +42,9 @@ import app.network.error.AppError
 import app.network.error.ErrorScreen
 
 class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>() {
-    private val viewModel: StyleViewModel by activityViewModels()
+    val viewModel: StyleViewModel by activityViewModels()
 
-    private val args by navArgs<RequestDebitCardFragmentArgs>()
+    val args by navArgs<RequestDebitCardFragmentArgs>()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -216,6 +216,9 @@ class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>()
             // before any user input.
             updateSubmitButton()
     }
+
+    /** The form check, as the nickname and agreement listeners call it. */
+    fun validateForm() = updateSubmitButton()
 
     fun updateSubmitButton() {
         binding?.apply {

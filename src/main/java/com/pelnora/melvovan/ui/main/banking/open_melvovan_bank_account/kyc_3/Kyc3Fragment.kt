@@ -36,7 +36,7 @@ import app.kyc.govtdocs.SsnStatusIconBinder
 import app.feature.KycViewModel
 import utils.DebounceClickListener
 
-class Kyc3Fragment : BaseFragment() {
+class Kyc3Fragment : BaseFragment<ViewBinding>() {
 
     /**
      * Activity-scoped, so this fragment shares its state with other fragments of the same

@@ -31,7 +31,7 @@ import app.conversations.ProgressVisibilityHandler
 import app.databinding.ConversationsBinding
 import app.dialogs.ProgressDialog
 
-class ConversationsFragment : BaseFragment() {
+class ConversationsFragment : BaseFragment<ViewBinding>() {
 
     lateinit var adapter: ConversationsAdapter
 

@@ -31,6 +31,8 @@ import app.leavehistory.LeaveHistorySnackbarHandler
 import app.leavehistory.LeaveHistoryStateObserver
 import app.pto.LoadDetailsLambda
 import app.pto.PtoViewModel
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dependencies come from the leave-history component by hand, not by injection, so every field
@@ -63,34 +65,34 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val cancelTimeOffBtn = q6.b_2.a<Button>(R.id.cancelTimeOffBtn, view)
+        val cancelTimeOffBtn = ViewBindings.findChildViewById<Button>(view, R.id.cancelTimeOffBtn)
             ?: missingView(R.id.cancelTimeOffBtn)
         // The divider and linearLayout are only checked for presence and are not kept in the
         // binding.
-        q6.b_2.a<View>(R.id.divider, view) ?: missingView(R.id.divider)
+        ViewBindings.findChildViewById<View>(view, R.id.divider) ?: missingView(R.id.divider)
         val feedback = DescriptionItemBinding.bind(
-            q6.b_2.a<View>(R.id.feedback, view) ?: missingView(R.id.feedback)
+            ViewBindings.findChildViewById<View>(view, R.id.feedback) ?: missingView(R.id.feedback)
         )
-        val group = q6.b_2.a<Group>(R.id.group, view) ?: missingView(R.id.group)
+        val group = ViewBindings.findChildViewById<Group>(view, R.id.group) ?: missingView(R.id.group)
         val toolbar = ToolbarBinding3.bind(
-            q6.b_2.a<View>(R.id.include, view) ?: missingView(R.id.include)
+            ViewBindings.findChildViewById<View>(view, R.id.include) ?: missingView(R.id.include)
         )
-        q6.b_2.a<LinearLayout>(R.id.linearLayout, view) ?: missingView(R.id.linearLayout)
-        val nameTv = q6.b_2.a<TextView>(R.id.nameTv, view) ?: missingView(R.id.nameTv)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout) ?: missingView(R.id.linearLayout)
+        val nameTv = ViewBindings.findChildViewById<TextView>(view, R.id.nameTv) ?: missingView(R.id.nameTv)
         val reason = DescriptionItemBinding.bind(
-            q6.b_2.a<View>(R.id.reason, view) ?: missingView(R.id.reason)
+            ViewBindings.findChildViewById<View>(view, R.id.reason) ?: missingView(R.id.reason)
         )
         val requestApproved = DescriptionItemBinding.bind(
-            q6.b_2.a<View>(R.id.requestApproved, view) ?: missingView(R.id.requestApproved)
+            ViewBindings.findChildViewById<View>(view, R.id.requestApproved) ?: missingView(R.id.requestApproved)
         )
-        val requestedDateTv = q6.b_2.a<TextView>(R.id.requestedDateTv, view)
+        val requestedDateTv = ViewBindings.findChildViewById<TextView>(view, R.id.requestedDateTv)
             ?: missingView(R.id.requestedDateTv)
-        val shimmerViewContainer = q6.b_2.a<ShimmerFrameLayout>(R.id.shimmer_view_container, view)
+        val shimmerViewContainer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer_view_container)
             ?: missingView(R.id.shimmer_view_container)
         val status = DescriptionItemBinding.bind(
-            q6.b_2.a<View>(R.id.status, view) ?: missingView(R.id.status)
+            ViewBindings.findChildViewById<View>(view, R.id.status) ?: missingView(R.id.status)
         )
-        val viewFlipper = q6.b_2.a<ViewFlipper>(R.id.viewFlipper, view)
+        val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.viewFlipper)
             ?: missingView(R.id.viewFlipper)
         val rootLayout = view as ConstraintLayout
         binding = CalendarMonth(
@@ -122,7 +124,7 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             }
         }
         // Loads the leave details on the view model's scope
-        u2.t_2.f(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, LoadDetailsLambda(viewModel, null), 2)
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadDetailsLambda(viewModel, null))
     }
 
     companion object {

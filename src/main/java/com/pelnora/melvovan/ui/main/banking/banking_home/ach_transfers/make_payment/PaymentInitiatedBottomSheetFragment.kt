@@ -25,7 +25,7 @@ import app.dialogs.setDialogStyle
  * Result sheet for an ACH payment. A status of exactly "FAILED" selects the failure icon, text and
  * tint; any other status, including an unknown one, shows success.
  */
-class PaymentInitiatedBottomSheetFragment : BaseBottomSheetFragment() {
+class PaymentInitiatedBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     private val paymentViewModel by navArgs<PaymentInitiatedBottomSheetFragmentArgs>()
 

@@ -27,7 +27,7 @@ import app.dialogs.setDialogStyle
  * Review sheet that fills its fields from navigation args, submits through the activity-scoped
  * ReimbursementViewModel, and opens the result sheet when a payment arrives.
  */
-class ReviewPaymentBottomSheetFragment : BaseBottomSheetFragment() {
+class ReviewPaymentBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     private val reviewViewModel by navArgs<ReviewPaymentBottomSheetFragmentArgs>()
     /**

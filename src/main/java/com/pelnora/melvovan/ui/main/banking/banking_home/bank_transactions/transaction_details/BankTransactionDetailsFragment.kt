@@ -35,8 +35,8 @@ import com.pelnora.melvovan.data.model.Dispute
 import com.pelnora.melvovan.data.model.DisputeDocument
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.TransactionsActivity
 import disputes.DisputeDetailsAdapter
-import q6.ViewBinding
-import q6.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class BankTransactionDetailsFragment : BaseFragment<TransactionDetailsBinding>() {
 

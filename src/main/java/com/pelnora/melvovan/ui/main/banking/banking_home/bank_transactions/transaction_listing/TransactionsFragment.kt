@@ -227,7 +227,7 @@ class TransactionsFragment :
     fun viewModel() = viewModel
 
     /** The error path's name for showError. */
-    fun showFailure(e: AppError, msg: String, errorTitle: String) = showError(e, msg, errorTitle)
+    fun showFailure(e: AppError, msg: String?, errorTitle: String) = showError(e, msg.orEmpty(), errorTitle)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -25,7 +25,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 
-class AddDependentFragment : BaseFragment() {
+class AddDependentFragment : BaseFragment<ViewBinding>() {
 
     fun showError(message: String) {
         ErrorDialog(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.base.BaseFragment
 import app.benefits.BenefitsViewModel
-import bm.a_2
+import javax.inject.Provider
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsHomeFragment
@@ -32,7 +32,7 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
       lazy { (parentFragment as BenefitsHomeFragment).viewModel.value }
 
   lateinit var adapter: EligibleBenefitsAdapter
-  lateinit var pagingSourceProvider: a_2<ConfigCache>
+  lateinit var pagingSourceProvider: Provider<ConfigCache>
 
   companion object {
     const val DEFAULT_INDEX: Int = 0

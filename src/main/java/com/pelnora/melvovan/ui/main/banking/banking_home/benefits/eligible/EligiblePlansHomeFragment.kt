@@ -31,7 +31,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 
-class EligiblePlansHomeFragment : BaseFragment() {
+class EligiblePlansHomeFragment : BaseFragment<ViewBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     private val args: EligiblePlansHomeFragmentArgs by navArgs()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import app.banking.benefits.DispatchingClickListener
 import app.banking.benefits.DocumentSelectionListener
 import app.banking.benefits.EnrolmentViewModel
@@ -20,7 +20,7 @@ import com.melvovan.nurseapp.R
 /**
  * Collects an opt-out reason and a file; only the reason text is passed to the listener.
  */
-class OptOutDialogFragment(val viewModel: EnrolmentViewModel, val listener: OptOutReasonListener) : o_2() {
+class OptOutDialogFragment(val viewModel: EnrolmentViewModel, val listener: OptOutReasonListener) : DialogFragment() {
 
     lateinit var binding: OptedOutDialodLayoutBinding
     /**

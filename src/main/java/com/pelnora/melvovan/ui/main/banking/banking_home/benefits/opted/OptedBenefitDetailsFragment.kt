@@ -50,7 +50,7 @@ import java.util.Locale
  * Users can also opt out of the benefit from this screen.
  *
  */
-class OptedBenefitDetailsFragment : BaseFragment() {
+class OptedBenefitDetailsFragment : BaseFragment<ViewBinding>() {
 
 
     /**

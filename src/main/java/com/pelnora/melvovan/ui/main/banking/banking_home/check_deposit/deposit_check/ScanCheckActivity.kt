@@ -25,19 +25,18 @@ import app.checkdeposit.callbacks.UriCaptureLambda
 import app.databinding.ScanCheckBinding
 import app.listeners2.ActionClickListener
 import app.ui.base.BaseActivity
-import b0.h0_2
-import b0.z0_2
+import androidx.camera.core.Preview
 import com.melvovan.nurseapp.R
-import q0.f_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class ScanCheckActivity : BaseActivity() {
 
-    private var cameraController: f_2? = null
-    private var imageCapture: h0_2? = null
-    private var camera: z0_2? = null
+    private var cameraController: ProcessCameraProvider? = null
+    private var imageCapture: ImageCapture? = null
+    private var camera: Preview? = null
     private lateinit var cameraExecutor: ExecutorService
 
     private val defaultMode = ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY

@@ -17,7 +17,7 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialogs.setDialogStyle
 
-class RDCDisclosuresFragment : BaseBottomSheetFragment() {
+class RDCDisclosuresFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -1,0 +1,4 @@
+package app.banking.debitcard
+
+/** The debit card screens' view model, under the name the activity and the limit actions use. */
+typealias DebitCardViewModel = DebitCardDetailsViewModel

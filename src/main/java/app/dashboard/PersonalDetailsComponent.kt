@@ -1,0 +1,41 @@
+package app.dashboard
+
+import app.api.ApiService
+import app.di.AppComponent2
+import app.di.ProfileComponent
+import app.di.ProfileSubcomponent
+import app.ui.base.BaseActivity
+import di.ViewModelFactory
+import javax.inject.Provider
+import storage.PreferenceStore
+
+/*
+ * PersonalDetailsActivity's component, under the names the activity wires it with: the profile
+ * graph (app.di.ProfileComponent), whose factory also serves its tabs (FinancialYearReportFragment).
+ */
+typealias CalendarFragment = ProfileSubcomponent
+typealias PersonalDetailsComponentImpl = ProfileComponent
+
+/** The root component, as the activity reaches it. */
+val BaseActivity.component: AppComponent2 get() = appComponent
+
+/** A new profile graph over the root component. */
+fun AppComponent2.personalDetailsComponent(): ProfileComponent = ProfileComponent(this)
+
+val ProfileComponent.appComponentImpl: AppComponent2 get() = container
+
+fun ProfileComponent.viewModelFactory(): ViewModelFactory = createFactory()
+
+val AppComponent2.sessionManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+
+val AppComponent2.navigatorProvider: Provider<ApiService> get() = apiServiceProvider
+
+/** BaseActivity's preference store, under the activity's name for it. */
+var BaseActivity.sessionManager: PreferenceStore
+    get() = userPreferences
+    set(value) { userPreferences = value }
+
+/** BaseActivity's ApiService, under the activity's name for it. */
+var BaseActivity.navigator: ApiService
+    get() = userRepository
+    set(value) { userRepository = value }

@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvovan.nurseapp.R;
+
+/**
+ * Holds the views of layout/list_items_completed_my_shifts.xml that the code reads.
+ */
+public final class CompletedShiftBinding implements ViewBinding {
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @NonNull
+  public final android.widget.TextView facilityTitleTv;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group facilityGroup;
+
+  @NonNull
+  public final android.widget.TextView shiftTitleTv;
+
+  @NonNull
+  public final android.widget.TextView shiftTimingTv;
+
+  @NonNull
+  public final android.widget.ImageView completionCheckIv;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group noShowGroup;
+
+  public CompletedShiftBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView facilityTitleTv, @NonNull final androidx.constraintlayout.widget.Group facilityGroup, @NonNull final android.widget.TextView shiftTitleTv, @NonNull final android.widget.TextView shiftTimingTv, @NonNull final android.widget.ImageView completionCheckIv, @NonNull final androidx.constraintlayout.widget.Group noShowGroup) {
+    this.rootView = rootView;
+    this.facilityTitleTv = facilityTitleTv;
+    this.facilityGroup = facilityGroup;
+    this.shiftTitleTv = shiftTitleTv;
+    this.shiftTimingTv = shiftTimingTv;
+    this.completionCheckIv = completionCheckIv;
+    this.noShowGroup = noShowGroup;
+  }
+
+  @Override
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CompletedShiftBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CompletedShiftBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.list_items_completed_my_shifts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; the exception names the first one missing.
+   */
+  @NonNull
+  public static CompletedShiftBinding bind(@NonNull final View rootView) {
+    int id;
+    missingId: {
+      id = R.id.facilityTitleTv;
+      final android.widget.TextView facilityTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (facilityTitleTv == null) {
+        break missingId;
+      }
+      id = R.id.facilityGroup;
+      final androidx.constraintlayout.widget.Group facilityGroup = ViewBindings.findChildViewById(rootView, id);
+      if (facilityGroup == null) {
+        break missingId;
+      }
+      id = R.id.shiftTitleTv;
+      final android.widget.TextView shiftTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (shiftTitleTv == null) {
+        break missingId;
+      }
+      id = R.id.shiftTimingTv;
+      final android.widget.TextView shiftTimingTv = ViewBindings.findChildViewById(rootView, id);
+      if (shiftTimingTv == null) {
+        break missingId;
+      }
+      id = R.id.completionCheckIv;
+      final android.widget.ImageView completionCheckIv = ViewBindings.findChildViewById(rootView, id);
+      if (completionCheckIv == null) {
+        break missingId;
+      }
+      id = R.id.noShowGroup;
+      final androidx.constraintlayout.widget.Group noShowGroup = ViewBindings.findChildViewById(rootView, id);
+      if (noShowGroup == null) {
+        break missingId;
+      }
+      return new CompletedShiftBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, facilityTitleTv, facilityGroup, shiftTitleTv, shiftTimingTv, completionCheckIv, noShowGroup);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -11,6 +11,6 @@ internal class IncomeRefreshListener(
     override fun onRefresh() {
         // Hides the pull spinner at once rather than leaving it up until the refresh finishes.
         binding.swipeRefreshLayout.isRefreshing = false
-        fragment.viewModel.refreshTrigger.k(true to false)
+        fragment.viewModel.refreshTrigger.postValue(true to false)
     }
 }

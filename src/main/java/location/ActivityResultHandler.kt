@@ -3,6 +3,7 @@ package location
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import android.os.Looper
 
 class ActivityResultHandler(private val owner: LocationProvider) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
@@ -10,9 +11,9 @@ class ActivityResultHandler(private val owner: LocationProvider) : ActivityResul
         // reports no location.
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                owner.locationRequest.w = 60*1000L
+                owner.locationRequest.setExpirationDuration(60*1000L)
                 owner.timeoutTimer.start()
-                owner.locationClient.b(owner.locationRequest, owner.locationCallback)
+                owner.locationClient.requestLocationUpdates(owner.locationRequest, owner.locationCallback, Looper.getMainLooper())
             }
             else -> owner.callback.onNoLocation()
         }

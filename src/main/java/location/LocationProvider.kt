@@ -7,9 +7,16 @@ import android.os.CountDownTimer
 import app.network.error.checkPlayServices
 import app.network.error.isPermissionGranted
 import com.google.android.gms.maps.model.LatLng
+import android.os.Looper
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
 
 /**
- * activity must implement i.c_2, or the cast in init throws ClassCastException.
+ * activity must be an AppCompatActivity, or the cast in init throws ClassCastException.
  */
 class LocationProvider(private val activity: Activity, internal val callback: LocationCallback) {
 
@@ -19,11 +26,11 @@ class LocationProvider(private val activity: Activity, internal val callback: Lo
     private inner class GrantedLocationAction : () -> Unit {
         override fun invoke() {
             // 60 * 1000 ms is 60 s, the same span as TimeoutTimer.
-            locationRequest.w = 60 * 1000L
+            locationRequest.setExpirationDuration(60 * 1000L)
             // The timer starts before updates are requested, so a fix that never comes still ends
             // in onNoLocation.
             timeoutTimer.start()
-            locationClient.b(locationRequest, locationCallback)
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         }
     }
 
@@ -33,26 +40,24 @@ class LocationProvider(private val activity: Activity, internal val callback: Lo
     }
 
     init {
-        (activity as i.c_2).registerForActivityResult(g.f_2(), ActivityResultHandler(this))
+        (activity as AppCompatActivity).registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this))
     }
 
     internal val locationRequest by lazy(LocationRequestFactory)
 
-    internal val locationClient: ra.b_2 by lazy {
-        na.k_2(activity, activity, na.k_2.k, u9.a_2.c_2.p, u9.e_2.a_2.c)
+    internal val locationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(activity)
     }
 
-    private val settingsClient: ra.i_2 by lazy {
-        na.o_2(activity, activity, na.k_2.k, u9.a_2.c_2.p, u9.e_2.a_2.c)
+    private val settingsClient: SettingsClient by lazy {
+        LocationServices.getSettingsClient(activity)
     }
 
     /**
      * Built from the same lazy locationRequest that is later passed to locationClient.
      */
-    private val settingsRequest: ra.f_2 by lazy {
-        val requests = ra.f_2.a_2().a
-        requests.add(locationRequest)
-        ra.f_2(requests, false, false)
+    private val settingsRequest: LocationSettingsRequest by lazy {
+        LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
     }
 
     fun requestLocation() {
@@ -64,7 +69,7 @@ class LocationProvider(private val activity: Activity, internal val callback: Lo
             if (activity.checkPlayServices()) {
                 // Updates begin only through GrantedLocationAction, after the settings check
                 // completes.
-                settingsClient.e(settingsRequest).b(PermissionCompleteListener(this, granted))
+                settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(PermissionCompleteListener(this, granted))
             } else {
                 callback.onNoLocation()
             }

@@ -2,6 +2,7 @@ package location
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.location.LocationSettingsResponse
 
 /**
  * A failed settings check reports no location. A passing one runs onGranted.
@@ -9,9 +10,9 @@ import com.google.android.gms.tasks.Task
 class PermissionCompleteListener(
     private val owner: LocationProvider,
     private val onGranted: () -> Unit
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<LocationSettingsResponse> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<LocationSettingsResponse>) {
         if (!task.isSuccessful) {
             // Location settings are not satisfied.
             owner.callback.onNoLocation()

@@ -9,7 +9,7 @@ class TimeoutTimer(private val owner: LocationProvider) : CountDownTimer(
      * Runs when 60 s pass with no fix. Ticks every 1 s are ignored.
      */
     override fun onFinish() {
-        owner.locationClient.c(owner.locationCallback)
+        owner.locationClient.removeLocationUpdates(owner.locationCallback)
         owner.callback.onNoLocation()
     }
 }

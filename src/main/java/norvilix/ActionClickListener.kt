@@ -77,7 +77,7 @@ class ActionClickListener(
                     if (fragment.navArgs.credential.isExpiryRequired == true) {
                         fragment.viewModel.updateExpiryDate(fragment.navArgs.credential.id ?: "")
                     } else {
-                        fragment.viewModel.successEvent.k(Unit)
+                        fragment.viewModel.successEvent.postValue(Unit)
                     }
                 } else {
                     // The TEXT document's id takes precedence over the REFERENCE one. At least one

@@ -10,18 +10,18 @@ import kotlinx.coroutines.Dispatchers
  * Changes the PIN; on failure the error carries a retry action that restarts this request.
  */
 internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: String) {
-  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  mutableUiState.postValue(SecurityViewModel.UiState.LoadingState)
   val result = repository.changePassword(newPin, oldPin)
   // Idle is restored before either outcome is reported, and also for results that are neither
   // Success nor Error.
-  this.mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  this.mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
   if (result is Result2.Success<*>) {
-    errorMessage.k((result.data as Message).message)
+    errorMessage.postValue((result.data as Message).message)
   } else if (result is Result2.Error) {
     // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
     result.exception.retryAction = {
       viewModelScope.launch(Dispatchers.IO) { changePinJob(newPin, oldPin) }
     }
-    failure.k(result.exception)
+    failure.postValue(result.exception)
   }
 }

@@ -2,10 +2,13 @@ package security
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import storage.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for security screens.
@@ -30,6 +33,14 @@ public class SecurityViewModel : ViewModel {
 
   public final var currentPin: String
     internal set
+
+  /** Changes the banking PIN; the answer arrives on errorMessage (success) or failure. */
+  fun changePin(oldPin: String, newPin: String) {
+    viewModelScope.launch(Dispatchers.IO) { changePinJob(newPin, oldPin) }
+  }
+
+  /** Whether the PIN-creation field shows its digits (the eye toggle). */
+  var isPinVisible: Boolean = false
 
   public final val repository: ApiService
 

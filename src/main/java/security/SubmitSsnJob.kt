@@ -10,23 +10,23 @@ import kotlinx.coroutines.Dispatchers
  * Submits the SSN; connection errors are reported separately, other errors get a retry action.
  */
 internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
-  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  mutableUiState.postValue(SecurityViewModel.UiState.LoadingState)
   val result = repository.checkEligibility(ssn)
-  this.mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  this.mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
   if (result is Result2.Success<*>) {
-    this.errorMessage.k("")
+    this.errorMessage.postValue("")
   } else if (result is Result2.Error) {
     val exception = result.exception
     // StringIntPairB errors go to connectionError with no retry action attached. Every other error
     // gets a retry.
     if (exception is StringIntPairB) {
-      connectionError.k(exception)
+      connectionError.postValue(exception)
     } else {
       // The retry resubmits the same SSN through viewModelScope.
       exception.retryAction = {
         viewModelScope.launch(Dispatchers.IO) { submitSsnJob(ssn) }
       }
-      failure.k(result.exception)
+      failure.postValue(result.exception)
     }
   }
 }

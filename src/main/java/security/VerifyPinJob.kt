@@ -13,20 +13,20 @@ internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
   // A mismatch is reported locally and returns before the server call, leaving the UI state
   // untouched.
   if (pin != currentPin) {
-    mismatchEvent.k(Unit)
+    mismatchEvent.postValue(Unit)
     return
   }
-  mutableUiState.k(SecurityViewModel.UiState.LoadingState)
+  mutableUiState.postValue(SecurityViewModel.UiState.LoadingState)
   val result = repository.approveRequest(pin)
-  mutableUiState.k(SecurityViewModel.UiState.IdleState)
+  mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
   if (result is Result2.Success<*>) {
-    errorMessage.k((result.data as Message).message)
+    errorMessage.postValue((result.data as Message).message)
   } else if (result is Result2.Error) {
     // The retry reruns the whole function, so the PIN is compared with currentPin again before any
     // request.
     result.exception.retryAction = {
       viewModelScope.launch(Dispatchers.IO) { verifyPinJob(pin) }
     }
-    failure.k(result.exception)
+    failure.postValue(result.exception)
   }
 }

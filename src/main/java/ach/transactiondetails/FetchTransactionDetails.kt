@@ -13,13 +13,13 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
 
     suspend fun run() {
 
-        viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.LoadedState)
+        viewModel.mutableState.postValue(TransactionDetailsViewModel.ViewState.LoadedState)
 
         // Both branches set IdleState before publishing the details or the error, so observers see
         // the state change first.
         when (val result = viewModel.repository.getAchTransactionDetails(viewModel.transactionId)) {
             is Result2.Error -> {
-                viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.IdleState)
+                viewModel.mutableState.postValue(TransactionDetailsViewModel.ViewState.IdleState)
                 result.exception.apply {
                     showRetry = false
                     // Retrying launches the whole fetch again
@@ -27,12 +27,12 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
                         viewModel.viewModelScope.launch(Dispatchers.IO) { run() }
                     }
                 }
-                viewModel.error.k(result.exception)
+                viewModel.error.postValue(result.exception)
             }
             is Result2.Success -> {
-                viewModel.mutableState.k(TransactionDetailsViewModel.ViewState.IdleState)
+                viewModel.mutableState.postValue(TransactionDetailsViewModel.ViewState.IdleState)
                 val transactionEntry = result.data
-                viewModel.details.k(transactionEntry)
+                viewModel.details.postValue(transactionEntry)
 
             }
         }

@@ -51,7 +51,7 @@ class AuthResponseHandler(
                     is MainActivity -> {
                         // The stored response is reset to null before navigating; this handler
                         // ignores a null response.
-                        fragment.viewModel.authResponse.k(null)
+                        fragment.viewModel.authResponse.postValue(null)
                         fragment.findNavController().p()
                     }
                 }

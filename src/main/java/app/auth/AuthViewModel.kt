@@ -37,7 +37,7 @@ class AuthViewModel(
     var selectedProfile: MultipleProfile? = null
     fun loadProfiles() {
         viewModelScope.launch(Dispatchers.IO) {
-            loadingState.k(Pair(UiState.Loading, false))
+            loadingState.postValue(Pair(UiState.Loading, false))
             val names= ArrayList<String>()
             var flag:String? =null
             // A null filter list sends an empty status list and a null flag. Unknown names pass
@@ -69,9 +69,9 @@ class AuthViewModel(
             val result = userRepository.uploadBatch(names,flag)
             // Loading is cleared before the result is checked, so it ends on both success and
             // error.
-            loadingState.k(Pair(UiState.Idle, false))
+            loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
-                is Result2.Success -> profilesResult.k(result.data)
+                is Result2.Success -> profilesResult.postValue(result.data)
                 is Result2.Error -> {
 
                     result.exception.dismissible = false
@@ -80,7 +80,7 @@ class AuthViewModel(
                     result.exception.retry = {
                         loadProfiles()
                     }
-                    dialogEvent.k(result.exception)
+                    dialogEvent.postValue(result.exception)
                 }
             }
         }
@@ -89,12 +89,12 @@ class AuthViewModel(
     fun submitOtp(countryCode: String, phone: String, otpCode: String, isSessionExpired: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            loadingState.k(Pair(UiState.Loading, false))
+            loadingState.postValue(Pair(UiState.Loading, false))
             val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
-            loadingState.k(Pair(UiState.Idle, false))
+            loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
                 is Result2.Success -> {
-                    otpVerifyResult.k(result.data)
+                    otpVerifyResult.postValue(result.data)
                 }
 
                 is Result2.Error -> {
@@ -104,7 +104,7 @@ class AuthViewModel(
                     result.exception.retry = {
                         submitOtp(countryCode, phone, otpCode, false)
                     }
-                    dialogEvent.k(result.exception)
+                    dialogEvent.postValue(result.exception)
                 }
             }
 
@@ -113,12 +113,12 @@ class AuthViewModel(
 
     fun selectProfile(profileId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadingState.k(Pair(UiState.Loading, false))
+            loadingState.postValue(Pair(UiState.Loading, false))
             val result = userRepository.refreshSession(profileId)
-            loadingState.k(Pair(UiState.Idle, false))
+            loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
                 is Result2.Success -> {
-                    profileSelectResult.k(result.data)
+                    profileSelectResult.postValue(result.data)
                 }
 
                 is Result2.Error -> {
@@ -127,7 +127,7 @@ class AuthViewModel(
                     result.exception.retry = {
                         selectProfile(profileId)
                     }
-                    dialogEvent.k(result.exception)
+                    dialogEvent.postValue(result.exception)
                 }
             }
         }
@@ -135,18 +135,18 @@ class AuthViewModel(
 
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            loadingState.k(Pair(UiState.Loading, true))
+            loadingState.postValue(Pair(UiState.Loading, true))
             val result = userRepository.refreshToken()
-            loadingState.k(Pair(UiState.Idle,true))
+            loadingState.postValue(Pair(UiState.Idle,true))
             when (result) {
                 is Result2.Success -> {
-                    otpVerified.k(true)
+                    otpVerified.postValue(true)
                 }
 
                 is Result2.Error -> {
                     // Unlike the other calls, this error keeps whatever dismissible and retry
                     // values it already has.
-                    dialogEvent.k(result.exception)
+                    dialogEvent.postValue(result.exception)
                 }
             }
         }

@@ -25,7 +25,7 @@ class ProfilesListObserver(
             val isEnglishVisible = profiles.any { it.userType == "EN" }
 
             // The flag is true when no profile has type EN.
-            fragment.viewModel.isEnProfileMissing.k(!isEnglishVisible)
+            fragment.viewModel.isEnProfileMissing.postValue(!isEnglishVisible)
         }
     }
 }

@@ -23,7 +23,7 @@ class PinVerifiedDialogListener(
                 fragment.findNavController().navigateIfPresent(
                     BrabeLiaToUserProfileSetUpAction(
                         response.profile, response.onboardingStep, true,
-                        fromCoordinatorSetUp = false
+                        isInvitedNurse = false
                     )
                 )
                 // Only the profile-setup path finishes the host activity after navigating.

@@ -41,6 +41,9 @@ class CardPinViewModel(
     var allowSubmit = true
     var allowRetry = true
 
+    /** The new-PIN eye toggle: true while the next tap is to show the (masked) digits. */
+    var passwordVisible = true
+
     sealed class State2 {
         object Idle : State2()
         object Loading : State2()

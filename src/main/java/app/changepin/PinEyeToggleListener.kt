@@ -2,6 +2,8 @@ package app.changepin
 
 import android.view.View
 import app.network.error.getDrawableCompat
+import app.view.c
+import app.view.e
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import app.databinding.ChangePinBinding

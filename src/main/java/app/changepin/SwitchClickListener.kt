@@ -42,7 +42,7 @@ class SwitchClickListener(
                 with(AddPhoneNumberFragment.Companion) {
                     CountryCodeDialog().apply {
                         onCountrySelected = CountrySelectedHandler(binding, fragment)
-                    }.o(fragment.childFragmentManager, "COUNTRY_CODE")
+                    }.show(fragment.childFragmentManager, "COUNTRY_CODE")
                     return
                 }
             }

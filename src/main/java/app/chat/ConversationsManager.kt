@@ -34,8 +34,10 @@ import java.util.Date
 class ConversationsManager(
     private val myContext: Context,
     private val preferences: PreferenceStore,
-    private val repository: ConversationService
+    val repository: ConversationService
 ) {
+    /** The context clients are created with. */
+    val context: Context get() = myContext
 
     /**
      * Call from the UI to setup the callbacks
@@ -269,7 +271,7 @@ class ConversationsManager(
                 })
     }
 
-    private fun refreshConversations() {
+    fun refreshConversations() {
         client?.let {
             conversations = (it.myConversations)
             listener?.onConversationsUpdated(conversations)
@@ -297,12 +299,14 @@ class ConversationsManager(
      * Interface for callbacks to the Conversation Manager
      */
     interface ManagerCallbacks {
-        fun onError2(error: ErrorInfo)
+        fun onError(error: ErrorInfo)
         fun onSendFailed(sid: String, error: ErrorInfo)
-        fun onTypingStarted2(participant: Participant, conversationSid: String)
+        fun onTypingStarted(participant: Participant, conversationSid: String)
         fun onTypingStopped(participant: Participant, conversationSid: String)
         fun onMessagesLoaded(sid: String, initialLoad: Boolean)
-        fun onMessageAdded2(sid: String)
+        fun onMessageAdded(sid: String)
+        fun onMessageAdded2(sid: String) = onMessageAdded(sid)
+        fun onTypingStarted2(participant: Participant, conversationSid: String) = onTypingStarted(participant, conversationSid)
         fun onMediaProgress(progress: Int, sid: String)
         fun onConversationsUpdated(updatedConversations: List<Conversation>)
         fun onAttributesChanged(attributes: JSONObject)
@@ -347,6 +351,7 @@ class ConversationsManager(
         }
 
         override fun onError(errorInfo: ErrorInfo) {
+            listener?.onError(errorInfo)
         }
 
         override fun onUserUpdated(user: User, updateReason: User.UpdateReason) {}

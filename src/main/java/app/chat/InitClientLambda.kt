@@ -12,11 +12,11 @@ class InitClientLambda(private val manager: ConversationsManager) {
         when(val result = manager.repository.fetchTwilioToken()){
             is Result.Success -> {
                 val token = result.data.token
-                val properties = com.twilio.conversations.c_2.a().createProperties()
+                val properties = ConversationsClient.Properties.newBuilder().createProperties()
                 val listener : CallbackListener<ConversationsClient> =
                     ClientCreateListener(manager)
 
-                com.twilio.conversations.b_2.a(
+                ConversationsClient.create(
                     manager.context,
                     token,
                     properties,

@@ -13,3 +13,9 @@ suspend fun loadingState(showProgress: Boolean, viewModelScope: ChatViewModel) {
     // the empty list.
     viewModelScope._callHistoryLive.value = Pair(emptyList(), false)
 }
+
+/** Runs loadingState on the main thread, where the view model's live data may be set. */
+class LoadingStateCoroutine(private val showProgress: Boolean, private val viewModel: ChatViewModel) {
+    suspend operator fun invoke() =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { loadingState(showProgress, viewModel) }
+}

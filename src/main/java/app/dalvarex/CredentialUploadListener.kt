@@ -10,7 +10,7 @@ import app.network.error.showPermissionSettingsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import melvovan.api.Result2
 import strings.StringUtils2
 
@@ -19,7 +19,7 @@ import strings.StringUtils2
  */
 class CredentialUploadListener(
     private val fragment: CredentialUploadDialogFragment
-) : PunchRetryCallback {
+) : CredentialUploadScreen {
 
 
     override fun onLoadDocument(index: Int, docId: String) {
@@ -57,7 +57,7 @@ class CredentialUploadListener(
         if (isRetryFile) {
             data.retryFile?.let { fragment.handleSelectedFile(it) }
         } else {
-            val granted = ResourceHelper.checkPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            val granted = ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             if (granted) {
                 fragment.openFilePicker()
             } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
@@ -69,6 +69,11 @@ class CredentialUploadListener(
         }
     }
 
+
+    override fun onDocumentsValidated(valid: Boolean) {
+        fragment.viewModel.documentsValid = valid
+        fragment.updateSaveButtonState()
+    }
 
     override fun onNoExpiryChanged(checked: Boolean) {
         fragment.viewModel.isNoExpiry = checked

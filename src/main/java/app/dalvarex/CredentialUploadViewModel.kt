@@ -63,6 +63,8 @@ class CredentialUploadViewModel(
     var selectedDocument: DocumentData? = null
     var selectedIndex = 0
     var isNoExpiry = false
+    /** Set by the upload sheet's document list: every row is complete. */
+    var documentsValid = false
 
     var cameraImageUri: Uri? = null
 
@@ -83,10 +85,13 @@ class CredentialUploadViewModel(
     }
 
 
+    /** Pull-to-refresh on the checklist: fetches the credentials again. */
+    fun refresh() = fetchCredentials()
+
     fun fetchCredentials() {
         // Set before the request starts, so observers show loading right away.
         _credentialState.value = CredentialUploadState.CredentialLoadingState
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (val response =
                 credentialRepository.getCredentials(searchName, searchLocation, selectedTypes)) {
                 is Result2.Success -> {
@@ -113,7 +118,7 @@ class CredentialUploadViewModel(
         }
     }
     fun updateExpiryDate(id:String){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             _progressEvent.value = ValueHolder(ProgressEvent.ShowProgressEvent)
             // A null from the reformat becomes an empty string sent to applyChanges.
             val date  = DateUtils2.reformatTimestamp(tomorrowDateText,"yyyy-MM-dd","d MMM yyyy", false) ?: ""
@@ -135,12 +140,20 @@ class CredentialUploadViewModel(
     }
 
     /**
+     * The upload sheet's picked file for document [index] (its id) at row [indexInAdapter] of the
+     * credential [credentialId]; the server works out the type, so [fileMimeType] is only checked
+     * by the sheet.
+     */
+    fun uploadDocument(selectedFile: File, index: String, indexInAdapter: Int, fileMimeType: String?, credentialId: String) =
+        uploadDocument(file = selectedFile, docId = index, index = indexInAdapter, isNoExpiry = isNoExpiry, id = credentialId)
+
+    /**
      * A title or list upload shows blocking progress and ends with the success event. An upload
      * with only a file reports progress and the result for its row through uploadResult. If
      * isNoExpiry is set, updateExpiryDate sends the final event.
      */
     fun uploadDocument(file: File? = null, title: String? = null, docId: String, index: Int, list: List<ContactInfo>? = null, count: String?= null, isNoExpiry:Boolean = false,id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Uploads with only a file show no blocking progress; their rows show progress through
             // the callback instead.
             if (title != null || list!= null) {
@@ -162,7 +175,7 @@ class CredentialUploadViewModel(
                         // With title, list and file all null, this falls through to the success
                         // event.
                         if (title == null && list== null && file!=null) {
-                            _uploadResult.value = ValueHolder(DocUploadEvent.DocUploadSuccess(response.data.uploadData, index,response.data.textData,response.data.uploadThumbnail))
+                            _uploadResult.value = ValueHolder(DocUploadEvent.DocUploadSuccess(docName = response.data.uploadData, index = index, text = response.data.textData, uploadThumbnail = response.data.uploadThumbnail))
                         }else{
                             _successEvent.value = Unit
                         }

@@ -36,7 +36,7 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
     ListAdapter<DocumentData, RecyclerView.ViewHolder>(
         DiffCallback()
     ) {
-    val listener: CredentialUploadListener = host
+    val listener: CredentialUploadScreen = host
     /**
      * "REJECTED" and "UNAVAILABLE" make rows editable and change how TEXT documents are validated.
      */
@@ -45,6 +45,19 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
     var hint: String? = null
     var isEditable = false
     var inputText: String = ""
+    /** After a document is deleted: its row goes back to empty and the list is validated again. */
+    fun resetItem(index: Int) {
+        val list = currentList.map { it.copy() }
+        list[index].uploadData = null
+        list[index].uploadThumbnail = null
+        list[index].textData = null
+        list[index].retryFile = null
+        list[index].retryText = null
+        list[index].loading = null
+        submitList(list)
+        validateDocuments(list)
+    }
+
     /**
      * Passes only if every document passes; an empty list passes. A null argument falls back to
      * the adapter's current list. Callers that have just called submitList pass the new list,
@@ -135,12 +148,12 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
                     if (thumbnail != null) {
                         // images show a thumbnail, documents the uploaded group
                         row.thumbnailGroup.visibility =
-                            if (document.isTypeDoc) View.GONE else View.VISIBLE
+                            if (document.isTypeDoc()) View.GONE else View.VISIBLE
                         
                         row.uploadedGroup.visibility =
-                            if (document.isTypeDoc) View.VISIBLE else View.GONE
+                            if (document.isTypeDoc()) View.VISIBLE else View.GONE
 
-                        if (!document.isTypeDoc) {
+                        if (!document.isTypeDoc()) {
                             Glide.with(row.thumbnail)
                                 .load(thumbnail).placeholder(R.drawable.ic_credential_placeholder).into(row.thumbnail)
                         }
@@ -219,9 +232,9 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
                         Log.d("thumbnail is","null")
                 } else {
                     delete.visibility =
-                        if ((document.isEditEnabled || status == "REJECTED" || isEditable) && document.isTypeDoc) View.VISIBLE else View.GONE
+                        if ((document.isEditEnabled || status == "REJECTED" || isEditable) && document.isTypeDoc()) View.VISIBLE else View.GONE
                     btnDeleteThumb.visibility =
-                        if ((document.isEditEnabled || status == "REJECTED" || isEditable) && !document.isTypeDoc) View.VISIBLE else View.GONE
+                        if ((document.isEditEnabled || status == "REJECTED" || isEditable) && !document.isTypeDoc()) View.VISIBLE else View.GONE
                       Log.d("thumbnail is"," not null")
                         
 

@@ -33,7 +33,7 @@ class DocumentStateHandler(private val fragment: CredentialUploadDialogFragment)
                     // While loading, editing is off and the file is kept for a retry; an error
                     // clears loading and turns editing back on.
                     list[c].loading = q.progress
-                    list[c].editEnabled = false
+                    list[c].isEditEnabled = false
                     list[c].retryFile = q.file
                     list[c].retryText = null
                     submitList(list)
@@ -45,7 +45,7 @@ class DocumentStateHandler(private val fragment: CredentialUploadDialogFragment)
                     val c = q.index
                     list[c].retryText = q.feedback
                     list[c].retryFile = q.file
-                    list[c].editEnabled = true
+                    list[c].isEditEnabled = true
                     list[c].loading = null
                     submitList(list)
                 }
@@ -57,7 +57,7 @@ class DocumentStateHandler(private val fragment: CredentialUploadDialogFragment)
                     list[d].uploadData = q.docName
                     list[d].textData = q.text
                     list[d].uploadThumbnail = q.uploadThumbnail
-                    list[d].editEnabled = true
+                    list[d].isEditEnabled = true
                     list[d].loading = null
                     list[d].retryFile = null
                     list[d].retryText = null

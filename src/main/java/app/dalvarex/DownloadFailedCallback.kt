@@ -1,6 +1,6 @@
 package app.dalvarex
 
-import app.util.MessageHelper
+import messages.MessageHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
 

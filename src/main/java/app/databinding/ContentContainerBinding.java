@@ -29,4 +29,10 @@ public final class ContentContainerBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The toolbar include (id include), as ForgotPinActivity calls it. */
+  @NonNull
+  public ToolbarBinding3 getInclude() {
+    return content;
+  }
 }

@@ -81,4 +81,10 @@ public final class DocItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The document's status icon (approved, pending, rejected or add). */
+  @NonNull
+  public ImageView getStatusIcon() {
+    return actionImg;
+  }
 }

@@ -70,6 +70,9 @@ public final class DocumentUploadBinding implements ViewBinding {
   public final Group thumbnailGrp;
   public final ImageView uploadImg;
   public final ImageView uploadBtn;
+  public final ImageView docScanBtn;
+  public final ImageView uploadIv;
+  public final Button retryIcon;
   public final ImageView thumbnailImg;
   public final TextView fileNameText;
   public final Group previewView;
@@ -126,6 +129,9 @@ public final class DocumentUploadBinding implements ViewBinding {
     this.thumbnailGrp = thumbnailGroup;
     this.uploadImg = upload;
     this.uploadBtn = upload;
+    this.docScanBtn = upload;
+    this.uploadIv = upload;
+    this.retryIcon = retry;
     this.thumbnailImg = thumbnail;
     this.fileNameText = fileName;
     this.previewView = thumbnailGroup;

@@ -45,6 +45,25 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
   @NonNull
   public final ViewFlipper viewFlipper;
 
+  /** The password field, continue button and flipper under the names the screen's listeners use. */
+  @NonNull
+  public final TextInputEditText passwordEdit;
+
+  @NonNull
+  public final TextInputEditText password;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final ViewFlipper switcher;
+
   public FragmentEnterPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull Button continueBtn, @NonNull TextInputEditText enterPasswordEt, @NonNull TextInputLayout enterPasswordTIL, @NonNull TextView forgetPasswordLinkTv, @NonNull NavigationMenuBinding include, @NonNull TextView phoneLinkTv, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.continueBtn = continueBtn;
@@ -54,6 +73,12 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
     this.include = include;
     this.phoneLinkTv = phoneLinkTv;
     this.viewFlipper = viewFlipper;
+    this.passwordEdit = enterPasswordEt;
+    this.password = enterPasswordEt;
+    this.passwordInput = enterPasswordEt;
+    this.passwordLayout = enterPasswordTIL;
+    this.submitButton = continueBtn;
+    this.switcher = viewFlipper;
   }
 
   @Override

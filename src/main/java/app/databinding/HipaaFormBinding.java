@@ -49,6 +49,16 @@ public final class HipaaFormBinding implements ViewBinding {
   @NonNull
   public final android.webkit.WebView webView2;
 
+  // Other names the callers use for the same views.
+  @NonNull
+  public final app.databinding.DocumentSectionBinding signatureSection;
+
+  @NonNull
+  public final app.databinding.DocumentSectionBinding documentSection;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText dateInput;
+
   public HipaaFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull com.google.android.material.textfield.TextInputEditText date2Ti, @NonNull com.google.android.material.textfield.TextInputEditText dateTi, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull android.widget.Button saveBtn, @NonNull app.databinding.DocumentSectionBinding uploadSignature, @NonNull app.databinding.DocumentSectionBinding uploadSignature2, @NonNull android.webkit.WebView webView1, @NonNull android.webkit.WebView webView2) {
     this.rootView = rootView;
     this.constraint = constraint;
@@ -62,6 +72,9 @@ public final class HipaaFormBinding implements ViewBinding {
     this.uploadSignature2 = uploadSignature2;
     this.webView1 = webView1;
     this.webView2 = webView2;
+    this.signatureSection = uploadSignature;
+    this.documentSection = uploadSignature2;
+    this.dateInput = dateTi;
   }
 
   @Override

@@ -30,9 +30,14 @@ public final class ListItemCalendarBinding implements ViewBinding {
   @NonNull
   public final com.kizitonwose.calendarview.CalendarView calendarView;
 
+  /** The same view as monthNameTv, under the name other code uses. */
+  @NonNull
+  public final android.widget.TextView monthText;
+
   public ListItemCalendarBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView monthNameTv, @NonNull final android.widget.ImageButton previousMonthBtn, @NonNull final android.widget.ImageButton forwardMonthBtn, @NonNull final com.kizitonwose.calendarview.CalendarView calendarView) {
     this.rootView = rootView;
     this.monthNameTv = monthNameTv;
+    this.monthText = monthNameTv;
     this.previousMonthBtn = previousMonthBtn;
     this.forwardMonthBtn = forwardMonthBtn;
     this.calendarView = calendarView;

@@ -54,6 +54,14 @@ public final class ListItemOngoingShiftBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryShiftActionBtn;
 
+  /** The same view as secondaryShiftActionBtn, under the name other code uses. */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton actionButton;
+
+  /** The same view as primaryShiftActionBtn, under the name other code uses. */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mealButton;
+
   public ListItemOngoingShiftBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView ongoingFacilityNameTv, @NonNull final android.widget.TextView ongoingShiftTypeTv, @NonNull final android.widget.TextView ongoingDepartmentTv, @NonNull final android.widget.TextView ongoingClockInTimeTv, @NonNull final android.widget.TextView ongoingClockOutTimeTv, @NonNull final android.widget.TextView ongoingTotalHoursTv, @NonNull final android.widget.TextView ongoingShiftPriceTv, @NonNull final android.widget.LinearLayout ongoingDateLayout, @NonNull final android.widget.TextView ongoingShiftDayTv, @NonNull final android.widget.TextView ongoingShiftWeekDayTv, @NonNull final com.google.android.material.button.MaterialButton primaryShiftActionBtn, @NonNull final com.google.android.material.button.MaterialButton secondaryShiftActionBtn) {
     this.rootView = rootView;
     this.ongoingFacilityNameTv = ongoingFacilityNameTv;
@@ -67,7 +75,9 @@ public final class ListItemOngoingShiftBinding implements ViewBinding {
     this.ongoingShiftDayTv = ongoingShiftDayTv;
     this.ongoingShiftWeekDayTv = ongoingShiftWeekDayTv;
     this.primaryShiftActionBtn = primaryShiftActionBtn;
+    this.mealButton = primaryShiftActionBtn;
     this.secondaryShiftActionBtn = secondaryShiftActionBtn;
+    this.actionButton = secondaryShiftActionBtn;
   }
 
   @Override

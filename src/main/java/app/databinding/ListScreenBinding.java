@@ -150,6 +150,14 @@ public final class ListScreenBinding implements ViewBinding {
    * Arguments are positional and many share a type, such as TextView, Group and Button. Swapping
    * two of the same type still compiles, so keep the order matching the fields.
    */
+  /** The same view as button, under the name other code uses. */
+  @NonNull
+  public final Button primaryButton;
+
+  /** The same view as rowPager, under the name other code uses. */
+  @NonNull
+  public final PageIndicatorView pageIndicator;
+
   public ListScreenBinding(@NonNull SwipeRefreshLayout rootView, @NonNull Button button,
       @NonNull Group detailedGroup, @NonNull TextView captionMsg, @NonNull Button button5,
       @NonNull Button button8, @NonNull Group emptyGroup, @NonNull TextView emptyMsg,
@@ -169,6 +177,7 @@ public final class ListScreenBinding implements ViewBinding {
       @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.button = button;
+    this.primaryButton = button;
     this.detailedGroup = detailedGroup;
     this.captionMsg = captionMsg;
     this.button5 = button5;
@@ -193,6 +202,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.contentGroup = contentGroup;
     this.rxRowName = rxRowName;
     this.rowPager = rowPager;
+    this.pageIndicator = rowPager;
     this.swipeRefresh = swipeRefresh;
     this.slotsLeft = slotsLeft;
     this.statusText = statusText;

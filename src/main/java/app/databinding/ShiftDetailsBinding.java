@@ -64,6 +64,12 @@ public final class ShiftDetailsBinding implements ViewBinding {
     this.specialShiftGroup = specialShiftGroup;
   }
 
+  /** The row's root, as the overlapping-shifts adapter reads it. */
+  @NonNull
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

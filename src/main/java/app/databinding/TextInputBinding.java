@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binds a layout whose root is itself the TextInputLayout that wraps the inputEt field.
  */
-public final class TextInputBinding implements LayoutBinding {
+public final class TextInputBinding implements ViewBinding {
   public final TextInputLayout rootView;
 
   public final TextInputEditText input;
@@ -35,8 +35,8 @@ public final class TextInputBinding implements LayoutBinding {
     // The required child view must exist; its id is reported if missing.
     int id;
     missingId: {
-      id = R.ViewIds.inputEt;
-      TextInputEditText input = (TextInputEditText) ChildViews.find(id, rootView);
+      id = R.id.inputEt;
+      TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

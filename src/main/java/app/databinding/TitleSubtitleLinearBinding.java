@@ -26,12 +26,29 @@ public final class TitleSubtitleLinearBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
+  /** titleTv and the row under the names the reference form uses. */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView input;
+
   public TitleSubtitleLinearBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout container, @NonNull TextView subTitleTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.container = container;
     this.subTitleTv = subTitleTv;
     this.titleTv = titleTv;
+    this.titleText = titleTv;
+    this.containerLayout = container;
+    this.subtitleText = subTitleTv;
+    this.input = subTitleTv;
   }
 
   @Override

@@ -19,6 +19,13 @@ public final class UploadContainerBinding implements ViewBinding {
   @NonNull
   public final DocumentUploadBinding documentId;
 
+  /** The upload row under the name the document list uses. */
+  @NonNull
+  public final DocumentUploadBinding uploadRow;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
   @NonNull
   public final LinearLayout containerId;
 
@@ -26,6 +33,8 @@ public final class UploadContainerBinding implements ViewBinding {
       @NonNull DocumentUploadBinding documentId, @NonNull LinearLayout containerId) {
     this.rootView = rootView;
     this.documentId = documentId;
+    this.uploadRow = documentId;
+    this.rootLayout = rootView;
     this.containerId = containerId;
   }
 

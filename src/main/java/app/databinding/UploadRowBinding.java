@@ -17,10 +17,15 @@ public final class UploadRowBinding implements ViewBinding {
   @NonNull
   public final DocumentUploadBinding document;
 
+  /** The same upload views under the name the upload sheet uses. */
+  @NonNull
+  public final DocumentUploadBinding upload;
+
   public UploadRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull DocumentUploadBinding document) {
     this.rootView = rootView;
     this.document = document;
+    this.upload = document;
   }
 
   @Override

@@ -14,6 +14,7 @@ import com.pelnora.melvovan.data.model.PersonalInfo
 import storage.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class KycViewModel(
@@ -36,6 +37,21 @@ class KycViewModel(
     var country: Country =
         Country("US", "United States of America", "1", "https://flagcdn.com/16x12/us.png")
     var selectedValue: String? = null
+
+    /* The step screens' names for the values above. */
+
+    /** The date of birth as shown and submitted (d MMM yyyy). */
+    val dateOfBirth: String? get() = selectedValue
+    val customFieldsResponse: String? get() = selectedValue
+    val profileLoaded: SingleLiveEvent<PersonalInfo> get() = personalInfoLive
+    val accountState: SingleLiveEvent<UiState> get() = uiState
+    /** Personal info saved: "" here moves step 1 on to step 2. */
+    val textInput: SingleLiveEvent<String> get() = submitError
+    val kycResult: SingleLiveEvent<ApiError> get() = error
+
+    /** Saves the two street lines onto the loaded address (LiveData is set on the main thread). */
+    suspend fun updateAddressDetails(streetLine1: String, streetLine2: String) =
+        withContext(Dispatchers.Main) { updateAddressJob(streetLine1, streetLine2) }
     val completeAddress = SingleLiveEvent<CompleteAddress>()
     val uploadProgress = SingleLiveEvent<Pair<Int, String>>()
     val uploadPayload = SingleLiveEvent<Triple<String, File, String>>()

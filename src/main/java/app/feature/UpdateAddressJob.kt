@@ -22,7 +22,7 @@ suspend fun KycViewModel.updateAddressJob(streetLine1 : String, streetLine2 : St
 
         is Result.Error -> {
             result.exception.retry = {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     updateAddressJob(streetLine1,streetLine2)
                 }
             }

@@ -2,6 +2,7 @@ package app.forms
 
 import com.pelnora.melvovan.data.model.CompleteAddress
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
+import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment.Companion.fillAddressFields
 
 /**
  * Fills the fragment's address fields with the selected address.

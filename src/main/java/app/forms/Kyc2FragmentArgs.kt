@@ -11,6 +11,9 @@ import app.dependents2.NavArgsUtils
 data class Kyc2FragmentArgs(
 	val isOpenForKyc: Boolean = true
 ) : NavArgs {
+	/** True in the account-opening (KYC) flow, false when editing the card's address. */
+	val isMelvovan: Boolean get() = isOpenForKyc
+
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): Kyc2FragmentArgs {

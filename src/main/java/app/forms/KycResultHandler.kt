@@ -11,6 +11,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
+import app.dialogs.CloseDialogListener
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
 import kotlinx.coroutines.Dispatchers

@@ -2,6 +2,7 @@ package app.handlers
 
 import android.view.View
 import app.banking.benefits.ActionToOptedPlanDetailsFragment
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
 import app.ui.navigation.NavigationHelper
@@ -49,11 +50,11 @@ class NavigationClickListener(
             }
             2 -> { // Kyc Fragment
                 val fragment = host as Kyc2Fragment
-                fragment.locationLauncher.a(Unit)
+                fragment.locationLauncher.launch(Unit)
             }
             else -> {
                 val fragment = host as EnterPasswordFragment
-                fragment.findNavController().o()
+                fragment.findNavController().popBackStack()
             }
         }
 

@@ -2,11 +2,11 @@ package app.handlers
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import directions.NavAction
+import androidx.navigation.NavDirections
 
 class OpenReimbursementDetailsAction(
     val id: String,
-) : NavAction {
+) : NavDirections {
     override val actionId: Int get() = R.id.openReimbursementDetails
 
     override val arguments: Bundle get() =

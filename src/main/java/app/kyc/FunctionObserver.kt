@@ -7,6 +7,6 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
  */
 class FunctionObserver(val function: DateSelectHandler) : MaterialPickerOnPositiveButtonClickListener<Any?> {
     override fun onPositiveButtonClick(selection: Any?) {
-        function.invoke(selection)
+        function.invoke(selection as Long)
     }
 }

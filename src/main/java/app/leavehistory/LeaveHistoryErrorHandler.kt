@@ -24,7 +24,7 @@ class LeaveHistoryErrorHandler(
         // Checked first, so an expired session never reaches the generic dialog.
         when (error) {
             is SessionExpireError -> {
-                // Starts LoadUserCoroutine in the scope from o_2.a at the same time the dialog
+                // Starts LoadUserCoroutine in the activity's lifecycleScope at the same time the dialog
                 // appears.
                 activity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(activity, null))
                 // Not cancelable, so the only way out is the login button through

@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.os.Bundle
 import com.melvovan.nurseapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation to the add-recipient bottom sheet. The flag is passed as the only argument.

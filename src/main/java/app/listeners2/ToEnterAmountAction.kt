@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Recipient
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ToEnterAmountAction(
     val recipient: Recipient,

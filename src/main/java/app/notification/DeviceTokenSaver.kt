@@ -22,7 +22,7 @@ internal class DeviceTokenSaver(
         if (token == savedToken) return
 
         val result = repo.resetPassword(token)
-        if (result is Result2.Success) {
+        if (result is Result2.Success<*>) {
             service.preferences.sharedPreferences.edit {
                 putString("device_token", token)
             }

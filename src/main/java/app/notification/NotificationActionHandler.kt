@@ -68,7 +68,7 @@ internal class NotificationActionHandler(
     private fun launchAction(
         actionType: String,
         title: String,
-        mealTime: String,
+        mealTime: Long,
     ) {
         NotificationTransparentActivity.launchShiftAction(
             activity,

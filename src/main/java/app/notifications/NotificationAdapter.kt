@@ -20,6 +20,10 @@ class NotificationAdapter(listener: NotificationItemClickListener) :
     var items: List<Notification> = emptyList()
     val cache = ArrayList<Any>()
 
+    /** Every notification loaded so far, in page order; the list shown groups them under day headers. */
+    val notificationList = ArrayList<Notification>()
+    var itemsWithHeaders: List<Notification> by ::items
+
     override fun getItemCount() = items.size
     override fun getItemViewType(position: Int): Int {
         // Position must be below items.size, since getItemCount reports items.size.

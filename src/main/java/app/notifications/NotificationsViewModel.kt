@@ -52,9 +52,9 @@ class NotificationsViewModel(
      */
     private var startPage = page
 
-    private var hasNextPage = true
+    var hasNextPage = true
 
-    private var initialLoad = true
+    var initialLoad = true
 
     val updateMandatory = SingleLiveEvent<Unit>()
 
@@ -204,5 +204,61 @@ class NotificationsViewModel(
                 updateMandatory.postValue(Unit)
             }
         }
+    }
+
+    /**
+     * Answers the selected shift requests (accept or decline), one after another; the last answer's
+     * message is shown, or the first failure, whose retry answers them all again.
+     */
+    fun performAction(ids: List<String>, isAccept: Boolean) {
+        val requestIds = ids.toList()
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            var response: Result2<Message>? = null
+            for (id in requestIds) {
+                response = repository.setConsent(id, isAccept, true)
+                if (response is Result2.Error) break
+            }
+            loading.postValue(false)
+            when (response) {
+                is Result2.Success -> message.postValue(response.data)
+                is Result2.Error -> error.postValue(response.exception.apply { retry = { performAction(requestIds, isAccept) } })
+                null -> Unit
+            }
+        }
+    }
+
+    /**
+     * Accept or decline of one shift request from its notification: bulkActionState tells the
+     * (invisible) screen that sent it whether it went through.
+     */
+    fun respondToShiftRequest(id: String, isAccept: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = repository.setConsent(id, isAccept, true)) {
+                is Result2.Success -> {
+                    bulkActionState.postValue(true to false)
+                    message.postValue(response.data)
+                }
+                is Result2.Error -> bulkActionState.postValue(false to true)
+            }
+        }
+    }
+
+    /** The shift-request count, as the list's shift-requests entry reads it. */
+    val selectedTab: SingleLiveEvent<Int> get() = count
+
+    /** Marks one notification read in the background (no loader), then refreshes the unread count. */
+    suspend fun markNotificationRead(id: String) {
+        if (repository.submitSelection(listOf(id), true, true) is Result2.Success) updateCount()
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateShiftRequest(viewModel: NotificationsViewModel, ids: List<String>, isAccept: Boolean) =
+            viewModel.performAction(ids, isAccept)
+
+        @JvmStatic
+        fun fetchShiftRequests(viewModel: NotificationsViewModel, filter: String?) =
+            viewModel.fetchShiftRequests(filter)
     }
 }

@@ -19,7 +19,7 @@ class SmsRetrieverReceiver(
 
         val extras = intent.extras ?: return
         val status = if (Build.VERSION.SDK_INT >= 33) {
-            ApplicationComponent.getStatus(extras) as Status?
+            extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status::class.java)
         } else {
             @Suppress("DEPRECATION")
             extras.getParcelable<Status>("com.google.android.gms.auth.api.phone.EXTRA_STATUS")

@@ -18,6 +18,10 @@ data class ValidateOtpFragmentArgs(
     val forProfileUpdate: Boolean = false,
     val forAllLinkedAccount: Boolean = false
 ) : NavArgs {
+    /** The flow the code was sent for (EMAIL, PHONE_NUMBER, VERIFY_EMAIL, …), as some callers name it. */
+    val type: String get() = title
+    val mode: String get() = title
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ValidateOtpFragmentArgs {

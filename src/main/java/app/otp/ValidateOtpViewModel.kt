@@ -9,6 +9,8 @@ import app.api.ApiService
 import app.api.AuthApi
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
+import app.network.error.ValidationError
+import melvovan.api.Result2
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
@@ -76,6 +78,37 @@ class ValidateOtpViewModel(
 
         viewModelScope.launch {
             ValidateEmailCoroutine(isEmailUpdate, this@ValidateOtpViewModel, otp, otpSentOn, email)()
+        }
+    }
+
+    /** Sends the code again to the email address of an EMAIL flow. */
+    fun verifyEmail(email: String) = requestOtp(email)
+
+    /** Sends the code again by SMS to the number given. */
+    fun verifyPhone(phoneCode: String, phone: String) {
+        phoneCodeAndNumber = Pair(phoneCode, phone)
+        viewModelScope.launch { RequestOtpCoroutine2(this@ValidateOtpViewModel, true)() }
+    }
+
+    /**
+     * Checks the typed code. A code sent to a phone signs in with that number (the answer goes to
+     * authResult); a code sent to an email is validated by email.
+     */
+    fun onSubmitOtpClick(otp: String) {
+        if (!::phoneCodeAndNumber.isInitialized) {
+            validateEmail(otp, email, otpCode, isUpdateMode)
+            return
+        }
+        viewState.value = ViewEvent.Unused
+        viewModelScope.launch {
+            val (phoneCode, phone) = phoneCodeAndNumber
+            val result = authRepository.signUp(phoneCode, phone, otp, otpCode, true, isSmsMode, isSmsMode, false)
+            viewState.value = ViewEvent.Idle
+            when (result) {
+                is Result2.Success -> authResult.value = result.data
+                is Result2.Error -> if (result.exception is ValidationError) viewState.value = ViewEvent.Offline
+                    else errorEvent.value = result.exception
+            }
         }
     }
 }

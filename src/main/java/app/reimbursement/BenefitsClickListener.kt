@@ -2,7 +2,7 @@ package app.reimbursement
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.benefits.eligible.FetchEnrolmentOptionCoroutine
+import app.benefits.eligible.fetchEnrolmentOption
 import app.ui.base.BaseFragment
 import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.reimbursement.details.ReimbursementDetailsFragment
@@ -30,9 +30,8 @@ class BenefitsClickListener(private val target: BaseFragment<*>, private val kin
                     // Runs on IO in the view model's scope, which is cancelled when the view model
                     // is cleared.
                     vm.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = FetchEnrolmentOptionCoroutine(vm,target.getArgs().benefitId,target.getArgs().planId, benefitId)
-                    )
+                        Dispatchers.IO
+                    ) { vm.fetchEnrolmentOption(target.getArgs().benefitId, target.getArgs().planId, benefitId) }
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import app.banking.instantpay.OpenTransactionHistoryAction
-import app.benefits.eligible.SubmitEnrolmentCoroutine
+import app.benefits.eligible.submitEnrolment
 import app.network.error.navigateIfPresent
 import app.shifts.ui.BrowseFragment
 import app.ui.base.BaseFragment
@@ -59,7 +59,7 @@ class ReportsClickListener(val target: BaseFragment<*>, val action: Int) : View.
                 f.argsViewModel.enrolmentId?.let { y ->
                     val enrolmentViewModel = f.viewModel
                     val id = f.argsViewModel.optedPlanId
-                    enrolmentViewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = SubmitEnrolmentCoroutine(enrolmentViewModel, y, id, null))
+                    enrolmentViewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { enrolmentViewModel.submitEnrolment(y, id) }
                 }
             }
 

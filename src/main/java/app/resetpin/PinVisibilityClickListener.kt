@@ -4,6 +4,8 @@ import android.view.View
 import app.databinding.CountryCodeBinding
 import app.databinding.ResetPinBinding
 import app.network.error.getDrawableCompat
+import app.view.c
+import app.view.e
 import app.signup.CountrySelectionCallback
 import app.signup.PhoneRegisterFragment
 import app.ui.base.BaseFragment
@@ -32,11 +34,11 @@ class PinVisibilityClickListener<VB : ViewBinding>(
                     with(fragment) {
                         // Toggles how the entered PIN is displayed and swaps the eye icon
                         if (viewModel.allowRetry) {
-                            otpView.e()
-                            eyeIcon.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_eye_open))
+                            otpView2.e()
+                            eyeIcon2.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_eye_open))
                         } else {
-                            otpView.c()
-                            eyeIcon.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_eye_closed))
+                            otpView2.c()
+                            eyeIcon2.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_eye_closed))
                         }
                         // The flag is flipped after the branch, so the next click takes the
                         // opposite path.
@@ -54,7 +56,7 @@ class PinVisibilityClickListener<VB : ViewBinding>(
                         // this binding and fragment.
                         CountryCodeDialog().apply {
                             onCountrySelected = CountrySelectionCallback(it, fragment)
-                        }.o(childFragmentManager, "COUNTRY_CODE")
+                        }.show(childFragmentManager, "COUNTRY_CODE")
 
                     }
                 }

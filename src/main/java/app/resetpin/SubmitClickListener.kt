@@ -107,8 +107,8 @@ class SubmitClickListener(
                         val datePicker = createDatePicker(null, false, true)
                         // The picked value goes through DateMillisFormatter to DateTextUpdater2,
                         // which writes into formBinding.
-                        datePicker.p(Function1Adapter(DateMillisFormatter(dateTextUpdater)))
-                        datePicker.o(childFragmentManager, null)
+                        datePicker.addOnPositiveButtonClickListener(Function1Adapter(DateMillisFormatter(dateTextUpdater)))
+                        datePicker.show(childFragmentManager, null)
                     }
                 }
             }

@@ -37,12 +37,12 @@ class CheckDetailsViewModel(
     fun fetchCheckDetails() {
         // Idle follows the request on both success and error, before the result is examined.
         val block: suspend CoroutineScope.() -> Unit = {
-            mutableState.k(CheckDetailsState.Loading)
+            mutableState.postValue(CheckDetailsState.Loading)
             val result = repository.getCheckDetails(checkDepositId)
-            mutableState.k(CheckDetailsState.Idle)
+            mutableState.postValue(CheckDetailsState.Idle)
             when (result) {
                 is ApiResult.Success -> {
-                    checkDetails.k(result.data)
+                    checkDetails.postValue(result.data)
                 }
                 is ApiResult.Error -> {
                     // With showAsDialog false, CheckDetailsErrorHandler takes its inline showError
@@ -51,7 +51,7 @@ class CheckDetailsViewModel(
                     // Retry runs this same fetch again and reads checkDepositId afresh at that
                     // time.
                     result.exception.retry = CheckDetailsRetryAction(this@CheckDetailsViewModel)
-                    exception.k(result.exception)
+                    exception.postValue(result.exception)
                 }
             }
         }

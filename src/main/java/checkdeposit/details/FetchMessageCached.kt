@@ -25,19 +25,19 @@ internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) 
      * including other results.
      */
     private suspend fun loadMessage() {
-        viewModel.loading.k(true)
+        viewModel.loading.postValue(true)
         when(val result = viewModel.repository.sendOtp(viewModel.checkDepositId)) {
             is Result2.Success -> {
-                viewModel.loading.k(false)
-                viewModel.message.k(result.data.message)
+                viewModel.loading.postValue(false)
+                viewModel.message.postValue(result.data.message)
             }
             is Result2.Error -> {
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 // Retry reruns fetch, repeating the loading and result steps.
                 result.exception.retryAction = {  fetch()  }
-                viewModel.exception.k(result.exception)
+                viewModel.exception.postValue(result.exception)
             }
-            else -> viewModel.loading.k(false)
+            else -> viewModel.loading.postValue(false)
         }
     }
 }

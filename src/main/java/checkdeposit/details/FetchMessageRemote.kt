@@ -25,22 +25,22 @@ internal class FetchMessageRemote(private val viewModel: CheckDetailsViewModel) 
      * Error.
      */
     private suspend fun loadMessage() {
-        viewModel.loading.k(true)
+        viewModel.loading.postValue(true)
         when (val result = viewModel.repository.updateStatus(viewModel.checkDepositId)) {
             is Result2.Success -> {
-                viewModel.loading.k(false)
-                viewModel.message.k(result.data.message)
+                viewModel.loading.postValue(false)
+                viewModel.message.postValue(result.data.message)
             }
 
             is Result2.Error -> {
-                viewModel.loading.k(false)
+                viewModel.loading.postValue(false)
                 // Retry reruns fetch from the start, so loading is set again before the new result
                 // arrives.
                 result.exception.retryAction = {  fetch()  }
-                viewModel.exception.k(result.exception)
+                viewModel.exception.postValue(result.exception)
             }
 
-            else -> viewModel.loading.k(false)
+            else -> viewModel.loading.postValue(false)
         }
     }
 }

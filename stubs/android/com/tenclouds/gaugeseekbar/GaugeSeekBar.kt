@@ -24,6 +24,12 @@ class GaugeSeekBar @JvmOverloads constructor(
             invalidate()
         }
 
+    /** The library's Java-style setter, as some callers write it. */
+    @JvmName("updateProgress")
+    fun setProgress(value: Float) {
+        progress = value
+    }
+
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 8f * resources.displayMetrics.density

@@ -2,7 +2,7 @@ package app.auth.changepassword
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.ChangePasswordBinding
+import app.databinding.FragmentEnterPasswordBinding as ChangePasswordBinding
 import app.network.error.isPasswordLengthInvalid
 
 class ConfirmButtonWatcher(

@@ -2,7 +2,7 @@ package app.auth.changepassword
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
-import app.databinding.ChangePasswordBinding
+import app.databinding.FragmentEnterPasswordBinding as ChangePasswordBinding
 
 class IncorrectPasswordHandler(
     private val binding: ChangePasswordBinding,

@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import app.databinding.ChangePasswordBinding
+import app.databinding.FragmentEnterPasswordBinding as ChangePasswordBinding
 
 class ScreenStateObserver(private val binding: ChangePasswordBinding) : (UiState?) -> Unit {
 

@@ -42,8 +42,16 @@ class AccountViewModel(
      */
     var accountId = ""
 
+    /** The found account's id, as the gate's handlers read it. */
+    val melvovanId: String get() = accountId
+    val prefs: PreferenceStore get() = preferences
+    /** Errors to show (a failed PIN lands here after the field is cleared). */
+    val apiError: SingleLiveEvent<ApiError> get() = fetchError
+
+    fun fetchBankingAccount() = fetchAccountStatus()
+
     fun fetchAccountStatus() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = UiState.Loading
             val result = repository.getAccountStatus()
             when (result) {
@@ -81,7 +89,7 @@ class AccountViewModel(
      * observers get a result either way.
      */
     private fun switchAccount(accountStatus: AccountStatus) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = UiState.Loading
             val result = repository.getBankHome()
             mutableState.value = UiState.Idle
@@ -105,7 +113,7 @@ class AccountViewModel(
      * errorMessage.
      */
     fun submitPin(pin: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = UiState.Loading
             val result = repository.acceptTerms(pin)
             mutableState.value = UiState.Idle

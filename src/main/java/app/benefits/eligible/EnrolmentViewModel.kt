@@ -55,21 +55,21 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
     fun loadOptions()
     {
         viewModelScope.launch(Dispatchers.IO) {
-            screenState.k(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
             when (val result = repository.getDependents())
             {
                 is Result2.Success ->
                 {
-                    screenState.k(ScreenState.Done)
-                    dependents.k(result.data)
+                    screenState.postValue(ScreenState.Done)
+                    dependents.postValue(result.data)
                 }
                 is Result2.Error ->
                 {
-                    screenState.k(ScreenState.Done)
+                    screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false
                     // Retry runs loadOptions again, which launches a fresh coroutine.
                     result.exception.retry = { loadOptions() }
-                    errorEvent.k(result.exception)
+                    errorEvent.postValue(result.exception)
                 }
             }
         }
@@ -83,21 +83,21 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
     fun loadPlans(id: String)
     {
         viewModelScope.launch(Dispatchers.IO) {
-            screenState.k(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
             when (val result = repository.getEligiblePlans(id))
             {
                 is Result2.Success ->
                 {
-                    screenState.k(ScreenState.Done)
-                    planDetails.k(result.data.planDetails)
+                    screenState.postValue(ScreenState.Done)
+                    planDetails.postValue(result.data.planDetails)
                 }
                 is Result2.Error ->
                 {
-                    screenState.k(ScreenState.Done)
+                    screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false
                     // The closure captures id, so a retry reloads the same plans.
                     result.exception.retry = { loadPlans(id) }
-                    errorEvent.k(result.exception)
+                    errorEvent.postValue(result.exception)
                 }
             }
         }
@@ -106,21 +106,21 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
     fun selectPlan(benefitId: String, planId: String)
     {
         viewModelScope.launch(Dispatchers.IO) {
-            screenState.k(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
             when (val result = repository.getEnrolmentOptions(benefitId, planId))
             {
                 is Result2.Success ->
                 {
-                    screenState.k(ScreenState.Done)
-                    enrolmentOptions.k(result.data)
+                    screenState.postValue(ScreenState.Done)
+                    enrolmentOptions.postValue(result.data)
                 }
                 is Result2.Error ->
                 {
-                    screenState.k(ScreenState.Done)
+                    screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false
                     // Both ids are captured, so a retry requests the same benefit and plan pair.
                     result.exception.retry = { selectPlan(benefitId, planId) }
-                    errorEvent.k(result.exception)
+                    errorEvent.postValue(result.exception)
                 }
             }
         }

@@ -6,19 +6,19 @@ suspend fun EnrolmentViewModel.fetchEnrolmentOption(dependentID: String,
                                                               planUuID: String, benefitUuID: String)
 {
     // enrolLoading is reset to false on both outcomes, so it never stays true after a reply.
-    enrolLoading.k(true)
+    enrolLoading.postValue(true)
     when (val result = repository.selectEnrollmentOption(dependentID, planUuID, benefitUuID))
     {
         is Result2.Success ->
         {
-            enrolLoading.k(false)
-            enrolmentResult.k(result.data)
+            enrolLoading.postValue(false)
+            enrolmentResult.postValue(result.data)
         }
         is Result2.Error ->
         {
-            enrolLoading.k(false)
+            enrolLoading.postValue(false)
             result.exception.retryable = true
-            errorEvent.k(result.exception)
+            errorEvent.postValue(result.exception)
         }
     }
 }

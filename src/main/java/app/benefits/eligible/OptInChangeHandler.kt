@@ -9,6 +9,6 @@ class OptInChangeHandler(
      * Passes the chosen option to canSubmit unchanged.
      */
     override fun invoke(selectedOption: Boolean) {
-        fragment.viewModel.canSubmit.k(selectedOption)
+        fragment.viewModel.canSubmit.postValue(selectedOption)
     }
 }

@@ -7,19 +7,19 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.Eligi
 class PlanTabSelectedListener(
     private val binding: EligiblePlansBinding,
     private val fragment: EligiblePlansHomeFragment
-) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.Tab?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
     /**
-     * The tab's d is the key into planDetails. A missing key or no data leaves the button and the
+     * The tab's position is the key into planDetails. A missing key or no data leaves the button and the
      * selection unchanged.
      */
-    override fun b(tab: TabLayout.Tab?) {
-        tab?.d?.also {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.position?.also {
             fragment.viewModel.planDetails.value?.get(it)?.also { planDetails ->
                 binding.confirmButton.isEnabled = planDetails.isOptIn == true
                 fragment.selectedPlanId = planDetails.id

@@ -4,7 +4,7 @@ import melvovan.api.Result2
 
 suspend fun EnrolmentViewModel.submitEnrolment( dependentId: String, planId: String)
 {
-    submitLoading.k(true)
+    submitLoading.postValue(true)
     // Only the first value of each selected pair is sent; an empty selection sends an empty list.
     val planOptedIds = ArrayList<String>()
     selectedBenefits.forEach { pair -> planOptedIds.add(pair.first) }
@@ -13,14 +13,14 @@ suspend fun EnrolmentViewModel.submitEnrolment( dependentId: String, planId: Str
     {
         is Result2.Success ->
         {
-            submitLoading.k(false)
-            submitSuccess.k(Unit)
+            submitLoading.postValue(false)
+            submitSuccess.postValue(Unit)
         }
         is Result2.Error ->
         {
-            submitLoading.k(false)
+            submitLoading.postValue(false)
             result.exception.retryable = true
-            errorEvent.k(result.exception)
+            errorEvent.postValue(result.exception)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.benefits.eligible
 import android.view.View
 import app.databinding.ResetPinBinding
 import app.network.error.getDrawableCompat
+import app.view.c
+import app.view.e
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.EligibleBenefits
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligibleBenefitsAdapter

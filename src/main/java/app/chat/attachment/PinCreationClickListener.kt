@@ -7,6 +7,8 @@ import app.databinding.ForgetPasswordBinding2
 import app.databinding.PinCreationBinding
 import app.forgetpassword.ForgetPasswordCoroutine
 import app.network.error.getDrawableCompat
+import app.view.hideOtp
+import app.view.showOtp
 import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.JobCategory

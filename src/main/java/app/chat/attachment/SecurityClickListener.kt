@@ -19,7 +19,7 @@ class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val 
   override fun onClick(p0: View?) {
     when(type){
       0 -> {
-        l_2.a(fragment as ViewAttachmentFragment).o()
+        (fragment as ViewAttachmentFragment).findNavController().popBackStack()
       }
 
       1 -> {
@@ -38,7 +38,7 @@ class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val 
           if (BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == 0) {
             // The host activity must be a SecurityActivity, or this cast throws.
             val promptInfo = BiometricPromptUtils.createBiometricPrompt(requireActivity() as SecurityActivity, FingerprintResultHandler(this@with))
-            promptInfo.a(BiometricPromptUtils.buildPromptInfo(requireContext()))
+            promptInfo.authenticate(BiometricPromptUtils.buildPromptInfo(requireContext()))
           } else {
             // Any non-zero status reaches here, not just missing hardware.
             showSnackBar("Hardware is not present")

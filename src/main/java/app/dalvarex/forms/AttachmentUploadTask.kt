@@ -23,7 +23,7 @@ suspend fun uploadAttachment(viewModel: CredentialFormViewModel, file: File, doc
             file = file,
             docsDocType = docType,
             progressCallback = {
-                viewModel.mutableDocState.value = CredentialFormViewModel.DocState.DocLoading(
+                viewModel.mutableDocState.value = ComplianceViewModel.DocState.DocLoading(
                     docType = targetDocType,
                     progress = it,
                     fileName = file.name
@@ -36,16 +36,16 @@ suspend fun uploadAttachment(viewModel: CredentialFormViewModel, file: File, doc
             viewModel.fileMap.remove(targetDocType)
             val doc = result.data
             viewModel.completedDocs[targetDocType] = doc
-            viewModel.mutableDocState.value = CredentialFormViewModel.DocState.DocUploadSuccess(
+            viewModel.mutableDocState.value = ComplianceViewModel.DocState.DocUploadSuccess(
                 docType = targetDocType,
-                uploadDoc = doc
+                doc = doc
             )
         }
 
         is Result2.Error -> {
-            viewModel.mutableDocState.value = CredentialFormViewModel.DocState.DocError(
+            viewModel.mutableDocState.value = ComplianceViewModel.DocState.DocError(
                 docType = targetDocType,
-                apiError = result.exception,
+                error = result.exception,
                 fileName = file.name
             )
         }

@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
 import android.view.View
-import app.dalvarex.forms.DocUploadViewModel.DocState
+import app.dalvarex.forms.ComplianceViewModel.DocState
 import app.databinding.FormScreenBinding
 import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R

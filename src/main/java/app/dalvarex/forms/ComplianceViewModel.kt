@@ -20,12 +20,13 @@ import com.pelnora.melvovan.data.model.HipaaComplianceForm
 import com.pelnora.melvovan.data.model.PreScreeningNoticeForm
 import com.pelnora.melvovan.data.model.PrivacyPolicyForm
 import com.pelnora.melvovan.utils.Constants
+import com.melvovan.nurseapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
 class ComplianceViewModel(
-    private val repository: ApiService
+    internal val repository: ApiService
 ) : ViewModel() {
 
     /**
@@ -57,7 +58,7 @@ class ComplianceViewModel(
      */
     internal lateinit var fileUri: Uri
     internal val credentialLiveData = SingleLiveEvent<Credential>()
-    private var selectedDocType = AttachmentType.EXEMPTION_DECISION_DOCUMENT
+    internal var selectedDocType = AttachmentType.EXEMPTION_DECISION_DOCUMENT
 
     internal val fileMap = mutableMapOf<AttachmentType, File>()
 
@@ -66,19 +67,25 @@ class ComplianceViewModel(
      * Only key presence matters here, because isRequiredSigned checks containsKey and never reads
      * the values.
      */
-    private val completedDocs = mutableMapOf<AttachmentType, Any>()
+    internal val completedDocs = mutableMapOf<AttachmentType, CredentialFormAttachment>()
 
     internal var currentFlow = ComplianceType.ATTESTATION_COMPLIANCE
 
-    private val _uploadStatus = SingleLiveEvent<Constants.Variant>()
+    internal val _uploadStatus = SingleLiveEvent<Constants.Variant>()
     internal val uploadStatus: LiveData<Constants.Variant> = _uploadStatus
 
     private val _docState = SingleLiveEvent<DocState>()
+    internal val mutableDocState get() = _docState
+    internal val _credentialLiveData get() = credentialLiveData
     internal val docState: LiveData<DocState> = _docState
 
     private val _errors = SingleLiveEvent<ApiError>()
 
     private val _updateProgress = SingleLiveEvent<Int>()
+
+    /** Success message (string id) after a submit, and submit/upload errors, as the forms observe them. */
+    internal val mutableProgress: LiveData<Int> get() = _updateProgress
+    internal val mutableErrors: LiveData<ApiError> get() = _errors
 
     fun submitForms(
         attestation: AttestationComplianceForm? = null,
@@ -100,14 +107,19 @@ class ComplianceViewModel(
             )
             when (submitData) {
                 is ApiResult.Error -> {
+                    _errors.value = submitData.exception
                 }
 
                 is ApiResult.Success -> {
-                    credentialLiveData.postValue(submitData.data)
+                    // The form is now under review; the screen shows the success dialog.
+                    credentialLiveData.value?.let { credentialLiveData.value = it.copy(status = "PENDING") }
+                    _updateProgress.value = R.string.form_submitted_successfully
                 }
             }
         }
     }
+
+    internal fun isRequiredSigned(doc: AttachmentType): Boolean = isRequiredSigned(arrayOf(doc))
 
     // Checks the given docs, or the signatures the current flow requires when none are given.
     internal fun isRequiredSigned(
@@ -151,18 +163,34 @@ class ComplianceViewModel(
     }
 
 
+    /** Retry of a failed upload: makes [type] the current attachment and uploads its file again. */
+    fun selectAttachment(type: AttachmentType) {
+        selectedDocType = type
+        uploadDocument(type)
+    }
+
+    fun retryUpload(type: AttachmentType) = selectAttachment(type)
+
+    /** Uploads [file] as the [type] attachment (e.g. a signature drawn on SignatureActivity). */
+    fun uploadFile(file: File, type: AttachmentType) {
+        selectedDocType = type
+        fileMap[type] = file
+        uploadFile(file, file.name.getMimeType(true))
+    }
+
     internal fun uploadDocument(docType: AttachmentType) {
         // If no file is stored for this type, nothing is uploaded and no state is emitted.
         fileMap[docType]?.let {
-            uploadFile(it, getMimeType(it.name, true))
+            uploadFile(it, it.name.getMimeType(true))
         }
     }
 
     internal fun uploadFile(file: File, mimeType: String?) {
-        // File reading and the network upload run on the IO dispatcher. The work is tied to
-        // viewModelScope, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(Dispatchers.IO) {
-            AttachmentUploadTask(file, mimeType).upload()
+        // Runs on the main thread, because the upload publishes LiveData values (the repository
+        // call is main-safe). The work is tied to viewModelScope, so it is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
+            uploadAttachment(this@ComplianceViewModel, file, mimeType.orEmpty())
         }
     }
 }

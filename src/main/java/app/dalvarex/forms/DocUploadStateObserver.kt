@@ -1,8 +1,9 @@
 package app.dalvarex.forms
 
 import androidx.core.view.isVisible
-import app.dalvarex.forms.DocumentUpload.UploadState
+import app.dalvarex.forms.ComplianceViewModel.DocState as UploadState
 import app.databinding.HipaaFormBinding
+import app.network.error.AttachmentType
 import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
@@ -20,11 +21,11 @@ class DocUploadStateObserver(
         // Signature uploads use the signature section. Every other document type shares the
         // document section.
         val section = when (state.docType) {
-            DocType.SIGNATURE -> docTypeViews.signatureSection
+            AttachmentType.HIPAA_ACKNOWLEDGEMENT_SIGNATURE -> docTypeViews.signatureSection
             else -> docTypeViews.documentSection
         }
         when (state) {
-            is UploadState.UploadProgressing -> {
+            is UploadState.DocLoading -> {
                 section.upload.fileName.text = state.fileName
                 section.upload.thumbnailGrp.isVisible = false
                 section.upload.retryBtn.isVisible = false
@@ -41,7 +42,7 @@ class DocUploadStateObserver(
                     section.upload.progress.context.getString(R.string.percent_placeholder, state.progress)
                 section.upload.progressBar.progress = state.progress
             }
-            is UploadState.UploadFailed -> {
+            is UploadState.DocError -> {
                 section.upload.fileName.text = state.fileName
                 section.upload.thumbnailGrp.isVisible = false
                 // On failure the uploaded group stays up with retry shown, so the failed file name
@@ -51,7 +52,7 @@ class DocUploadStateObserver(
                 section.upload.uploadingGroup.isVisible = false
                 section.upload.scanAndUploadGrp.isVisible = false
             }
-            is UploadState.UploadCompleted -> {
+            is UploadState.DocUploadSuccess -> {
                 // The preview is drawn from the stored URL and is flagged when the credential
                 // status is "REJECTED".
                 section.bindDocumentPreview(

@@ -9,10 +9,10 @@ import app.databinding.HepBFormBinding
 internal class HepBUploadStateLambda(
     private val binding: HepBFormBinding,
     private val fragment: HepBFormFragment,
-) : (CredentialFormViewModel.UploadState) -> Unit {
-    override fun invoke(state: CredentialFormViewModel.UploadState) {
+) : (ComplianceViewModel.DocState) -> Unit {
+    override fun invoke(state: ComplianceViewModel.DocState) {
         // Only these three states change the view; any other UploadState is ignored.
-        if (state is CredentialFormViewModel.UploadState.UploadProgressing) {
+        if (state is ComplianceViewModel.DocState.DocLoading) {
             val progress = state.progress
             // While uploading, only the file row and progress are visible. The same progress value
             // feeds both the percent label and the bar.
@@ -26,7 +26,7 @@ internal class HepBUploadStateLambda(
                 percentText.text = percentText.context.getString(R.string.percent_placeholder, progress)
                 progressBar.progress = progress
             }
-        } else if (state is CredentialFormViewModel.UploadState.UploadCompleted) {
+        } else if (state is ComplianceViewModel.DocState.DocUploadSuccess) {
             // Rejection is read from the fragment's current credential, not from the upload
             // result.
             binding.uploadSignature.bindDocumentPreview(
@@ -37,7 +37,7 @@ internal class HepBUploadStateLambda(
             // Only a completed upload re-evaluates the form state; progress and failure leave it
             // unchanged.
             fragment.updateFormState()
-        } else if (state is CredentialFormViewModel.UploadState.UploadFailed) {
+        } else if (state is ComplianceViewModel.DocState.DocError) {
             // On failure the file name stays visible beside the error, and the preview stays
             // hidden.
             with(binding.uploadSignature.section) {

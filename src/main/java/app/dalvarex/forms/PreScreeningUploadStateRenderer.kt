@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
 import android.view.View
-import app.dalvarex.forms.CredentialFormViewModel.UploadState
+import app.dalvarex.forms.ComplianceViewModel.DocState as UploadState
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import app.databinding.ProfileFormBinding
@@ -30,7 +30,7 @@ class PreScreeningUploadStateRenderer(
                 // The form state is re-evaluated only on success, not on failure or progress.
                 fragment.updateFormState()
             }
-            is UploadState.UploadFailed -> {
+            is UploadState.DocError -> {
                 // On failure the file name row stays visible with retry shown, while the picker,
                 // thumbnail and progress views are hidden.
                 binding.upload.apply {
@@ -42,7 +42,7 @@ class PreScreeningUploadStateRenderer(
                     uploadingGroup.visibility = View.GONE
                 }
             }
-            is UploadState.UploadProgressing -> {
+            is UploadState.DocLoading -> {
                 // The same number feeds both the percent label and the bar, so both must use one
                 // scale.
                 val progress = uploadState.progress

@@ -5,20 +5,20 @@ import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R
 
 class PrivacyUploadStateHandler(private val binding: app.databinding.PrivacyPolicyFormBinding, private val fragment: com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment) :
-    Function1<CredentialFormViewModel.UploadState, Unit> {
+    Function1<ComplianceViewModel.DocState, Unit> {
     /**
      * Each state sets the visibility of every upload panel view, so nothing from an earlier state
      * stays visible.
      */
-    override fun invoke(it: CredentialFormViewModel.UploadState) {
+    override fun invoke(it: ComplianceViewModel.DocState) {
         when (val state = it) {
-            is CredentialFormViewModel.UploadState.UploadCompleted -> {
+            is ComplianceViewModel.DocState.DocUploadSuccess -> {
                 // The second argument passes whether the credential status is currently
                 // "REJECTED".
                 binding.uploadSignature.bindDocumentPreview(state.doc.dataS3Url, fragment.getCredential().status == "REJECTED")
                 fragment.updateSaveButtonState()
             }
-            is CredentialFormViewModel.UploadState.UploadFailed -> {
+            is ComplianceViewModel.DocState.DocError -> {
                 // A failure keeps the file name and container visible next to the error, and hides
                 // both progress and preview.
                 val upload = binding.uploadSignature.uploadStatus
@@ -29,7 +29,7 @@ class PrivacyUploadStateHandler(private val binding: app.databinding.PrivacyPoli
                 upload.progressGroup.visibility = View.GONE
                 upload.previewView.visibility = View.GONE
             }
-            is CredentialFormViewModel.UploadState.UploadProgressing -> {
+            is ComplianceViewModel.DocState.DocLoading -> {
                 val progress = state.progress
                 val upload = binding.uploadSignature.uploadStatus
                 upload.fileNameText.setText(state.fileName)

@@ -77,7 +77,7 @@ class ShiftViewModel(
     val unassignedShiftsView: LiveData<List<BelteRaUnassignedShifts>> get() = unassignedShifts
     val selectedShift = MutableLiveData<Shift>()
     val currentShift = MutableLiveData<Shift?>()
-    val countryCode = MutableLiveData(preferences.preferences.getString("country_code", null))
+    val countryCode = MutableLiveData(preferences.nurseType)
 
     var location: LatLng? = null
     var todayDate: Date = Date()

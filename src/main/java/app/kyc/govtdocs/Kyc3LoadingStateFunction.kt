@@ -16,7 +16,7 @@ class Kyc3LoadingStateFunction(
         override fun invoke(uiState: KycViewModel.UiState) {
                 // Only Loading and Idle change views. Any other state leaves them as they are.
                 if (uiState is KycViewModel.UiState.Loading){
-                        fragment.binding?.apply{
+                        (fragment.binding as KycGovtDocItemBinding?)?.apply{
                                 this.errorComposeView.apply {
                                         // An error view that is still visible is hidden and the
                                         // main container restored, so the shimmer can show.
@@ -29,16 +29,16 @@ class Kyc3LoadingStateFunction(
                                 docsLayout.visibility = View.GONE
                                 shimmerListViewContainer.apply{
                                         visibility = View.VISIBLE
-                                        b()
+                                        startShimmer()
                                 }
                         }
                         // Submit stays disabled until Idle arrives.
                         binding.submitButton.isEnabled = false
                 }
                 else if(uiState is KycViewModel.UiState.Idle){
-                        fragment.binding?.apply{
+                        (fragment.binding as KycGovtDocItemBinding?)?.apply{
                                 shimmerListViewContainer.apply{
-                                        c()
+                                        stopShimmer()
                                         visibility = View.GONE
                                 }
                                 docsLayout.visibility = View.VISIBLE

@@ -16,9 +16,11 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var retryable: Boolean by ::showDialog
     var isRetryable: Boolean by ::showDialog
     var hasResponse: Boolean by ::showDialog
+    var shouldNotShowFailureDialog: Boolean by ::showDialog
 
     var retryAction: (() -> Unit)? by ::retry
     var onRetry: (() -> Unit)? by ::retry
+    var callback: (() -> Unit)? by ::retry
     var action: (() -> Unit)? by ::retry
 
     val statusCode: Int? get() = code

@@ -77,7 +77,7 @@ import com.twilio.conversations.Participant
 import app.databinding.DocumentSectionBinding
 import app.beltera.DialogShowListener
 
-import i.c_2
+import androidx.appcompat.app.AppCompatActivity as c_2
 import com.google.android.gms.common.api.ApiException
 
 import java.io.ByteArrayOutputStream

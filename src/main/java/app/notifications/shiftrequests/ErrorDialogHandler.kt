@@ -6,6 +6,7 @@ import app.ui.base.OnboardingRedirect
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import app.dialogs.ErrorDialog
+import app.dialogs.CloseDialogListener
 import app.network.error.ApiError
 import error.CredentialingState
 import app.network.error.NetworkError

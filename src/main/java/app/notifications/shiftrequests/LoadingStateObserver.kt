@@ -16,12 +16,12 @@ class LoadingStateObserver(val fragment: ShiftRequestsFragment) : (Pair<UiState,
                 if (second) {
                     // binding may be null, and then each branch does nothing.
                     fragment.binding?.apply {
-                        shimmerFull.c()
+                        shimmerFull.stopShimmer()
                         shimmerFull.visibility = View.GONE
                     }
                 } else {
                     fragment.binding?.apply {
-                        shimmerList.c()
+                        shimmerList.stopShimmer()
                         shimmerList.visibility = View.GONE
                     }
                 }
@@ -34,7 +34,7 @@ class LoadingStateObserver(val fragment: ShiftRequestsFragment) : (Pair<UiState,
                         // The action buttons stay hidden while the full shimmer runs.
                         cancelBtn.visibility = View.GONE
                         confirmBtn.visibility = View.GONE
-                        shiftRequestRv.b0(fragment.adapter.requests.size - 1)
+                        shiftRequestRv.scrollToPosition(fragment.adapter.requests.size - 1)
                     }
                 } else {
                     fragment.binding?.apply {

@@ -5,7 +5,7 @@ import app.dialogs.ErrorDialog
 import app.notifications.NotificationsViewModel
 
 class ShiftRequestConfirmListener(
-    private val action: String,
+    private val action: String?,
     private val fragment: ShiftRequestsFragment
 ) : ErrorDialog.DialogListener {
 

@@ -3,7 +3,7 @@ package app.notifications.shiftrequests
 import android.view.View
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
-import databinding.ShiftRequestsBinding
+import app.databinding.ShiftRequestsBinding
 import utils.CollectionUtils2
 import utils.MapUtils
 

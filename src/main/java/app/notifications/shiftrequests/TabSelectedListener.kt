@@ -6,15 +6,15 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFr
 /**
  * Both tab callbacks forward d to onTabChanged, and a null tab or null d is skipped.
  */
-class TabSelectedListener(val fragment: ShiftRequestsFragment) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2?) {
-        fragment.onTabChanged(tab?.d ?: return)
+class TabSelectedListener(val fragment: ShiftRequestsFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        fragment.onTabChanged(tab?.position ?: return)
     }
 
-    override fun b(tab: TabLayout.g_2?) {
-        fragment.onTabChanged(tab?.d ?: return)
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        fragment.onTabChanged(tab?.position ?: return)
     }
 
-    override fun c() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -2,7 +2,7 @@ package app.notifications.shiftrequests
 
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import app.dialogs.ErrorDialog
-import error.openAppInStore
+import app.network.error.openAppInStore
 
 class VersionUpdateListener(
     private val fragment: ShiftRequestsFragment

@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionToCredentialDelta(
         val deltaCredentials: DeltaCredentials
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shiftDetailsFragment_to_credentialDeltaFragment
+    override val actionId: Int = R.id.action_shiftDetailsFragment_to_credentialDeltaFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable, and the check is on the declared class, so
         // every call takes the same branch.

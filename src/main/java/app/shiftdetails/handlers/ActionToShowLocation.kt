@@ -19,10 +19,10 @@ data class ActionToShowLocation(
         val masterScheduleId: String? = null,
         val openingDailyId: String? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionShiftDetailsToShowLocationFragment
+    override val actionId: Int = R.id.actionShiftDetailsToShowLocationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Same check as for any NavDirections argument: Parcelable first, then Serializable, else
         // navigation throws.

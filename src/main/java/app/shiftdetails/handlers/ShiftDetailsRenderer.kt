@@ -7,6 +7,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.LocationDetails
 import com.pelnora.melvovan.data.model.ShiftDetails
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
+import com.pelnora.melvovan.ui.main.shifts.details.isEligibleToApply
 import java.text.DecimalFormat
 
 class ShiftDetailsRenderer(private val receiver: ShiftDetailsFragment) : (ShiftDetails) -> Unit {

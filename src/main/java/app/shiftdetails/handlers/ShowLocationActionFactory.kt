@@ -22,4 +22,27 @@ object ShowLocationActionFactory {
                 actionDetails = actionDetails
         )
     }
+
+    /**
+     * The map screen for the shift's current action: the action to submit is the one the
+     * shift's state offers (clock in, meal break, resume, clock out).
+     */
+    fun createShowLocationAction(
+            location: LocationDetails,
+            facilityName: String,
+            userFacilityId: String,
+            isLocalMode: Boolean,
+            shiftAction: Action
+    ): ActionToShowLocation = createShowLocationAction(
+            locationDetails = location,
+            shiftAction = when {
+                shiftAction.clockIn -> "clock_in"
+                shiftAction.takeAMealBreak -> "meal_start"
+                shiftAction.resume -> "resume"
+                else -> "clock_out"
+            },
+            shiftId = userFacilityId,
+            assignShift = isLocalMode,
+            actionDetails = shiftAction
+    )
 }

@@ -6,7 +6,8 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.TimerProgress
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
-import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewState
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftActionState as ShiftDetailsViewState
+import com.pelnora.melvovan.ui.main.shifts.details.isEligibleToApply
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,6 +13,7 @@ class AppVersionCheckCoroutine(private val viewModel: ShiftSearchViewModel) {
                     viewModel.refreshTrigger.value = Unit
                 }
             }
+            is Result2.Error -> Unit
         }
     }
 }

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
 
-class AppliedShiftsFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
+class AppliedShiftsFragment : BaseFragment<RecyclerHolder>() {
 
     lateinit var adapter: ShiftAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -90,6 +90,11 @@ class AppliedShiftsFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
             LiveNotificationWorker.schedule(applicationContext, inputData)
         }
     }
+
+    fun startLiveNotificationWorker(
+        action: String, shiftTitle: String, shiftTimings: String, liveMealTime: Long, timeDuration: Long?,
+        shiftTimer: Long, shiftMealTimer: Long, shiftEnd: String, timezone: String, userId: String
+    ) = startLiveNotificationWorker(this, action, shiftTitle, shiftTimings, liveMealTime, timeDuration, shiftTimer, shiftMealTimer, shiftEnd, timezone, userId)
 
     override fun onStop() {
         super.onStop()

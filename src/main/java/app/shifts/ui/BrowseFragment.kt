@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.paging.PagingData
+import com.pelnora.melvovan.data.model.Shift
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -41,10 +42,10 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      * This fragment must be hosted as a child of ShiftsFragment, or the cast throws on first
      * access. Both fragments then use the same view model instance.
      */
-    private val viewModel: ShiftSearchViewModel by lazy { (parentFragment as ShiftsFragment).viewModel }
+    val viewModel: ShiftSearchViewModel by lazy { (parentFragment as ShiftsFragment).viewModel }
 
-    private lateinit var adapter: ShiftAdapter
-    private lateinit var calendar: Calendar
+    lateinit var adapter: ShiftAdapter
+    lateinit var calendar: Calendar
     private lateinit var dateFormat: SimpleDateFormat
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -54,17 +55,17 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      */
     private var firstVisibleDate: Date? = null
     private var lastVisibleDate: Date? = null
-    private var selectedCalendar: Calendar? = null
+    var selectedCalendar: Calendar? = null
 
-    private lateinit var dateString: String
+    lateinit var dateString: String
 
 
     /**
      * Filled only by the first loadDates call. updateDates and nUpdateArrows use it to recognise
      * the first three-day window.
      */
-    private lateinit var initialThreeDates: ArrayList<Date>
-    private lateinit var currentlyVisibleDates: ArrayList<Date>
+    lateinit var initialThreeDates: ArrayList<Date>
+    lateinit var currentlyVisibleDates: ArrayList<Date>
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -74,7 +75,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      * Disabling the TabLayout alone does not stop taps on its tabs, so each tab view's
      * clickability is switched as well.
      */
-    private fun setTabsEnabled(enabled: Boolean) {
+    fun setTabsEnabled(enabled: Boolean) {
         binding?.apply {
             shiftDateTabLayout.isEnabled = enabled
             leftScrollArrow.isEnabled = enabled
@@ -170,7 +171,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      * If the previous button was clicked the last tab is selected, otherwise the first one.
      * Only the initial load stores the dates in [initialThreeDates].
      */
-    private fun loadDates(isPreviousButtonClicked: Boolean, providerOnInitLoading: Boolean) {
+    fun loadDates(isPreviousButtonClicked: Boolean, providerOnInitLoading: Boolean) {
 
         // The tabs must already exist. For a missing tab, getTabAt gives null and the text is
         // silently skipped.
@@ -221,7 +222,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * position indexes currentlyVisibleDates and comes from the tab listener, so it is 0 to 2.
      */
-    private fun selectDate(position: Int) {
+    fun selectDate(position: Int) {
         calendar.time = currentlyVisibleDates[position]
         // This is the same Calendar object as calendar, not a copy, so later arrow moves also
         // change it.
@@ -274,7 +275,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
         viewModel.sortOption.observe(viewLifecycleOwner, nUpdateTabList())
         viewModel.dateSelectedTrigger.observe(viewLifecycleOwner, nBrowseObserver())
         viewModel.dateFilterEnabled.observe(viewLifecycleOwner, nUpdateArrows())
-        viewModel.selectedCalendar.observe(viewLifecycleOwner, nUpdateSelectedDates())
+        viewModel.selectedDate.observe(viewLifecycleOwner, nUpdateSelectedDates())
         viewModel.searchTrigger.observe(viewLifecycleOwner, scrollToTopObserver())
         viewModel.loadStateAlias.observe(viewLifecycleOwner, loadStateListener())
         viewModel.firstPageError.observe(viewLifecycleOwner, firstPageErrorObserver())
@@ -288,10 +289,10 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
                     requireContext()
                 )
 
-                val ageAsc = dialog.findViewById<TextView>(R.id.ageAsc)
-                val ageDes = dialog.findViewById<TextView>(R.id.ageDes)
-                val distanceAsc = dialog.findViewById<TextView>(R.id.distanceAsc)
-                val distanceDes = dialog.findViewById<TextView>(R.id.distanceDes)
+                val ageAsc = dialog.findViewById<TextView>(R.id.ageAsc)!!
+                val ageDes = dialog.findViewById<TextView>(R.id.ageDes)!!
+                val distanceAsc = dialog.findViewById<TextView>(R.id.distanceAsc)!!
+                val distanceDes = dialog.findViewById<TextView>(R.id.distanceDes)!!
 
                 // The option is lowercased before it is matched against the keys. A null or
                 // unknown option leaves all four choices unselected.
@@ -503,8 +504,8 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * Enables or disables the date tabs and scroll arrows when the date selection trigger changes.
      */
-    private fun nBrowseObserver(): (Boolean) -> Unit = { value ->
-        setTabsEnabled(value)
+    private fun nBrowseObserver(): (Unit) -> Unit = {
+        setTabsEnabled(viewModel.dateFilterEnabled.value != true)
     }
 
     /**
@@ -564,7 +565,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * Observes updates in the sort option; no view is changed here.
      */
-    private fun nUpdateTabList(): (String?) -> Unit = { _ ->
+    private fun nUpdateTabList(): (Pair<String, Boolean>?) -> Unit = { _ ->
     }
 
     /**
@@ -586,9 +587,9 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * Submits updated data to the paging adapter when the shifts list changes.
      */
-    private fun nUpdateAdapterListObserver(): (PagingData<ShiftDomainModel?>) -> Unit =
+    private fun nUpdateAdapterListObserver(): (Pair<List<Shift>, Boolean>) -> Unit =
         { shifts ->
-            adapter.submitData(viewLifecycleOwner.lifecycle, shifts)
+            adapter.updateShifts(shifts.first, shifts.second)
         }
 
 
@@ -611,7 +612,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      *
      * @param calendar The Calendar instance representing the target date to match.
      */
-    private fun updateDates(calendar: Calendar) {
+    fun updateDates(calendar: Calendar) {
 
         //calculate dates
         binding?.apply {
@@ -649,7 +650,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * The error screen replaces the list, the sort bar and both empty states.
      */
-    private fun showError(error: ApiError, errorMessage: String, title: String) {
+    fun showError(error: ApiError, errorMessage: String, title: String) {
 
         binding?.apply {
             errorComposeView.visibility = View.VISIBLE
@@ -665,4 +666,8 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
         }
     }
 
+
+    /** loadDates under the names the date handlers pass. */
+    fun loadDates(usePrevDates: Boolean, isForceSelect: Boolean, unit: Unit = Unit) =
+        loadDates(isPreviousButtonClicked = usePrevDates, providerOnInitLoading = isForceSelect)
 }

@@ -1,5 +1,8 @@
 package app.shifts.ui
 
+import app.shifts.ui.ShiftSearchViewModel.Companion.launchSearch
+import app.shifts.ui.ShiftSearchViewModel.LoadState
+
 import melvovan.api.Result2
 import androidx.lifecycle.viewModelScope
 import app.network.error.ApiError

@@ -41,7 +41,7 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
 
         layoutManager = LinearLayoutManager(context)
         // Falls back to "EN" when no language value has been emitted yet.
-        adapter = ShiftsAdapter(DocumentAdapter(this), viewModel.language.value ?: "EN")
+        adapter = ShiftsAdapter(ShiftListener(this), viewModel.language.value ?: "EN")
         // The scroll listener reads layoutManager and adapter from this fragment. Both are
         // assigned in this method before any scroll can occur.
         binding?.completedRv?.addOnScrollListener(ShiftsScrollListener2(this))
@@ -110,7 +110,7 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
         }
 
         viewModel.dateSelectedTrigger.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == Unit) {
                 // The sort bar is hidden only when no date filter is active and the filter is not
                 // PAST.
                 if (viewModel.dateFilterEnabled.value == false) {
@@ -185,7 +185,7 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
         }
 
         viewModel.locationTrigger.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == Unit) {
                 viewModel.setFilterOrShifts(viewModel.firstPageShifts.value!!)
                 adapter.setShiftsInternal(viewModel.filterOrShifts.value!!.data)
                 binding?.numberOfShiftsTv?.text = viewModel.getNumberOfShiftsText()

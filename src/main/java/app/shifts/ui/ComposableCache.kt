@@ -1,8 +1,11 @@
 package app.shifts.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
 internal object ComposableCache {
     /**
-     * Created once when this object loads, and shared by every access.
+     * Empty content (the stub skips nothing with no change flags), created once and shared.
      */
-    @JvmField val lambdaCache: v1.a_2 = v1.a_2(1437933086, ComposableLambdaStub, false)
+    @JvmField val lambdaCache: @Composable () -> Unit = { ComposableLambdaStub(currentComposer, 0) }
 }

@@ -1,5 +1,7 @@
 package app.shifts.ui
 
+import androidx.navigation.fragment.findNavController
+
 import app.network.error.ApiError
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.LocationDetails

@@ -18,7 +18,7 @@ suspend fun loadShiftsCoroutine(
     }
 
     // The Boolean is true while loading a page after the first.
-    viewModelRef.loadState.k(
+    viewModelRef.loadState.postValue(
         Pair(ShiftSearchViewModel.LoadState.Loading, viewModelRef.firstPageNumber != 1)
     )
     val formattedDate =
@@ -52,7 +52,7 @@ suspend fun loadShiftsCoroutine(
         is Result2.Success -> {
             // Whether this response belongs to a page after the first, taken before the page number advances
             val isNextPage = viewModelRef.firstPageNumber != 1
-            viewModelRef.loadState.k(
+            viewModelRef.loadState.postValue(
                 Pair(ShiftSearchViewModel.LoadState.Idle, isNextPage)
             )
             viewModelRef.nextPageAvailable = result.data.data.next != null
@@ -60,14 +60,14 @@ suspend fun loadShiftsCoroutine(
             if (viewModelRef.nextPageAvailable) {
                 viewModelRef.firstPageNumber++
             }
-            viewModelRef.firstPageRequestCount.k(result.data.data.count)
-            viewModelRef.nearbyShifts.k(
+            viewModelRef.firstPageRequestCount.postValue(result.data.data.count)
+            viewModelRef.nearbyShifts.postValue(
                 Pair(result.data.data.data, isNextPage)
             )
         }
 
         is Result2.Error -> {
-            viewModelRef.loadState.k(
+            viewModelRef.loadState.postValue(
                 Pair(ShiftSearchViewModel.LoadState.Idle, viewModelRef.firstPageNumber != 1)
             )
             result.exception.apply {
@@ -77,7 +77,7 @@ suspend fun loadShiftsCoroutine(
                     viewModelRef.searchShifts(selectedDateStr, true)
                 }
             }.also {
-                viewModelRef.firstPageError.k(it)
+                viewModelRef.firstPageError.postValue(it)
             }
         }
     }

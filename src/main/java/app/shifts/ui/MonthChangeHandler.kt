@@ -1,11 +1,11 @@
 package app.shifts.ui
 
-class MonthChangeHandler(private val holder: ShiftsAdapter.CalendarViewHolder, private val calendar: ShiftsAdapter) : (gf.b_2) -> Unit {
-    override fun invoke(it: gf.b_2) {
+class MonthChangeHandler(private val holder: ShiftsAdapter.CalendarViewHolder, private val calendar: ShiftsAdapter) : (com.kizitonwose.calendarview.model.CalendarMonth) -> Unit {
+    override fun invoke(it: com.kizitonwose.calendarview.model.CalendarMonth) {
         // Set the month region that user is viewing
-        if (calendar.displayedMonth != it.u) {
-            calendar.displayedMonth = it.u
-            holder.binding.monthText.text = holder.shiftsAdapter.monthFormatter.format(it.u)
+        if (calendar.displayedMonth != it.yearMonth) {
+            calendar.displayedMonth = it.yearMonth
+            holder.binding.monthText.text = holder.shiftsAdapter.monthFormatter.format(it.yearMonth)
         }
     }
 }

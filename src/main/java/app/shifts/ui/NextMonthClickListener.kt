@@ -9,11 +9,11 @@ import java.time.YearMonth
 class NextMonthClickListener(
     private val adapter: ShiftAdapter,
     private val yearMonth: YearMonth,
-    private val header: ShiftAdapter.CalendarViewHolder
+    private val header: ShiftsAdapter.CalendarViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps forward from the shown month, else yearMonth; December wraps to the next January.
         val newDate = (adapter.displayedMonth ?: yearMonth).plusMonths(1)
-        header.binding.calendarView.n0(newDate)
+        header.binding.calendarView.smoothScrollToMonth(newDate)
     }
 }

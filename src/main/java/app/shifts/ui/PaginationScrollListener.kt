@@ -10,10 +10,10 @@ class PaginationScrollListener(private val fragment: AppliedShiftsFragment) : Re
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val firstVisibleItem =
-            fragment.layoutManager.U0()
+            fragment.layoutManager.findFirstVisibleItemPosition()
         // The cast throws if the list has no LinearLayoutManager.
         val lastVisibleItem =
-            (((fragment.binding as RecyclerHolder?)?.recyclerView?.layoutManager) as LinearLayoutManager).V0()
+            (((fragment.binding as RecyclerHolder?)?.recyclerView?.layoutManager) as LinearLayoutManager).findLastVisibleItemPosition()
         // Load the next page once the end of the list is reached and no load is running
         val shouldPaginate =
             lastVisibleItem == fragment.adapter.shifts.size - 1 &&
@@ -27,11 +27,11 @@ class PaginationScrollListener(private val fragment: AppliedShiftsFragment) : Re
         // view. A null filter state leaves it unchanged.
         when (fragment.viewModel.dateFilterEnabled.value) {
             true -> {
-                fragment.viewModel.recentEnabled.k(firstVisibleItem != 0)
+                fragment.viewModel.recentEnabled.postValue(firstVisibleItem != 0)
             }
 
             false -> {
-                fragment.viewModel.recentEnabled.k(false)
+                fragment.viewModel.recentEnabled.postValue(false)
             }
 
             else -> {}

@@ -9,11 +9,11 @@ import java.time.YearMonth
 class PreviousMonthClickListener(
     private val adapter: ShiftAdapter,
     private val yearMonth: YearMonth,
-    private val header: ShiftAdapter.CalendarViewHolder
+    private val header: ShiftsAdapter.CalendarViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps back from the shown month, else yearMonth; January wraps to the previous December.
         val newDate = (adapter.displayedMonth ?: yearMonth).minusMonths(1)
-        header.binding.calendarView.n0(newDate)
+        header.binding.calendarView.smoothScrollToMonth(newDate)
     }
 }

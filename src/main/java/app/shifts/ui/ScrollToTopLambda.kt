@@ -6,7 +6,7 @@ package app.shifts.ui
 class ScrollToTopLambda(private val fragment: AppliedShiftsFragment) : Function1<Unit, Unit> {
     override fun invoke(unit: Unit) {
         // No scroll when the binding is null, but the flag is still cleared.
-        fragment.binding?.appliedRv?.b0(0)
-        fragment.viewModel.recentEnabled.k(false)
+        fragment.binding?.appliedRv?.scrollToPosition(0)
+        fragment.viewModel.recentEnabled.postValue(false)
     }
 }

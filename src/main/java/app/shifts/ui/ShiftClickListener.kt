@@ -9,8 +9,8 @@ import java.time.LocalDate
  */
 class ShiftClickListener(
     private val adapter: ShiftAdapter,
-    private val header: ShiftAdapter.CalendarViewHolder.DayViewHolder,
-    private val holder: ShiftAdapter.CalendarViewHolder
+    private val header: ShiftsAdapter.CalendarViewHolder.DayViewHolder,
+    private val holder: ShiftsAdapter.CalendarViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // In browse mode only current-month days from today onward are selectable; otherwise any

@@ -6,14 +6,14 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Shift
 
 /**
- * Opens ShiftDetailsActivity for a shift (global action navigateToShiftDetails). withShift is
- * the screen's isAssigned argument.
+ * Opens ShiftDetailsActivity for a shift (global action action_navigate_details, as
+ * NavigateDetailsAction). withShift is the screen's isAssigned argument.
  */
 data class ShiftDetailsAction(val shift: Shift?, val withShift: Boolean = false) : NavDirections {
-    override val actionId: Int = R.id.navigateToShiftDetails
+    override val actionId: Int = R.id.action_navigate_details
     override val arguments: Bundle
         get() = Bundle().apply {
             putParcelable("shift", shift)
-            putBoolean("isAssigned", withShift)
+            putBoolean("hasNavigatedFromBrowse", withShift)
         }
 }

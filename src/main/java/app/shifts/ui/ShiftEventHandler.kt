@@ -9,7 +9,7 @@ import java.util.Calendar
 /**
  * Routes shift-list callbacks from AppliedShiftsFragment to navigation and its view model.
  */
-class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftListener {
+class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftItemListener {
     override fun onShiftSelected(shift: Shift) {
         fragment.findNavController().navigateIfPresent(
             AppliedShiftsFragmentDirections.navigateDetailsAction(shift, false)
@@ -20,7 +20,7 @@ class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftList
         // View model fields are written before navigating because the navigation arguments read
         // shiftId and firstPageAvailable back from it.
         fragment.viewModel.dateFilterActive = dateFilterActive
-        fragment.viewModel.selectedShift.k(shift)
+        fragment.viewModel.selectedShift.postValue(shift)
         // Missing coordinates fall back to 0.0 and a missing radius to 0.
         shift.address?.let {
             fragment.viewModel.locationDetails = LocationDetails(
@@ -49,6 +49,6 @@ class ShiftEventHandler(private val fragment: AppliedShiftsFragment) : ShiftList
     }
 
     override fun onDateSelected(calendar: Calendar) {
-        fragment.viewModel.selectedDate.j(Pair(calendar, true))
+        fragment.viewModel.selectedDate.setValue(Pair(calendar, true))
     }
 }

@@ -1,6 +1,7 @@
 package app.shifts.ui
 
 import android.view.View
+import app.shifts.ui.ShiftSearchViewModel.LoadState
 
 /**
  * Maps load state to shimmer, list and empty-state views. The second flag selects the secondary

@@ -10,7 +10,7 @@ class ShiftListener( private val fragment: CompletedShiftsFragment) : ShiftItemL
         navigateIfPresent(fragment.findNavController(), CompletedShiftsFragmentDirections.navigateDetails(shift, false))
     }
 
-    override fun onDateSelected(date: Calendar?) {
+    override fun onDateSelected(date: Calendar) {
         val testing = CompletedShiftsFragment.DEFAULT_INDEX
         // Pairs the date with true; postValue allows calls off the main thread, and a null date is
         // passed through.

@@ -1,7 +1,11 @@
 package app.shifts.ui
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.melvovan.nurseapp.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.api.LocationDataSource
@@ -35,6 +39,13 @@ class ShiftSearchViewModel(
         object Idle : LoadState()
         object Loading : LoadState()
         object Failed : LoadState()
+
+        /** A load that ended without an error (the loaders then report Idle). */
+        fun isSuccess() = this is Idle
+
+        companion object {
+            val Success: LoadState get() = Idle
+        }
     }
 
     var dateFilterActive: Boolean = false
@@ -140,7 +151,7 @@ class ShiftSearchViewModel(
         }
 
         // Launched once, when the ViewModel is created.
-        viewModelScope.launch(Dispatchers.IO, block = AppVersionCheckCoroutine(this, null))
+        viewModelScope.launch { AppVersionCheckCoroutine(this@ShiftSearchViewModel).checkVersion() }
     }
 
     /**
@@ -318,7 +329,7 @@ class ShiftSearchViewModel(
     }
 
     fun searchShifts(date: String?, resetPaging: Boolean) {
-        viewModelScope.launch(Dispatchers.IO, block = LoadShiftsCoroutine(resetPaging, this, date, null))
+        viewModelScope.launch(Dispatchers.IO) { loadShiftsCoroutine(resetPaging, this@ShiftSearchViewModel, date) }
     }
 
     // Time from clock-in to the server time, less the time spent on meal breaks.
@@ -340,7 +351,7 @@ class ShiftSearchViewModel(
                 // The follow-up work runs only for a positive unread count and a nurse type other
                 // than "EN". A failed count request is ignored.
                 if (count > 0 && preferences.nurseType != "EN") {
-                    viewModelScope.launch(Dispatchers.IO, block = ResultObserverCoroutine(this@ShiftSearchViewModel, null))
+                    viewModelScope.launch { ResultObserverCoroutine(this@ShiftSearchViewModel).observe() }
                 }
             }
             is Result.Error -> Unit
@@ -364,7 +375,96 @@ class ShiftSearchViewModel(
     companion object {
         @JvmStatic
         fun launchSearch(viewModel: ShiftSearchViewModel, action: String, actionId: Boolean, actionTitle: String) {
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = ShiftActionCoroutine(viewModel, action, actionId, actionTitle, null))
+            viewModel.viewModelScope.launch { ShiftActionCoroutine(viewModel, action, actionId, actionTitle) }
         }
     }
+
+    // The shift tabs read these.
+
+    /** The shift an action is sent for, and whether it is an agency (assigned) shift. */
+    var shiftId: String = ""
+    var shiftAssigned: Boolean
+        get() = firstPageAvailable
+        set(value) { firstPageAvailable = value }
+
+    /** The device location the clock actions send. */
+    val currentLocation: LatLng get() = currentLatLng ?: LatLng(filterModel.lat ?: 0.0, filterModel.lng ?: 0.0)
+
+    /** The nurse type ("EN", "IN", "AN"), which picks the shift card's fields. */
+    val language = MutableLiveData(preferences.nurseType)
+
+    /** The completed tab shows past shifts. */
+    val shiftFilter = MutableStateFlow(ShiftFilterSelection(ShiftFilter.PAST))
+
+    /** The rows the completed tab shows: the loaded page after the sort option. */
+    val filterOrShiftsLiveData = MutableLiveData<Pair<List<Shift>, Boolean>>()
+    val filterOrShifts: LiveData<Pair<List<Shift>, Boolean>> get() = filterOrShiftsLiveData
+    val shifts: LiveData<Pair<List<Shift>, Boolean>> get() = firstPageShifts
+
+    /** Set after a location or pull refresh, so the next page is applied once more. */
+    var areProximityFetched = false
+    var refreshData = false
+
+    val isLoading = MutableLiveData(false)
+    val isCurrentMonth = MutableLiveData(true)
+    val calendarToggle: LiveData<Boolean> get() = dateFilterEnabled
+    val activeSearch: String? get() = searchQuery
+
+    fun setFilterOrShifts(page: Pair<List<Shift>, Boolean>) {
+        filterOrShiftsLiveData.value = page
+    }
+
+    fun getNumberOfShiftsText(): String {
+        val count = nextPageCount.value ?: filterOrShifts.value?.first?.size ?: 0
+        return getApplication<MelvovanApplication>().resources.getQuantityString(R.plurals.number_of_shifts, count, count)
+    }
+
+    /** Any filter other than the default one (nurse type's rates and pay type) or a search. */
+    fun hasAppliedFilter(): Boolean = filterModel != createDefaultFilter() || searchQuery != null
+
+    /** Moves the given shifts (the nearby ones just fetched) to the top of the shown rows. */
+    fun putItemsAtTop(items: List<Shift>) {
+        val rows = filterOrShifts.value ?: return
+        filterOrShiftsLiveData.value = (items + rows.first.filterNot { row -> items.any { it.id == row.id } }) to rows.second
+    }
+
+    fun determineSortText(): String = sortOption.value?.first.orEmpty()
+
+    fun setRecentEnabledState(enabled: Boolean) = recentEnabled.setValue(enabled)
+
+    /** Turns the date filter off: the selected date goes back to today. */
+    fun resetDate() {
+        selectedCalendar.value = Calendar.getInstance()
+    }
+
+    /** The page the completed list last loaded (the pair's flag: a page after the first). */
+    fun setCurrentPage(isNextPage: Boolean) {
+        if (!isNextPage) searchPageNumber = 1
+    }
+
+    /** The sort button: flips between the nearest and the most recent shifts first. */
+    fun sortListener() {
+        sortOption.value = (if (sortOption.value?.first == "Most recent") "Nearest first" else "Most recent") to true
+    }
+
+    /** A sort choice of the browse tab (DefaultConfig key); its label becomes the sort option. */
+    fun onAgeSort(option: String) {
+        sortOption.value = option.replaceFirstChar { it.uppercase() } to true
+    }
+
+    fun onDistanceSort(option: String) = onAgeSort(option)
+
+    /** The browse tab's search for a date ("yyyy-MM-dd"); resetSearch starts from page 1. */
+    fun searchShifts(date: String?, resetSearch: Boolean, unit: Unit = Unit) = searchShifts(date, resetPaging = resetSearch)
+
+    fun setLoading(loading: Boolean) = isLoading.setValue(loading)
+
+    /** Reloads the lists; with reset the paging starts again from page 1. */
+    fun refresh(reset: Boolean) {
+        if (reset) refresh() else fetchFirstPage(false)
+    }
+
+    /** Clocks out the selected shift, asking first when it is early unless confirmed. */
+    suspend fun clockOut(earlyConfirmed: Boolean, note: String?, force: Boolean) =
+        withContext(Dispatchers.Main) { ClockOutCoroutine(this@ShiftSearchViewModel, earlyConfirmed, note ?: "", force).clockOut() }
 }

@@ -41,9 +41,9 @@ import java.util.Locale
  */
 @SuppressLint("NotifyDataSetChanged")
 class ShiftsAdapter(
-    private val listener: ShiftListener,
+    private val listener: ShiftItemListener,
     private val countryCode: String,
-    private val isBrowse: Boolean = false,
+    val isBrowse: Boolean = false,
     private val listType: String? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -64,6 +64,39 @@ class ShiftsAdapter(
         )
     }
 
+    /** The applied tab's form: listener, country code, list type and its page size. */
+    constructor(listener: ShiftItemListener, countryCode: String, listType: String?, pageSize: Int) :
+        this(listener, countryCode, false, listType)
+
+    /** The browse tab's form; sourceTab is the list type ("Browse" uses the browse card). */
+    constructor(listener: ShiftItemListener, countryCode: String, allowShiftsLottieAnimation: Boolean, sourceTab: CharSequence?) :
+        this(listener, countryCode, allowShiftsLottieAnimation, sourceTab?.toString())
+
+    /** Whether the next page is loading (the list keeps its rows meanwhile). */
+    var isLoadingMore = false
+        private set
+
+    fun showLoading(loading: Boolean) {
+        isLoadingMore = loading
+    }
+
+    /**
+     * The browse list is not paged through PagingData; submitting one (an empty one when the sort
+     * changes) clears the shift rows until the new page arrives.
+     */
+    fun submitData(lifecycle: androidx.lifecycle.Lifecycle, pagingData: androidx.paging.PagingData<Shift>) =
+        updateShifts(emptyList(), false)
+
+    /** setOngoingAndSearch under the names the browse handlers pass (hidden ongoing shifts show the empty row). */
+    fun setOngoingAndSearch(isOngoingShiftsHidden: Boolean, isSearch: Boolean, unit: Unit = Unit) =
+        setOngoingAndSearch(isOngoingShiftsHidden, isSearch)
+
+    /** updateShifts under the names the month view passes. */
+    fun updateShifts(shifts: List<Shift>, isMonthView: Boolean, unit: Unit = Unit) = updateShifts(shifts, isMonthView)
+
+    /** Replaces the shift rows, keeping the calendar/ongoing rows in front. */
+    fun setShiftsInternal(list: List<Shift>) = updateShifts(list, false)
+
     private var showCalendar = false
     private var isSearching = false
     internal var selectedDate: LocalDate? = null
@@ -72,14 +105,14 @@ class ShiftsAdapter(
      * midnight.
      */
     internal val today = LocalDate.now()
-    private var displayedMonth: YearMonth? = null
+    internal var displayedMonth: YearMonth? = null
     private var hasOngoingShift = false
-    private var shifts: List<Shift> = emptyList()
+    internal var shifts: List<Shift> = emptyList()
     /**
      * ofPattern takes the default locale when the adapter is built, so month abbreviations keep
      * that locale.
      */
-    private val monthFormatter = DateTimeFormatter.ofPattern("MMM yyyy")
+    internal val monthFormatter = DateTimeFormatter.ofPattern("MMM yyyy")
 
     @SuppressLint("NotifyDataSetChanged")
     fun setCalendarVisible(visible: Boolean) {
@@ -564,8 +597,11 @@ class ShiftsAdapter(
     /**
      * Inner so selectDate can update the adapter's selectedDate.
      */
-    inner class CalendarViewHolder(val binding: ListItemCalendarBinding, val listener: ShiftListener) :
+    inner class CalendarViewHolder(val binding: ListItemCalendarBinding, val listener: ShiftItemListener) :
         RecyclerView.ViewHolder(binding.root) {
+        /** The adapter this row belongs to. */
+        val shiftsAdapter: ShiftsAdapter get() = this@ShiftsAdapter
+
         inner class DayViewHolder(view: View) : ViewContainer(view) {
             lateinit var day: CalendarDay
             val cellBinding: CalendarDayCellBinding
@@ -597,14 +633,14 @@ class ShiftsAdapter(
     }
 
     inner class OngoingShiftViewHolder(
-        val binding: ListItemOngoingShiftBinding, val listener: ShiftListener
+        val binding: ListItemOngoingShiftBinding, val listener: ShiftItemListener
     ) : RecyclerView.ViewHolder(binding.root)
 
     inner class NoShiftViewHolder(val binding: NoShiftItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class ShiftViewHolder(
-        val binding: ViewBinding, val listener: ShiftListener
+        val binding: ViewBinding, val listener: ShiftItemListener
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Bindings other than the two shift layouts are ignored.

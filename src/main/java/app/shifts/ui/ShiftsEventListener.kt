@@ -24,9 +24,9 @@ class ShiftsEventListener(
      */
     override fun onDateSelected(calendar: Calendar) {
         // Turned on here; the date's observers are expected to turn it off again.
-        fragment.viewModel.isLoading.k(true)
-        fragment.viewModel.isCurrentMonth.k(false)
-        fragment.viewModel.selectedDate.j(Pair(calendar, true))
+        fragment.viewModel.isLoading.postValue(true)
+        fragment.viewModel.isCurrentMonth.postValue(false)
+        fragment.viewModel.selectedDate.setValue(Pair(calendar, true))
     }
 
 }

@@ -24,7 +24,7 @@ class ShiftsLoadedHandler(
         val hasStartedShift =
             if (isMonthView) false else shiftList.any { it.shiftStatus == "ONGOING" && it.clockedIn == false && it.clockedOut == true }
         // With no selected date, the adapter gets the current time.
-        val cal = fragment.viewModel.selectedDate.d()?.first ?: Calendar.getInstance()
+        val cal = fragment.viewModel.selectedDate.value?.first ?: Calendar.getInstance()
         fragment.adapter.updateShifts(
             shifts = shiftList,
             isMonthView = isMonthView

@@ -23,7 +23,7 @@ class ShiftsLoadedLambda(private val fragment: CompletedShiftsFragment) : Functi
         fragment.adapter.updateShifts(pair.first, pair.second)
         
         // Update selected date
-        val selectedDate = fragment.viewModel.selectedDate.d()?.first ?: Calendar.getInstance()
+        val selectedDate = fragment.viewModel.selectedDate.value?.first ?: Calendar.getInstance()
         // Falls back to the current time when no date has been selected.
         fragment.adapter.setSelectedDate(selectedDate)
     }

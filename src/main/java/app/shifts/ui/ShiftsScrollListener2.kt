@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 class ShiftsScrollListener2(private val fragment: CompletedShiftsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         fragment.apply {
-            val lastVisible = layoutManager.U0()
+            val lastVisible = layoutManager.findFirstVisibleItemPosition()
             val lastCompletelyVisibleItem = binding?.completedRv?.layoutManager.let {
-                (it as LinearLayoutManager).V0()
+                (it as LinearLayoutManager).findLastVisibleItemPosition()
             }
 
             // Loads the next page once the end of the list is reached
@@ -24,12 +24,12 @@ class ShiftsScrollListener2(private val fragment: CompletedShiftsFragment) : Rec
             // leaves recentEnabled unchanged.
             if (viewModel.dateFilterEnabled.value ?: return) {
                 if (lastVisible == 0) {
-                    viewModel.recentEnabled.k(false)
+                    viewModel.recentEnabled.postValue(false)
                 } else {
-                    viewModel.recentEnabled.k(true)
+                    viewModel.recentEnabled.postValue(true)
                 }
             } else {
-                viewModel.recentEnabled.k(false)
+                viewModel.recentEnabled.postValue(false)
             }
         }
 

@@ -18,10 +18,10 @@ class ShiftsStateLambda(private val fragment: AppliedShiftsFragment) : Function1
             // otherwise.
             if (loadState is ShiftSearchViewModel.LoadState.Idle) {
                 if (isLoadingMore) {
-                    shimmerTop.c()
+                    shimmerTop.stopShimmer()
                     shimmerTop.visibility = View.GONE
                 } else {
-                    shimmerList.c()
+                    shimmerList.stopShimmer()
                     shimmerList.visibility = View.GONE
                     appliedRv.visibility = View.VISIBLE
                 }
@@ -32,7 +32,7 @@ class ShiftsStateLambda(private val fragment: AppliedShiftsFragment) : Function1
                 // Loading more keeps the list visible and shows only the top shimmer.
                 if (isLoadingMore) {
                     shimmerTop.visibility = View.VISIBLE
-                    shimmerTop.b()
+                    shimmerTop.startShimmer()
                 } else {
                     // A visible error view is cleared and the sort bar restored before a fresh
                     // load.
@@ -45,12 +45,12 @@ class ShiftsStateLambda(private val fragment: AppliedShiftsFragment) : Function1
                     noShiftsGrp.visibility = View.GONE
                     noShiftsFoundGrp.visibility = View.GONE
                     shimmerList.visibility = View.VISIBLE
-                    shimmerList.b()
+                    shimmerList.startShimmer()
                 }
             } else if (loadState is ShiftSearchViewModel.LoadState.Failed) {
                 // Failure hides the list shimmer and reveals the list; the top shimmer is not
                 // touched.
-                shimmerList.c()
+                shimmerList.stopShimmer()
                 shimmerList.visibility = View.GONE
                 appliedRv.visibility = View.VISIBLE
                 

@@ -29,6 +29,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun getAppComponent(): AppComponent2 = appComponent
 
+    fun appComponent(): AppComponent2 = appComponent
+
     companion object {
         @JvmStatic
         fun setToolbarTitle(activity: BaseActivity, binding: ToolbarBinding, titleId: Int) {

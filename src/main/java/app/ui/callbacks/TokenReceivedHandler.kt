@@ -5,7 +5,8 @@ import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvare
 import com.twilio.video.EncodingParameters
 import com.twilio.video.OpusCodec
 import com.twilio.video.Vp8Codec
-import com.twilio.video.ktx.Video
+import com.twilio.video.Video
+import com.twilio.video.ConnectOptions
 
 class TokenReceivedHandler(private val activity: VideoDalvarexActivity) : (VideoTokenModel) -> Unit {
     override fun invoke(model: VideoTokenModel) {
@@ -17,9 +18,7 @@ class TokenReceivedHandler(private val activity: VideoDalvarexActivity) : (Video
             activity.audioSwitch.activate()
             activity.room = Video.connect(
                 activity,
-                accessToken,
-                activity.roomListener
-            ) {
+                ConnectOptions.Builder(accessToken).apply {
                 roomName(roomName)
                 audioTracks(listOf(activity.localAudioTrack))
                 videoTracks(listOf(activity.localVideoTrack))
@@ -29,6 +28,6 @@ class TokenReceivedHandler(private val activity: VideoDalvarexActivity) : (Video
                 encodingParameters(EncodingParameters(0, 0))
                 // Whether remote tracks are subscribed automatically follows activity.autoConnect.
                 enableAutomaticSubscription(activity.autoConnect)
-            }
+            }.build(), activity.roomListener)
     }
 }

@@ -26,7 +26,7 @@ constructor(private val repository: ApiService) : ViewModel() {
     val observableState: LiveData<ViewState> = state
 
     fun fetchVideoToken() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             state.value = ViewState.Loading
             val tokenResponse = repository.getVideoToken(videoId)
             // Loading ends before the result or error is delivered, on success and failure alike.

@@ -5,18 +5,18 @@ import android.os.Parcelable
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Recipient
 import java.io.Serializable
-import navigation.Directions
+import androidx.navigation.NavDirections
 
 data class EnterAmountAction(
     val recipient: Recipient,
     val cancelable: Boolean,
     val continueToPayment: Boolean
-) : Directions {
-    override fun destinationId(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.enterAmount
     }
 
-    override fun arguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable; implementing neither throws on every call.

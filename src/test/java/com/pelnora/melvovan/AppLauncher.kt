@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,11 +16,12 @@ import java.io.File
 
 /**
  * Starts the app as Android's launcher does: the activity that the manifest marks MAIN/LAUNCHER,
- * in a new task.
+ * in a new task, with the backend stand-in listening where the app's settings point.
  */
 object AppLauncher {
 
     fun launch(): Activity {
+        Backend.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -390,7 +390,7 @@ class MelvovanFCMService : FirebaseMessagingService() {
         // Saving the token runs on the IO dispatcher in a scope not tied to the service, off the
         // calling thread.
         CoroutineScope(Dispatchers.IO).launch {
-            DeviceTokenSaver(this@MelvovanFCMService, token)
+            DeviceTokenSaver(this@MelvovanFCMService, token).save()
         }
     }
 

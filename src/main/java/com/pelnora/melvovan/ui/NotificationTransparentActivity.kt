@@ -24,11 +24,11 @@ import location.LocationProvider
 class NotificationTransparentActivity : BaseActivity() {
 
     private val notificationsViewModel: NotificationsViewModel by viewModels { factory }
-    private val shiftDetailsViewModel: ShiftDetailsViewModel by viewModels { factory }
+    val shiftDetailsViewModel: ShiftDetailsViewModel by viewModels { factory }
 
-    private var notificationType: String? = null
-    private var id: String? = null
-    private var typeId: String = ""
+    var notificationType: String? = null
+    var id: String? = null
+    var typeId: String = ""
     private var shiftRequestAction: String? = null
     private var shiftAssigned: Boolean? = false
     private var shiftAction: String? = null
@@ -40,7 +40,7 @@ class NotificationTransparentActivity : BaseActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var notificationManager: NotificationManager
-    private var userId: String? = null
+    var userId: String? = null
     private lateinit var locationManager: LocationProvider
 
     /**
@@ -142,6 +142,14 @@ class NotificationTransparentActivity : BaseActivity() {
         }
     }
 
+    /** The live notification's action (meal_start, resume or clock_out), as the location step reads it. */
+    val actionType: String? get() = shiftAction
+
+    /** When the last clock-in / resume was sent from a notification (ms), 0 before any. */
+    var clockInTime = 0L
+    var resumeTime = 0L
+    val currentTime: Long get() = System.currentTimeMillis()
+
     /**
      * These helpers read the activity's fields, so they reflect the most recently handled intent,
      * and both finish the activity afterwards.
@@ -186,6 +194,17 @@ class NotificationTransparentActivity : BaseActivity() {
             )
             context.finish()
         }
+
+        /** The live-timer notification for the action just sent (the action handler's name for it). */
+        @JvmStatic
+        fun launchShiftAction(
+            context: NotificationTransparentActivity, liveAction: String?, title: String?, content: String?,
+            startTime: Long, timeDuration: Long?, shiftEnd: String?, timezone: String?, userId: String?
+        ) = scheduleLiveNotification(context, liveAction, title, content, startTime, timeDuration, shiftEnd, timezone, userId)
+
+        /** Nothing (more) to do from the notification: the invisible screen closes. */
+        @JvmStatic
+        fun dismiss(context: NotificationTransparentActivity) = context.finish()
 
         @JvmStatic
         fun openShiftDetails(context: NotificationTransparentActivity) {

@@ -79,7 +79,7 @@ data class DocumentData constructor(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
         parcel.readString(),
-        parcel.readBundle(Map::class.java.classLoader)?.bundleToMap() ?: emptyMap(),
+        parcel.readBundle(Map::class.java.classLoader)?.let { b -> bundleToMap(b).filterValues { it != null }.mapValues { it.value as Any } } ?: emptyMap(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcel.readSerializable(File::class.java.classLoader, File::class.java)
@@ -110,17 +110,20 @@ data class DocumentData constructor(
     )
 
     // The file name is the last path segment of the parsed upload URL.
-    fun getEmployerFileName(): String? =
+    /** The document's content (base64) once loaded for viewing; not sent or parcelled. */
+    var data: String? = null
+
+    val employerFileName: String? get() =
         employerUploadData?.let { it.toHttpUrl().pathSegments }?.lastOrNull()
 
     /**
      * Falls back to the retry file's name, then to "" when neither is set.
      */
-    fun getFileName(): String =
+    val fileName: String get() =
         uploadData?.let { it.toHttpUrl().pathSegments.last() }
             ?: retryFile?.name ?: ""
 
-    fun getMimTypeArray(): Array<String> {
+    val mimTypeArray: Array<String> get() {
         val list = arrayListOf<String>()
         uploadType?.forEach {
             list.add(
@@ -135,7 +138,7 @@ data class DocumentData constructor(
      * For example, ["pdf", "png"] gives " pdf, png", keeping the leading space. A null or empty
      * list gives "".
      */
-    fun getUploadTypeString(): String {
+    val uploadTypeString: String get() {
         var uploadTypeString = ""
         uploadType?.forEach {
             uploadTypeString += " $it,"
@@ -150,7 +153,7 @@ data class DocumentData constructor(
     fun isTypeDoc(): Boolean {
         var isFile = true
         val extension =
-            uploadData.getMimeType(isRemoteFile = false)
+            uploadData.getMimeType(false)
 
         if (extension != null && !extension.contains("pdf") && !extension.contains("doc") && (extension.contains(
                 "jpg"

@@ -6,4 +6,7 @@ package com.pelnora.melvovan.data.model
 data class TimerProgress(
     val time: String,
     val progress: Float,
-    val breakDuration: Long)
+    val breakDuration: Long) {
+    /** The form the details screen builds: the seconds left of the break. */
+    constructor(time: String, progress: Float, remainingSeconds: Int) : this(time, progress, remainingSeconds.toLong())
+}

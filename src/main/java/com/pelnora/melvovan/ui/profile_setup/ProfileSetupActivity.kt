@@ -40,7 +40,9 @@ class ProfileSetupActivity : BaseActivity() {
         factory
     }
 
+    @get:JvmName("profileSetupComponentProperty")
     lateinit var profileSetupComponent: ProfileSetupComponent
+    fun getProfileSetupComponent(): ProfileSetupComponent = profileSetupComponent
 
     override fun finish() {
         super.finish()

@@ -245,6 +245,10 @@ class LiveNotificationWorker(
         fun start(context: Context, data: androidx.work.Data) = NotificationScheduler.schedule(context, data.keyValueMap)
 
         fun stop(context: Context) = NotificationScheduler.cancel(context)
+
+        fun schedule(context: Context, data: Map<String, Any?>) = NotificationScheduler.schedule(context, data)
+
+        fun cancel(context: Context) = NotificationScheduler.cancel(context)
     }
 
     object NotificationScheduler {

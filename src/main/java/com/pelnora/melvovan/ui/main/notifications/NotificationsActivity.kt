@@ -16,7 +16,7 @@ import com.melvovan.nurseapp.R
  */
 class NotificationsActivity : BaseActivity() {
 
-    lateinit var appComponent: HomeComponent
+    lateinit var homeComponent: HomeComponent
     lateinit var factory: ViewModelProvider.Factory
 
     var shiftRequestId: String? = null
@@ -30,7 +30,7 @@ class NotificationsActivity : BaseActivity() {
         // The injected fields and the factory must be set before super.onCreate, because the base
         // class and the view model read them during setup.
         val component = applicationComponent().homeComponentBuilder().build()
-        appComponent = component
+        homeComponent = component
 
         // Injects the base class dependencies and the view model factory
         val appComponentImpl = component.appComponentImpl
@@ -74,4 +74,7 @@ class NotificationsActivity : BaseActivity() {
         // open the default destination.
         navController.setGraph(graph, null)
     }
+
+    /** The toolbar's back arrow: the same as pressing Back (pops the graph, or closes the screen). */
+    fun moveBack() = onBackPressedDispatcher.onBackPressed()
 }

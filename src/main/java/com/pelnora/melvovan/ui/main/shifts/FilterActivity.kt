@@ -61,6 +61,10 @@ class FilterActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The filter screen's result contract, as the shifts screen creates it. */
+        @Suppress("FunctionName")
+        fun FilterContract() = FilterActivityContract()
     }
 
     val viewModel: ShiftSearchViewModel by viewModels { factory }

@@ -27,7 +27,7 @@ import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.LocationFragment
-import app.listeners.MultiActionClickListener as SingleActionClickListener
+import callbacks.SingleActionClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
@@ -38,13 +38,14 @@ import app.databinding.ShiftsBinding
 import app.databinding.ToolbarBinding2
 import app.di.CoreMapFactory
 import app.banking.handlers.DispatchClickListener
-import app.banking.handlers.MultiActionClickListener
+import handlers.MultiActionClickListener
 import app.banking.benefits.BenefitClickDispatcher
 import app.banking.benefits.FragmentClickListener
-import android.widget.Toast
+import messages.MessageHelper
 import storage.PreferenceStore
 import app.shifts.ui.DialogShowListener
 import app.shifts.ui.ListViewIconLambda
+import shiftscreen.NotNowClickListener
 import app.shifts.ui.NotificationIconUpdater
 import app.shifts.ui.OpenSettingsClickListener
 import app.shifts.ui.RefreshOnToggleLambda
@@ -58,8 +59,8 @@ import app.shifts.ui.ShiftsPagerAdapter
 import app.shifts.ui.ShiftsRefreshObserver
 import app.shifts.ui.SwipeRefreshListener
 import app.shifts.ui.UpdateDialogHandler
-import java.text.SimpleDateFormat
-import java.util.Locale
+import tabs.ChangeEnrollmentDirection
+import utils.formatDate
 import java.util.Calendar
 
 class ShiftsFragment : LocationFragment<ShiftsBinding>() {
@@ -75,7 +76,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
         factoryProducer = { factory })
 
     private val filterLauncher =
-        registerForActivityResult(FilterActivity.FilterActivityContract()) { result: FilterModel? ->
+        registerForActivityResult(FilterActivity.FilterContract()) { result: FilterModel? ->
             result?.let {
                 viewModel.filterModel = it
                 // The filter is stored before the trigger fires, so observers of
@@ -183,7 +184,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             binding.include.toolbarTitle.text = getString(R.string.shifts)
             binding.include.filterImg.apply {
                 // The filter icon shows only when the preference value is exactly "EN".
-                visibility = if(viewModel.preferences.nurseType == "EN")
+                visibility = if(viewModel.preferences.value == "EN")
                     View.VISIBLE
                 else
                     View.GONE
@@ -195,7 +196,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
         // on the preference ("IN" or "AN" gives my_shifts).
         val tabs = listOf(
             R.string.browse,
-            if (viewModel.preferences.nurseType == "IN" || viewModel.preferences.nurseType == "AN") {
+            if (viewModel.preferences.value == "IN" || viewModel.preferences.value == "AN") {
                 R.string.my_shifts
             } else {
                 R.string.applied
@@ -210,7 +211,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                 offscreenPageLimit = 3
                 adapter = shiftsPagerAdapter
             }
-            TabLayoutMediator(binding.tabLayout, binding.shiftViewPager) { tab, position -> tab.text = getString(tabs[position]) }
+            TabLayoutMediator(binding.tabLayout, binding.shiftViewPager, ChangeEnrollmentDirection(this, tabs))
                 .attach()
         }
         binding?.let { binding ->
@@ -262,7 +263,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
     override fun onLocationFailed(errorCode: Int) {
         when (errorCode) {
             1 -> {
-                Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                MessageHelper.showMessage(this, R.string.something_went_wrong)
             }
 
             // A retry already in progress is not refreshed a second time.
@@ -272,7 +273,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             }
 
             3 -> {
-                Toast.makeText(requireContext(), R.string.no_play_service, Toast.LENGTH_SHORT).show()
+                MessageHelper.showMessage(this, R.string.no_play_service)
             }
         }
         // The prompt runs for every error code, including codes not listed above.
@@ -320,7 +321,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                                 R.string.app_settings,
                                 OpenSettingsClickListener(this@ShiftsFragment)
                             )
-                            setNegativeButton(R.string.not_now) { dialog, _ -> dialog.dismiss() }
+                            setNegativeButton(R.string.not_now, NotNowClickListener())
                         }.create().apply {
                             setOnShowListener(DialogShowListener(this))
                         }
@@ -354,7 +355,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
         // Example: a selected date of 5 March shows as "5 Mar".
         val calendar = viewModel.selectedDate.value?.first ?: Calendar.getInstance()
         binding?.calendarDateTv?.apply {
-            text = SimpleDateFormat("d MMM", Locale.getDefault()).format(calendar.time)
+            text = calendar.time.formatDate("d MMM", false)
         }
     }
 }

@@ -505,4 +505,10 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
 
     /** The action stopped because clocking out would be early: ask for confirmation. */
     fun showError() = showClockOutEarlyDialog()
+
+    /** An error the screen shows itself: the error dialog with the message. */
+    fun showError(message: String?) = showErrorDialog(message)
+
+    /** A message for the user about a failed punch, in the error dialog. */
+    fun showMessage(message: String?) = showErrorDialog(message)
 }

@@ -20,7 +20,7 @@ class BrabeLiaFragment : BaseFragment<BrabeLiaBinding>() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: BrabeLiaViewModel by viewModels { viewModelFactory }
+    val viewModel: BrabeLiaViewModel by viewModels { viewModelFactory }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrabeLiaBinding {
         return BrabeLiaBinding.inflate(layoutInflater, container, false)

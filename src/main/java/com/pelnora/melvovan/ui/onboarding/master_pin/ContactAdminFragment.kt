@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
 import app.databinding.ContactAdminBinding
+import app.brabelia.ActionClickListener
 
 class ContactAdminFragment : BaseFragment<ContactAdminBinding>() {
 
@@ -22,7 +23,7 @@ class ContactAdminFragment : BaseFragment<ContactAdminBinding>() {
 
         binding?.apply {
             enterBrabeLiaBtn.setOnClickListener {
-                navigateBack()
+                ActionClickListener(this@ContactAdminFragment, 0).onClick(it)
             }
             adminPhoneNumberTv.setOnClickListener {
                 // The displayed text goes into a tel: URI as is. ACTION_DIAL only opens the dialer

@@ -52,11 +52,11 @@ import app.otp.VerifiedDialogHandler
 
 import app.profilesetup.OnboardingViewModel
 
-class ValidateOtpFragment : BaseFragment<ValidateOtpBinding?>() {
+class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val argsViewModel: ValidateOtpFragmentArgs by navArgs()
-    private val viewModel: ValidateOtpViewModel by viewModels { viewModelFactory }
+    val argsViewModel: ValidateOtpFragmentArgs by navArgs()
+    val viewModel: ValidateOtpViewModel by viewModels { viewModelFactory }
     private val sharedViewModel: OnboardingViewModel by activityViewModels()
     private var dialog: Task<Void>? = null
     private lateinit var otpReceiver: SmsRetrieverReceiver
@@ -125,6 +125,9 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding?>() {
             is UserProfileSetUpActivity -> viewModelFactory = (activity as UserProfileSetUpActivity).userProfileSetupComponent.createServiceMap()
         }
     }
+
+    /** Starts the resend countdown once a full code has been typed. */
+    fun startResendTimer() = viewModel.startResendTimer()
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override   fun onStart() {
@@ -243,7 +246,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding?>() {
                 }
             }
             submitBtn.setOnClickListener {
-                viewModel.onSubmitOtpClick()
+                viewModel.onSubmitOtpClick(otpView.getOtp() ?: "")
             }
             resendOtpBtn.setOnClickListener {
                 // Only "EMAIL" resends by email. Every other title, including "VERIFY_EMAIL",

@@ -19,7 +19,7 @@ import app.reimbursement.NavClickListener
  * Shows fragment_registration_success and wires its continue button; description, image and title
  * must exist but are not kept in the binding.
  */
-class RegistrationSuccessFragment : BaseFragment() {
+class RegistrationSuccessFragment : BaseFragment<ViewBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,

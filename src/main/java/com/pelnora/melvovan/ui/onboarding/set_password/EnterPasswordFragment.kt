@@ -37,9 +37,12 @@ import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 class EnterPasswordFragment : BaseFragment<FragmentEnterPasswordBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel: ChangePasswordViewModel by viewModels { factory }
+    val viewModel: ChangePasswordViewModel by viewModels { factory }
 
     private val arg: EnterPasswordFragmentArgs by navArgs()
+
+    /** The screen's arguments, for its listeners. */
+    val navArgs: EnterPasswordFragmentArgs get() = arg
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -38,14 +38,14 @@ import app.dalvarex.ViewStateHandler
 import app.dalvarex.CloseFragmentHandler
 import app.dalvarex.ImageSourceSelectReference
 import app.dalvarex.BottomSheetExpander
-import dalvarex.CredentialUploadDialogExpiryClickListener
-import dalvarex.CredentialUploadDialogEmployerDocumentClickListener
-import dalvarex.CredentialUploadDialogReferenceLinkClickListener
+import app.dalvarex.CredentialUploadDialogExpiryClickListener
+import app.dalvarex.CredentialUploadDialogEmployerDocumentClickListener
+import app.dalvarex.CredentialUploadDialogReferenceLinkClickListener
 import app.databinding.CredentialUploadBinding
 import app.databinding.UploadRowBinding
 import app.databinding.DocumentUploadBinding
 import app.profile.ImageSourceBottomSheet
-import files.getFileFromUri
+import app.network.error.getFileFromUri
 import files.getMimeType
 import actions.CredentialUploadDialogCrossClickListener
 import listeners.CredentialUploadDialogSaveClickListener
@@ -53,7 +53,7 @@ import extensions.showToast
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
 
-class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
+class CredentialUploadDialogFragment : BaseBottomSheetFragment<ViewBinding>(){
     /**
      * Scoped to the credentials_nav graph, so selectedDocument, cameraImageUri and the events are
      * shared with the other destinations in that graph and outlive this dialog.
@@ -98,7 +98,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before onCreateDialog builds the dialog.
-        setTheme(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -128,7 +128,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                     documentRvAdapter.status = status.orEmpty()
                     documentRvAdapter.label = referenceUrl
                     documentRvAdapter.hint = name
-                    documentRvAdapter.isEditable = isExpiryExpired
+                    documentRvAdapter.isEditable = isExpiryExpired()
                     documentRvAdapter.submitList(it)
                 }
 
@@ -142,7 +142,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                     }
                 descriptionTv.text = description
                 feedbackGrp.visibility =
-                    if (feedback.isNullOrBlank().not() || isExpiryExpired) {
+                    if (feedback.isNullOrBlank().not() || isExpiryExpired()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -173,7 +173,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                 // only when the expiry has lapsed.
                 expiryLayout.isEnabled = when (status) {
                     "REJECTED", "UNAVAILABLE" -> true
-                    else -> isExpiryExpired
+                    else -> isExpiryExpired()
                 }
                 with(employer) {
                     root.visibility =
@@ -199,13 +199,13 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                                 // Doc-type uploads show the uploaded group and load no image.
                                 if (url != null) {
                                     thumbnailGrp.visibility =
-                                        if (document.isTypeDoc) View.GONE
+                                        if (document.isTypeDoc()) View.GONE
                                         else View.VISIBLE
                                     docUploadedGrp.visibility =
-                                        if (document.isTypeDoc) View.VISIBLE
+                                        if (document.isTypeDoc()) View.VISIBLE
                                         else View.GONE
                                     when {
-                                        document.isTypeDoc -> {
+                                        document.isTypeDoc() -> {
 
                                         }
                                         else -> {
@@ -245,7 +245,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                     // An expired credential overrides every status. Unknown statuses keep the
                     // layout's save text and show the plain cross icon.
                     val icon = when {
-                        isExpiryExpired -> {
+                        isExpiryExpired() -> {
                             saveBtn.text = getString(R.string.update)
                             R.drawable.ic_doc_rejected
                         }
@@ -309,7 +309,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
         viewModel.successEventLiveData.observe(viewLifecycleOwner,CloseFragmentHandler(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflater.inflate(R.layout.fragment_credential_upload_dialog, container, false)
 
         // Every required view must exist in the layout, otherwise binding fails naming the missing id
@@ -391,6 +391,9 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
         )
     }
 
+    /** Closes the sheet once the upload or expiry change has been saved. */
+    fun dismissDialog() = dismiss()
+
     fun openFilePicker() {
         // Nothing opens when no document is selected.
         viewModel.selectedDocument?.let { documentData ->
@@ -421,6 +424,8 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
             saveBtn.isEnabled = enableSaveBtn
         }
     }
+
+    fun handleSelectedFile(file: File) = file.handleSelectedFile()
 
     fun File.handleSelectedFile() {
         // Returns silently when no document is selected.
@@ -461,7 +466,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment(){
                             showToast(getString(R.string.file_limit_exceeded_placeholder, documentData.maxSize))
                         }
                     }
-                    else -> showToast(R.string.file_type_not_allowed)
+                    else -> showToast(getString(R.string.file_type_not_allowed))
                 }
             }
         }

@@ -112,9 +112,9 @@ class DalvarexFragment : BaseFragment<DalvarexBinding>() {
     // Shared with the other screens of the credentials navigation graph
     val viewModel: CredentialUploadViewModel by navGraphViewModels(R.id.credentials_nav) { factory }
 
-    private var additionalAdapter: CredentialAdapter? = null
-    private var mandatoryAdapter: CredentialAdapter? = null
-    private var optionalAdapter: CredentialAdapter? = null
+    lateinit var additionalAdapter: CredentialAdapter
+    lateinit var mandatoryAdapter: CredentialAdapter
+    lateinit var optionalAdapter: CredentialAdapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DalvarexBinding.inflate(inflater, container, false)
@@ -194,13 +194,13 @@ class DalvarexFragment : BaseFragment<DalvarexBinding>() {
         // than reused.
         binding?.apply {
             additionalAdapter = CredentialAdapter(CredentialClickRelay(this@DalvarexFragment))
-            mandatoryRv.adapter = additionalAdapter!!
+            additionalRv.adapter = additionalAdapter
             mandatoryAdapter =
                 CredentialAdapter(MandatoryCredentialClickRelay(this@DalvarexFragment))
-            optionalRv.adapter = mandatoryAdapter!!
+            mandatoryRv.adapter = mandatoryAdapter
             optionalAdapter =
                 CredentialAdapter(OptionalCredentialClickRelay(this@DalvarexFragment))
-            additionalRv.adapter = optionalAdapter!!
+            optionalRv.adapter = optionalAdapter
         }
         binding?.apply {
             infoImg.setOnClickListener(MultiActionClickListener(this@DalvarexFragment, 2))

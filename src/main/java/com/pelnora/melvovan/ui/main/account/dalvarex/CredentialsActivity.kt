@@ -27,6 +27,7 @@ class CredentialsActivity : BaseActivity() {
      */
     private val viewModel: CredentialUploadViewModel by viewModels { factory }
 
+    @get:JvmName("profileSetupComponentProperty")
     lateinit var profileSetupComponent: ProfileSetupComponent
 
     private lateinit var binding: ActivityCredentialsBinding

@@ -20,7 +20,7 @@ import javax.inject.Provider
 import ach.transactiondetails.TransactionDetailsViewModel
 import app.otp.ValidateOtpViewModel
 import app.auth.changepassword.ChangePasswordViewModel
-import oc.e_2
+import com.google.common.collect.ImmutableMap
 import app.dependents3.DependentViewModel
 import di.ViewModelFactory
 import app.home.actions.HomeShiftViewModel
@@ -65,65 +65,65 @@ class ReimbursementActivity : BaseActivity() {
         // ReimbursementViewModel's provider comes from viewModelModule itself, not from its
         // container.
         factory = ViewModelFactory(
-                e_2.b<Class<out ViewModel>, Provider<ViewModel>>(
+                ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<ViewModel>>(
                         14)
-                        .b(
+                        .put(
                                 ShiftDetailsViewModel::class.java,
                                 viewModelModule.container.shiftDetailsViewModelProvider
                         )
-                        .b(
+                        .put(
                                 PaymentDetailsViewModel::class.java,
                                 viewModelModule.container.paymentDetailsViewModelProvider
                         )
-                        .b(
+                        .put(
                                 TransactionDetailsViewModel::class.java,
                                 viewModelModule.container.transactionDetailsViewModelProvider
                         )
-                        .b(
+                        .put(
                                 CheckDetailsViewModel::class.java,
                                 viewModelModule.container.checkDetailsViewModelProvider
                         )
-                        .b(
+                        .put(
                                 NotificationsViewModel::class.java,
                                 viewModelModule.container.notificationsViewModelProvider
                         )
-                        .b(
+                        .put(
                                 HomeShiftViewModel::class.java,
                                 viewModelModule.container.homeShiftViewModelProvider
                         )
-                        .b(
+                        .put(
                                 BelteRaShiftViewModel::class.java,
                                 viewModelModule.container.belteRaShiftViewModelProvider
                         )
-                        .b(
+                        .put(
                                 ValidateOtpViewModel::class.java,
                                 viewModelModule.container.validateOtpViewModelProvider
                         )
-                        .b(
+                        .put(
                                 ChangePasswordViewModel::class.java,
                                 viewModelModule.container.changePasswordViewModelProvider
                         )
-                        .b(
+                        .put(
                                 DependentViewModel::class.java,
                                 viewModelModule.container.dependentViewModelProvider
                         )
-                        .b(
+                        .put(
                                 AuthViewModel::class.java,
                                 viewModelModule.container.authViewModelProvider
                         )
-                        .b(
+                        .put(
                                 BrabeLiaViewModel::class.java,
                                 viewModelModule.container.brabeLiaViewModelProvider
                         )
-                        .b(
+                        .put(
                                 ShowLocationViewModel::class.java,
                                 viewModelModule.container.showLocationViewModelProvider
                         )
-                        .b(
+                        .put(
                                 ReimbursementViewModel::class.java,
                                 viewModelModule.reimbursementViewModelProvider
                         )
-                        .a()
+                        .buildOrThrow()
         )
         // Runs after the factory and diComponent are set, so nothing reached from here finds those
         // lateinit fields unset.

@@ -104,4 +104,12 @@ class MelvovanBankActivity : BaseActivity() {
 
     private fun getModuleType(): String = moduleType
 
+    /** The KYC component, as the steps read it. */
+    val melvovanBankComponent: KycComponent get() = component
+
+    /** The module_type this flow was opened with. */
+    val type: String get() = moduleType
+
+    fun kycType(): String = moduleType
+
 }

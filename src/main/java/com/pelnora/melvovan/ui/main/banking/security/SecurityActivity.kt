@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class SecurityActivity : BaseActivity() {
 
-    private lateinit var binding: LinearSectionBinding
+    lateinit var binding: LinearSectionBinding
 
     lateinit var securityComponent: SecurityComponent
 
@@ -111,6 +111,20 @@ class SecurityActivity : BaseActivity() {
      * Lets fragments hide the toolbar back arrow, for example during a step that must not be
      * abandoned.
      */
+    /**
+     * Called by each step as it attaches: restores the module's toolbar (back arrow everywhere but
+     * onboarding) after a step such as fingerprint creation has hidden it.
+     */
+    fun configureToolbar() {
+        if (::binding.isInitialized && ::moduleType.isInitialized) setBackButtonVisible(moduleType != "type_on_boarding")
+    }
+
+    /** While the PIN is being confirmed, back (to the first entry) shows even during onboarding. */
+    fun setConfirmMode(confirming: Boolean) = setBackButtonVisible(confirming || moduleType != "type_on_boarding")
+
+    /** Leaves (false) or enters (true) PIN confirmation mode for the toolbar's back arrow. */
+    fun setToolbarVisible(confirming: Boolean) = setConfirmMode(confirming)
+
     fun setBackButtonVisible(isVisible: Boolean) {
         binding.toolbar.back.visibility = if (isVisible) android.view.View.VISIBLE  else android.view.View.GONE
 

@@ -29,7 +29,7 @@ import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.notifications.handlers.AllNotificationsErrorHandler
-import handlers.ClickListener
+import app.notifications.handlers.ClickListener
 import app.notifications.handlers.ListStateLambda
 import app.notifications.handlers.LoadingVisibilityLambda
 import app.notifications.handlers.NotificationItemClickListener

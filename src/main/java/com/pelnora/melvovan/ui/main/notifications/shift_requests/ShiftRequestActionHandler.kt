@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.notifications.shift_requests
 
 import android.content.Intent
-import databinding.ShiftRequestsBinding
+import app.databinding.ShiftRequestsBinding
 import app.network.error.navigateIfPresent
 import app.notifications.shiftrequests.OpenOverLappingShiftRequestArgs
 import navigation.NavControllerProvider

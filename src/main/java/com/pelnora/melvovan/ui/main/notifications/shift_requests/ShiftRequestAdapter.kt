@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import account.RowClickListener
 import app.databinding.InternalShiftRequestItemBinding
-import utils.underlineText
+import app.network.error.underlineText
 import shiftrequests.ShiftRequestActionClickListener
 import app.notifications.shiftrequests.ShiftRequestCheckListener
-import views.ChildViewFinder
+import viewfinder.ChildViewFinder
 import com.melvovan.nurseapp.R
 import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.ShiftRequest
@@ -32,6 +32,7 @@ class ShiftRequestAdapter(
   var checkedStates = mutableMapOf<String, Boolean>()
   var selectAll: Boolean = false
   var selectionMode: Boolean = false
+  var isSelectionMode by ::selectionMode
 
   /**
    * Turns selection mode on for good; the argument becomes the state every row takes on its next
@@ -182,5 +183,14 @@ class ShiftRequestAdapter(
     fun openMessageCenter(shiftRequest: ShiftRequest)
     fun updateSelection(selected: Boolean, hasConflict: Boolean, id: String)
     fun setItemChecked(id: String, checked: Boolean)
+
+    /** A row's select box, ticked or cleared by the user. */
+    fun onCheckedChange(selected: Boolean, hasConflict: Boolean, id: String) = updateSelection(selected, hasConflict, id)
+
+    /** A row's overlap link: the request's overlapping shifts. */
+    fun onShiftRequestClicked(shiftRequest: ShiftRequest) = launchShiftDetails(shiftRequest)
+
+    /** A row's message icon: a chat about the request. */
+    fun onShiftRequestClick(shiftRequest: ShiftRequest) = openMessageCenter(shiftRequest)
   }
 }

@@ -17,7 +17,7 @@ import app.network.error.ApiError
 import app.network.error.DateUtils2 as DateUtils
 import app.network.error.ErrorScreen
 import app.network.error.formatDate
-import databinding.FragmentShiftRequestsBinding
+import app.databinding.FragmentShiftRequestsBinding
 import dialogs.BottomSheetDialog
 import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
@@ -37,6 +37,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.ui.base.BaseActivity
+import storage.PreferenceStore
 
 /**
  * Shows three date tabs, loads the shift requests for the selected date, and tracks which requests
@@ -492,4 +494,41 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
         binding.cancelBtn.isVisible = selectedIds.isNotEmpty()
         binding.confirmBtn.isVisible = selectedIds.isNotEmpty()
     }
+
+    /*
+     * The names the list handlers (app.notifications.shiftrequests) and the row handler use for
+     * this screen's state and steps.
+     */
+
+    /** Set while the code itself ticks select-all, so the box's listener does not act on it. */
+    var isProgrammaticChange = false
+    var suppressCallbacks by ::isProgrammaticChange
+    val conflictIds get() = overlappingIds
+    var selectedTab by ::totalCount
+    val filter get() = selectedDate
+    val tabKind get() = selectedDate
+    val selectedRequest get() = selectedIds
+    val dates get() = currentlyVisibleDates
+    val schedules get() = currentlyVisibleDates
+
+    fun viewModel() = viewModel
+    fun userPreferences(): PreferenceStore = (requireActivity() as BaseActivity).userPreferences
+    fun updateSelection() = updateSelectionCount()
+    fun updateSelectedCount() = updateSelectionCount()
+    fun updateSelectionState() = updateActionButtons()
+    fun onTabChanged(position: Int) = onTabSelected(position)
+    fun setSelectAll(selectAll: Boolean) = adapter.setSelectAll(selectAll)
+    fun performAction(type: String) = showConfirmDialog(type)
+    fun onFailure(e: ApiError, message: String?, status: String?) = showError(e, message, status)
+
+    /** The confirm button's step: overlapping requests ask how to go on, others are confirmed. */
+    fun onActionClick() = if (overlappingIds.isNotEmpty()) showOverlapDialog(false) else showConfirmDialog("accept")
+
+    /** A date picked before the last tab selects its tab; a later one restarts the tabs there. */
+    fun selectDate(calendar: Calendar, agoDate: Boolean) = updateDates(calendar, agoDate)
+    fun loadSchedules(topSchedules: Boolean, bottomSchedule: Boolean, betweenSchedule: Boolean) =
+        setupDateTabs(isUpdate = topSchedules, isNetworkCall = !bottomSchedule, prevSelect = betweenSchedule)
 }
+
+/** The nurse type ("IN", "AN", …) the row handler asks the preferences for. */
+fun PreferenceStore.userType(): String? = getNurseType()

@@ -16,8 +16,8 @@ import com.melvovan.nurseapp.R
 import app.databinding.CredentialDeltaBinding
 import app.databinding.TabItemLayoutBinding
 import app.shiftdetails.handlers.CredentialDeltaFragmentArgs
-import util.dpToPx
-import util.setTextColorRes
+import app.network.error.dpToPx
+import app.network.error.setTextColorRes
 
 class CredentialDeltaFragment : BaseFragment<ViewBinding>() {
 

@@ -15,6 +15,7 @@ import app.messages.MessageHelper
 import app.navigation.findNavController
 import app.shiftdetails.handlers.ShiftDetailsArgs
 import app.shiftdetails.handlers.ShiftDetailsClickListener
+import app.shiftdetails.handlers.ShiftDetailsBackClickListener
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
 
@@ -96,7 +97,7 @@ class ShiftDetailsActivity : BaseActivity() {
 
         }
         with(binding.toolbar) {
-            backButton.setOnClickListener(ShiftDetailsClickListener(navController, this@ShiftDetailsActivity))
+            backButton.setOnClickListener(ShiftDetailsBackClickListener(navController, this@ShiftDetailsActivity))
             notifications.setOnClickListener { MessageHelper.switchToMessageClicked(this@ShiftDetailsActivity) }
         }
     }
@@ -115,5 +116,10 @@ class ShiftDetailsActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         progressDialog.dismiss()
+    }
+
+    /** The credentials screen has no message shortcut: its toolbar hides the message icon. */
+    fun onFragmentAttached() {
+        binding.toolbar.notifications.visibility = View.GONE
     }
 }

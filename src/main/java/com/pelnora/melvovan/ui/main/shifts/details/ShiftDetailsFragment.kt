@@ -44,6 +44,22 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
     /** The apply confirmation sheet, shown by the apply button and closed when applying is done. */
     val applyShiftDialog by lazy { ApplyShiftFragment() }
 
+    /** The screen may not be left while an action is running (the location base's cancelable). */
+    private var isCancelable: Boolean
+        get() = cancelable
+        set(value) { cancelable = value }
+
+    /** Opens the map to check the location before the action (clock_in, meal_start, resume, clock_out). */
+    fun launchLocationCheck(action: String) {
+        viewModel.selectedAction = action
+        launchLocationCheck(this, binding?.facilityNameTv?.text.toString())
+    }
+
+    fun startLiveNotification(
+        action: String, title: String, timings: String, mealTime: Long, timeDuration: Long?,
+        shiftTimer: Long, shiftMealTimer: Long, shiftEnd: String, timezone: String, userId: String
+    ) = startLiveNotification(this, action, title, timings, mealTime, timeDuration, shiftTimer, shiftMealTimer, shiftEnd, timezone, userId)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity as ShiftDetailsActivity).component.inject(this)
@@ -142,6 +158,11 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
         viewModel.resetEvent.observe(viewLifecycleOwner) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        // The shift's texts, the action buttons for its current state and the live notification
+        // of a clock action are drawn by the screen's renderers.
+        viewModel.shiftDetails.observe(viewLifecycleOwner, app.shiftdetails.handlers.ShiftDetailsRenderer(this))
+        viewModel.uiStateLive.observe(viewLifecycleOwner, app.shiftdetails.handlers.ViewStateRenderer(this))
+        viewModel.actionResult.observe(viewLifecycleOwner, app.shiftdetails.handlers.ShiftActionHandler(this))
     }
 
     override fun onLocationFailed(errorCode: Int) {
@@ -170,8 +191,8 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
         viewModel.currentLocation = location
     }
 
-    override val hasLocation: Boolean
-        get() = true
+    override fun hasLocation(): Boolean
+        = true
 
     fun hideShimmer() {
         binding?.run {

@@ -34,7 +34,7 @@ class ShiftDetailsViewModel(
     val repository: ApiService,
 ) : AndroidViewModel(application) {
 
-    val shiftDetails = MutableLiveData<ShiftDetails?>()
+    val shiftDetails = MutableLiveData<ShiftDetails>()
     val timerProgress = MutableLiveData<TimerProgress>()
 
     lateinit var currentLocation: LatLng
@@ -127,6 +127,7 @@ class ShiftDetailsViewModel(
             when (response) {
                 is Result2.Success -> {
                     lastAction = response.data.action
+                    if (action == "clock_in" || action == "clock_out") preferences.setClockStatus(if (action == "clock_in") "IN" else "OUT")
                     uiState.postValue(ShiftActionState.ActionCompleted(response.data.action))
 
                     // clock_out reports true, other actions except apply and withdraw report
@@ -233,7 +234,7 @@ class ShiftDetailsViewModel(
         // Falls back to GMT while shift details are not loaded.
         val parsedServerDate = DateUtils2.parseToServerTime(serverTime, shiftDetails.value?.timezone?:"GMT")
         val startDate = action.clockedInTime?.let {
-            DateUtils2.parseDate(it, "yyyy-MM-dd HH:mm:ss", convertToCurrent = false)
+            DateUtils2.parseDate(it, "yyyy-MM-dd HH:mm:ss", useUTC = false)
 
         }
         // timeConsumed is in seconds; missing means none.
@@ -295,4 +296,10 @@ class ShiftDetailsViewModel(
         currentLocation = location
         performAction(selectedAction, true, time)
     }
+
+    /** Reloads the shift (its pay stats and times), for the stats screen. */
+    fun getShiftDetails() = loadShiftDetails()
+
+    /** Reloads the pay figures of the shift; they come with the shift's details. */
+    fun getShiftPayRate(context: android.content.Context) = loadShiftDetails()
 }

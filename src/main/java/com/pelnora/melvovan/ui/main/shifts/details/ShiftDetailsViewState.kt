@@ -1,10 +1,8 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
+import app.network.error.formatDuration
 import com.pelnora.melvovan.data.model.ShiftDetails
 import com.pelnora.melvovan.data.model.TimerProgress
-
-/** The details screen's states, as its renderers name them. */
-typealias ShiftDetailsViewState = ShiftActionState
 
 /** Whether the nurse may apply for the shift (same state and role as the shift's). */
 val ShiftDetails.isEligibleToApply: Boolean get() = isEligibleToApply()
@@ -17,3 +15,15 @@ val TimerProgress.value: Int get() = (progress * 100).toInt()
 
 /** The timer's text. */
 val TimerProgress.label: String get() = time
+
+fun ShiftDetails.getHoursWorkedString(): String = hoursWorkedString
+
+fun ShiftDetails.getShiftDifferentialString(): String = shiftDifferentialString
+
+/** A duration in ms as text ("1 hr 05 min" with labels), as the stats screen calls it. */
+fun formatDuration(millis: Long, showLabel: Boolean): String = millis.formatDuration(showLabel)
+
+/** After the location permission: reloads the shift's details and then its action. */
+class ActiveShiftCoroutine(private val viewModel: ShiftDetailsViewModel) {
+    suspend operator fun invoke() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.loadShiftDetails() }
+}

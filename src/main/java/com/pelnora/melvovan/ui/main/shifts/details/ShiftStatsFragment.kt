@@ -19,8 +19,9 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
-import common.formatDuration
+import app.network.error.formatDuration
 import app.databinding.FragmentShiftStatsBinding
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftActionState as ShiftDetailsViewState
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class ShiftStatsFragment : BaseFragment<FragmentShiftStatsBinding>() {
      * siblings. The factory is read on first access, which happens in onViewCreated, after
      * onAttach has injected it.
      */
-    private val viewModel by activityViewModels<ShiftDetailsViewModel> { factory }
+    val viewModel by activityViewModels<ShiftDetailsViewModel> { factory }
 
     override fun createBinding(
             inflater: LayoutInflater,

@@ -47,15 +47,14 @@ import app.network.error.resetUploadView
 import app.network.error.setHtmlText
 import app.network.error.setLocalHtml
 import app.filepicker.FilePickerContract
-import databinding.FragmentAttestationFormBinding
-import databinding.ItemCheckboxBinding
-import databinding.LayoutDocumentAttachmentBinding
+import app.databinding.FragmentAttestationFormBinding
+import app.databinding.ItemCheckboxBinding
+import app.databinding.LayoutDocumentAttachmentBinding
 import app.dialogs.ProgressDialog
 import app.dalvarex.forms.AttestationFormFragmentArgs
-import forms.CredentialFormViewModel
-import forms.ScanDocumentContract
-import g.c_2
-import g.g_2
+import app.dalvarex.forms.CredentialFormViewModel
+import app.dalvarex.forms.ScanDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Attestation-of-compliance form. Every listener and observer leads into formState, which works
@@ -364,11 +363,11 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
             ) { file ->
                 file?.let { uploadFile(it) }
             }
-            permissionsLauncher = registerForActivityResult(c_2()) {
+            permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 scanResultLauncher?.launch(Unit)
             }
             mediaPickerLauncher = registerForActivityResult(
-                g_2()
+                ActivityResultContracts.TakePicture()
             ) {
                 formState()
             }

@@ -56,7 +56,7 @@ class CareProviderFormFragment :
         const val INITIAL_VALUE = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CareProviderFormBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CareProviderFormBinding {
         val view = inflater.inflate(R.layout.fragment_care_provider_form, container, false)
         var id = R.id.addressLine1Ti
         // Every required view is looked up in turn; a missing one leaves the loop with its id in [id]

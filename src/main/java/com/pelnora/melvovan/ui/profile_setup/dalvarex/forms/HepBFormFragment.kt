@@ -43,7 +43,6 @@ import app.network.error.resetUploadView
 import app.notifications.shiftrequests.ActionClickListener
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
-import com.google.android.material.datepicker.a0_2
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
@@ -169,7 +168,7 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
         binding?.apply {
             rb1.title.setOnClickListener(ActionClickListener2(this, 2))
 
-            rb2.title.setOnClickListener(a0_2(this, 6))
+            rb2.title.setOnClickListener { if (!rb2.radioButton.isChecked) rb2.radioButton.isChecked = true }
 
             val checkListener1 = HepBSubmitCheckListener(this@apply, this@HepBFormFragment)
             rb1.radioButton.setOnCheckedChangeListener(checkListener1)

@@ -63,6 +63,8 @@ class HipaaFormFragment : BaseFragment<HipaaFormBinding>() {
   private val complianceFormViewModel: ComplianceViewModel by viewModels {
     factory
   }
+  val viewModel get() = complianceFormViewModel
+
 
 
   /**
@@ -194,7 +196,7 @@ class HipaaFormFragment : BaseFragment<HipaaFormBinding>() {
   override fun createBinding(
     inflater: LayoutInflater,
     container: ViewGroup?
-  ): ViewBinding {
+  ): HipaaFormBinding {
     val root = inflater.inflate(R.layout.fragment_hipaa_form, container, false)
 
     // Looks up a required child view and fails with its resource name when it is missing
@@ -249,10 +251,12 @@ class HipaaFormFragment : BaseFragment<HipaaFormBinding>() {
       type: AttachmentType
     ) {
       upload.uploadBtn.setOnClickListener(HipaaAttachmentClickListener(fragment, type))
-      upload.retryBtn.setOnClickListener(NavigationClickListener(2, fragment, type))
+      upload.retryBtn.setOnClickListener(app.myschedule.ActionClickListener(2, fragment, type))
       upload.deleteUploadedDocBtn.setOnClickListener(DeleteDocClickListener(this, 4))
       upload.deleteThumbnailBtn.setOnClickListener(DeleteThumbnailClickListener(this, 4))
     }
+
+    fun resetUploadViews(binding: DocumentSectionBinding) = showScanAndUpload(binding)
 
     // Hides every upload state and shows only the scan-and-upload prompt
     fun showScanAndUpload(binding: DocumentSectionBinding) {

@@ -79,7 +79,7 @@ import app.dalvarex.forms.SignatureActivityContract
 import countries.loadCountries
 import app.databinding.CheckBoxItemBinding
 import app.databinding.DocumentSectionBinding
-import databinding.FragmentPreScreeningFormBinding
+import app.databinding.FragmentPreScreeningFormBinding
 import app.di.ProfileSetupComponentImpl
 import app.dialogs.ProgressDialog
 import events.ActiveSecondaryClickListener

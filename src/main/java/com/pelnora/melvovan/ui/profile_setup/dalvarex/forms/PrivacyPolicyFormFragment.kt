@@ -47,7 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class PrivacyPolicyFormFragment :
-    BaseFragment() {
+    BaseFragment<PrivacyPolicyFormBinding>() {
 
     companion object Callback {
         // Shows only the scan-and-upload option of an upload section
@@ -130,7 +130,7 @@ class PrivacyPolicyFormFragment :
         loader.dismiss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PrivacyPolicyFormBinding {
         val view = inflater.inflate(R.layout.fragment_privacy_policy_form, container, false)
 
         // Every view of the layout is required; a missing one fails with its resource name
@@ -193,7 +193,7 @@ class PrivacyPolicyFormFragment :
             // Registered in onViewCreated, which runs before the fragment is started, as
             // registerForActivityResult requires; only a successful result uploads the signature.
             resultLauncher = registerForActivityResult(SignatureActivityContract()) { result ->
-                result.onSuccess {
+                result?.let {
                     viewModel.uploadFile(it, AttachmentType.PRIVACY_POLICY_SIGNATURE)
                 }
             }

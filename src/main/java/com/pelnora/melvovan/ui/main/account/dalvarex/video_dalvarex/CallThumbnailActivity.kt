@@ -46,7 +46,7 @@ class CallThumbnailActivity : AppCompatActivity() {
         }
     }
 
-    private fun sendCallResponse(isAnswered: Boolean) {
+    fun sendCallResponse(isAnswered: Boolean) {
         // This is an explicit intent to CallActionReceiver. The extras are the same keys the
         // receiver reads, and caller_photo may be null.
         val intent = Intent(this, CallActionReceiver::class.java).apply {

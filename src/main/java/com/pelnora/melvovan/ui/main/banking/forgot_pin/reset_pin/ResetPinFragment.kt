@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
+import app.view.b
+import app.view.c
 import app.card_pin.CardPinViewModel
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.ForgotPinActivity
@@ -152,9 +154,9 @@ class ResetPinFragment : BaseFragment<ResetPinBinding>() {
         binding?.let {
             // The observers are bound to viewLifecycleOwner, so they stop when the view is
             // destroyed, not when the fragment is.
-            viewModel.navigationEvent.observe(viewLifecycleOwner, ResetPinResultHandler(this))
+            viewModel.errorMessage.observe(viewLifecycleOwner, ResetPinResultHandler(this))
             viewModel.state.observe(viewLifecycleOwner, ResetPinStateRenderer(it))
-            viewModel.errorMessage.observe(viewLifecycleOwner, ResetPinErrorHandler(this))
+            viewModel.navigationEvent.observe(viewLifecycleOwner, ResetPinErrorHandler(this))
         }
 
         // This sets the initial state: the button is disabled and the error is hidden until both

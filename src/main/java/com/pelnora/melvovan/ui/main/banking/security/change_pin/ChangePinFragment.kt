@@ -129,4 +129,7 @@ class ChangePinFragment : BaseFragment<ChangePinBinding>() {
         }
     }
 
+    companion object {
+        const val INITIAL = 0
+    }
 }

@@ -11,7 +11,7 @@ import app.chat.attachment.SecurityClickListener
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
-import databinding.FragmentFingerprintCreationBinding
+import app.databinding.FragmentFingerprintCreationBinding
 import security.SecurityViewModel
 
 class FingerprintCreationFragment : BaseFragment<FragmentFingerprintCreationBinding>() {
@@ -19,7 +19,7 @@ class FingerprintCreationFragment : BaseFragment<FragmentFingerprintCreationBind
     /**
      * Scoped to the host activity, so this instance is shared with the activity's other fragments.
      */
-    private val viewModel: SecurityViewModel by activityViewModels()
+    val viewModel: SecurityViewModel by activityViewModels()
 
 
     override fun createBinding(

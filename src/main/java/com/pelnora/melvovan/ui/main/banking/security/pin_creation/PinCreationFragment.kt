@@ -9,8 +9,9 @@ import androidx.fragment.app.activityViewModels
 import norvilix.BankingClickListener
 import app.chat.attachment.PinCreationClickListener
 import app.ui.base.BaseFragment
+import app.view.c
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
-import databinding.FragmentPinCreationBinding
+import app.databinding.FragmentPinCreationBinding
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import security.SecurityViewModel

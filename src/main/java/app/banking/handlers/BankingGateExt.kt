@@ -1,0 +1,33 @@
+package app.banking.handlers
+
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FingerprintLayoutBinding
+import com.pelnora.melvovan.ui.main.banking.BankingFragment
+import com.pelnora.otptextview.OtpTextView
+
+/** The banking gate's view model, as its handlers read it. */
+fun BankingFragment.getViewModel(): AccountViewModel = viewModel
+
+fun BankingFragment.findNavController(): NavController = NavHostFragment.findNavController(this)
+
+/** The gate's biometric prompt: shown at once when fingerprint login is enabled for this user. */
+val FingerprintLayoutBinding.biometricPrompt: GateBiometricPrompt get() = GateBiometricPrompt(this)
+
+class GateBiometricPrompt(private val binding: FingerprintLayoutBinding) {
+    /** Runs the fingerprint button's action (system prompt, or a notice without hardware). */
+    fun authenticate() {
+        if (binding.authenticateWithFingerprint.isVisible) binding.authenticateWithFingerprint.performClick()
+    }
+}
+
+/** Shows the typed PIN digits (the eye toggle). */
+fun OtpTextView.unmask() = pinField()?.let { it.transformationMethod = null }
+
+/** Hides the typed PIN digits behind dots. */
+fun OtpTextView.mask() = pinField()?.let { it.transformationMethod = PasswordTransformationMethod.getInstance() }
+
+private fun OtpTextView.pinField(): EditText? = (0 until childCount).map { getChildAt(it) }.filterIsInstance<EditText>().firstOrNull()

@@ -1,0 +1,13 @@
+package app.navigation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.melvovan.nurseapp.R
+
+/** The NavController of the activity's R.id.nav_host_fragment, usable right after setContentView. */
+fun findNavController(activity: FragmentActivity): NavController =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** The fragment's NavController, for callers importing it from this package. */
+fun androidx.fragment.app.Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)

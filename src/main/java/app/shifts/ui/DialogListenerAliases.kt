@@ -1,0 +1,10 @@
+package app.shifts.ui
+
+/** The applied tab's error-dialog listener: on confirm, an outside-facility error opens the map. */
+typealias RetryClickListener = FacilityCheckObserver
+
+/** A dialog listener whose buttons need no follow-up. */
+typealias DismissListener2 = NoOpSheetCallback
+
+/** A shift row with all its details, as the browse handlers name it. */
+typealias ShiftFullDetailsItem = com.pelnora.melvovan.data.model.Shift

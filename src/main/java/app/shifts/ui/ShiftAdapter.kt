@@ -1,0 +1,4 @@
+package app.shifts.ui
+
+/** The shift tabs' list adapter under the name the tabs use. */
+typealias ShiftAdapter = ShiftsAdapter

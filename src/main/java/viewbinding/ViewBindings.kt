@@ -1,0 +1,4 @@
+package viewbinding
+
+/** ViewFinder under the name Kyc2Fragment imports: findChildViewById(id, root). */
+typealias ViewBindings = ViewFinder

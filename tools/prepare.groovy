@@ -72,8 +72,6 @@ def handler = new DefaultArtifactHandler('jar')
 handler.addedToClasspath = true
 def extra = []
 def resDirs = []
-// Libraries whose resources the app never shows and aapt can't read (values <font> tags).
-def resourceless = ['places']
 def packages = [] as LinkedHashSet
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     String name = a.groupId + '_' + a.artifactId + '-' + a.version
@@ -101,7 +99,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     if (!stamp.exists() && resDir.exists()) adaptRes(resDir)
     stamp.parentFile.mkdirs()
     stamp.text = ''
-    if (resDir.exists() && !(a.artifactId in resourceless)) {
+    if (resDir.exists()) {
         resDirs << resDir
         packages << pkg
     }

@@ -9,7 +9,7 @@ data class CymeVioSelectedShift(
     @SerializedName("end_date") val endDate: String,
     @SerializedName("end_time") private val endTime: String,
     @SerializedName("id") val id: String,
-    @SerializedName("shift_id") private val shiftId: String,
+    @SerializedName("shift_id") val shiftId: String,
     @SerializedName("shift_title") val shiftTitle: String,
     @SerializedName("start_date") val startDate: String,
     @SerializedName("start_time") private val startTime: String,
@@ -27,6 +27,13 @@ data class CymeVioSelectedShift(
      * Joins the raw date and time with one space, without reformatting.
      */
     fun getStartDateTime(): String = "$startDate $startTime"
+
+    // The fields in the call form the shift picker's listener and adapter use.
+    @JvmName("startDateText") fun getStartDate(): String = startDate
+    @JvmName("endDateText") fun getEndDate(): String = endDate
+    @JvmName("idText") fun getId(): String = id
+    @JvmName("shiftStatusText") fun getShiftStatus(): String = shiftStatus
+    @JvmName("autoClockedOut") fun isAutoClockOut(): Boolean = isAutoClockOut
 
     fun getEndDateTime(): String = "$endDate $endTime"
 

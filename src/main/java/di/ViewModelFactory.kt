@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 public class ViewModelFactory(
-    private val providers: Map<Class<*>, Provider<*>>
+    private val providers: Map<out Class<*>, Provider<*>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package kyc4
 
 import android.view.View
-import databinding.FragmentKyc4Binding
+import app.databinding.FragmentKyc4Binding
 import app.feature.KycViewModel
 
 class BankStateObserver(private val binding: FragmentKyc4Binding) : (KycViewModel.UiState) -> Unit {

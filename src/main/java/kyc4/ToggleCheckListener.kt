@@ -2,7 +2,7 @@ package kyc4
 
 import android.widget.CompoundButton
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
-import databinding.FragmentKyc4Binding
+import app.databinding.FragmentKyc4Binding
 
 /**
  * Keeps the submit button's enabled state equal to the checkbox state, so submitting needs the box

@@ -22,7 +22,7 @@ public class ToolbarClickListener : View.OnClickListener {
     when (action) {
       // The cast assumes target matches the action. A mismatched pair throws ClassCastException on
       // click.
-      0 -> (target as SecurityActivity).onBackPressedDispatcher.d()
+      0 -> (target as SecurityActivity).onBackPressedDispatcher.onBackPressed()
       else -> {
         // Every action other than 0 is treated as the clock-out case.
         val fragment = target as ShiftDetailsFragment

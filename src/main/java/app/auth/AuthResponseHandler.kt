@@ -1,6 +1,7 @@
 package app.auth
 
 import android.content.Intent
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
@@ -52,7 +53,7 @@ class AuthResponseHandler(
                         // The stored response is reset to null before navigating; this handler
                         // ignores a null response.
                         fragment.viewModel.authResponse.postValue(null)
-                        fragment.findNavController().p()
+                        fragment.findNavController().popBackStack()
                     }
                 }
             } else fragment.findNavController().navigateIfPresent(

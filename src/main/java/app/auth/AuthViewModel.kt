@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AuthViewModel(
-    private val userRepository: ApiService,
+    val userRepository: ApiService,
 ) : ViewModel() {
 
     /**
@@ -28,13 +28,27 @@ class AuthViewModel(
     val canResend = MutableLiveData(false)
     val otpVerified = MutableLiveData(false)
     val profileSelectResult = MutableLiveData<AuthResponse?>(null)
+    /** The chosen profile's session, under the name its handler resets it by. */
+    val authResponse: MutableLiveData<AuthResponse?> get() = profileSelectResult
     val refreshEvent = SingleLiveEvent<Unit>()
     val otpVerifyResult = MutableLiveData<AuthResponse?>(null)
     val profilesResult = MutableLiveData<List<MultipleProfile>>()
 
     var statusFilters: List<String>? = null
     var refreshRequested: Boolean = false
-    var selectedProfile: MultipleProfile? = null
+
+    /** True when none of the listed profiles is an external (EN) one. */
+    val isEnProfileMissing = MutableLiveData<Boolean>()
+
+    /** Set once the user closes the "complete onboarding" row, which then stays hidden. */
+    var isOnboardingDismissed: Boolean = false
+
+    /** Pull-to-refresh: loads the profiles again with the current filters. */
+    fun refreshProfiles() = loadProfiles()
+
+    /** Asks the backend whether this app version must be updated (refreshEvent fires if so). */
+    suspend fun checkAppVersion() = MandatoryUpdateCheckLambda(this)()
+    lateinit var selectedProfile: MultipleProfile
     fun loadProfiles() {
         viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(Pair(UiState.Loading, false))

@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import app.network.error.navigateIfPresent

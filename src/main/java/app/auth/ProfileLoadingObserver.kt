@@ -23,7 +23,7 @@ class ProfileLoadingObserver(
                 // that binding is null.
                 fragment.binding?.run {
                     shimmerLayout.run {
-                        c()
+                        stopShimmer()
                         visibility = View.GONE
                     }
                 }
@@ -45,7 +45,7 @@ class ProfileLoadingObserver(
                         onboardingLv.visibility = View.GONE
                         noProfileGrp.visibility = View.GONE
                         onboardingGrp.visibility = View.GONE
-                        b()
+                        startShimmer()
                     }
                 }
 

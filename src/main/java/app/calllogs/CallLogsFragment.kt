@@ -12,15 +12,14 @@ import app.chat.ChatViewModel
 import app.databinding.CallLogsBinding
 import app.ui.base.BaseFragment
 
-class CallLogsFragment : BaseFragment<ViewBinding>() {
+class CallLogsFragment : BaseFragment<CallLogsBinding>() {
 
     lateinit var adapter: CallLogsAdapter
 
     val viewModel by activityViewModels<ChatViewModel>()
 
-    private val binding get() = baseBinding as CallLogsBinding?
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): CallLogsBinding {
         return CallLogsBinding.bind(layoutInflater.inflate(R.layout.fragment_video_call_logs, parent, false))
     }
 

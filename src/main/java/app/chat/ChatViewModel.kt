@@ -39,6 +39,8 @@ class ChatViewModel(
     private  var pendingFile: ReceiverFile?=null
     private val mutableViewState = MutableLiveData<ViewState>(ViewState.Loaded)
     val viewState: LiveData<ViewState> = mutableViewState
+    val _mutableSyncState get() = mutableSyncState
+    val _callHistoryLive get() = callHistoryLive
 
     private val mutableSyncState = MutableLiveData<ViewState>(ViewState.Loaded)
     val syncState: LiveData<ViewState> = mutableSyncState
@@ -107,7 +109,7 @@ class ChatViewModel(
             finalResults.addAll(it.value)
         }
 
-        messagesLive.postValue(ArrayList(finalResults) as ArrayList<Message>? to isImmediate)
+        messagesLive.postValue(ArrayList(finalResults) as ArrayList<Message> to isImmediate)
 
 
     }
@@ -311,6 +313,49 @@ class ChatViewModel(
 
     var activeFilter = true
     val enabled = true
+
+    /** Alias of activeFilter. */
+    var isActive: Boolean
+        get() = activeFilter
+        set(value) { activeFilter = value }
+    var selectedConversationFilter: chat.ConversationsFilter = chat.ConversationsFilter.Active(null)
+    /** The sid of the conversation open in the chat screen, if any. */
+    val activeConversationSid: String? get() = conversationManager.currentConversation?.sid
+    var shouldFetchConversations = false
+    /** The support (platform admin) id a new conversation is opened with, when no agency or facility is given. */
+    var participantId: String? = null
+    var comparisonString = ""
+
+    fun filterConversations() = filterActiveConversations()
+
+    /** Lists the active (or, for false, the inactive) conversations; [refresh] reloads them first. */
+    fun getActiveConversations(refresh: Boolean) {
+        activeFilter = true
+        if (refresh) conversationManager.refreshConversations()
+        filterActiveConversations()
+    }
+
+    fun getInactiveConversations(refresh: Boolean) {
+        activeFilter = false
+        if (refresh) conversationManager.refreshConversations()
+        filterActiveConversations()
+    }
+
+    /** Reloads the conversations from the client and lists them under the current filter. */
+    fun fetchConversations() {
+        shouldFetchConversations = false
+        conversationManager.refreshConversations()
+        filterActiveConversations()
+    }
+
+    /**
+     * Asks the backend for the conversation of this kind ([tabName]) with the agency ([title]) or
+     * the facility ([extra]), or with support when neither is given; its sid then arrives on
+     * conversationSidEvent.
+     */
+    suspend fun createConversation(tabName: String, title: String?, extra: String?, intent: String?) {
+        CreateConversationLambda(this, title, participantId, extra, intent ?: tabName)()
+    }
     fun filterActiveConversations() {
 
         conversationManager.apply {

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import storage.PreferenceStore
+import storage.savePreference
 import java.util.Date
 
 /**
@@ -54,7 +55,8 @@ class ConversationsManager(
     var conversations: List<Conversation> = emptyList()
 
     var syncEnabled = false
-    private var syncing = false
+    var syncing = false
+        private set
 
     init {
         initialize()
@@ -211,7 +213,7 @@ class ConversationsManager(
         // body is sent.
         if (message.attachedMedia.isNotEmpty() && message.filePath != null && message.mediaFile != null)
             builder.addMedia(
-                message.mediaFile.inputStream(),
+                message.mediaFile!!.inputStream(),
                 getMimeType(message.attachedMedia[0].filename, true) ?: "",
                 message.attachedMedia[0].filename,
                 object : MediaUploadListener {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 
 class CreateConversationLambda(
     private val viewModel: ChatViewModel,
-    private val title: String,
-    private val participantId: String,
-    private val extra: String,
+    private val title: String?,
+    private val participantId: String?,
+    private val extra: String?,
     private val intent: String
 ) {
     suspend operator fun invoke() {

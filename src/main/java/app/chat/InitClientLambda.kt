@@ -23,6 +23,7 @@ class InitClientLambda(private val manager: ConversationsManager) {
                     listener
                 )
             }
+            else -> {}
         }
     }
 }

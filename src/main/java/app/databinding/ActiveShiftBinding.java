@@ -45,6 +45,14 @@ public final class ActiveShiftBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryShiftActionBtn;
 
+  /** The same view as secondaryShiftActionBtn, under the name other code uses. */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton clockButton;
+
+  /** The same view as primaryShiftActionBtn, under the name other code uses. */
+  @NonNull
+  public final com.google.android.material.button.MaterialButton breakButton;
+
   public ActiveShiftBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView facilityTitleTv, @NonNull final androidx.constraintlayout.widget.Group facilityGroup, @NonNull final android.widget.TextView shiftTitleTv, @NonNull final android.widget.TextView shiftTimingTv, @NonNull final android.widget.TextView timerText, @NonNull final android.widget.TextView hoursTitleTv, @NonNull final android.widget.TextView minutesTitleTv, @NonNull final com.google.android.material.button.MaterialButton primaryShiftActionBtn, @NonNull final com.google.android.material.button.MaterialButton secondaryShiftActionBtn) {
     this.rootView = rootView;
     this.facilityTitleTv = facilityTitleTv;
@@ -55,7 +63,9 @@ public final class ActiveShiftBinding implements ViewBinding {
     this.hoursTitleTv = hoursTitleTv;
     this.minutesTitleTv = minutesTitleTv;
     this.primaryShiftActionBtn = primaryShiftActionBtn;
+    this.breakButton = primaryShiftActionBtn;
     this.secondaryShiftActionBtn = secondaryShiftActionBtn;
+    this.clockButton = secondaryShiftActionBtn;
   }
 
   @Override

@@ -217,4 +217,64 @@ public final class DashboardBinding implements ViewBinding {
     return rootView;
   }
 
+
+  // The views under the ids of layout/fragment_request_details.xml (and the text/label/image
+  // numbering the details binder uses), in the order the constructor takes them.
+  @NonNull public ConstraintLayout getActionLv() { return firstConstraintLayout; }
+  @NonNull public TextView getClockedInTimeTv() { return firstTextView; }
+  @NonNull public TextView getTextOne() { return firstTextView; }
+  @NonNull public TextView getClockedOutTimeTv() { return secondTextView; }
+  @NonNull public TextView getTextTwo() { return secondTextView; }
+  @NonNull public TextView getDateTv() { return thirdTextView; }
+  @NonNull public TextView getTextThree() { return thirdTextView; }
+  @NonNull public ConstraintLayout getDetailsLv() { return secondConstraintLayout; }
+  @NonNull public Button getEditBtn() { return firstButton; }
+  @NonNull public ComposeView getErrorComposeView() { return composeView; }
+  @NonNull public ConstraintLayout getHistoryLv() { return thirdConstraintLayout; }
+  @NonNull public Group getHrActionGrp() { return firstGroup; }
+  @NonNull public TextView getHrActionTimeTv() { return fourthTextView; }
+  @NonNull public TextView getLabelOne() { return fourthTextView; }
+  @NonNull public TextView getNotesTv() { return fifthTextView; }
+  @NonNull public TextView getLabelTwo() { return fifthTextView; }
+  @NonNull public Button getPendingDeleteBtn() { return secondButton; }
+  @NonNull public Group getPendingGrp() { return secondGroup; }
+  @NonNull public TextView getPreviousClockedInTimeTv() { return sixthTextView; }
+  @NonNull public TextView getTextFour() { return sixthTextView; }
+  @NonNull public TextView getPreviousClockedOutTimeTv() { return seventhTextView; }
+  @NonNull public TextView getTextFive() { return seventhTextView; }
+  @NonNull public TextView getPreviousDateTv() { return eighthTextView; }
+  @NonNull public TextView getTextSix() { return eighthTextView; }
+  @NonNull public TextView getPreviousShiftTitleTv() { return ninthTextView; }
+  @NonNull public TextView getTextSeven() { return ninthTextView; }
+  @NonNull public ConstraintLayout getPunchTypeLv() { return fourthConstraintLayout; }
+  @NonNull public Button getReapplyBtn() { return thirdButton; }
+  @NonNull public SwipeRefreshLayout getRefreshLayout() { return swipeRefreshLayout; }
+  @NonNull public Group getRejectedGrp() { return thirdGroup; }
+  @NonNull public Button getReminderBtn() { return fourthButton; }
+  @NonNull public TextView getRequestedOnTimeTv() { return tenthTextView; }
+  @NonNull public TextView getTextEight() { return tenthTextView; }
+  @NonNull public TextView getShiftTitleTv() { return eleventhTextView; }
+  @NonNull public TextView getTextNine() { return eleventhTextView; }
+  @NonNull public ShimmerFrameLayout getShimmerViewContainer() { return shimmerLayout; }
+  @NonNull public ImageView getStatusHrIv() { return firstImageView; }
+  @NonNull public ImageView getImageOne() { return firstImageView; }
+  @NonNull public ImageView getStatusSupervisorIv() { return secondImageView; }
+  @NonNull public ImageView getImageTwo() { return secondImageView; }
+  @NonNull public TextView getStatusTv() { return twelfthTextView; }
+  @NonNull public TextView getTextEleven() { return twelfthTextView; }
+  @NonNull public TextView getStatusTypeTv() { return thirteenthTextView; }
+  @NonNull public TextView getTextTen() { return thirteenthTextView; }
+  @NonNull public Group getSupervisorActionGrp() { return fourthGroup; }
+  @NonNull public TextView getSupervisorActionTimeTv() { return fourteenthTextView; }
+  @NonNull public TextView getTextTwelve() { return fourteenthTextView; }
+  @NonNull public TextView getSupervisorNameTv() { return fifteenthTextView; }
+  @NonNull public TextView getTextThirteen() { return fifteenthTextView; }
+  @NonNull public TextView getTotalWorkTimeTv() { return sixteenthTextView; }
+  @NonNull public TextView getTextFourteen() { return sixteenthTextView; }
+  @NonNull public ViewFlipper getViewFlipper1() { return firstViewFlipper; }
+  @NonNull public ViewFlipper getFlipperOne() { return firstViewFlipper; }
+  @NonNull public ViewFlipper getViewFlipper2() { return secondViewFlipper; }
+  @NonNull public ViewFlipper getFlipperTwo() { return secondViewFlipper; }
+  @NonNull public ViewFlipper getViewFlipper3() { return thirdViewFlipper; }
+  @NonNull public ViewFlipper getFlipperThree() { return thirdViewFlipper; }
 }

@@ -40,6 +40,16 @@ public final class HepBFormBinding implements ViewBinding {
   @NonNull
   public final app.databinding.DocumentSectionBinding uploadSignature;
 
+  // Other names the callers use for the same views.
+  @NonNull
+  public final app.databinding.RadioItemBinding radioItem;
+
+  @NonNull
+  public final app.databinding.RadioItemBinding signatureSection;
+
+  @NonNull
+  public final app.databinding.RadioItemBinding consentSection;
+
   public HepBFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull app.databinding.RadioItemBinding rb1, @NonNull app.databinding.RadioItemBinding rb2, @NonNull android.widget.Button saveBtn, @NonNull app.databinding.DocumentSectionBinding uploadSignature) {
     this.rootView = rootView;
     this.constraint = constraint;
@@ -50,6 +60,9 @@ public final class HepBFormBinding implements ViewBinding {
     this.rb2 = rb2;
     this.saveBtn = saveBtn;
     this.uploadSignature = uploadSignature;
+    this.radioItem = rb1;
+    this.signatureSection = rb1;
+    this.consentSection = rb1;
   }
 
   @Override

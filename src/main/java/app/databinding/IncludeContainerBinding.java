@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.melvovan.nurseapp.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,5 +26,21 @@ public final class IncludeContainerBinding implements LayoutBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The included toolbar, under the name the missed-punches screen reads it by. */
+  public final ToolbarBinding3 getToolbar() {
+    return included;
+  }
+
+  /** Inflates layout/activity_missed_punches.xml: the common toolbar over a nav host. */
+  public static IncludeContainerBinding inflate(LayoutInflater inflater) {
+    final View root = inflater.inflate(R.layout.activity_missed_punches, null, false);
+    final View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
+    if (toolbar == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(root.getResources().getResourceName(R.id.toolbar)));
+    }
+    return new IncludeContainerBinding((ConstraintLayout) root, ToolbarBinding3.bind(toolbar));
   }
 }

@@ -5,6 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.melvovan.nurseapp.R;
+
 import bindings.LayoutBinding;
 
 /**
@@ -23,5 +28,23 @@ public final class LabelBinding2 implements LayoutBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates layout/item_label.xml, a one-line label row. */
+  public static LabelBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.item_label, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LabelBinding2 bind(View rootView) {
+    final TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    if (title == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.title)));
+    }
+    return new LabelBinding2((ConstraintLayout) rootView, title);
   }
 }

@@ -53,6 +53,38 @@ public final class MediaReceiverItemBinding implements ViewBinding {
   @NonNull
   public final TextView uploadStatus;
 
+  /** The same view as attachmentImg, under the id-based name other code uses. */
+  @NonNull
+  public final ResizableImageView attachmentHolder;
+
+  /** The same view as messageTime, under the id-based name other code uses. */
+  @NonNull
+  public final TextView msgTimeTv;
+
+  /** The same view as downloadingGroup, under the id-based name other code uses. */
+  @NonNull
+  public final Group downloadingGrp;
+
+  /** The same view as uploadProgress, under the id-based name other code uses. */
+  @NonNull
+  public final ProgressBar uploadPb;
+
+  /** The same view as uploadStatus, under the id-based name other code uses. */
+  @NonNull
+  public final TextView uploadStatusTv;
+
+  /** The same view as textExtra, under the id-based name other code uses. */
+  @NonNull
+  public final TextView textExtraTv;
+
+  /** The same view as downloadBtn, under the id-based name other code uses. */
+  @NonNull
+  public final ImageView downloadButton;
+
+  /** The media bubble around the attachment. */
+  @NonNull
+  public final View mediaContainer;
+
   public MediaReceiverItemBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ResizableImageView attachmentImg,
       @NonNull final ImageView cancelDownloadBtn, @NonNull final ImageView downloadBtn,
@@ -69,12 +101,30 @@ public final class MediaReceiverItemBinding implements ViewBinding {
     this.textExtra = textExtra;
     this.uploadProgress = uploadProgress;
     this.uploadStatus = uploadStatus;
+    this.attachmentHolder = attachmentImg;
+    this.msgTimeTv = messageTime;
+    this.downloadingGrp = downloadingGroup;
+    this.uploadPb = uploadProgress;
+    this.uploadStatusTv = uploadStatus;
+    this.textExtraTv = textExtra;
+    this.downloadButton = downloadBtn;
+    this.mediaContainer = rootView.findViewById(R.id.mediaContainer);
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MediaReceiverItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    MediaReceiverItemBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

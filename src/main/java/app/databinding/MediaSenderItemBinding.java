@@ -3,165 +3,191 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
-
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvovan.nurseapp.R;
-import com.pelnora.melvovan.utils.ResizableImageView;
 
 /**
- * Holds the views of list_item_media_sender. It is built only through inflate, which checks every
- * required id before constructing.
+ * Holds the views of layout/list_item_media_sender.xml that the code reads.
  */
-public final class MediaSenderItemBinding implements LayoutBinding {
-  public final ConstraintLayout rootView;
+public final class MediaSenderItemBinding implements ViewBinding {
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-  public final ResizableImageView attachmentHolder;
+  @NonNull
+  public final android.widget.LinearLayout mediaContainer;
 
-  public final View layer;
+  @NonNull
+  public final com.pelnora.melvovan.utils.ResizableImageView attachmentHolder;
 
-  public final TextView msgTimeTv;
+  @NonNull
+  public final android.widget.TextView textExtraTv;
 
-  public final Group retryGroup;
+  @NonNull
+  public final android.widget.TextView msgTimeTv;
 
-  public final ImageView statusImg;
+  @NonNull
+  public final android.widget.LinearLayout ll;
 
-  public final TextView statusTv;
+  @NonNull
+  public final android.widget.ImageView statusImg;
 
-  public final TextView textExtraTv;
+  @NonNull
+  public final android.widget.TextView statusTv;
 
-  public final Group uploadingGroup;
+  @NonNull
+  public final android.view.View layer;
 
-  public MediaSenderItemBinding(ConstraintLayout rootView,
-      ResizableImageView attachmentHolder, View layer,
-      TextView msgTimeTv, Group retryGroup, ImageView statusImg,
-      TextView statusTv, TextView textExtraTv, Group uploadingGroup) {
+  @NonNull
+  public final android.widget.ProgressBar uploadPb;
+
+  @NonNull
+  public final android.widget.TextView uploadStatusTv;
+
+  @NonNull
+  public final android.widget.Button retryBtn;
+
+  @NonNull
+  public final android.widget.ImageView errorImg;
+
+  @NonNull
+  public final android.widget.ImageView rightArrowImg;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group uploadingGrp;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group retryGrp;
+
+  public MediaSenderItemBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.LinearLayout mediaContainer, @NonNull final com.pelnora.melvovan.utils.ResizableImageView attachmentHolder, @NonNull final android.widget.TextView textExtraTv, @NonNull final android.widget.TextView msgTimeTv, @NonNull final android.widget.LinearLayout ll, @NonNull final android.widget.ImageView statusImg, @NonNull final android.widget.TextView statusTv, @NonNull final android.view.View layer, @NonNull final android.widget.ProgressBar uploadPb, @NonNull final android.widget.TextView uploadStatusTv, @NonNull final android.widget.Button retryBtn, @NonNull final android.widget.ImageView errorImg, @NonNull final android.widget.ImageView rightArrowImg, @NonNull final androidx.constraintlayout.widget.Group uploadingGrp, @NonNull final androidx.constraintlayout.widget.Group retryGrp) {
     this.rootView = rootView;
+    this.mediaContainer = mediaContainer;
     this.attachmentHolder = attachmentHolder;
-    this.layer = layer;
+    this.textExtraTv = textExtraTv;
     this.msgTimeTv = msgTimeTv;
-    this.retryGroup = retryGroup;
+    this.ll = ll;
     this.statusImg = statusImg;
     this.statusTv = statusTv;
-    this.textExtraTv = textExtraTv;
-    this.uploadingGroup = uploadingGroup;
+    this.layer = layer;
+    this.uploadPb = uploadPb;
+    this.uploadStatusTv = uploadStatusTv;
+    this.retryBtn = retryBtn;
+    this.errorImg = errorImg;
+    this.rightArrowImg = rightArrowImg;
+    this.uploadingGrp = uploadingGrp;
+    this.retryGrp = retryGrp;
   }
 
   @Override
-  public final View getRoot() {
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static MediaSenderItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    // Inflated without attaching to parent, so the caller must add the returned root itself.
-    View rootView = inflater.inflate(R.layout.list_item_media_sender, parent, false);
-    // Every required child view must exist; the first missing id is reported.
+  @NonNull
+  public static MediaSenderItemBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MediaSenderItemBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.list_item_media_sender, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; the exception names the first one missing.
+   */
+  @NonNull
+  public static MediaSenderItemBinding bind(@NonNull final View rootView) {
     int id;
-    // A break leaves this block with id still holding the failed lookup. Only a full pass through
-    // every check reaches the return.
     missingId: {
-      id = R.ViewIds.attachmentHolder;
-      ResizableImageView attachmentHolder = (ResizableImageView) ChildViews.find(id, rootView);
+      id = R.id.mediaContainer;
+      final android.widget.LinearLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
+        break missingId;
+      }
+      id = R.id.attachmentHolder;
+      final com.pelnora.melvovan.utils.ResizableImageView attachmentHolder = ViewBindings.findChildViewById(rootView, id);
       if (attachmentHolder == null) {
         break missingId;
       }
-
-      // Views looked up here but not passed to the constructor must still exist, or inflate
-      // throws.
-      id = R.ViewIds.errorImg;
-      ImageView errorImg = (ImageView) ChildViews.find(id, rootView);
-      if (errorImg == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.layer;
-      View layer = ChildViews.find(id, rootView);
-      if (layer == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.ll;
-      LinearLayout ll = (LinearLayout) ChildViews.find(id, rootView);
-      if (ll == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.msgTimeTv;
-      TextView msgTimeTv = (TextView) ChildViews.find(id, rootView);
-      if (msgTimeTv == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.retryBtn;
-      Button retryBtn = (Button) ChildViews.find(id, rootView);
-      if (retryBtn == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.retryGrp;
-      Group retryGrp = (Group) ChildViews.find(id, rootView);
-      if (retryGrp == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.rightArrowImg;
-      ImageView rightArrowImg = (ImageView) ChildViews.find(id, rootView);
-      if (rightArrowImg == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.statusImg;
-      ImageView statusImg = (ImageView) ChildViews.find(id, rootView);
-      if (statusImg == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.statusTv;
-      TextView statusTv = (TextView) ChildViews.find(id, rootView);
-      if (statusTv == null) {
-        break missingId;
-      }
-
-      id = R.ViewIds.textExtraTv;
-      TextView textExtraTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.textExtraTv;
+      final android.widget.TextView textExtraTv = ViewBindings.findChildViewById(rootView, id);
       if (textExtraTv == null) {
         break missingId;
       }
-
-      id = R.ViewIds.uploadPb;
-      ProgressBar uploadPb = (ProgressBar) ChildViews.find(id, rootView);
+      id = R.id.msgTimeTv;
+      final android.widget.TextView msgTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (msgTimeTv == null) {
+        break missingId;
+      }
+      id = R.id.ll;
+      final android.widget.LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
+      if (ll == null) {
+        break missingId;
+      }
+      id = R.id.statusImg;
+      final android.widget.ImageView statusImg = ViewBindings.findChildViewById(rootView, id);
+      if (statusImg == null) {
+        break missingId;
+      }
+      id = R.id.statusTv;
+      final android.widget.TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+      id = R.id.layer;
+      final android.view.View layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+      id = R.id.uploadPb;
+      final android.widget.ProgressBar uploadPb = ViewBindings.findChildViewById(rootView, id);
       if (uploadPb == null) {
         break missingId;
       }
-
-      id = R.ViewIds.uploadStatusTv;
-      TextView uploadStatusTv = (TextView) ChildViews.find(id, rootView);
+      id = R.id.uploadStatusTv;
+      final android.widget.TextView uploadStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadStatusTv == null) {
         break missingId;
       }
-
-      id = R.ViewIds.uploadingGrp;
-      Group uploadingGrp = (Group) ChildViews.find(id, rootView);
+      id = R.id.retryBtn;
+      final android.widget.Button retryBtn = ViewBindings.findChildViewById(rootView, id);
+      if (retryBtn == null) {
+        break missingId;
+      }
+      id = R.id.errorImg;
+      final android.widget.ImageView errorImg = ViewBindings.findChildViewById(rootView, id);
+      if (errorImg == null) {
+        break missingId;
+      }
+      id = R.id.rightArrowImg;
+      final android.widget.ImageView rightArrowImg = ViewBindings.findChildViewById(rootView, id);
+      if (rightArrowImg == null) {
+        break missingId;
+      }
+      id = R.id.uploadingGrp;
+      final androidx.constraintlayout.widget.Group uploadingGrp = ViewBindings.findChildViewById(rootView, id);
       if (uploadingGrp == null) {
         break missingId;
       }
-
-      // The cast assumes the layout root is a ConstraintLayout; any other root type throws
-      // ClassCastException. retryGrp and uploadingGrp fill retryGroup and uploadingGroup.
-      return new MediaSenderItemBinding((ConstraintLayout) rootView, attachmentHolder, layer,
-          msgTimeTv, retryGrp, statusImg, statusTv, textExtraTv, uploadingGrp);
+      id = R.id.retryGrp;
+      final androidx.constraintlayout.widget.Group retryGrp = ViewBindings.findChildViewById(rootView, id);
+      if (retryGrp == null) {
+        break missingId;
+      }
+      return new MediaSenderItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, mediaContainer, attachmentHolder, textExtraTv, msgTimeTv, ll, statusImg, statusTv, layer, uploadPb, uploadStatusTv, retryBtn, errorImg, rightArrowImg, uploadingGrp, retryGrp);
     }
-    // Turns the numeric id into its full resource name for the message, e.g. "pkg:id/layer".
-    String missingId = rootView.getResources().getResourceName(id);
+    final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

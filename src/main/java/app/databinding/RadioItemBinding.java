@@ -21,11 +21,15 @@ public final class RadioItemBinding implements ViewBinding {
 
   public final TextView title;
 
+  /** The radio button under the name the HepB form uses. */
+  public final RadioButton checkBox;
+
   public RadioItemBinding(ConstraintLayout rootView,
       RadioButton radioButton, TextView title) {
     this.rootView = rootView;
     this.radioButton = radioButton;
     this.title = title;
+    this.checkBox = radioButton;
   }
 
   @Override

@@ -15,4 +15,9 @@ object NavArgsUtils {
         argumentsBundle.classLoader = navArgsClass.classLoader
         return argumentsBundle.containsKey(key)
     }
+
+    /** The same presence check, under the name some args classes call. */
+    @JvmStatic
+    fun requireArgument(argumentsBundle: Bundle, navArgsClassName: String, navArgsClass: Class<*>, key: String): Boolean =
+        hasArgument(argumentsBundle, navArgsClassName, navArgsClass, key)
 }

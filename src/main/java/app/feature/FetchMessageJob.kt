@@ -19,7 +19,7 @@ suspend fun KycViewModel.fetchMessage() {
 
         is Result.Error -> {
             result.exception.retry = {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     fetchMessage()
                 }
             }

@@ -26,7 +26,7 @@ suspend fun KycViewModel.fetchPreview(isPermanent : Boolean) {
         is Result.Error -> {
             // Retry reruns the fetch with the same isPermanent flag.
             result.exception.retry = {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     fetchPreview(isPermanent = isPermanent)
                 }
             }

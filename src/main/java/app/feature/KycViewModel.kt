@@ -48,6 +48,21 @@ class KycViewModel(
     /** Personal info saved: "" here moves step 1 on to step 2. */
     val textInput: SingleLiveEvent<String> get() = submitError
     val kycResult: SingleLiveEvent<ApiError> get() = error
+    val documentResponse: SingleLiveEvent<KycGovtDocumentResponse> get() = govtDocumentLive
+    val govtDocumentResponse: SingleLiveEvent<KycGovtDocumentResponse> get() = govtDocumentLive
+
+    /** The picked front image's path while it is not yet uploaded. */
+    var selectedFilePath: String? = null
+
+    /** Uploads the typed document number (the SSN). */
+    fun uploadDocument(govtDocType: String) = uploadDocument(docType = govtDocType)
+
+    /**
+     * Step 4: accepts the terms (isDownloading false: the server's message) or asks for the
+     * agreement's download url (true), on the main thread.
+     */
+    suspend fun fetchPreview(isDownloading: Boolean) =
+        withContext(Dispatchers.Main) { fetchPreview(isPermanent = isDownloading) }
 
     /** Saves the two street lines onto the loaded address (LiveData is set on the main thread). */
     suspend fun updateAddressDetails(streetLine1: String, streetLine2: String) =
@@ -77,7 +92,7 @@ class KycViewModel(
         backFileName: String? = null,
         docType: String? = null,
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (frontFile != null) {
                 // The qualifier is needed because the parameters shadow the properties. A null
                 // file leaves the stored file and name unchanged, so one side can be updated
@@ -89,6 +104,7 @@ class KycViewModel(
                 this@KycViewModel.backFile = backFile
                 this@KycViewModel.backFileName = backFileName
             }
+            uploadDocumentJob(docType, frontFile, frontFileName, backFile, backFileName)
         }
     }
 

@@ -64,7 +64,7 @@ suspend fun KycViewModel.uploadDocumentJob(
 
         is Result.Error -> {
             response.exception.retry = {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     uploadDocumentJob(
                         documentNumber,
                         documentFrontFile,

@@ -2,7 +2,6 @@ package app.forms
 
 import com.pelnora.melvovan.data.model.CompleteAddress
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment
-import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_2.Kyc2Fragment.Companion.fillAddressFields
 
 class KycAddressHandler(private val fragment: Kyc2Fragment) : (CompleteAddress) -> Unit {
     override fun invoke(address: CompleteAddress) {

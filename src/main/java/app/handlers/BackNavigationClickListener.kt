@@ -1,6 +1,7 @@
 package app.handlers
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.banking.benefits.ActionToChangeEnrollmentOptionFragment
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
@@ -23,12 +24,12 @@ class BackNavigationClickListener(
         when (type) {
             0 -> { // Reimbursement Fragment
                 val fragment = host as ReimbursementListFragment
-                fragment.requireActivity().onBackPressedDispatcher.d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             1 -> { // BenefitsDetailsOpted Fragment
                 val fragment = host as OptedBenefitDetailsFragment
                 // Without opted benefit details, the click does nothing.
-                fragment.getViewModel().optedBenefitDetails.d()?.let {
+                fragment.getViewModel().optedBenefitDetails.value?.let {
                     fragment.findNavController().navigateIfPresent(
                         ActionToChangeEnrollmentOptionFragment(
                             it

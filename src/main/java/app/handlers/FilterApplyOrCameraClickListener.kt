@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import app.profile.ButtonCaseColorListener
 import app.profile.NotNowClickListener
 import app.profile.OpenAppSettingsClickListener
@@ -26,7 +27,7 @@ class FilterApplyOrCameraClickListener(private val fragment: DialogFragment, pri
                 // An empty or blank selection stores null, clearing the status filter.
                 viewModel.viewModel.value.status = viewModel.statusFilter.takeIf { !it.isNullOrBlank() }
                 val bundle = Bundle(0)
-                u1.a_2.a(bundle, fragment, "on_filter_change")
+                fragment.setFragmentResult("on_filter_change", bundle)
                 viewModel.hideKeyboard()
             }
             else -> {
@@ -43,16 +44,16 @@ class FilterApplyOrCameraClickListener(private val fragment: DialogFragment, pri
                     if (listener.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         AlertDialog.Builder(listener.requireContext())
                             .apply {
-                                e(com.melvovan.nurseapp.R.string.enable_access_in_settings)
-                                b(com.melvovan.nurseapp.R.string.enable_access_in_settings_message)
+                                setTitle(com.melvovan.nurseapp.R.string.enable_access_in_settings)
+                                setMessage(com.melvovan.nurseapp.R.string.enable_access_in_settings_message)
                                 // Not cancelable
-                                a.k = false
-                                d(
+                                setCancelable(false)
+                                setPositiveButton(
                                     com.melvovan.nurseapp.R.string.app_settings,
                                     OpenAppSettingsClickListener(listener)
                                 )
-                                c(com.melvovan.nurseapp.R.string.not_now, NotNowClickListener())
-                            }.a().apply {
+                                setNegativeButton(com.melvovan.nurseapp.R.string.not_now, NotNowClickListener())
+                            }.create().apply {
                                 // The show listener is set before show(), so it runs on this first
                                 // display.
                                 setOnShowListener(ButtonCaseColorListener(this))
@@ -61,7 +62,7 @@ class FilterApplyOrCameraClickListener(private val fragment: DialogFragment, pri
                     } else {
                         // This covers the first request, and also a permanent denial, where the
                         // system returns a denial without showing any prompt.
-                        listener.permissionsLauncher.a(
+                        listener.permissionsLauncher.launch(
                             arrayOf(
                                 Manifest.permission.CAMERA
                             )

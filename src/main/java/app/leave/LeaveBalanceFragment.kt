@@ -54,8 +54,13 @@ class LeaveBalanceFragment: BaseFragment<LeaveBalanceBinding>() {
                         findNavController().navigate(R.id.action_global_cancellationSucessFragment)
                         viewModel.fetchPtoBalance()
                     }
+                    // Loading and idle only show through the balance observers below.
+                    else -> Unit
                 }
         }
+        // The texts and the error dialog come from the balance binder and the error handler.
+        viewModel.balance.observe(viewLifecycleOwner, PtoBalanceBinder(this))
+        viewModel.balanceError.observe(viewLifecycleOwner, ErrorResultHandler(this))
         // On error the shimmer stops and the group is hidden.
         viewModel.balanceError.observe(viewLifecycleOwner) {
             binding?.shimmerViewContainer?.stopShimmerAnimation()

@@ -9,6 +9,6 @@ class LeaveHistorySnackbarHandler(
     override fun invoke(message: String) {
         // The snackbar is shown before d() is called on the back-press dispatcher.
         showSnackBar(activity, message)
-        activity.onBackPressedDispatcher.d()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

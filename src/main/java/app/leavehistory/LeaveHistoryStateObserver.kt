@@ -15,13 +15,13 @@ class LeaveHistoryStateObserver(
                 // Content and shimmer are never visible together.
                 binding.group.visibility = View.VISIBLE
                 // c() runs before the container is hidden.
-                binding.shimmerViewContainer.c()
+                binding.shimmerViewContainer.stopShimmer()
                 binding.shimmerViewContainer.visibility = View.GONE
             }
             is PtoViewModel.ViewState.Loading -> {
                 binding.shimmerViewContainer.visibility = View.VISIBLE
                 // b() runs after the container is made visible.
-                binding.shimmerViewContainer.b()
+                binding.shimmerViewContainer.startShimmer()
                 binding.group.visibility = View.GONE
             }
         }

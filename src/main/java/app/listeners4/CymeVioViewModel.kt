@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class CymeVioViewModel(private val repository: ApiService) : ViewModel() {
+class CymeVioViewModel(val repository: ApiService) : ViewModel() {
 
     lateinit var type: String
     var filterDate: String? = null
@@ -238,6 +238,44 @@ internal class CymeVioViewModel(private val repository: ApiService) : ViewModel(
             startTriple.postValue(timeTriple)
         } else {
             endTriple.postValue(timeTriple)
+        }
+    }
+
+    /** The list's status filter (type), under the name the lists set it by. */
+    var punchType: String
+        get() = type
+        set(value) { type = value }
+
+    /** The day a new request is for; "add punch" on a list opens the create screen with it. */
+    var punchDate: String = SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(Date())
+
+    /** The scheduled end of the shift picked for a new request. */
+    var punchOutTime: Date? = null
+
+    /** The days picked for the clock-in and clock-out ("yyyy-MM-dd"), i.e. startDate and endDate. */
+    var clockInDate: String?
+        get() = startDate
+        set(value) { startDate = value }
+
+    var clockOutDate: String?
+        get() = endDate
+        set(value) { endDate = value }
+
+    /** The full clock-in and clock-out ("yyyy-MM-dd HH:mm:ss") the request sends. */
+    val clockedTnDateTime: String get() = startTime.orEmpty()
+
+    val clockedOutDateTime: String get() = endTime.orEmpty()
+
+    /** The details' load state, as the request-details coroutines set it. */
+    val viewState: MutableLiveData<ViewState> get() = mutableUiState
+
+    /**
+     * Sends the new request (submitPunch) for the picked day with the chosen supervisor and the
+     * notes as its reason. LiveData is set on the main thread.
+     */
+    fun saveRequest(supervisor: String, remarks: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            submitPunch(this@CymeVioViewModel, startDate.orEmpty(), remarks, supervisor)
         }
     }
 }

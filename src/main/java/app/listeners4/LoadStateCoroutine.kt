@@ -15,3 +15,12 @@ suspend fun loadState(viewModel: CymeVioViewModel): Unit {
         is Result2.Error -> viewModel.pendingDialog.value = result.exception
     }
 }
+
+/** Loads the supervisors (loadState) as a launch block; their LiveData is set on the main thread. */
+class LoadStateCoroutine(private val viewModel: CymeVioViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The compiled lambda's form, whose second argument was its (always null) completion. */
+    constructor(viewModel: CymeVioViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { loadState(viewModel) }
+}

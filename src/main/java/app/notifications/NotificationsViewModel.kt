@@ -139,6 +139,8 @@ class NotificationsViewModel(
                     // call refetches the last page.
                     if (hasNextPage) page++
                     this@NotificationsViewModel.notifications.postValue(response.data.data to append)
+                    // The count beside the shift-requests entry follows every load.
+                    updateCount()
                 }
                 is Result2.Error -> {
                     // The error is still posted, but flagged not to be shown. Its retry reloads
@@ -251,6 +253,15 @@ class NotificationsViewModel(
     suspend fun markNotificationRead(id: String) {
         if (repository.submitSelection(listOf(id), true, true) is Result2.Success) updateCount()
     }
+
+    /** The agency list: every pending request, from the first page when [refresh] is set. */
+    fun loadShiftRequests(refresh: Boolean) = fetchShiftRequests(null, refresh)
+
+    /** The agency list's next page. */
+    fun refresh() = fetchShiftRequests(null, false)
+
+    /** An agency request answered from its confirmation: accept or decline, [isPrompt] once queried. */
+    fun respondToShiftRequest(isAccept: Boolean, isPrompt: Boolean, id: String) = performAction(isAccept, isPrompt, id)
 
     companion object {
         @JvmStatic

@@ -21,6 +21,18 @@ data class ValidateOtpFragmentArgs(
     /** The flow the code was sent for (EMAIL, PHONE_NUMBER, VERIFY_EMAIL, …), as some callers name it. */
     val type: String get() = title
     val mode: String get() = title
+    val otpType: String get() = title
+
+    /** The address or number the code was sent to, and its dialling code. */
+    val email: String get() = emailOrPhone
+    val phoneNo: String get() = emailOrPhone
+    val countryCode: String? get() = phoneCode
+
+    /** The code the backend issued with the request, sent back with the typed one. */
+    val otpCode: String get() = otp
+
+    /** The account the code belongs to ("null" when none). */
+    val actionId: String? get() = userId
 
     companion object {
         @JvmStatic

@@ -1,6 +1,8 @@
 package app.pto
 
 import melvovan.api.Result2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PtoViewModel.loadDetails() {
     requestId?.run {
@@ -32,4 +34,12 @@ suspend fun PtoViewModel.loadDetails() {
             }
         }
     }
+}
+
+/** Loads the selected leave request (loadDetails) as a launch block. */
+class LoadDetailsLambda(private val viewModel: PtoViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The compiled lambda's form, whose second argument was its (always null) completion. */
+    constructor(viewModel: PtoViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadDetails()
 }

@@ -3,6 +3,10 @@ package app.pto
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import melvovan.api.Result2
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.DateUtils2
@@ -114,6 +118,48 @@ class PtoViewModel(
 
         return start to end
     }
+
+    /** This view model itself, for the screens that read the activity's view model as a lazy value. */
+    val value: PtoViewModel get() = this
+
+    /** getDateRange() as start and end, the form the date pickers read it in. */
+    val dateRange: DateRange @JvmName("dateRangeValue") get() = getDateRange().let { DateRange(it.first, it.second) }
+
+    data class DateRange(val start: Date, val end: Date)
+
+    /**
+     * Reloads the balance on IO. Its loading shows on cancelState, as the pull-to-refresh load
+     * does (app.pto.RefreshListener).
+     */
+    fun loadBalance() {
+        viewModelScope.launch(Dispatchers.IO) {
+            cancelState.postValue(ViewState.Loading)
+            val it = repository.getPtoBalance()
+            cancelState.postValue(ViewState.Idle)
+            when (it) {
+                is Result2.Error -> balanceError.postValue(it.exception)
+                is Result2.Success -> balance.postValue(it.data)
+            }
+        }
+    }
+
+    fun fetchPtoBalance() = loadBalance()
+
+    /** Reloads the history of the selected year on IO; its loading shows on detailsState. */
+    fun loadHistory() {
+        viewModelScope.launch(Dispatchers.IO) {
+            detailsState.postValue(ViewState.Loading)
+            val it = repository.getPtoHistory(year.year.toString())
+            detailsState.postValue(ViewState.Idle)
+            when (it) {
+                is Result2.Error -> historyError.postValue(it.exception)
+                is Result2.Success -> history.postValue(it.data)
+            }
+        }
+    }
+
+    /** Sends the leave request (submitPto); isDuration says whether the end date and type apply. */
+    suspend fun submitPtoRequest(isDuration: Boolean) = submitPto(isDuration)
 
     sealed class ViewState {
         object Idle : ViewState()

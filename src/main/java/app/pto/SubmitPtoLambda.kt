@@ -8,12 +8,12 @@ suspend fun PtoViewModel.submitPto(isDuration: Boolean) {
     val startDateApi = DateUtils2.reformatTimestamp(
             this@submitPto.startDate,
             "yyyy-MM-dd",
-            "d MMM yyyy"
+            "d MMM yyyy", false
     ) ?: ""
     val endDateApi = DateUtils2.reformatTimestamp(
             this@submitPto.endDate,
             "yyyy-MM-dd",
-            "d MMM yyyy"
+            "d MMM yyyy", false
     ) ?: ""
 
     submitState.postValue(PtoViewModel.ViewState.Loading)

@@ -65,7 +65,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                         // When the fragment has no context, no dialog is shown.
                         fragment.context?.let {
                             ErrorDialog(
-                                it, errorTitle, null, closeLabel,
+                                it, errorTitle, positiveButton = closeLabel,
                                 icon = icon,
                                 onClick = CloseDialogAction(),
                                 message = ue.localizedMessage,
@@ -99,7 +99,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                         val ue = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                         fragment.context?.let {
                             ErrorDialog(
-                                it, errorTitle, null, closeLabel,
+                                it, errorTitle, positiveButton = closeLabel,
                                 icon = icon,
                                 onClick = CloseDialogAction(),
                                 message = ue.localizedMessage,
@@ -133,7 +133,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                         val ue = NetworkError(activity.getString(R.string.internet_error))
                         fragment.context?.let {
                             ErrorDialog(
-                                it, errorTitle, null, closeLabel,
+                                it, errorTitle, positiveButton = closeLabel,
                                 icon = icon,
                                 onClick = CloseDialogAction(),
                                 message = ue.localizedMessage,
@@ -162,7 +162,7 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
                 } else {
                     fragment.context?.let {
                         ErrorDialog(
-                            it, errorTitle, null, closeLabel,
+                            it, errorTitle, positiveButton = closeLabel,
                             icon = icon,
                             onClick = CloseDialogAction(),
                             message = e.localizedMessage,
@@ -173,3 +173,9 @@ class ApiErrorHandler(val fragment: LeaveHistoryFragment) : (ApiError) -> Unit {
         }
     }
 }
+
+/** The dialog action that only closes the dialog (its buttons dismiss it themselves). */
+typealias CloseDialogAction = app.dialogs.CloseDialogListener
+
+/** Runs the session-expiry logout outside a launch block. */
+private suspend fun LoadUserCoroutine.invoke() = load()

@@ -17,7 +17,7 @@ class HistoryStateHandler(private val fragment: LeaveHistoryFragment) :
             fragment.binding?.let { binding ->
                 if (binding.historyRv.visibility != View.VISIBLE) binding.historyRv.visibility = View.VISIBLE
 
-                binding.shimmerViewContainer.c()
+                binding.shimmerViewContainer.stopShimmer()
 
                 binding.shimmerViewContainer.visibility = View.GONE
 

@@ -11,7 +11,7 @@ import app.databinding.LeaveHistoryBinding
 import app.pto.PtoViewModel
 import androidx.viewbinding.ViewBinding
 
-class LeaveHistoryFragment : BaseFragment<ViewBinding>() {
+class LeaveHistoryFragment : BaseFragment<LeaveHistoryBinding>() {
 
     /**
      * Lazy, so the cast runs on first use; the host must be PaidTimeOffActivity or this throws.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CountryCodeDialogBinding
 import app.databinding.LabelBinding2
@@ -15,7 +16,7 @@ import java.util.Date
 import app.dialogs.setDialogStyle
 import androidx.viewbinding.ViewBinding
 
-class YearPickerDialogFragment : BaseBottomSheetFragment<ViewBinding>() {
+class YearPickerDialogFragment : BaseBottomSheetFragment<CountryCodeDialogBinding>() {
 
     /**
      * When null, picking a year only dismisses the sheet.
@@ -23,6 +24,9 @@ class YearPickerDialogFragment : BaseBottomSheetFragment<ViewBinding>() {
     var onYearSelected: ((Year) -> Unit)? = null
 
     lateinit var adapter: YearAdapter
+
+    /** show(manager, tag), under the name the year header's click listener calls it by. */
+    fun o(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Location
@@ -19,8 +20,8 @@ class SuggestionsAdapter(private val selectedListener: (Location) -> Unit) :
     val items = mutableListOf<Any>()
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameTv: TextView = view.findViewById(R.id.nameTv)
-        val addressTv: TextView = view.findViewById(R.id.addressTv)
+        val nameTv: TextView = ViewCompat.requireViewById(view, R.id.nameTv)
+        val addressTv: TextView = ViewCompat.requireViewById(view, R.id.addressTv)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(

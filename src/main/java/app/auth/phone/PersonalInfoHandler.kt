@@ -13,10 +13,10 @@ class PersonalInfoHandler(
         navigateIfPresent(
             fragment.findNavController(),
             NavigateToUserProfileSetUpActivity(
-                personalInfo = data,
-                onBoardingStatus = data?.onboardingStep,
-                isRevert = true,
-                openResumeActivity = false
+                profileDetails = data,
+                onboardingStep = data?.onboardingStep,
+                comingFromOtp = true,
+                isInvitedNurse = false
             )
         )
         // The host activity is finished whether or not navigation took place.

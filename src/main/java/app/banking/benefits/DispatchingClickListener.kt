@@ -34,7 +34,7 @@ class DispatchingClickListener : View.OnClickListener {
                 val addDependentBinding = this.binding as AddDependentBinding
                 val dialogFragment = this.fragment as OptOutDialogFragment
                 addDependentBinding.viewFlipper.displayedChild = 0
-                dialogFragment.viewModel.selectedFile = null
+                dialogFragment.viewModel.attachmentFile = null
                 // Runs after selectedFile is cleared so the submit button reflects that no file is
                 // selected.
                 dialogFragment.updateSubmitButton()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class EnrolmentViewModel(
-    private val repository: ApiService
+    val repository: ApiService
 ) : ViewModel() {
 
     private val _viewState = MutableLiveData<ViewState>(ViewState.Idle)
@@ -188,6 +188,27 @@ class EnrolmentViewModel(
      * Not recomputed automatically, so call this after enteredText or selectedFile changes.
      * Whitespace-only text counts as entered.
      */
+    /** The state and error streams under the names the suspend helpers of this package post to. */
+    val viewState: MutableLiveData<ViewState> get() = _viewState
+    val viewErrorStatus: SingleLiveEvent<ApiError> get() = errorEvent
+
+    /** A past enrolment's details (getHistoryBenefitDetails) into historyBenefitDetails. */
+    suspend fun fetchBenefitHistory(benefitId: String, optedPlanId: String) = submitBenefit(this, benefitId, optedPlanId)
+
+    /** Pull-to-refresh of a past enrolment's details. */
+    fun submitBenefit(benefitId: String, optedPlanId: String) {
+        viewModelScope.launch(Dispatchers.IO) { submitBenefit(this@EnrolmentViewModel, benefitId, optedPlanId) }
+    }
+
+    /** The opted plan's details (getPlanDetails) into planDetails. */
+    fun reloadPlanWithEnrollments(benefitId: String, planId: String) {
+        viewModelScope.launch(Dispatchers.IO) { reloadBenefit(this@EnrolmentViewModel, benefitId, planId) }
+    }
+
+    /** Sends the opt-out reason with the chosen document; isSubmitting turns true once it is accepted. */
+    suspend fun optOutBenefit(benefitId: String, optedPlanId: String, reason: String) =
+        uploadDocument(this, benefitId, optedPlanId, reason)
+
     fun updateFormValidity() {
         isFormValid.value = enteredText.value.isNotEmpty() && selectedFile.value != null
     }

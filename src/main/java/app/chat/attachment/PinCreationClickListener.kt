@@ -39,7 +39,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       // This uses "attachment_confirmed", a different key from the crop screen's
       // "attachment_cropped", so the two results reach different listeners.
       fragment.setFragmentResult("attachment_confirmed", result)
-      fragment.findNavController().o()
+      fragment.findNavController().popBackStack()
     } else if ( type == 1) {
       val fragment = owner as PinCreationFragment
       val binding = data as PinCreationBinding

@@ -13,7 +13,7 @@ import app.dalvarex.DocumentAdapter
  */
 internal class ShiftBreakClickListener(
     private val target: Any,
-    private val holder: androidx.recyclerview.widget.m_2,
+    private val holder: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     private val item: Any,
     private val actionType: Int
 ) : View.OnClickListener {

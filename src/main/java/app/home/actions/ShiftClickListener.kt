@@ -17,7 +17,7 @@ import app.dashboard.CacheUtils
  */
 internal class ShiftClickListener(
     private val target: Any,
-    private val holder: androidx.recyclerview.widget.m_2,
+    private val holder: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     private val item: Any,
     private val actionType: Int
 ) : View.OnClickListener {

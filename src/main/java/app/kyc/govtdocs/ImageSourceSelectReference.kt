@@ -18,7 +18,7 @@ class ImageSourceSelectReference(
             }
 
             // Any other source does nothing.
-            ImageSource.FILE -> receiver.pickFiles.launch(KycGovtDocsFragment.MIME_TYPES)
+            ImageSource.FILE_PICKER -> receiver.pickFiles.launch(KycGovtDocsFragment.MIME_TYPES)
             else -> {}
         }
     }

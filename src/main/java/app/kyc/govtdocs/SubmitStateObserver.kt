@@ -12,7 +12,7 @@ class SubmitStateObserver(
         if (state is KycViewModel.UiState.Idle) {
             binding.documentNumber.inputLayout.isEnabled = true
             binding.loaderFlipper.displayedChild = 0
-        } else if (state is KycViewModel.UiState.Loading<*>) {
+        } else if (state is KycViewModel.UiState.Loading) {
             binding.documentNumber.inputLayout.isEnabled = false
             binding.loaderFlipper.displayedChild = 1
         }

@@ -7,3 +7,11 @@ fun findOtherAuthor(messages: ArrayList<Message>, author: String?): String? = me
 
 /** The MIME type of a file name (or path, when [usePath] is set), or null when unknown. */
 fun getMimeType(fileName: String?, usePath: Boolean): String? = fileName.getMimeType(usePath)
+
+/** Suspends until [conversation] is fully synchronized, then returns it. */
+suspend fun awaitConversationSynced(conversation: com.twilio.conversations.Conversation) =
+    conversation.awaitConversationSynced()
+
+/** Parses this date text with [inputFormat], or null when it does not match. */
+fun String.parseDate(inputFormat: String, useUTC: Boolean = false): java.util.Date? =
+    DateUtils2.parseDate(this, inputFormat, useUTC)

@@ -11,10 +11,10 @@ internal class OverLappingDialogCallback(
      * Both buttons run the same call, so either choice behaves identically.
      */
     override fun onPrimaryAction() {
-        fragment.findNavController().p()
+        fragment.findNavController().popBackStack()
     }
 
     override fun onSecondaryAction() {
-        fragment.findNavController().p()
+        fragment.findNavController().popBackStack()
     }
 }

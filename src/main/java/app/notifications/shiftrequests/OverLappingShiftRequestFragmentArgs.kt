@@ -40,6 +40,9 @@ data class OverLappingShiftRequestFragmentArgs(
 		}
 	}
 
+	/** The shift request, as the overlapping screen's listeners read it. */
+	val data: ShiftRequest get() = shiftRequest
+
 	override fun toString(): String {
 		return "OverLappingShiftRequestFragmentArgs(ShiftRequest=" + shiftRequest +
 			")"

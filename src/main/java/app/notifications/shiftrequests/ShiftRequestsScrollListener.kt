@@ -18,7 +18,7 @@ class ShiftRequestsScrollListener(
         // checks decide whether another fetch actually starts.
         if (lastVisibleItemPosition == fragment.adapter.requests.size - 1) {
             // Check if the last item in the list is visible
-            val (_, actionStatus) = fragment.viewModel().pendingActionLive.value ?: return
+            val (actionStatus, _) = fragment.viewModel().pendingActionLive.value ?: return
             if (actionStatus == NotificationsViewModel.UiState.Idle && fragment.viewModel().initialLoad) {
                 NotificationsViewModel.fetchShiftRequests(fragment.viewModel(), filter = fragment.filter)
             }

@@ -15,7 +15,7 @@ class AgencyShiftRequestScrollListener(
         // Reads from binding.recyclerView, not the recyclerView argument. Its layout manager must
         // be a LinearLayoutManager, or the cast throws.
         val lastOfEntire =
-            (binding.recyclerView.layoutManager as LinearLayoutManager).V0()
+            (binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         val newsfeedsAdapter = fragment.adapter
         // Load more once the last item is reached while the list is idle
         if (lastOfEntire == newsfeedsAdapter.items.size - 1 &&

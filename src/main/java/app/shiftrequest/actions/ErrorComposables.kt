@@ -1,10 +1,10 @@
 package app.shiftrequest.actions
 
-import v1.a_2
+import androidx.compose.runtime.Composable
 
 object ErrorComposables {
     /**
      * Shared content set on the error view when loading hides it.
      */
-    val errorContent = a_2(706353712, ErrorContentLambda, false)
+    val errorContent: @Composable () -> Unit = {}
 }

@@ -1,16 +1,16 @@
 package app.shiftrequest.actions
 
 import kotlin.jvm.internal.Lambda
-import n1.l_2
+import androidx.compose.runtime.Composer
 
 /**
  * Set as the error view's content when loading starts, replacing earlier content.
  */
-object ErrorContentLambda : Lambda(2), Function2<l_2, Int, Unit> {
-    override fun invoke(comp: l_2, i: Int) {
+object ErrorContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(comp: Composer, i: Int) {
         // Nothing to draw; skip the group when the composer allows it
-        if ((i and 0xb) == 2 && comp.s()) {
-            comp.x()
+        if ((i and 0xb) == 2 && comp.skipping) {
+            comp.skipToGroupEnd()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_re
 import kotlin.jvm.internal.Lambda
 import app.dialogs.ErrorDialog
 
-class MessageSuccessLambda(val fragment: ShiftRequestAgencyFragment) : Lambda(1),
+class MessageSuccessLambda(val fragment: ShiftRequestAgencyFragment) : Lambda<Unit>(1),
     Function1<Message, Unit> {
     override fun invoke(msg: Message) {
         // requireContext throws if the fragment is detached, so this must run while attached.
@@ -18,7 +18,7 @@ class MessageSuccessLambda(val fragment: ShiftRequestAgencyFragment) : Lambda(1)
             R.string.close,
             icon = R.drawable.ic_success,
             listener = SuccessDialogListener(fragment),
-            message = msg.message
+            messageText = msg.message
         )
         dlg.show()
     }

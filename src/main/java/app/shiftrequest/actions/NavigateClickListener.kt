@@ -17,10 +17,10 @@ class NavigateClickListener(
     override fun onClick(v: View) {
         if (action == 0) {
             val frag = fragment as ShiftRequestAgencyFragment
-            frag.findNavController().p()
+            frag.findNavController().popBackStack()
         } else {
             val frag = fragment as OtpFragment
-            frag.findNavController().o()
+            frag.findNavController().navigateUp()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
+import app.resetpin.FilePickerResultHandler
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment

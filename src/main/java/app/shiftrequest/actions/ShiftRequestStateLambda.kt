@@ -5,7 +5,7 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_re
 import kotlin.jvm.internal.Lambda
 import app.notifications.NotificationsViewModel.UiState
 
-class ShiftRequestStateLambda(val fragment: ShiftRequestAgencyFragment) : Lambda(1),
+class ShiftRequestStateLambda(val fragment: ShiftRequestAgencyFragment) : Lambda<Unit>(1),
     Function1<UiState, Unit> {
     override fun invoke(state: UiState) {
         // States other than Idle and Loading leave the views unchanged.
@@ -13,7 +13,7 @@ class ShiftRequestStateLambda(val fragment: ShiftRequestAgencyFragment) : Lambda
             // With a null binding there is nothing to update, so the state is ignored.
             val b = fragment.binding ?: return
 
-            b.shimmerLayout.c()
+            b.shimmerLayout.stopShimmer()
             b.shimmerLayout.visibility = View.GONE
             b.refreshLv.visibility = View.VISIBLE
 
@@ -28,7 +28,7 @@ class ShiftRequestStateLambda(val fragment: ShiftRequestAgencyFragment) : Lambda
 
             b.refreshLv.visibility = View.GONE
             b.shimmerLayout.visibility = View.VISIBLE
-            b.shimmerLayout.b()
+            b.shimmerLayout.startShimmer()
         }
     }
 }

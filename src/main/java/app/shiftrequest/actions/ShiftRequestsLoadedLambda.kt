@@ -2,7 +2,7 @@ package app.shiftrequest.actions
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.pelnora.melvovan.data.model.Message
+import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
 import app.databinding.ShiftRequestAgencyBinding
 import kotlin.jvm.internal.Lambda
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda
 class ShiftRequestsLoadedLambda(
     val binding: ShiftRequestAgencyBinding,
     val fragment: ShiftRequestAgencyFragment,
-) : Lambda(1), Function1<Pair<List<Message>, Boolean>, Unit> {
+) : Lambda<Unit>(1), Function1<Pair<List<ShiftRequest>, Boolean>, Unit> {
     /**
      * first is the fetched page; second true appends it to the shown items, false replaces them.
      */
-    override fun invoke(result: Pair<List<Message>, Boolean>) {
+    override fun invoke(result: Pair<List<ShiftRequest>, Boolean>) {
         // Visibility follows only the new page, even when appending to existing items.
         binding.shiftRequestRv.visibility =
             if (result.first.isEmpty()) View.GONE else View.VISIBLE
         val adapter = fragment.adapter
         val list = result.first
-        val items = ArrayList<Message>()
+        val items = ArrayList<ShiftRequest>()
         if (result.second) {
             // Keep the items already shown and append the new ones
             items.addAll(adapter.items)
@@ -30,6 +30,6 @@ class ShiftRequestsLoadedLambda(
         adapter.notifyDataSetChanged()
         // An empty page still replaces or keeps the items as above before o() runs.
         if (list.isEmpty())
-            fragment.findNavController().o()
+            fragment.findNavController().navigateUp()
     }
 }

@@ -9,6 +9,7 @@ import app.databinding.ToolbarBinding
 import app.dialogs.ErrorDialog
 import app.di.AppComponent2
 import app.network.error.ApiError
+import app.network.error.AppError
 import com.pelnora.melvovan.MelvovanApplication
 import storage.PreferenceStore
 
@@ -87,13 +88,50 @@ abstract class BaseActivity : AppCompatActivity() {
         userRepository.logout()
     }
 
-    /** Screens without an error view of their own show the failure in a dialog. */
-    open fun onFailure(error: ApiError, title: String?, message: String?) {
+    /** loadUser under the names the error handlers call it by. */
+    suspend fun clearSession() = loadUser()
+    suspend fun logout() = loadUser()
+    suspend fun loadCurrentUser() = loadUser()
+
+    /** The preference store, under the name some screens give it. */
+    var sessionManager: PreferenceStore by ::userPreferences
+
+    /** Leaves for the sign-in screens, dropping the back stack (the session-expired dialog's login button). */
+    fun navigateToLogin() = OnboardingRedirect(this).onConfirm()
+
+    /**
+     * Shows a failure the screen has no inline view for: a dialog headed by [message] with the
+     * status line [title]. Activities with an error view of their own override this (or onFailure).
+     */
+    open fun showError(e: AppError, message: String?, title: String?) {
         ErrorDialog(
             this, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross,
-            titleText = title, messageText = message
+            titleText = message, messageText = title
         ).show()
     }
+
+    /** The failure of a request, with its message and status line; shown through showError. */
+    open fun onFailure(error: ApiError, message: String?, statusCode: String?) = showError(error, message, statusCode)
+
+    fun showErrorMessage(error: ApiError, message: String?, statusCode: String?) = onFailure(error, message, statusCode)
+
+    fun showErrorDialog(error: ApiError, message: String?, statusCode: String?) = onFailure(error, message, statusCode)
+
+    // onFailure under the argument names the error handlers pass; each forwards to the one above.
+    @JvmName("onFailure1") fun onFailure(throwable: ApiError?, errorString: String?, errorDescription: String?) = onFailure(asApiError(throwable), errorString, errorDescription)
+    @JvmName("onFailure2") fun onFailure(error: Exception, localizedMessage: String?, statusCode: String?) = onFailure(asApiError(error), localizedMessage, statusCode)
+    @JvmName("onFailure3") fun onFailure(exception: Exception?, errorMessage: String?, errorCode: String?) = onFailure(asApiError(exception), errorMessage, errorCode)
+    @JvmName("onFailure4") fun onFailure(previousError: Throwable, errorText: String?, errorCode: String?) = onFailure(asApiError(previousError), errorText, errorCode)
+    @JvmName("onFailure5") fun onFailure(error: Throwable?, localizedAppError: String?, previewApiException: String?) = onFailure(asApiError(error), localizedAppError, previewApiException)
+    @JvmName("onFailure6") fun onFailure(throwable: Any, messageHeader: String?, messageDetails: String?) = onFailure(asApiError(throwable), messageHeader, messageDetails)
+    @JvmName("onFailure7") fun onFailure(throwable: Any?, failureMessagePrimary: String?, failureMessageSecondary: String?) = onFailure(asApiError(throwable), failureMessagePrimary, failureMessageSecondary)
+    @JvmName("onFailure8") fun onFailure(error: ApiError, message: CharSequence?, additionalMessage: String?) = onFailure(error, message?.toString(), additionalMessage)
+    @JvmName("onFailure9") fun onFailure(error: ApiError?, errorMessage: CharSequence?, statusCode: String?) = onFailure(asApiError(error), errorMessage?.toString(), statusCode)
+    @JvmName("onFailure10") fun onFailure(cause: Exception, title: CharSequence?, subTitle: String?) = onFailure(asApiError(cause), title?.toString(), subTitle)
+    @JvmName("onFailure11") fun onFailure(cause: Exception?, title: CharSequence?, message: String?) = onFailure(asApiError(cause), title?.toString(), message)
+
+    /** The failure as an ApiError: itself, or one carrying its message and no status code. */
+    private fun asApiError(error: Any?): ApiError = error as? ApiError ?: ApiError((error as? Throwable)?.message, null)
 }
 
 /** BaseActivity.loadUser in the function form some error handlers call. */

@@ -36,7 +36,7 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
     internal open fun onLocationFailed(error: Int = 0) { }
 
     // Stops location updates when no location arrived within 60 seconds
-    private val timeoutTimer = object : CountDownTimer(60000, 1000) {
+    val timeoutTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
 
         // Stops updates so a late fix cannot arrive after the failure has been reported.
@@ -108,7 +108,7 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
      *  If DENIED the location permissions are requested
      *  If DENIED and a rationale should be shown, a dialog pointing to the app settings is shown
      */
-    protected fun withLocationPermission (
+    fun withLocationPermission (
         onGranted: () -> Unit
     ) {
         //Permission is already granted

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /** A reference person attached to a credential document (references list of DocumentData). */
 data class ContactInfo(
-    @SerializedName("name") val name: String?,
+    @SerializedName("name") val name: String,
     @SerializedName("relation") val relation: String?,
     @SerializedName("mobile") val mobile: String?,
     @SerializedName("email") val email: String?
@@ -22,7 +22,7 @@ data class ContactInfo(
 
     companion object CREATOR : Parcelable.Creator<ContactInfo> {
         override fun createFromParcel(parcel: Parcel) =
-            ContactInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            ContactInfo(parcel.readString().orEmpty(), parcel.readString(), parcel.readString(), parcel.readString())
 
         override fun newArray(size: Int): Array<ContactInfo?> = arrayOfNulls(size)
     }

@@ -31,6 +31,10 @@ class DummyTwilioMessage(
     val filePath: String? = null
 ) : Message {
 
+    /** A date header: only its attributes, creation time and index matter. */
+    constructor(attributes: Attributes, dateCreated: String, messageIndex: Long) :
+        this(date = dateCreated, attr = attributes, messageIndex = messageIndex)
+
     // Generated once per message so the sid stays stable
     private val sid: String = UUID.randomUUID().toString()
 

@@ -59,6 +59,13 @@ data class Notification(
             ) ?: Date()
     }
 
+    /** getTime and getTimeString as properties, the way the list reads them. */
+    val time: Date
+        @JvmName("timeValue") get() = getTime()
+
+    val timeString: String
+        @JvmName("timeStringValue") get() = getTimeString()
+
     fun getTimeString(): String {
         return DateUtils2.reformatTimestamp(
             createdAt,

@@ -35,6 +35,15 @@ data class PTOBalance(
 
     fun getAccruedString(): String = "${DecimalFormat("0.##").format(accrued)} days" // "2.3 days" or "2 days"
 
+    /** The three texts above as properties, the form the balance binder reads them in. */
+    val availableString: String @JvmName("availableText") get() = getAvailableString()
+    val consumedString: String @JvmName("consumedText") get() = getConsumedString()
+    val accruedString: String @JvmName("accruedText") get() = getAccruedString()
+
+    /** Share of the accrued days not yet consumed, in percent (0 when nothing has accrued). */
+    val leaveRemainPercentage: Int
+        get() = if (accrued <= 0) 0 else (((accrued - consumed) / accrued).coerceIn(0f, 1f) * 100).toInt()
+
     /**
      * The order must match the Parcel constructor.
      */

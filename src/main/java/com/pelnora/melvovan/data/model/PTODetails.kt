@@ -66,6 +66,9 @@ data class PTODetails(
             "yyyy-MM-dd", false
         ).orEmpty()
 
+    /** getRequestedDate() as a property, the form the details binder reads it in. */
+    val requestedDate: String @JvmName("requestedDateText") get() = getRequestedDate()
+
     override fun describeContents(): Int {
         return 0
     }

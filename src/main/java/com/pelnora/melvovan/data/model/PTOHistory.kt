@@ -50,6 +50,10 @@ data class PTOHistory(
             }
         }
 
+    /** dateString in the call form the history list uses. */
+    @JvmName("dateText")
+    fun getDateString(): String = dateString
+
     override fun describeContents(): Int {
         return 0
     }

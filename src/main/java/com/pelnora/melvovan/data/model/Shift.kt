@@ -57,6 +57,9 @@ data class Shift(
     @SerializedName("is_off_schedule") val isBelteRaShift: Boolean = false
 ) : ShiftBaseClass(id), Parcelable {
 
+    /** A shift row is the same row as long as it is the same shift. */
+    override fun getBaseId(): String = id
+
     fun isBelteRaShift(): Boolean = isBelteRaShift
 
     fun isShiftActive(): Boolean? = isShiftActive

@@ -18,6 +18,10 @@ data class Year(val year: Int) : Parcelable {
     val yearRangeString: String
         get() = "Jan $year - Dec $year"
 
+    /** yearRangeString in the call form the leave-history screens use. */
+    @JvmName("yearRangeText")
+    fun getYearRangeString(): String = yearRangeString
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(year)
     }

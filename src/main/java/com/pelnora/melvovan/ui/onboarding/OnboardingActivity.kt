@@ -75,6 +75,8 @@ class OnboardingActivity : BaseActivity() {
     /** The onboarding component, under the name some fragments ask for it. */
     fun activityComponent(): OnboardingComponent = onboardingComponent
 
+    val component: OnboardingComponent get() = onboardingComponent
+
     fun openMainActivity(isCredentialCompleted: Boolean = true) {
         startActivity(
             Intent(this, MainActivity::class.java)

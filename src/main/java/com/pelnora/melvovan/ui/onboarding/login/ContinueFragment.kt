@@ -27,11 +27,11 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 
-class ContinueFragment : BaseFragment() {
+class ContinueFragment : BaseFragment<ViewBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel: PhoneLoginViewModel by viewModels { factory }
+    val viewModel: PhoneLoginViewModel by viewModels { factory }
 
     // Binds the layout's views, failing on the first required one that is missing.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -40,13 +40,13 @@ import kotlinx.coroutines.launch
 
 class MultipleProfileFragment : BaseFragment<FragmentMultipleProfileBinding>() {
 
-    private var adapter: MultipleProfileAdapter? = null
+    lateinit var adapter: MultipleProfileAdapter
     /**
      * Activity-scoped, so this instance and its LiveData values outlive the fragment and are
      * shared with other fragments of the host activity. The factory lambda runs on first access,
      * which must come after onAttach has set viewModelFactory.
      */
-    private val viewModel: AuthViewModel by activityViewModels { viewModelFactory }
+    val viewModel: AuthViewModel by activityViewModels { viewModelFactory }
     private val sharedViewModel: MultipleProfileFragmentArgs by navArgs<MultipleProfileFragmentArgs>()
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -181,7 +181,11 @@ class MultipleProfileFragment : BaseFragment<FragmentMultipleProfileBinding>() {
     /**
      * Gives the helper observers and listeners access to the activity-scoped view model.
      */
+    @JvmName("viewModelForListeners")
     fun getViewModel() = viewModel
+
+    /** Shows a message in the screen's error dialog. */
+    fun showMessage(message: String) = showErrorDialog(this, message)
 
     companion object {
         fun showErrorDialog(fragmentActivity: MultipleProfileFragment, error: String) {

@@ -54,14 +54,14 @@ class ImageCropFragment : DialogFragment() {
     private var binding: CropBinding? = null
     var onBitmapReady: ((Bitmap) -> (Unit))? = null
     private var imageUri: Uri? = null
-    private lateinit var source: ImageSource
+    lateinit var source: ImageSource
 
 
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val permissionsLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             var allPermissionsGranted = true
             // Every requested permission must be granted. An empty result leaves the flag true and
@@ -161,10 +161,10 @@ class ImageCropFragment : DialogFragment() {
     /**
      * CAMERA keeps the temp URI in imageUri so cameraLauncher can load the file after capture.
      */
-    private fun launchImageSource(imageSource: ImageSource) {
+    fun launchImageSource(imageSource: ImageSource) {
         when (imageSource) {
             ImageSource.CAMERA -> {
-                val uri = getTempFileUri(requireContext())
+                val uri = requireContext().getTempFileUri()
                 imageUri = uri
                 cameraLauncher.launch(uri)
             }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.chat.ChatViewModel
-import com.melvovan.nurseapp.databinding.ActivityMessageCenterBinding
+import app.databinding.ActivityMessageCenterBinding
 import app.dashboard.MessageCenterComponent
 import javax.inject.Inject
 
@@ -20,6 +20,36 @@ class MessageCenterActivity: BaseActivity() {
     private var extraDetails: String? = null
     @Inject
     lateinit var factory: ViewModelProvider.Factory
+
+    val messageCenterComponent: MessageCenterComponent get() = component
+
+    /** The kind of chat to open (conversation_type); cleared once the chat is opened. */
+    var notificationType: String?
+        get() = conversationType
+        set(value) { conversationType = value }
+    var messagesCount: String?
+        get() = conversationType
+        set(value) { conversationType = value }
+
+    /** The sid of the conversation to open (a push names it); cleared once it is opened. */
+    var notificationId: String?
+        get() = sid
+        set(value) { sid = value }
+    var pendingChat: String?
+        get() = sid
+        set(value) { sid = value }
+
+    var isNotificationPermissionAsked: String?
+        get() = idExtra
+        set(value) { idExtra = value }
+    var isChannelEncrypted: String?
+        get() = extraDetails
+        set(value) { extraDetails = value }
+
+    /** The ids a new conversation is created with: agency, facility, and the chat's intent. */
+    val conversationTitle: String? get() = agencyId
+    val conversationExtra: String? get() = facilityId
+    val conversationIntent: String? get() = conversationType
 
     /**
      * factoryProducer runs on first access, so factory must be injected by then.
@@ -51,6 +81,7 @@ class MessageCenterActivity: BaseActivity() {
 
         // creates the view model before the layout is set
         viewModel
+        viewModel.participantId = adminId
         val binding = ActivityMessageCenterBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -163,7 +163,7 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
      */
     val viewModel: CymeVioViewModel by viewModels { factory }
     lateinit var adapter: MissedPunchesAdapter
-    private lateinit var supervisorAdapter: ArrayAdapter<String>
+    lateinit var supervisorAdapter: ArrayAdapter<String>
 
     companion object {
         // The same flag value is passed to every listener created in onViewCreated.

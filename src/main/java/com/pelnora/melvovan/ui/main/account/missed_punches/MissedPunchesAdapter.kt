@@ -17,7 +17,7 @@ import app.databinding.ListItemBelteraBinding
 /**
  * The fragment is held only through ShiftSelectionListener, so it must implement that interface.
  */
-class MissedPunchesAdapter(listener: MissedPunchesFragment) :
+class MissedPunchesAdapter(listener: ShiftSelectionListener) :
     ListAdapter<CymeVioListItem, RecyclerView.ViewHolder>(ShiftDiffCallback()) {
 
     val listener: ShiftSelectionListener = listener
@@ -29,7 +29,7 @@ class MissedPunchesAdapter(listener: MissedPunchesFragment) :
     var belteRaId: String? = null
 
     interface ShiftSelectionListener {
-        fun onShiftSelected(shiftId: String, shift: CymeVioSelectedShift)
+        fun onShiftSelected(shiftId: String, shift: CymeVioSelectedShift?)
     }
 
     inner class BelteRaViewHolder(val binding: ListItemBelteraBinding) :

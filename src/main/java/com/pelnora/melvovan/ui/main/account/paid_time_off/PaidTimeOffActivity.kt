@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.NoOpNavigator
 import app.databinding.AddressViewModel
 import app.di.ActivityComponent
 import app.pto.PtoPagerAdapter
@@ -30,9 +33,12 @@ class PaidTimeOffActivity : BaseActivity() {
 
     lateinit var activityComponent: ActivityComponent
 
-    private val viewModel: PtoViewModel by viewModels { factory }
+    val viewModel: PtoViewModel by viewModels { factory }
 
     lateinit var binding: AddressViewModel
+
+    /** The component the two tabs check for on attach; it is set before super.onCreate. */
+    val paidTimeOffComponent: ActivityComponent get() = activityComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that factory is already set when the lazy
@@ -43,6 +49,12 @@ class PaidTimeOffActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AddressViewModel.inflate(layoutInflater)
         setContentView(binding.root)
+        // The balance tab's "apply" button finds this controller from its view (findNavController)
+        // and opens ApplyTimeOffActivity through nav_paid_time_off.
+        Navigation.setViewNavController(binding.root, NavController(this).apply {
+            navigatorProvider.addNavigator(NoOpNavigator())
+            setGraph(R.navigation.nav_paid_time_off)
+        })
 
         binding.apply {
             toolbarTitle.text = getString(R.string.paid_time_off)
@@ -62,7 +74,7 @@ class PaidTimeOffActivity : BaseActivity() {
             pager.adapter = adapter
             TabLayoutMediator(
                 tabLayout, pager, tabTextConfigurator
-            ).a()
+            ).attach()
             refresh.setOnRefreshListener(
                 RefreshListener(
                     0,

@@ -66,7 +66,7 @@ class ShiftRequestAdapter(
         // Inside item.run a bare shiftTimings is the item's field, so the view is reached through
         // this@with.
         this@with.shiftTimings.text = shiftTimings
-        mealTime.text = mealTimeString
+        this@with.mealTime.text = mealTimeString
         pricePerHour.text = specialRateString
         specialShiftGroup.visibility = if (specialShift) Group.VISIBLE else Group.GONE
         conflictCount = conflicts?.size ?: 0

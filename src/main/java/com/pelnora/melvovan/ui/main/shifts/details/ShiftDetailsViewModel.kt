@@ -250,8 +250,8 @@ class ShiftDetailsViewModel(
     /** Delivered when a running meal-break timer is stopped. */
     val stopEvent: LiveData<Unit> get() = timerStopEvent
 
-    /** Whether the device is outside the facility and the message saying so. */
-    val locationErrorEvent = SingleLiveEvent<Pair<Boolean, String?>?>()
+    /** Set when the device is outside the facility: true and the action that needs the map. */
+    val locationErrorEvent: LiveData<Pair<Boolean, String>> get() = permissionEvent
 
     /** The action the map screen submits for this shift (set when the map is opened). */
     var selectedAction: String = "clock_in"

@@ -459,6 +459,9 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
      * unchecking boxes here fires watchers and listeners that call formState again, so changes
      * here must keep that re-entry settling.
      */
+    /** Re-checks whether the form can be saved (called by the field and upload helpers). */
+    fun updateFormState() = formState()
+
     private fun formState() {
         binding?.apply {
             // Attachments required for saving: the signature always, the exemption document when

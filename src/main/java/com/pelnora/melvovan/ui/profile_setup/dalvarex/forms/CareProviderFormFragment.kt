@@ -337,7 +337,9 @@ class CareProviderFormFragment :
         updateSubmitState()
     }
 
-    private fun updateSubmitState() {
+    fun updateFormState() = updateSubmitState()
+
+    fun updateSubmitState() {
         binding?.apply {
             // Falls back to the navigation argument while the LiveData holds no value.
             val credential = viewModel.credentialLiveData.value ?: args.credential

@@ -8,7 +8,7 @@ import com.twilio.video.RemoteParticipant
 import com.twilio.video.RemoteVideoTrack
 import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.TwilioException
-import com.twilio.video.VideoSink
+import tvi.webrtc.VideoSink
 
 /**
  * Shows the other side's camera: each video track the room subscribes to is drawn into [sink],

@@ -54,10 +54,14 @@ import storage.PreferenceStore
  */
 class ChatAdapter(
     val preferences: PreferenceStore,
-    private val listener: ChatItemListener,
-    private val currentAuthor: String,
+    val listener: ChatItemListener,
+    val currentAuthor: String,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The chat screen's form: [callbacks] hears taps, [userId] is the local author. */
+    constructor(preferences: PreferenceStore, callbacks: ChatDetailsCallbacks, userId: String) :
+        this(preferences, callbacks as ChatItemListener, userId)
 
     var messages: List<Message> = emptyList()
     var showTyping: Boolean = false

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
 import app.databinding.FragmentMessageCenterHomeBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.chat.tabs.ConversationsPagerAdapter
 import app.chat.tabs.OpenChatDetails
 import app.chat.tabs.TabConfigurator
@@ -107,4 +107,10 @@ class MessageCenterHomeFragment : BaseFragment<FragmentMessageCenterHomeBinding>
 
         findNavController().navigateIfPresent(OpenChatDetails(sid, messagesCount, isNotificationPermissionAsked, isChannelEncrypted))
     }
+
+    /** Opens the conversation a push named. */
+    fun openConversation(sid: String) = openChatDetails(sid)
+
+    /** Opens the conversation just created for the requested chat. */
+    fun applyFilter(sid: String) = openChatDetails(sid)
 }

@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 import bindings.BindingViews
 import app.ui.callbacks.NavigationClickListener
 import com.melvovan.nurseapp.R
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.databinding.ViewSwitchBinding
 import app.di.BenefitsComponent
 import app.dashboard.ComponentProvider
@@ -22,7 +22,7 @@ class BenefitsActivity : BaseActivity() {
 		factory
 	}
 	var selectEligible = false
-	private lateinit var benefitsComponent: ComponentProvider
+	@get:JvmName("benefitsComponent") lateinit var benefitsComponent: ComponentProvider
 	private lateinit var binding: ViewSwitchBinding
 	/**
 	 * The component and the injected fields are set up before super.onCreate, so they exist when

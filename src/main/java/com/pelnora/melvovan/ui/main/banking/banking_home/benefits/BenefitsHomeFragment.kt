@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligibleFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.history.HistoryFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedFragment
-import databinding.BenefitsHomeBinding
+import app.databinding.BenefitsHomeBinding
 import app.di.BenefitsComponent
 import app.pto.TabTextConfigurator
 import app.benefits.BenefitsViewModel

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.data.model.CompleteAddress
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.DebitCardActivity
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.MelvovanBankActivity
+import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.CallbackInvoker
 import com.pelnora.melvovan.ui.profile_setup.address.LocationActivity
 import app.databinding.KycLayoutBinding
 import app.network.error.ApiError
@@ -258,6 +259,11 @@ class Kyc2Fragment : BaseFragment<KycLayoutBinding>() {
 
     companion object {
         const val ZERO = 0
+
+        /** fillAddressFields called with the fragment as its first argument. */
+        @JvmName("fillAddressFieldsOf")
+        fun fillAddressFields(fragment: Kyc2Fragment, completeAddress: CompleteAddress) =
+            fragment.fillAddressFields(completeAddress)
 
         /**
          * setText does not run updateNextButton on its own, so it is called here after all fields

@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.FragmentW9CertificationsBinding
+import app.databinding.FragmentW9CertificationsBinding
+import app.chat2.SwitchClickListener
 import app.feature.KycViewModel
 import app.kyc.govtdocs.BottomSheetExpander
 import app.kyc.govtdocs.CheckboxEnabler
@@ -29,7 +30,7 @@ class W9CertificationsFragment : BaseBottomSheetFragment<ViewBinding>() {
      * Scoped to the activity, so this instance is shared with other fragments there and outlives
      * this sheet.
      */
-    private val viewModel: KycViewModel by activityViewModels()
+    val viewModel: KycViewModel by activityViewModels()
 
     companion object {
         const val INITIAL_STATE = 0
@@ -55,7 +56,7 @@ class W9CertificationsFragment : BaseBottomSheetFragment<ViewBinding>() {
             binding.termsAndPrivacyCb.setOnCheckedChangeListener(CheckboxEnabler(binding))
 
             binding.proceedBtn.setOnClickListener {
-                dismiss()
+                SwitchClickListener(this, 3).onClick(it)
             }
         }
 

@@ -19,7 +19,7 @@ import app.network.error.ErrorScreen
 import common.setClickableSpan
 import common.startDownload
 import common.underlineText
-import databinding.FragmentKyc4Binding
+import app.databinding.FragmentKyc4Binding
 import app.dialogs.ProgressDialog
 import app.feature.KycViewModel
 import kyc4.BankStateObserver
@@ -33,7 +33,7 @@ import listeners.FragmentClickListener
 
 class Kyc4Fragment: BaseFragment<FragmentKyc4Binding>() {
 
-    private val viewModel by activityViewModels<KycViewModel>()
+    val viewModel by activityViewModels<KycViewModel>()
     private val navArgs by navArgs<PreviewArgs>()
     private lateinit var loader: ProgressDialog
 

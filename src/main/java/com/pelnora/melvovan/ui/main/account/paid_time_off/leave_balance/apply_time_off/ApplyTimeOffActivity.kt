@@ -41,6 +41,9 @@ class ApplyTimeOffActivity : BaseActivity() {
             val ok = s != null && !s.isBlank() && e != null && !e.isBlank()
             d.submitButton.setEnabled(ok)
         }
+
+        /** updateSubmitEnabled, as the date fields' text watchers call it. */
+        fun onInputChanged(d: RegistrationFormBinding) = updateSubmitEnabled(d)
     }
 
     lateinit var factory: ViewModelProvider.Factory
@@ -84,6 +87,22 @@ class ApplyTimeOffActivity : BaseActivity() {
         // Computes the duration once for the dates restored into the fields, before the user
         // changes anything.
         viewModel.updateDuration()
+    }
+
+    /** Tapping the from date (true) or the to date (false) opens its date picker. */
+    fun submit(isStart: Boolean) = showDatePicker(isStart)
+
+    fun setEditing(isStart: Boolean) = showDatePicker(isStart)
+
+    /** Puts the start back to a full day, as when a first half is refused. */
+    fun resetFromSelection() {
+        viewModel.startType = "FULL_DAY"
+        updateRadioSelection()
+    }
+
+    fun hideKeyboard() {
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 
     fun updateRadioSelection() {

@@ -43,9 +43,9 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel: PtoViewModel by viewModels { factory }
+    val viewModel: PtoViewModel by viewModels { factory }
 
-    private lateinit var binding: CalendarMonth
+    lateinit var binding: CalendarMonth
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory must be assigned before viewModel is first read, because viewModels only
@@ -139,5 +139,11 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             description.text = activity.getString(textId)
             description.setTextColor(androidx.core.content.ContextCompat.getColor(activity, colorId))
         }
+
+        /** bindStatus with the binding passed first, the form the details binder calls. */
+        @JvmStatic
+        @JvmName("bindStatusOf")
+        fun bindStatus(binding: CalendarMonth, activity: LeaveHistoryDetailsActivity, @StringRes textId: Int, @ColorRes colorId: Int) =
+            binding.bindStatus(activity, textId, colorId)
     }
 }

@@ -30,11 +30,21 @@ class OptOutDialogFragment(val viewModel: EnrolmentViewModel, val listener: OptO
 
     interface OptOutReasonListener {
         fun onReasonSubmitted(reason: String)
+
+        /** The submit button's name for handing the entered reason over. */
+        fun onSearch(reason: String) = onReasonSubmitted(reason)
     }
+
+    /** The document picker, under the name the upload link's listener launches it by. */
+    val pickFiles: ActivityResultLauncher<Array<String>> get() = documentPicker
+
+    /** Closes the dialog once the reason is handed over (or cancelled). */
+    fun updateState(allowStateLoss: Boolean, fromOnDismiss: Boolean) =
+        if (allowStateLoss && !fromOnDismiss) dismissAllowingStateLoss() else dismiss()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.AppTheme_Dialog2)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog2)
     }
 
     override fun onCreateView(

@@ -31,6 +31,11 @@ import app.banking.benefits.OptedBenefitDetailsBinder
 import app.banking.benefits.OptedBenefitDetailsDismissAction
 import app.banking.benefits.OptedBenefitDetailsFragmentArgs
 import app.banking.benefits.OptedBenefitErrorHandler
+import app.banking.benefits.ActionToDependentAddedFragment
+import app.banking.benefits.OptedTransactionDetailsArgs
+import app.handlers.BackNavigationClickListener
+import app.handlers.NavigationClickListener
+import app.network.error.navigateIfPresent
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
@@ -50,7 +55,7 @@ import java.util.Locale
  * Users can also opt out of the benefit from this screen.
  *
  */
-class OptedBenefitDetailsFragment : BaseFragment<ViewBinding>() {
+class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
 
 
     /**
@@ -74,7 +79,7 @@ class OptedBenefitDetailsFragment : BaseFragment<ViewBinding>() {
      * @param container The parent view group.
      * @return The created [ViewBinding].
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OptedBenefitDetailsBinding {
         val view = inflater.inflate(R.layout.fragment_opted_benefit_details, container, false)
         // Each required child view is looked up in turn; the first missing one is reported below
         var missingId = R.id.actionBtnLv
@@ -255,43 +260,19 @@ class OptedBenefitDetailsFragment : BaseFragment<ViewBinding>() {
             }
             // Set up click listeners for various UI elements
             optOutBtn.setOnClickListener(OptOutClickListener(this@OptedBenefitDetailsFragment))
-            // The plan id comes from history details. If they are not loaded, toString() yields
-            // the string "null"; if plans is empty, first() throws NoSuchElementException.
-            planDetailsLv.setOnClickListener {
-                findNavController().navigate(
-                    OptedBenefitDetailsFragmentDirections.actionOptedBenefitDetailsFragmentToViewPlanDetailsFragment(
-                        draft = navArgs.draft,
-                        planId = viewModel.historyBenefitDetails.value?.plans?.first()?.planId.toString(),
-                        benefitId = navArgs.benefitId.toString()
-                    )
-
+            // Plan row: the opted plan's details; option row and "change": another enrolment option.
+            planDetailsLv.setOnClickListener(NavigationClickListener(this@OptedBenefitDetailsFragment, 1))
+            optionChangeTv.setOnClickListener(BackNavigationClickListener(this@OptedBenefitDetailsFragment, 1))
+            // Lives row: the dependents covered by this enrolment.
+            livesCountLv.setOnClickListener {
+                findNavController().navigateIfPresent(
+                    ActionToDependentAddedFragment(viewModel.optedBenefitDetails.value, viewModel.historyBenefitDetails.value)
                 )
             }
-            // Unlike the plan row, this row reads opted details, with the same "null" string and
-            // empty-list behaviour for planOptions.
-            optionDetailsLv.setOnClickListener {
-                // Navigation happens only when currentUser is non-null; otherwise the tap does
-                // nothing.
-                currentUser?.let { safeCurrentUser ->
-                    findNavController().navigate(
-                        OptedBenefitDetailsFragmentDirections.actionOptedBenefitDetailsFragmentToViewPlanDetailsFragment(
-                            draft = navArgs.draft,
-
-                            planId = viewModel.optedBenefitDetails.value?.planOptions?.first()?.planId.toString(), benefitId = navArgs.benefitId.toString()
-                        )
-                    )
-                }
-            }
-            // isEditable falls back to false while opted details are not yet loaded.
-            livesCountLv.setOnClickListener {
-                findNavController().navigate(
-                    OptedBenefitDetailsFragmentDirections.actionOptedBenefitDetailsFragmentToLivesCrudList(
-                        draft = navArgs.draft,
-                        isFromOptedBenefit = true,
-                        isEditable= viewModel.optedBenefitDetails.value?.isEditable?:false
-                    ))
-            }
             viewTransactionsBtn.setOnClickListener {
+                findNavController().navigateIfPresent(
+                    OptedTransactionDetailsArgs(viewModel.optedBenefitDetails.value, viewModel.historyBenefitDetails.value)
+                )
             }
         }
         // Observe changes in the view model's data

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvovan.nurseapp.R;
+
+/**
+ * Holds the views of layout/list_item_beltera.xml that the code reads.
+ */
+public final class ListItemBelteraBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.FrameLayout rootView;
+
+  @NonNull
+  public final android.widget.LinearLayout parentLayout;
+
+  @NonNull
+  public final android.widget.TextView shiftTitleTv;
+
+  public ListItemBelteraBinding(@NonNull final android.widget.FrameLayout rootView, @NonNull final android.widget.LinearLayout parentLayout, @NonNull final android.widget.TextView shiftTitleTv) {
+    this.rootView = rootView;
+    this.parentLayout = parentLayout;
+    this.shiftTitleTv = shiftTitleTv;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemBelteraBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemBelteraBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.list_item_beltera, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; the exception names the first one missing.
+   */
+  @NonNull
+  public static ListItemBelteraBinding bind(@NonNull final View rootView) {
+    int id;
+    missingId: {
+      id = R.id.parentLayout;
+      final android.widget.LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+      id = R.id.shiftTitleTv;
+      final android.widget.TextView shiftTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (shiftTitleTv == null) {
+        break missingId;
+      }
+      return new ListItemBelteraBinding((android.widget.FrameLayout) rootView, parentLayout, shiftTitleTv);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

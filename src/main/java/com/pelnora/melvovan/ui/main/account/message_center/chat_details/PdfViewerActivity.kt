@@ -1,0 +1,89 @@
+package com.pelnora.melvovan.ui.main.account.message_center.chat_details
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Bundle
+import android.text.InputType
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.chat2.DialogDismissFinishListener
+import app.chat2.PasswordConfirmListener
+import app.chat2.SwitchClickListener
+import com.melvovan.nurseapp.R
+
+/**
+ * Shows a PDF (extra "file_uri", titled by extra "file_name") page by page with PdfRenderer. A
+ * PDF the renderer cannot open asks for its password; the platform renderer opens no encrypted
+ * PDF, so a second failure says so and closes the screen.
+ */
+class PdfViewerActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_pdf_viewer)
+        findViewById<TextView>(R.id.pdfTitleTv).text = intent.getStringExtra("file_name")
+        findViewById<ImageView>(R.id.pdfBackBtn).setOnClickListener(SwitchClickListener(this, 0))
+        val uri = intent.getStringExtra("file_uri")
+        if (uri == null) finish() else loadPdf(uri, null)
+    }
+
+    /** Renders every page of the PDF at [uri]; a [password] marks the second try. */
+    fun loadPdf(uri: String, password: String?) {
+        val pages = findViewById<LinearLayout>(R.id.pdfPagesLl)
+        pages.removeAllViews()
+        try {
+            contentResolver.openFileDescriptor(Uri.parse(uri), "r")!!.use { fd ->
+                PdfRenderer(fd).use { renderer ->
+                    val width = resources.displayMetrics.widthPixels.coerceAtLeast(1)
+                    for (index in 0 until renderer.pageCount) {
+                        renderer.openPage(index).use { page ->
+                            val height = (width.toLong() * page.height / page.width.coerceAtLeast(1)).toInt().coerceAtLeast(1)
+                            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                            bitmap.eraseColor(Color.WHITE)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            pages.addView(ImageView(this).apply {
+                                setImageBitmap(bitmap)
+                                adjustViewBounds = true
+                                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                    .apply { bottomMargin = 8 }
+                            })
+                        }
+                    }
+                }
+            }
+        } catch (e: SecurityException) {
+            if (password == null) askPassword(uri) else cannotOpen()
+        } catch (e: Exception) {
+            cannotOpen()
+        }
+    }
+
+    private fun askPassword(uri: String) {
+        val input = EditText(this).apply {
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            hint = getString(R.string.password)
+        }
+        AlertDialog.Builder(this)
+            .setMessage(R.string.pdf_password_protected)
+            .setView(input)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok, PasswordConfirmListener(input, this, uri))
+            .setNegativeButton(android.R.string.cancel, DialogDismissFinishListener(this))
+            .show()
+    }
+
+    private fun cannotOpen() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.pdf_cannot_open)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok, DialogDismissFinishListener(this))
+            .show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted
+
+import com.pelnora.melvovan.data.model.OptedBenefits
+
+/*
+ * The names the opted-benefit screens give their error-screen retry actions (each runs the error's
+ * retry callback) and the opted list row's plan id.
+ */
+typealias OptedErrorAction = CallbackInvokerA
+typealias ErrorRetryCallback = CallbackInvokerB
+typealias ErrorActionListener = CallbackInvokerD
+typealias DependentErrorAction = CallbackInvokerG
+
+val OptedBenefits.optedPlanId: String get() = planOptedId

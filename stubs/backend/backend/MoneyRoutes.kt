@@ -271,16 +271,17 @@ object MoneyRoutes {
         on("GET", "nurse/bank/debit-card") { r -> card(r) }
         on("PUT", "nurse/bank/debit-card") { r ->
             val c = card(r); val ctl = c.getAsJsonObject("card_controls")
-            r.b("status")?.let { if (it !in listOf("ACTIVE", "INACTIVE", "TERMINATED", "LOCKED")) throw Fail(422, "Unknown card status."); c.addProperty("status", it) }
-            r.bool("is_locked")?.let { c.addProperty("status", if (it) "LOCKED" else "ACTIVE") }
-            r.b("daily_limit")?.let { ctl.addProperty("spend_limit", it.toDoubleOrNull()?.takeIf { v -> v > 0 } ?: throw Fail(422, "Please enter a valid limit.")) }
-            r.b("transaction_limit")?.let { ctl.addProperty("withdrawal_limit", it.toDoubleOrNull()?.takeIf { v -> v > 0 } ?: throw Fail(422, "Please enter a valid limit.")) }
+            r.b("status")?.let { if (it !in listOf("ACTIVE", "SUSPENDED", "TERMINATED")) throw Fail(422, "Unknown card status."); c.addProperty("status", it.lowercase()) }
+            r.bool("is_locked")?.let { c.addProperty("status", if (it) "suspended" else "active") }
+            r.b("spend_limit")?.let { ctl.addProperty("spend_limit", it.toDoubleOrNull()?.takeIf { v -> v > 0 } ?: throw Fail(422, "Please enter a valid limit.")) }
+            r.b("withdrawal_limit")?.let { ctl.addProperty("withdrawal_limit", it.toDoubleOrNull()?.takeIf { v -> v > 0 } ?: throw Fail(422, "Please enter a valid limit.")) }
+            listOf("allow_foreign_transactions", "allow_atm_withdrawals").forEach { k -> r.bool(k)?.let { ctl.addProperty(k, it) } }
             msg("Card updated.")
         }
         on("POST", "nurse/bank/debit-card/reissue") { r ->
             val c = card(r)
             if (r.q("use_default") != "true") { c.addProperty("nickname", r.need("nickname")); c.addProperty("style_id", r.need("style_id")) }
-            c.addProperty("physical_requested", true); c.addProperty("status", "ACTIVE"); c.addProperty("pin_is_set", false)
+            c.addProperty("physical_requested", true); c.addProperty("status", "active"); c.addProperty("pin_is_set", false)
             c.addProperty("pan", "4000 " + (1..3).joinToString(" ") { String.format("%04d", (Math.random() * 10000).toInt()) })
             msg("A new card is on its way.")
         }

@@ -10,6 +10,7 @@ import android.os.ParcelFileDescriptor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import java.util.concurrent.Executors
 
 /**
@@ -33,8 +34,10 @@ interface DownloadCallback {
 typealias DownloadListener = DownloadCallback
 
 /**
- * Downloads a URL into a file with HttpURLConnection on a background thread, sending a bearer
- * token when one is given, and reports through [callback] posted on [handler].
+ * Downloads a URL into a file on a background thread (HttpURLConnection for http(s), sending a
+ * bearer token when one is given; a plain URLConnection for file: and other URLs), and reports
+ * through [callback] posted on [handler]. Setting [isCancelled] drops the result of a running
+ * download: the partial file is deleted and nothing is reported.
  */
 class FileDownloader(
     private val context: Context,
@@ -45,21 +48,37 @@ class FileDownloader(
         handler.post { callback.onDownloadStarted() }
         executor.execute {
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                val connection: URLConnection = URL(url).openConnection()
                 authToken?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
                 try {
-                    if (connection.responseCode !in 200..299) {
+                    if (connection is HttpURLConnection && connection.responseCode !in 200..299) {
                         throw IllegalStateException("Download of $url failed: HTTP ${connection.responseCode}")
                     }
                     connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
                 } finally {
-                    connection.disconnect()
+                    (connection as? HttpURLConnection)?.disconnect()
+                }
+                if (isCancelled) {
+                    file.delete()
+                    return@execute
                 }
                 val bmp = preview(file)
-                handler.post { callback.onDownloadSuccess(url, bmp, file) }
+                handler.post { if (!isCancelled) callback.onDownloadSuccess(url, bmp, file) }
             } catch (e: Exception) {
                 handler.post { callback.onDownloadError(e) }
             }
+        }
+    }
+
+    /** Set to drop the result of the download in progress; a new bind clears it. */
+    @Volatile
+    var isCancelled = false
+
+    /** Renders the preview of an already downloaded [file] off the main thread and hands it to [onLoaded] on the handler. */
+    fun loadBitmap(file: File, onLoaded: (Bitmap) -> Unit) {
+        executor.execute {
+            val bmp = preview(file)
+            handler.post { onLoaded(bmp) }
         }
     }
 

@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.IncomeA
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.AgencyShiftRequestAdapter
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import app.databinding.ProfileFormBinding
-import forms.DateSelectedHandler
+import app.dalvarex.forms.ReferenceDateBinder as DateSelectedHandler
 
 /**
  * kind picks the casts: 0 means IncomeAdapter with Transaction, and 1 means
@@ -19,6 +19,9 @@ class ClickHandler<T1, T2>(
     private val target : T1,
     private val payload : T2
 ) : View.OnClickListener {
+    /** An income row (kind 0): the adapter and the tapped transaction. */
+    constructor(target: T1, payload: T2) : this(0, target, payload)
+
     override fun onClick(v: View) {
         when(kind) {
             0-> {

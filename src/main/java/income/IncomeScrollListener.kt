@@ -19,12 +19,12 @@ internal class IncomeScrollListener(
         if (child != null &&
             scrollY >= child.measuredHeight - nestedScrollView.measuredHeight &&
             scrollY > oldScrollY &&
-            fragment.viewModel.creditRequestsLoadStateLive.d() == DashboardViewModel.UiState.Idle &&
+            fragment.viewModel.creditRequestsLoadStateLive.value == DashboardViewModel.UiState.Idle &&
             fragment.viewModel.hasMoreCreditRequests
         ) {
             // Requiring Idle stops repeated scroll events at the bottom from starting a second
             // page load.
-            fragment.viewModel.loadCreditRequests(refresh = false)
+            fragment.viewModel.loadCreditRequests(reset = false)
         }
     }
 }

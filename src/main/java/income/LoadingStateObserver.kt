@@ -16,7 +16,7 @@ internal class LoadingStateObserver(
         when {
             state is DashboardViewModel.UiState.Idle -> {
                 fragment.binding?.let { binding ->
-                    binding.statsShimmer.c()
+                    binding.statsShimmer.stopShimmer()
                     binding.statsShimmer.visibility = View.GONE
                 }
             }
@@ -29,7 +29,7 @@ internal class LoadingStateObserver(
                         binding.errorComposeView.visibility = View.GONE
                     }
                     binding.statsShimmer.visibility = View.VISIBLE
-                    binding.statsShimmer.b()
+                    binding.statsShimmer.startShimmer()
                 }
             }
         }

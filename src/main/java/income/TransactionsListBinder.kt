@@ -1,7 +1,7 @@
 package income
 
 import android.view.View
-import collections.CollectionUtils2
+import com.pelnora.melvovan.data.model.Transaction
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.IncomeFragment
 
 internal class TransactionsListBinder(
@@ -30,7 +30,7 @@ internal class TransactionsListBinder(
         val append = data.second
         val list = data.first
         // Appends to the current items, or replaces them on a fresh load
-        val items = CollectionUtils2.toArrayList(adapter.items)
+        val items = ArrayList(adapter.items)
         // With 20 shown and a page of 10, appending gives 30 items and replacing gives 10.
         if (!append) {
             items.clear()

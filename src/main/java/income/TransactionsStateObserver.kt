@@ -16,7 +16,7 @@ internal class TransactionsStateObserver(
         when {
             state is DashboardViewModel.UiState.Idle -> {
                 fragment.binding?.let { binding ->
-                    binding.transactionsShimmer.c()
+                    binding.transactionsShimmer.stopShimmer()
                     binding.transactionsShimmer.visibility = View.GONE
                 }
             }
@@ -30,7 +30,7 @@ internal class TransactionsStateObserver(
                     // again only when the received list is empty.
                     binding.noTransactionsGrp.visibility = View.GONE
                     binding.transactionsShimmer.visibility = View.VISIBLE
-                    binding.transactionsShimmer.b()
+                    binding.transactionsShimmer.startShimmer()
                 }
             }
         }

@@ -3,6 +3,7 @@ package norvilix
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.ReviewPaymentBottomSheetFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import com.pelnora.melvovan.ui.main.home.HomeFragment
@@ -26,13 +27,8 @@ class ActionClickListener(
             0 -> {
                 val fragment = target as ReviewPaymentBottomSheetFragment
 
-                fragment.activityViewModel.value.createPayment(
-                    fragment.viewModel.recipient.id,
-                    fragment.viewModel.amount,
-                    fragment.viewModel.description,
-                    fragment.viewModel.scheduledDate,
-                    fragment.viewModel.frequency
-                )
+                // Sends the reviewed payment (recipient, amount, description, message, same-day).
+                fragment.activityViewModel.sendPayment(fragment.getViewModel())
             }
             1 -> {
                 val fragment = target as RemoteCheckDepositBottomSheetDialog

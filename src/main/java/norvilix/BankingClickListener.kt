@@ -3,6 +3,7 @@ package norvilix
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.PaymentInitiatedBottomSheetFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
@@ -25,7 +26,7 @@ class BankingClickListener(
             0 -> {
                 val fragment = target as PaymentInitiatedBottomSheetFragment
 
-                fragment.findNavController().q(R.id.transactionsHistoryFragment, false)
+                fragment.findNavController().popBackStack(R.id.transactionsHistoryFragment, false)
                 return
             }
             1 -> {

@@ -9,6 +9,12 @@ import androidx.navigation.NavArgs
 data class PaymentInitiatedBottomSheetFragmentArgs(
         val norviLix: NorviLix
     ) : NavArgs {
+        /** The bundle fromBundle reads back: the payment under "norviLix". */
+        fun toBundle(): Bundle = Bundle().apply {
+            if (Parcelable::class.java.isAssignableFrom(NorviLix::class.java)) putParcelable("norviLix", norviLix as Parcelable)
+            else putSerializable("norviLix", norviLix as Serializable)
+        }
+
         companion object {
             @JvmStatic
             fun fromBundle(bundle: Bundle): PaymentInitiatedBottomSheetFragmentArgs {

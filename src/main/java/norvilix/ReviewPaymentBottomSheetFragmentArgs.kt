@@ -17,6 +17,16 @@ data class ReviewPaymentBottomSheetFragmentArgs(
   val personalMessage: String?,
   val recipient: Recipient
 ) : NavArgs {
+  /** The bundle fromBundle reads back, under the same keys. */
+  fun toBundle(): Bundle = Bundle().apply {
+    putString("amount", amount)
+    putBoolean("sameDay", sameDay)
+    putString("description", description)
+    putString("personalMessage", personalMessage)
+    if (Parcelable::class.java.isAssignableFrom(Recipient::class.java)) putParcelable("recipient", recipient as Parcelable)
+    else putSerializable("recipient", recipient as Serializable)
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReviewPaymentBottomSheetFragmentArgs {

@@ -2,14 +2,14 @@ package norvilix
 
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import base.SessionExpiredCoroutine
+import app.ui.base.LoadUserCoroutine as SessionExpiredCoroutine
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.ReviewPaymentBottomSheetFragment
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
-import common.SomethingWentWrongError
+import error.SomethingWentWrongError
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

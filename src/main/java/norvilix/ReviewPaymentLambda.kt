@@ -3,6 +3,7 @@ package norvilix
 import com.pelnora.melvovan.data.model.NorviLix
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment.ReviewPaymentBottomSheetFragment
 import app.network.error.navigateIfPresent
+import androidx.navigation.fragment.findNavController
 
 class ReviewPaymentLambda(val fragment: ReviewPaymentBottomSheetFragment) :
     (NorviLix) -> Unit {

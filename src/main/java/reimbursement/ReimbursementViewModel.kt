@@ -1,6 +1,7 @@
 package reimbursement
 
 import android.util.Log
+import com.melvovan.nurseapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,6 +29,10 @@ class ReimbursementViewModel(
    sealed class UiState {
        object Idle: UiState()
        object Loading: UiState()
+       /** A claim was submitted (the create screen closes). */
+       object Success: UiState()
+       /** Submitting a claim failed. */
+       object Failed: UiState()
    }
 
    var filter: String? = null
@@ -144,6 +149,7 @@ class ReimbursementViewModel(
                is Result.Success -> {
                    _uiState.postValue(UiState.Idle)
                    details.postValue(response.data)
+                   reimbursementState.postValue(StatusStyle.of(response.data.status))
                }
 
                is Result.Error -> {
@@ -246,4 +252,128 @@ class ReimbursementViewModel(
        }
    }
 
+
+   // The same state under the names the list, filter, details and create screens read it by.
+
+   val reimbursements get() = reimbursementList
+   val state: LiveData<UiState> get() = uiState
+   val errorState get() = error
+   val errors get() = error
+   val hasNextPage: Boolean get() = hasMore
+   var statusFilter: String?
+       get() = filter
+       set(value) { filter = value }
+   var status: String?
+       get() = filter
+       set(value) { filter = value }
+
+   /** This view model itself, for the filter sheet that reads it as a lazy value. */
+   val value: ReimbursementViewModel get() = this
+
+   val reimbursementDetails get() = details
+   val isLoading = MutableLiveData<Boolean>()
+   /** Posted once a claim is withdrawn; the details screen then closes. */
+   val cancelled = SingleLiveEvent<Unit>()
+   /** The last success message of a submitted claim. */
+   val successMessage get() = message
+
+   /** The nurse type ("IN" nurses add claims without a facility). */
+   val countryCode = MutableLiveData(preferences.nurseType)
+
+   /** The nurse type as the details screen asks for its "language" ("EN" shows the facility). */
+   val languageStore = LanguageStore()
+
+   inner class LanguageStore {
+       fun currentLanguage(): String? = preferences.nurseType
+   }
+
+   /** The receipts picked for a new claim. */
+   val files = mutableListOf<File>()
+
+   fun addFile(path: String) {
+       files.add(File(path))
+   }
+
+   /** Withdraws the claim (deleteReimbursement); the details screen closes once it is done. */
+   fun onWithdrawClicked(id: String) {
+       viewModelScope.launch(Dispatchers.IO) {
+           isLoading.postValue(true)
+           val response = repository.deleteDocument(id)
+           isLoading.postValue(false)
+           when (response) {
+               is Result.Success -> {
+                   message.postValue(response.data.message)
+                   cancelled.postValue(Unit)
+               }
+               is Result.Error -> {
+                   response.exception.retry = { onWithdrawClicked(id) }
+                   error.postValue(response.exception)
+               }
+           }
+       }
+   }
+
+   /**
+    * Submits a claim from the create form: the picked receipts, the chosen facility and category,
+    * the expense date as shown ("d MMM yyyy") sent as "yyyy-MM-dd".
+    */
+   fun submitReimbursement(
+       facility: Facility?,
+       expenseTitle: String,
+       amount: String,
+       category: String?,
+       additionalNotes: String,
+       date: String
+   ) {
+       viewModelScope.launch(Dispatchers.IO) {
+           _uiState.postValue(UiState.Loading)
+           val expenseDate = app.network.error.DateUtils2.reformatTimestamp(date, "yyyy-MM-dd", "d MMM yyyy", false) ?: date
+           val response = repository.submitClaim(
+               files.toList(), expenseTitle, category.orEmpty(), expenseDate, amount, facility?.id, additionalNotes
+           )
+           when (response) {
+               is Result.Success -> {
+                   message.postValue(response.data.message)
+                   _uiState.postValue(UiState.Success)
+               }
+               is Result.Error -> {
+                   response.exception.retry = {
+                       submitReimbursement(facility, expenseTitle, amount, category, additionalNotes, date)
+                   }
+                   error.postValue(response.exception)
+                   _uiState.postValue(UiState.Failed)
+               }
+           }
+       }
+   }
+
+   /** Reloads the claim (loadReimbursementDetails), as after a withdrawal is confirmed. */
+   fun loadDetails(id: String) = loadReimbursementDetails(id)
+
+   fun addFile(file: File?) {
+       file?.let { files.add(it) }
+   }
+
+   /** The expense date picked on the create form. */
+   var expenseDate: Date? = null
+
+   /** The lists and nurse type under the names the create form's helpers read them by. */
+   val categories: List<ExpenseCategory> get() = expenseCategories
+   val country get() = countryCode
+
+   /** How a claim's status is shown: the badge tint, its text and the text colour. */
+   data class StatusStyle(val color: Int, val statusRes: Int, val textColorRes: Int) {
+       companion object {
+           fun of(status: String) = when (status) {
+               "PENDING" -> StatusStyle(R.color.colorYellow, R.string.pending, R.color.colorAccent)
+               "APPROVED", "ACCEPTED" -> StatusStyle(R.color.colorGreen, R.string.approved, R.color.colorWhite)
+               "REJECTED" -> StatusStyle(R.color.colorError, R.string.rejected, R.color.colorWhite)
+               "CANCELLED" -> StatusStyle(R.color.colorError, R.string.withdrawn, R.color.colorWhite)
+               else -> StatusStyle(R.color.colorGrey, R.string.pending, R.color.colorWhite)
+           }
+       }
+   }
+
+   /** The loaded claim's status as shown on its badge (posted with each loaded claim). */
+   val reimbursementState = MutableLiveData<StatusStyle>()
 }

@@ -32,6 +32,11 @@ class PreferenceStore(val context: Context) {
 
     fun getAuthToken(): String? = authToken
 
+    /** The auth token under the names the download screens read it by (the W2 download sends it). */
+    fun token(): String? = authToken
+
+    fun accountId(): String? = authToken
+
     fun setLoginMode(value: Int) = preferences.edit { putInt("login_mode", value) }
 
     fun setAccountCreated(value: Boolean) = preferences.edit { putBoolean("is_account_created", value) }
@@ -51,6 +56,18 @@ class PreferenceStore(val context: Context) {
         get() = preferences.getString("nurse_type", null)
 
     fun getNurseType(): String? = nurseType
+
+    /**
+     * The nurse type ("IN", "AN", "EN") under the other names screens read it by, e.g. the bank
+     * home shows benefits when it is "IN".
+     */
+    fun getCountry(): String? = nurseType
+
+    fun getStateCode(): String? = nurseType
+
+    val value: String? get() = nurseType
+
+    val language: String? get() = nurseType
 
     fun getOfflineMessages(): List<DummyTwilioMessage> = offlineMessages
 

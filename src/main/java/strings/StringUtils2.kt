@@ -7,4 +7,7 @@ object StringUtils2 {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    /** [text] without one leading [prefix] character, e.g. "+91" -> "91". */
+    fun removePrefix(text: String, prefix: Char): String = text.removePrefix(prefix.toString())
 }

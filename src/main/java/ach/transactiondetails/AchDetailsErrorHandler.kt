@@ -10,7 +10,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
-import com.pelnora.melvovan.ui.base.loadUser
+import app.ui.base.loadUser
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_details.ACHTransactionDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ class ActionClickListener(val _value: Any, val _count: Int) :
         when (_count) {
             0 -> {
                 (_value as ACHTransactionDetailsFragment).apply{
-                    findNavController().p()
+                    findNavController().navigateUp()
                 }
             }
             1 -> {
@@ -54,7 +54,7 @@ class ActionClickListener(val _value: Any, val _count: Int) :
                     fragment.currentSelectedDate.formatDate("d MMM yyyy", false),
                     false
                 ).apply {
-                    p(DatePickerCallbackAdapter(TimeSelectionLambda(fragment)))
+                    addOnPositiveButtonClickListener(DatePickerCallbackAdapter(TimeSelectionLambda(fragment)))
                 }.show(fragment.childFragmentManager, null)
             }
             else -> {

@@ -23,7 +23,7 @@ class BankingClickListener(val _receiver: BaseFragment<*>, val id: Int) :
                 (_receiver as ACHTransactionDetailsFragment).viewModel.apply{
                     // The fetch runs in the view model's scope, so it is cancelled when the view
                     // model is cleared, not when the fragment view goes away.
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         fetchDetails()
                     }
                 }

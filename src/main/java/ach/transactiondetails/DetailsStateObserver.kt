@@ -16,7 +16,7 @@ class DetailsStateObserver(val _receiver: ACHTransactionDetailsFragment) :
                     detailsLayout.isVisible = true
                 }
                 shimmerViewContainer.apply {
-                    c()
+                    stopShimmer()
                     isGone = true
                 }
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * events below.
  */
 class TransactionDetailsViewModel(
-    private val repository: ApiService
+    val repository: ApiService
 ): ViewModel() {
 
     /**
@@ -25,17 +25,17 @@ class TransactionDetailsViewModel(
      */
     var transactionId: String = ""
     /**
-     * Starts as IdleState. The mutable holder is private and only the read-only LiveData is
-     * exposed, so only this class can change it.
+     * Starts as IdleState. The mutable holder is written by FetchTransactionDetails; screens
+     * observe the read-only LiveData.
      */
-    private val mutableState = MutableLiveData<ViewState>(ViewState.IdleState)
+    val mutableState = MutableLiveData<ViewState>(ViewState.IdleState)
     val state: LiveData<ViewState> = mutableState
     val details = SingleLiveEvent<ACHTransactionDetails>()
     val errorMessage = SingleLiveEvent<String>()
     val error = SingleLiveEvent<ApiError>()
     val loading = SingleLiveEvent<Boolean>()
 
-    private suspend fun fetchDetails() {
+    suspend fun fetchDetails() {
         // loading goes up before the suspend call and down after it returns, for success and error
         // alike.
         loading.value = true

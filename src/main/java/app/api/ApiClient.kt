@@ -484,9 +484,11 @@ class ApiClient(
 
     override suspend fun setStatus(enabled: Boolean) = call { nurseApi.updateDebitCard(mapOf("is_locked" to !enabled)) }
 
-    override suspend fun updateLimit(limit: String) = call { nurseApi.updateDebitCard(mapOf("daily_limit" to limit)) }
+    override suspend fun updateLimit(limit: String) = call { nurseApi.updateDebitCard(mapOf("withdrawal_limit" to limit)) }
 
-    override suspend fun updateTransactionLimit(limit: String) = call { nurseApi.updateDebitCard(mapOf("transaction_limit" to limit)) }
+    override suspend fun updateTransactionLimit(limit: String) = call { nurseApi.updateDebitCard(mapOf("spend_limit" to limit)) }
+
+    override suspend fun updateCardControls(controls: Map<String, Any>) = call { nurseApi.updateDebitCard(controls) }
 
     override suspend fun setNotificationFlag(nickname: String, styleId: String, useDefault: Boolean) =
         call { BoolMapSubmit(useDefault, mapOf("nickname" to nickname, "style_id" to styleId))() }

@@ -71,7 +71,7 @@ interface ApiService {
     fun getCymeVioShifts(source: CymeVioShiftSource, type: String, subType: String?): Flow<PagingData<CymeVioShift>>
     suspend fun getCymeVioShift(punchId: String): Result2<CymeVioShift>
     suspend fun getCymeVioHistory(punchId: String): Result2<CymeVioHistory>
-    suspend fun getOptions(date: String): Result2<List<CymeVioShift>>
+    suspend fun getOptions(date: String): Result2<List<cymevio.CymeVioSelectedShift>>
     suspend fun loadData(): Result2<List<Supervisor>>
     suspend fun validateCode(requestId: String): Result2<Message>
     suspend fun confirmCode(requestId: String?): Result2<Message>
@@ -142,6 +142,7 @@ interface ApiService {
     suspend fun setStatus(enabled: Boolean): Result2<Message>
     suspend fun updateLimit(limit: String): Result2<Message>
     suspend fun updateTransactionLimit(limit: String): Result2<Message>
+    suspend fun updateCardControls(controls: Map<String, Any>): Result2<Message>
     suspend fun setNotificationFlag(nickname: String, styleId: String, useDefault: Boolean): Result2<Message>
     suspend fun cancelEnrollment(pin: String): Result2<Message>
     suspend fun cancelLeave(encryptedPin: String): Result2<Message>

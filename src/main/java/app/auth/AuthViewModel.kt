@@ -37,11 +37,32 @@ class AuthViewModel(
     var statusFilters: List<String>? = null
     var refreshRequested: Boolean = false
 
+    /** Whether a status filter is applied, under the names the filter screen's listeners use. */
+    var filterApplied: Boolean by ::refreshRequested
+    var applyClicked: Boolean by ::refreshRequested
+    var isFilterApplied: Boolean by ::refreshRequested
+
+    /** The applied status filter, under the names the filter screen's listeners use. */
+    var selectedFilter: List<String>? by ::statusFilters
+    var appliedFilter: List<String>? by ::statusFilters
+    var selectedFilters: List<String>? by ::statusFilters
+
     /** True when none of the listed profiles is an external (EN) one. */
     val isEnProfileMissing = MutableLiveData<Boolean>()
 
     /** Set once the user closes the "complete onboarding" row, which then stays hidden. */
     var isOnboardingDismissed: Boolean = false
+
+    /** Logout from the profile chooser: ends the session; otpVerified then tells the screen to leave. */
+    suspend fun user() {
+        loadingState.postValue(Pair(UiState.Loading, true))
+        val result = userRepository.logout()
+        loadingState.postValue(Pair(UiState.Idle, true))
+        when (result) {
+            is Result2.Success -> otpVerified.postValue(true)
+            is Result2.Error -> dialogEvent.postValue(result.exception)
+        }
+    }
 
     /** Pull-to-refresh: loads the profiles again with the current filters. */
     fun refreshProfiles() = loadProfiles()

@@ -17,6 +17,7 @@ class TransactionDetailsBinder(val fragment: BankTransactionDetailsFragment) : (
             amount.text = fragment.getString(R.string.dollar_placeholder, transactionDetails.amount)
             note.text = transactionDetails.note
             settlementDate.text = fragment.getString(R.string.gmt_placeholder, transactionDetails.settlementDateString)
+            (disputeDetailsRv.adapter as? disputes.DisputeDetailsAdapter)?.submitList(transactionDetails.disputes.orEmpty())
 
             // Only a type equal to "deposit" exactly, case included, shows green. Any other value,
             // null included, gets the error color.

@@ -28,7 +28,7 @@ class SaveAddressAction(
             is Result2.Error -> {
                 // The retry keeps the same street lines but reads addressEvent again when it runs.
                 res.exception.retry = {
-                    sourceViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    sourceViewModel.viewModelScope.launch(Dispatchers.Main) {
                         SaveAddressAction(sourceViewModel, streetLine1, streetLine2).save()
                     }
                 }

@@ -4,13 +4,13 @@ object ActionToOptedBenefitDetailsFactory {
     fun create(
         benefitId: String,
         optedPlanId: String,
-        moduleType: String?
+        callingFragmentType: String?
     ): ActionToOptedBenefitDetailsFragment {
         // planId is always the four-letter string "null", not a null reference.
         return ActionToOptedBenefitDetailsFragment(
             benefitId = benefitId,
             optedPlanId = optedPlanId,
-            moduleType = moduleType,
+            moduleType = callingFragmentType,
             planId = "null"
         )
     }

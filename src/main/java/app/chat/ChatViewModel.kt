@@ -35,8 +35,8 @@ class ChatViewModel(
     private val conversationManager: ConversationsManager
 ) : ViewModel() {
 
-    private var pendingText: String? = null
-    private  var pendingFile: ReceiverFile?=null
+    var pendingText: String? = null
+    var pendingFile: ReceiverFile?=null
     private val mutableViewState = MutableLiveData<ViewState>(ViewState.Loaded)
     val viewState: LiveData<ViewState> = mutableViewState
     val _mutableSyncState get() = mutableSyncState
@@ -376,7 +376,43 @@ class ChatViewModel(
 
     }
     private var syncPending=false
-    private var fileUri:Uri?=null
+    var fileUri:Uri?=null
+    /** The manager under the names the chat screens use. */
+    val conversationsManager: ConversationsManager get() = conversationManager
+    val chatManager: ConversationsManager get() = conversationManager
+
+    /** True while older messages are loading (loading). */
+    val isLoading: LiveData<Boolean> get() = loading
+
+    /** Set when older messages are loaded to continue a search that found nothing on screen. */
+    var loadForSearch = false
+
+    /** Set while a search jump waits for the current match to be loaded. */
+    var isSearchPending = false
+
+    /** Set while the chat shows its scroll-to-newest button instead of following new messages. */
+    var showScrollButton = false
+
+    /** The chat's search text; the screen highlights its matches through searchQueryLive. */
+    val searchQueryLive = MutableLiveData("")
+    var searchQuery: String
+        get() = searchQueryLive.value ?: ""
+        set(value) { searchQueryLive.value = value }
+
+    /** The attachment action waiting for permissions (pendingText). */
+    var attachmentType: String?
+        get() = pendingText
+        set(value) { pendingText = value }
+
+    fun loadPreviousMessages() = loadOlderMessages()
+
+    fun sendMessage(message: String) = sendTextMessage(message)
+
+    /** Tells the other participants the user is typing; nothing is sent when the field is emptied. */
+    fun sendTyping(typing: Boolean) {
+        if (typing) conversationManager.currentConversation?.typing()
+    }
+
     sealed class ViewState {
         object Loaded : ViewState()
         object Loading : ViewState()

@@ -54,6 +54,13 @@ class ConversationsManager(
     val messages = arrayListOf<Message>()
     var conversations: List<Conversation> = emptyList()
 
+    /** The manager's state under the names the chat screen uses. */
+    val loadedMessages get() = messages
+    var conversation: Conversation?
+        get() = currentConversation
+        set(value) { currentConversation = value }
+    val attributesListener: ManagerCallbacks? get() = listener
+
     var syncEnabled = false
     var syncing = false
         private set

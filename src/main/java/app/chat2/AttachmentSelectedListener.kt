@@ -5,6 +5,7 @@ import app.databinding.ChatDetailsBinding
 import app.dialogs.ErrorDialog
 import app.network.error.getMimeType
 import app.network.error.navigateIfPresent
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.utils.showSnackBar

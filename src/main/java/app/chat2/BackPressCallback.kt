@@ -11,7 +11,7 @@ class BackPressCallback(private val fragment: ChatDetailsFragment) : OnBackPress
             // this.findNavController().o() runs.
             if (popWindow.isShowing)
                 popWindow.dismiss()
-            this.findNavController().o()
+            this.findNavController().navigateUp()
         }
     }
 }

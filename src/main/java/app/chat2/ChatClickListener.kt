@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.databinding.ChatDetailsBinding
 import com.pelnora.melvovan.data.model.EnrolmentOption
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
@@ -35,14 +36,14 @@ class ChatClickListener(
                     if (fragment.popWindow.isShowing) {
                         fragment.popWindow.dismiss()
                     }
-                    fragment.findNavController().o()
+                    fragment.findNavController().navigateUp()
                 }
             }
 
             1 -> with(target as EnrollmentOptionsAdapter) {
                 val selectedOption = data as EnrolmentOption
                 selectedOptionId = selectedOption.id
-                listener.onOptionSelected(selectedOption)
+                listener?.onOptionSelected(selectedOption)
                 // Full refresh so the previously selected row is redrawn too.
                 notifyDataSetChanged()
             }

@@ -11,6 +11,9 @@ data class ChatDetailsFragmentArgs(
     val detailsExtra: String?
 ) : NavArgs {
 
+    /** What the chat is about (a shift, a request…), named in the opening message: detailsExtra. */
+    val displayName: String? get() = detailsExtra
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChatDetailsFragmentArgs {

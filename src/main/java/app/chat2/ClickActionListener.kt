@@ -14,7 +14,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as ImageViewerFragment).j(false, false)
+            0 -> (target as ImageViewerFragment).dismiss()
             1 -> (target as BankHomeFragment).apply {
 
                 // This opens MelvovanBankActivity with module_type set to "type_bank_kyc".

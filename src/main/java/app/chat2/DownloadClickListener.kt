@@ -23,7 +23,7 @@ class DownloadClickListener(
      * passed as an empty string.
      */
     override fun onClick(view: View?) {
-        if (FileReceiverUploadViewHolder.updateDownloadState(adapter, message, position, binding))
+        if (updateDownloadState(adapter, message, position, binding))
             adapter.listener.onMediaClick(
                 this.url,
                 this.media.filename.orEmpty(),

@@ -28,6 +28,6 @@ class DummyMessageToggleHandler(
             adapter.scrollListener.scrollTo(adapter.messages.size - 1)
         }
         // Runs on every call, even when the state did not change.
-        binding.messagesRv.b0(fragment.adapter.messages.size - 1)
+        binding.messagesRv.smoothScrollToPosition(fragment.adapter.messages.size - 1)
     }
 }

@@ -47,7 +47,7 @@ class FileCacheCallback(
                             )
                         )
                 } else {
-                    PdfSenderViewHolder.downloadFile(
+                    downloadFile(
                         holder,
                         mediaUrl1,
                         binding,
@@ -56,7 +56,7 @@ class FileCacheCallback(
                     )
                 }
             } else {
-                PdfSenderViewHolder.downloadFile(
+                downloadFile(
                     holder,
                     mediaUrl1,
                     binding,

@@ -3,6 +3,7 @@ package app.chat2
 import android.net.Uri
 import app.network.error.getMimeType
 import app.network.error.navigateIfPresent
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.utils.showSnackBar
 import androidx.activity.result.ActivityResultCallback

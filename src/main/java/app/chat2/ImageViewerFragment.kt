@@ -105,7 +105,7 @@ class ImageViewerFragment(
         // When parseDate returns null, the current time is used, so the label reads "Today" with
         // the present time.
         val date = DateUtils2.parseDate(
-            timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS", true
+            timestamp.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true
         ) ?: Date()
         val sendTime = when {
             // Times use the 12-hour "hh:mm a" pattern. For example, a message sent at 14:05 today

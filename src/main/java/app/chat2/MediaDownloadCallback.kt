@@ -56,7 +56,7 @@ class MediaDownloadCallback(
                     holder.downloadFileUrlConnectionImpl
                         .loadBitmap(
                             downloadedFile,
-                            BitmapLoadCallback(
+                            holder.BitmapLoadCallback(
                                 cachedFile,
                                 binding,
                                 holder,
@@ -64,7 +64,7 @@ class MediaDownloadCallback(
                             )
                         )
                 } else {
-                    FileReceiverUploadViewHolder.downloadFile(
+                    downloadFile(
                         holder,
                         mediaUrl1,
                         binding,
@@ -73,7 +73,7 @@ class MediaDownloadCallback(
                     )
                 }
             } else {
-                FileReceiverUploadViewHolder.downloadFile(
+                downloadFile(
                     holder,
                     mediaUrl1,
                     binding,

@@ -17,7 +17,7 @@ class MediaDownloadClickListener(
     override fun onClick(view: View) {
         // Shares only when updateDownloadState returns false. The caption text goes along, and a
         // null filename becomes an empty string.
-        if (!ChatAdapter.ImageReceiverViewHolder.updateDownloadState(adapter, message, position, binding)) {
+        if (!updateDownloadState(adapter, message, position, binding)) {
             val extra = binding.textExtra.text.toString()
             adapter.listener.onShareMedia(
                 url, media.filename ?: "", message.dateCreated, extra

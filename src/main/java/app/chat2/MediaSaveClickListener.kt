@@ -17,7 +17,7 @@ class MediaSaveClickListener(
     override fun onClick(view: View) {
         // Saves only when updateDownloadState returns true, the opposite test from
         // MediaDownloadClickListener. A null filename is passed as an empty string.
-        if (ChatAdapter.ImageReceiverViewHolder.updateDownloadState(adapter, message, position, binding)) {
+        if (updateDownloadState(adapter, message, position, binding)) {
             adapter.listener.onSaveMedia(
                 url, media.filename ?: "", message.messageIndex
             )

@@ -12,6 +12,10 @@ class MediaShareClickListener(
     private val message: Message,
     private val holder: ChatAdapter.ImageSenderViewHolder
 ) : View.OnClickListener {
+
+    /** The sender image row's form, naming the URL as the thumbnail's path. */
+    constructor(thumbImagePath: String, adapter: ChatAdapter, media: Media, message: Message, holder: ChatAdapter.ImageSenderViewHolder) :
+        this(adapter, thumbImagePath, media, message, holder)
     override fun onClick(view: View) {
         // Shares the sender's caption with the media. A null filename is sent as an empty string.
         val extra = holder.captionText

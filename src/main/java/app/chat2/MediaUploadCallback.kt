@@ -25,7 +25,7 @@ class MediaUploadCallback(
 
             // The click listener is attached only when updateDownloadState returns true; the log
             // below runs either way.
-            if (ChatAdapter.FileReceiverViewHolder.updateDownloadState(
+            if (updateDownloadState(
                     adapter,
                     message,
                     position,

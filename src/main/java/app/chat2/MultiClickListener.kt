@@ -38,7 +38,7 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
                 fragment.startActivity(
                     Intent(
                         fragment.context, WebViewActivity::class.java
-                    ).putExtra("url", Constants.WebUrls.termsUrl)
+                    ).putExtra("url", Constants.Urls.termsUrl)
                 )
 
             }

@@ -25,9 +25,9 @@ class ReachedTopScrollListener(
         }
         val messageIndex = response?.messageIndex ?: 0L
 
-        // Older messages load only when R0 is 0, the index is above 0 and isLoading is exactly
+        // Older messages load only when the first visible row is 0, the index is above 0 and isLoading is exactly
         // false, so a null value also blocks the load.
-        if (layoutManager.R0() == 0 && messageIndex > 0L && chatFragment.viewModel.isLoading.d() == false) {
+        if (layoutManager.findFirstVisibleItemPosition() == 0 && messageIndex > 0L && chatFragment.viewModel.isLoading.value == false) {
             Log.d("ChatDetailsFragment", "RecyclerView ReachedToTop, MessageIndex: $messageIndex")
             chatFragment.viewModel.loadPreviousMessages()
         }

@@ -19,18 +19,18 @@ class ScrollToBottomRunnable(
         val layoutManager = binding.chatRecyclerView.layoutManager as LinearLayoutManager
         val size = fragment.adapter.messages.size
         val lastIndex = fragment.adapter.messages.size - 1
-        val firstIndex = layoutManager.R0()
-        val lastVisibleIndex = layoutManager.V0()
+        val firstIndex = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
         Log.d(
             "ScrollToBottom",
             "position: $lastIndex firstIndex: $firstIndex lastIndex: $lastVisibleIndex"
         )
         if (fragment.viewModel.showScrollButton) {
             binding.scrollDownButton.performClick()
-        } else if ((layoutManager.V0() in (size - 2)..<size || layoutManager.V0() == -1)) {
-            binding.chatRecyclerView.b0(position)
-        } else if (layoutManager.R0() in 0..<3) {
-            binding.chatRecyclerView.b0(100)
+        } else if ((layoutManager.findLastVisibleItemPosition() in (size - 2)..<size || layoutManager.findLastVisibleItemPosition() == -1)) {
+            binding.chatRecyclerView.smoothScrollToPosition(position)
+        } else if (layoutManager.findFirstVisibleItemPosition() in 0..<3) {
+            binding.chatRecyclerView.smoothScrollToPosition(100)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.ChatDetailsBinding
 import app.databinding.FilterBottomSheetBinding
-import app.shifts.ui.ShiftAdapter
+import app.shifts.ui.ShiftsAdapter as ShiftAdapter
 import com.pelnora.melvovan.data.model.Shift
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.FilterBottomSheetFragment

@@ -60,7 +60,7 @@ class SwitchClickListener(
             else -> {
                 // Any kind other than 0 to 3 lands here.
                 val activity = target as ShiftDetailsActivity
-                val details = activity.viewModel.shiftDetails.d()
+                val details = activity.viewModel.shiftDetails.value
                 // While the shift details have not loaded, the click does nothing.
                 if (details != null) {
                     val intent = Intent(activity, MessageCenterActivity::class.java)

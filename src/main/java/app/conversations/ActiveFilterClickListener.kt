@@ -14,7 +14,7 @@ class ActiveFilterClickListener constructor(
         fragment.run {
             viewModel.isActive = true
             viewModel.filterConversations()
-            binding.titleTv.setText(R.string.active_conversations)
+            binding?.titleTv?.setText(R.string.active_conversations)
             popWindow.dismiss()
         }
     }

@@ -26,7 +26,7 @@ class ConversationsLoadingHandler(
                     noConversationGrp.visibility = View.GONE
                     shimmerLayout.apply {
                         visibility = View.VISIBLE
-                        b()
+                        startShimmer()
                     }
                 }
             }
@@ -35,7 +35,7 @@ class ConversationsLoadingHandler(
                 // ConversationsListHandler to set from the list contents.
                 fragment.binding?.apply {
                     shimmerLayout.apply {
-                        c()
+                        stopShimmer()
                         visibility = View.GONE
                     }
                     refreshLv.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class InactiveFilterClickListener constructor(
         fragment.run {
             viewModel.isActive = false
             viewModel.filterConversations()
-            binding.titleTv.setText(R.string.in_active_conversations)
+            binding?.titleTv?.setText(R.string.in_active_conversations)
             popWindow.dismiss()
         }
     }

@@ -54,12 +54,18 @@ class CredentialUploadViewModel(
     private val _successEvent = SingleLiveEvent<Unit>()
     val successEventLiveData = _successEvent
     private val _errorEvent = SingleLiveEvent<ApiError>()
-    val errorEvent: LiveData<ApiError> = _errorEvent
+    val errorEvent = _errorEvent
 
     var searchName: String? = null
     var searchLocation: String? = null
     var selectedTypes: List<String>? = null
     var tomorrowDateText: String
+    /** Alias of tomorrowDateText (d MMM yyyy) used by the date picker callback. */
+    var selectedDate: String?
+        get() = tomorrowDateText
+        set(value) { tomorrowDateText = value ?: "" }
+    /** Mutable view of uploadResultLiveData for callers posting from the background. */
+    val uploadResult get() = _uploadResult
     var selectedDocument: DocumentData? = null
     var selectedIndex = 0
     var isNoExpiry = false

@@ -15,4 +15,9 @@ class DatePickedCallback(val fragment: CredentialUploadDialogFragment) : (Long) 
             // Runs after selectedDate is set, so the button state uses the new value.
             CredentialUploadDialogFragment.updateSaveButtonState(fragment)
     }
+
+    /** Untyped picker selection (a Long of epoch millis); anything else is ignored. */
+    operator fun invoke(selection: Any?) {
+        (selection as? Long)?.let { invoke(it) }
+    }
 }

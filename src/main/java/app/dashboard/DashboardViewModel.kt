@@ -23,7 +23,7 @@ import com.pelnora.melvovan.data.model.IncomeStats
 import com.pelnora.melvovan.data.model.Transaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paging.cachedIn
+import androidx.paging.cachedIn
 import java.util.Calendar
 import java.util.Date
 
@@ -58,9 +58,9 @@ class DashboardViewModel(private val repository: ApiService) : ViewModel() {
     var hasMoreTransactions                           = true
     private var transactionsPage                      = 1
 
-    private val pagingSource = MutableLiveData<TransactionHistorySource>()
+    val pagingSource = MutableLiveData<TransactionHistorySource>()
     var selectedDate: Date? = null
-        private set
+        set
 
     val selectedDateLive = MutableLiveData<Pair<Date, String>>()
 

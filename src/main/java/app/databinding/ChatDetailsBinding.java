@@ -31,6 +31,10 @@ public final class ChatDetailsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView nameText;
 
+  /** The same view as toolbarTitle, as the attachment prompt names it. */
+  @NonNull
+  public final android.widget.TextView titleText;
+
   @NonNull
   public final android.widget.TextView intentText;
 
@@ -42,6 +46,10 @@ public final class ChatDetailsBinding implements ViewBinding {
 
   @NonNull
   public final android.widget.EditText searchEt;
+
+  /** The same view as searchEt, under the name the back handling uses. */
+  @NonNull
+  public final android.widget.EditText searchEditText;
 
   @NonNull
   public final android.widget.ImageView upImg;
@@ -94,10 +102,12 @@ public final class ChatDetailsBinding implements ViewBinding {
     this.profileImage = profileImage;
     this.toolbarTitle = toolbarTitle;
     this.nameText = toolbarTitle;
+    this.titleText = toolbarTitle;
     this.intentText = intentText;
     this.moreImg = moreImg;
     this.titleGrp = titleGrp;
     this.searchEt = searchEt;
+    this.searchEditText = searchEt;
     this.upImg = upImg;
     this.downImg = downImg;
     this.searchGrp = searchGrp;

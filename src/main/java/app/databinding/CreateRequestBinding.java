@@ -73,14 +73,14 @@ public final class CreateRequestBinding implements ViewBinding {
 
   // The same views under the names the form's listeners use.
 
-  @NonNull public TextInputEditText getClockInText() { return clockInET; }
+  @NonNull public android.widget.TextView getClockInText() { return clockInET; }
   @NonNull public TextInputEditText getStartTimeText() { return clockInET; }
-  @NonNull public TextInputEditText getClockOutText() { return clockOutET; }
+  @NonNull public android.widget.TextView getClockOutText() { return clockOutET; }
   @NonNull public TextInputEditText getEndTimeText() { return clockOutET; }
   @NonNull public TextInputEditText getRemarksEt() { return notesEt; }
   @NonNull public AutoCompleteTextView getSupervisorInput() { return supervisorEt; }
   /** The picked day's field, which shows the date label. */
-  @NonNull public TextInputEditText getValueText() { return dateET; }
+  @NonNull public android.widget.TextView getValueText() { return dateET; }
   /** Shows the confirm button (child 0) or the progress bar while the request is sent (child 1). */
   @NonNull public ViewFlipper getAnimator() { return viewFlipper1; }
   @NonNull public SwipeRefreshLayout getFormLayout() { return rootView; }

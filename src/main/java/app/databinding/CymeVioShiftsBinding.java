@@ -62,6 +62,24 @@ public final class CymeVioShiftsBinding implements ViewBinding {
     this.fabAddPunch = fabAddPunch;
   }
 
+  /** The list's placeholder shimmer, under the name the load-state handler uses. */
+  @NonNull
+  public com.facebook.shimmer.ShimmerFrameLayout getShimmer() {
+    return shimmerViewContainer;
+  }
+
+  /** The shimmer shown below the list while the next page loads. */
+  @NonNull
+  public com.facebook.shimmer.ShimmerFrameLayout getFooterShimmer() {
+    return singleViewShimmer;
+  }
+
+  /** The pull-to-refresh layout, under the name the refresh listener uses. */
+  @NonNull
+  public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefresh() {
+    return swipeRefreshSecond;
+  }
+
   @Override
   @NonNull
   public androidx.constraintlayout.widget.ConstraintLayout getRoot() {

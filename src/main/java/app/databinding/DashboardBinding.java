@@ -277,4 +277,5 @@ public final class DashboardBinding implements ViewBinding {
   @NonNull public ViewFlipper getFlipperTwo() { return secondViewFlipper; }
   @NonNull public ViewFlipper getViewFlipper3() { return thirdViewFlipper; }
   @NonNull public ViewFlipper getFlipperThree() { return thirdViewFlipper; }
+  @NonNull public SwipeRefreshLayout getSwipeRefreshSecond() { return swipeRefreshLayout; }
 }

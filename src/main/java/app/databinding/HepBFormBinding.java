@@ -50,6 +50,21 @@ public final class HepBFormBinding implements ViewBinding {
   @NonNull
   public final app.databinding.RadioItemBinding consentSection;
 
+  @NonNull
+  public final app.databinding.RadioItemBinding complianceChoice;
+
+  @NonNull
+  public final app.databinding.RadioItemBinding waiverChoice;
+
+  @NonNull
+  public final app.databinding.RadioItemBinding vaccinatedYesRow;
+
+  @NonNull
+  public final app.databinding.RadioItemBinding vaccinatedNoRow;
+
+  @NonNull
+  public final android.widget.TextView feedbackText;
+
   public HepBFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull app.databinding.RadioItemBinding rb1, @NonNull app.databinding.RadioItemBinding rb2, @NonNull android.widget.Button saveBtn, @NonNull app.databinding.DocumentSectionBinding uploadSignature) {
     this.rootView = rootView;
     this.constraint = constraint;
@@ -63,6 +78,11 @@ public final class HepBFormBinding implements ViewBinding {
     this.radioItem = rb1;
     this.signatureSection = rb1;
     this.consentSection = rb1;
+    this.complianceChoice = rb1;
+    this.waiverChoice = rb2;
+    this.vaccinatedYesRow = rb1;
+    this.vaccinatedNoRow = rb2;
+    this.feedbackText = feedbackTv;
   }
 
   @Override

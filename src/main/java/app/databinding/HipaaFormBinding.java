@@ -62,6 +62,15 @@ public final class HipaaFormBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText textInput;
 
+  @NonNull
+  public final android.widget.TextView feedbackText;
+
+  @NonNull
+  public final android.widget.TextView acknowledgementDateText;
+
+  @NonNull
+  public final android.widget.TextView consentDateText;
+
   public HipaaFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull com.google.android.material.textfield.TextInputEditText date2Ti, @NonNull com.google.android.material.textfield.TextInputEditText dateTi, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull android.widget.Button saveBtn, @NonNull app.databinding.DocumentSectionBinding uploadSignature, @NonNull app.databinding.DocumentSectionBinding uploadSignature2, @NonNull android.webkit.WebView webView1, @NonNull android.webkit.WebView webView2) {
     this.rootView = rootView;
     this.constraint = constraint;
@@ -79,6 +88,9 @@ public final class HipaaFormBinding implements ViewBinding {
     this.documentSection = uploadSignature2;
     this.dateInput = dateTi;
     this.textInput = date2Ti;
+    this.feedbackText = feedbackTv;
+    this.acknowledgementDateText = dateTi;
+    this.consentDateText = date2Ti;
   }
 
   @Override

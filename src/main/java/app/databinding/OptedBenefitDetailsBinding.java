@@ -184,6 +184,14 @@ public final class OptedBenefitDetailsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView facilityShare;
 
+  /** The same view as shimmerViewContainer, under the other name some code reads it by. */
+  @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+
+  /** The same view as planDetailsLv, under the other name some code reads it by. */
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contentView;
+
   public OptedBenefitDetailsBinding(@NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView, @NonNull final android.widget.TextView amountDueTv, @NonNull final android.widget.TextView amountPaidTv, @NonNull final android.widget.TextView benefitTitle, @NonNull final android.widget.TextView empSharePercentTv, @NonNull final android.widget.TextView endDateTv, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull final android.widget.TextView facilitySharePercentTv, @NonNull final androidx.constraintlayout.widget.ConstraintLayout livesCountLv, @NonNull final android.widget.TextView livesCountTv, @NonNull final android.widget.TextView livesTv, @NonNull final android.widget.Button optOutBtn, @NonNull final androidx.constraintlayout.widget.Group optedDetailsGroup, @NonNull final android.widget.TextView optionChangeTv, @NonNull final android.widget.TextView optionDetailTv, @NonNull final androidx.constraintlayout.widget.ConstraintLayout optionDetailsLv, @NonNull final android.widget.TextView payFullAmountTv, @NonNull final androidx.constraintlayout.widget.ConstraintLayout planDetailsLv, @NonNull final android.widget.TextView planNameTv, @NonNull final android.widget.TextView priceDetailTv, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull final androidx.constraintlayout.widget.Group shareLv, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, @NonNull final android.widget.TextView startDateTv, @NonNull final android.widget.TextView statusTv, @NonNull final android.widget.TextView upgradeSuggestionTv, @NonNull final android.widget.ViewFlipper viewFlipper1, @NonNull final android.widget.Button viewTransactionsBtn) {
     this.rootView = rootView;
     this.amountDueTv = amountDueTv;
@@ -235,6 +243,8 @@ public final class OptedBenefitDetailsBinding implements ViewBinding {
     this.employeeShare = empSharePercentTv;
     this.facilityShareTv = facilitySharePercentTv;
     this.facilityShare = facilitySharePercentTv;
+    this.shimmerLayout = shimmerViewContainer;
+    this.contentView = planDetailsLv;
   }
 
   @Override

@@ -77,6 +77,9 @@ public final class PrivacyPolicyFormBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText nameInput;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
+
   public PrivacyPolicyFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull com.google.android.material.textfield.TextInputEditText dateTi, @NonNull com.google.android.material.textfield.TextInputLayout dateTil, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull android.widget.TextView fbiPrivacyShowHideTv, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull android.widget.TextView floridaShowHideTv, @NonNull com.google.android.material.textfield.TextInputEditText nameTi, @NonNull com.google.android.material.textfield.TextInputLayout nameTil, @NonNull android.widget.Button saveBtn, @NonNull app.databinding.DocumentSectionBinding uploadSignature, @NonNull android.webkit.WebView webView1, @NonNull android.webkit.WebView webView2, @NonNull android.webkit.WebView webView3, @NonNull android.widget.LinearLayout webViewContainer2, @NonNull android.widget.LinearLayout webViewContainer3) {
     this.rootView = rootView;
     this.constraint = constraint;
@@ -99,6 +102,7 @@ public final class PrivacyPolicyFormBinding implements ViewBinding {
     this.dateText = dateTi;
     this.dateInput = dateTi;
     this.nameInput = nameTi;
+    this.inputLayout = nameTil;
   }
 
   @Override

@@ -24,12 +24,16 @@ public final class RadioItemBinding implements ViewBinding {
   /** The radio button under the name the HepB form uses. */
   public final RadioButton checkBox;
 
+  /** The radio button under the name the HepB credential binder uses. */
+  public final RadioButton button;
+
   public RadioItemBinding(ConstraintLayout rootView,
       RadioButton radioButton, TextView title) {
     this.rootView = rootView;
     this.radioButton = radioButton;
     this.title = title;
     this.checkBox = radioButton;
+    this.button = radioButton;
   }
 
   @Override

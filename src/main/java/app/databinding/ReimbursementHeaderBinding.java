@@ -31,6 +31,23 @@ public final class ReimbursementHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The header text view, as the ACH history adapter names it. */
+  @NonNull
+  public TextView getHeaderText() {
+    return headerTv;
+  }
+
+  /** Same as inflate(inflater, parent); when attachToParent is set the row is added to parent. */
+  @NonNull
+  public static ReimbursementHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ReimbursementHeaderBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates list_item_reimbursement_header and binds headerTv. It throws NullPointerException
    * naming headerTv if that view is not found.

@@ -46,26 +46,26 @@ public final class TransactionItemBinding2 implements LayoutBinding {
     // Every required child view must exist; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.amountTv;
+      id = R.id.amountTv;
       TextView amount = (TextView) ChildViews.find(id, rootView);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       TextView date = (TextView) ChildViews.find(id, rootView);
       if (date == null) {
         break missingId;
       }
 
       // The id is descriptionsTv, with an s, while the field is description.
-      id = R.ViewIds.descriptionsTv;
+      id = R.id.descriptionsTv;
       TextView description = (TextView) ChildViews.find(id, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView title = (TextView) ChildViews.find(id, rootView);
       if (title == null) {
         break missingId;

@@ -17,11 +17,11 @@ internal suspend fun CountryFetchCoroutine(viewModel: DependentViewModel) {
             val countryId = result.data[0].id
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 when (val result = viewModel.repository.getStates(countryId)) {
-                    is Result2.Success -> viewModel.statesLiveData.value = result.data
-                    is Result2.Error -> viewModel.errorEvents.value = result.e
+                    is Result2.Success -> viewModel.statesLiveData.postValue(result.data)
+                    is Result2.Error -> viewModel.errorEvents.postValue(result.e)
                 }
             }
         }
-        is Result2.Error -> viewModel.errorEvents.value = result.e
+        is Result2.Error -> viewModel.errorEvents.postValue(result.e)
     }
 }

@@ -2,6 +2,8 @@ package app.dependents3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -30,5 +32,14 @@ class DependentViewModel(
      */
     val loadingLiveData = MutableLiveData(false)
     val errorEvents = SingleLiveEvent<ApiError>()
+
+    /** The countries and states under the names the save step reads them by. */
+    val countries: MutableLiveData<List<CountryDetails>> get() = countriesLiveData
+    val states: MutableLiveData<List<State>> get() = statesLiveData
+
+    /** Loads the countries, then the first country's states (CountryFetchCoroutine). */
+    fun getCountryList() {
+        viewModelScope.launch { CountryFetchCoroutine(this@DependentViewModel) }
+    }
 
 }

@@ -1,6 +1,7 @@
 package app.dependents3
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import app.otp.ResendOtpCoroutine
 import app.ui.base.BaseFragment
@@ -18,7 +19,7 @@ class FragmentClickListener(private val target: BaseFragment<*>, private val act
     override fun onClick(v: View) {
         when(action) {
             0 -> {
-                b1.l_2.a(target as AddNewDependentFragment).p()
+                (target as AddNewDependentFragment).findNavController().popBackStack()
             }
             else -> {
                 with(target as OtpFragment) {

@@ -6,6 +6,8 @@ import com.pelnora.melvovan.ui.main.account.missed_punches.MissedPunchesFragment
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import javax.inject.Provider;
+import missedpunches.EditMissedPunchesViewModel;
+import missedpunches.EditMissedPunchesViewModelProvider;
 
 import ach.transactiondetails.TransactionDetailsViewModel;
 import app.auth.AuthViewModel;
@@ -63,6 +65,8 @@ public final class CymeVioComponent implements MissedPunchesComponent {
     // Each view-model class is registered once per builder. This is the only entry not taken from
     // the root component.
     builder.put(CymeVioViewModel.class, sharedProvider);
+    // The punch editor's view model, on the same ApiService.
+    builder.put(EditMissedPunchesViewModel.class, new EditMissedPunchesViewModelProvider(container.apiServiceProvider));
     final Map<Class<?>, Provider<?>> providers = builder.buildOrThrow();
     return new ViewModelFactory(providers);
   }

@@ -59,4 +59,20 @@ public final class SchedulerMapFactory implements SchedulerProvider {
     builder.put(AddressViewModel.class, clockSource);
     return new ViewModelFactory(builder.buildOrThrow());
   }
+
+  /** The root component, under the name DebitCardActivity reads it by. */
+  public AppComponent2 getAppComponent() {
+    return component;
+  }
+
+  /** The debit card screens' view-model factory (a new map on each call). */
+  public ViewModelFactory viewModelFactory() {
+    return createServiceMap();
+  }
+
+  /** Gives the physical card screen the factory its AddressViewModel is built by. */
+  public void inject(
+      com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment fragment) {
+    fragment.setFactory(createServiceMap());
+  }
 }

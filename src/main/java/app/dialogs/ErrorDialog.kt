@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import app.databinding.ErrorDialogBinding
 import com.melvovan.nurseapp.R
 import ui.callbacks.ClickDispatcher
@@ -372,9 +373,23 @@ class ErrorDialog(
         }
     }
 
-    private companion object {
+    /** The listener under the name some screens read it by. */
+    var dialogListener: DialogListener? by this::listener
+
+    /**
+     * The dialog for a failed request, kept by a fragment manager: "Error", the error's message and
+     * a close button. Recreated without its error (e.g. after rotation), it shows the title alone.
+     */
+    class Fragment(private val error: Throwable? = null) : DialogFragment() {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            ErrorDialog(requireContext(), R.string.error, error?.localizedMessage, R.string.close, icon = R.drawable.ic_red_cross)
+    }
+
+    companion object {
+        fun newInstance(error: Throwable?): Fragment = Fragment(error)
+
         /** A plain function given as listener runs on the positive button. */
-        fun toListener(value: Any?): DialogListener? = when (value) {
+        private fun toListener(value: Any?): DialogListener? = when (value) {
             is DialogListener -> value
             is Function0<*> -> object : DialogListener {
                 override fun onConfirm() {

@@ -58,15 +58,16 @@ class LeaveBalanceFragment: BaseFragment<LeaveBalanceBinding>() {
                     else -> Unit
                 }
         }
-        // The texts and the error dialog come from the balance binder and the error handler.
-        viewModel.balance.observe(viewLifecycleOwner, PtoBalanceBinder(this))
-        viewModel.balanceError.observe(viewLifecycleOwner, ErrorResultHandler(this))
         // On error the shimmer stops and the group is hidden.
         viewModel.balanceError.observe(viewLifecycleOwner) {
+            // The error itself is reported by the error handler (a dialog or the activity's onFailure).
+            ErrorResultHandler(this@LeaveBalanceFragment).invoke(it)
             binding?.shimmerViewContainer?.stopShimmerAnimation()
             binding?.group?.visibility = View.GONE
         }
         viewModel.balance.observe(viewLifecycleOwner) { leaveBalance ->
+            // The balance texts and the ring are filled by the balance binder.
+            PtoBalanceBinder(this@LeaveBalanceFragment).invoke(leaveBalance)
             with(leaveBalance) {
                 // The percentage is scaled to a 0..1 fraction, e.g. 75 becomes 0.75.
                 binding?.leaveProgress?.progress = leaveRemainPercentage.toFloat() / 100

@@ -2,6 +2,7 @@ package app.listeners2
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import com.pelnora.melvovan.ui.main.home.HomeFragment
@@ -15,7 +16,7 @@ class ClickActionHandler(val target: BaseFragment<*>, val index: Int) : View.OnC
     override fun onClick(view: View?) {
          when (index) {
             0 -> (target as ManageRecipientsFragment).also {
-                it.findNavController().o()
+                it.findNavController().popBackStack()
             }
             else -> (target as HomeFragment).apply {
                 val intent = Intent(requireContext(), NotificationsActivity::class.java)

@@ -2,6 +2,8 @@ package app.listeners2
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import norvilix.AddRecipientAction as RecipientDirections
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity

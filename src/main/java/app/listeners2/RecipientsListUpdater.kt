@@ -3,9 +3,10 @@ package app.listeners2
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import app.databinding.ManageRecipientsBinding
+import com.pelnora.melvovan.data.model.Recipient
 
-class RecipientsListUpdater(val binding: ManageRecipientsBinding, val fragment: ManageRecipientsFragment) : (Pair<Boolean, MutableList<*>>) -> Unit {
-    override fun invoke(input: Pair<Boolean, MutableList<*>>) {
+class RecipientsListUpdater(val binding: ManageRecipientsBinding, val fragment: ManageRecipientsFragment) : (Pair<Boolean, List<Recipient>>) -> Unit {
+    override fun invoke(input: Pair<Boolean, List<Recipient>>) {
         with(binding) {
             // Only a hidden list changes here, so a visible list stays visible even when the new
             // list is empty.

@@ -13,7 +13,7 @@ class RecipientsScrollListener(val fragment: ManageRecipientsFragment) : Recycle
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Throws ClassCastException if the RecyclerView uses any other layout manager.
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val lastPosition = manager.V0()
+        val lastPosition = manager.findLastVisibleItemPosition()
 
         // Requests the next page once the end of the list is reached and more pages exist.
         if (lastPosition == fragment.adapter.recipients.size - 1

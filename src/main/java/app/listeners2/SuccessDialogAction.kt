@@ -18,7 +18,7 @@ class SuccessDialogAction(val binding: ManageRecipientsBinding, val fragment: Ma
             R.string.close,
             icon = R.drawable.ic_success,
             listener = RecipientsDialogCallback(binding, fragment),
-            message = it
+            messageText = it
         ).show()
     }
 

@@ -61,4 +61,13 @@ class ToEnterAmountAction(
 
     override fun toString(): String =
         "EnterAmount(recipient=$recipient, isCancelAble=$isCancelAble, isContinueToMakePayment=$isContinueToMakePayment)"
+
+    companion object {
+        /**
+         * The enter-amount step for a payment started outside the make-payment sheet: a new payment
+         * (not a subscription, not an edit) may be dismissed, and continues straight to the payment.
+         */
+        operator fun invoke(recipient: Recipient, isSubscription: Boolean, isEdit: Boolean) =
+            ToEnterAmountAction(recipient, isCancelAble = !isSubscription, isContinueToMakePayment = !isEdit)
+    }
 }

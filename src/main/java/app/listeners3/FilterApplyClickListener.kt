@@ -36,7 +36,7 @@ class FilterApplyClickListener(
                     // an earlier status or date.
                     val filter = ACHFilterContractModel(
                         moduleType = moduleType,
-                        statusFilter = if (filtersBinding.statusInput.text.isNullOrEmpty()) null else status,
+                        status = if (filtersBinding.statusInput.text.isNullOrEmpty()) null else status,
                         startDate = if (filtersBinding.startDateInput.text.isNullOrEmpty()) null else startDate,
                         endDate = if (filtersBinding.endDateInput.text.isNullOrEmpty()) null else endDate,
                     )

@@ -14,7 +14,7 @@ class HistoryLoadingStateHandler(val fragment: TransactionsHistoryFragment) :
         when (p1) {
             is ReimbursementViewModel.ViewState.LoadingMore -> fragment.binding?.apply {
                 pagingShimmerViewContainer.visibility = View.VISIBLE
-                pagingShimmerViewContainer.b()
+                pagingShimmerViewContainer.startShimmer()
             }
 
             is ReimbursementViewModel.ViewState.Loading -> fragment.binding?.apply {
@@ -27,7 +27,7 @@ class HistoryLoadingStateHandler(val fragment: TransactionsHistoryFragment) :
                 // A fresh load hides the empty-history group and the list until Loaded arrives.
                 noHistoryGrp.visibility = View.GONE
                 shimmerViewContainer.visibility = View.VISIBLE
-                shimmerViewContainer.b()
+                shimmerViewContainer.startShimmer()
                 transactionRv.visibility = View.GONE
             }
 
@@ -35,10 +35,10 @@ class HistoryLoadingStateHandler(val fragment: TransactionsHistoryFragment) :
                 if (transactionRv.visibility != View.VISIBLE) transactionRv.visibility = View.VISIBLE
                 // Both shimmer containers are cleared on Loaded, whichever one the earlier state
                 // turned on.
-                shimmerViewContainer.c()
+                shimmerViewContainer.stopShimmer()
                 shimmerViewContainer.visibility = View.GONE
 
-                pagingShimmerViewContainer.c()
+                pagingShimmerViewContainer.stopShimmer()
                 pagingShimmerViewContainer.visibility = View.GONE
             }
 

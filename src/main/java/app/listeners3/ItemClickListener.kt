@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.shifts.ShiftAlertsAdapter
 import com.pelnora.melvovan.data.model.ACHTransaction
 import com.pelnora.melvovan.data.model.ShiftDayAlert
-import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsHistoryAdapter
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsAdapter as TransactionsHistoryAdapter
 
 /**
  * context and payload swap roles by page: adapter and transaction for TRANSACTION_CLICKED, alert

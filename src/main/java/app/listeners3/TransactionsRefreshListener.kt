@@ -16,7 +16,7 @@ class TransactionsRefreshListener(
             // list again when non-empty items arrive.
             swipeRefresh.isRefreshing = false
             transactionRv.visibility = View.GONE
-            fragment.viewModel().loadTransactions(isFromPullDown = true)
+            fragment.viewModel().loadTransactions(isRefresh = true)
         }
     }
 }

@@ -17,7 +17,7 @@ class TransactionsScrollListener(private val fragment: TransactionsHistoryFragme
             if (lastVisibleItem == totalItemCount - 1 && fragment.viewModel().uiState.value == ReimbursementViewModel.ViewState.Loaded &&
                 fragment.viewModel().hasMorePages
             ) {
-                fragment.viewModel().loadTransactions(isFromPullDown = false)
+                fragment.viewModel().loadTransactions(isRefresh = false)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -170,6 +171,17 @@ class CymeVioAdapter(
             }
         }
     }
+
+    /**
+     * Told every load-state change of the list (loading, error, empty), as PunchStateHandler
+     * shows them; setting it registers it with the adapter.
+     */
+    var stateHandler: ((CombinedLoadStates) -> Unit)? = null
+        set(value) {
+            field?.let { removeLoadStateListener(it) }
+            field = value
+            value?.let { addLoadStateListener(it) }
+        }
 
     interface OnItemClickListener {
         fun onItemClick(item: CymeVioShift)

@@ -32,6 +32,9 @@ class CymeVioShiftsFragment : BaseFragment<CymeVioShiftsBinding>() {
     val viewModel by lazy { (this.parentFragment as MissedPunchesFragment).viewModel }
 
     lateinit var adapter: CymeVioAdapter
+
+    /** The list's adapter, under the name the load-state handler reads it by. */
+    val punchAdapter: CymeVioAdapter get() = adapter
     private lateinit var punchType: String
 
     lateinit var pagingSourceProvider: DaggerProvider<CymeVioShiftSource>

@@ -36,7 +36,7 @@ data class CymeVioTimePicker(
         builder.setHour(hour).setMinute(minute).setTimeFormat(TimeFormat.CLOCK_12H)
         builder.build().apply {
             // The built picker is passed twice, and the listener is added before show().
-            I.add(CymeVioTimeListener(isStart, (fragment), this, this))
+            addOnPositiveButtonClickListener(CymeVioTimeListener(isStart, (fragment), this, this))
             show(fragment.childFragmentManager, "TIME PICKER")
         }
     }

@@ -278,4 +278,9 @@ class CymeVioViewModel(val repository: ApiService) : ViewModel() {
             submitPunch(this@CymeVioViewModel, startDate.orEmpty(), remarks, supervisor)
         }
     }
+
+    /** Reminds the approvers of a pending request (confirmCode); endChecked shows it is sending. */
+    fun processRequest(punchId: String) {
+        viewModelScope.launch(Dispatchers.Main) { confirmCode(this@CymeVioViewModel, punchId) }
+    }
 }

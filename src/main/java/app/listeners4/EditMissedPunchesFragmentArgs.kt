@@ -12,6 +12,12 @@ import java.io.Serializable
 public class EditMissedPunchesFragmentArgs(
   public val cymeVioDetails: CymeVioShift,
 ) : NavArgs {
+  /** The request, under the name the editor reads it by. */
+  public val cymeVio: CymeVioShift get() = cymeVioDetails
+
+  /** These arguments themselves, for readers that take them as a lazy value. */
+  public val value: EditMissedPunchesFragmentArgs get() = this
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is EditMissedPunchesFragmentArgs) return false

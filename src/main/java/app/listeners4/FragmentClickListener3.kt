@@ -38,8 +38,8 @@ class FragmentClickListener3(
                     // A null off-schedule flag counts as false. A missing supervisor id or notes
                     // are sent as empty strings.
                     isSelected = recentShift.isBelteRaShift ?: false
-                    viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                        SubmitRequestCoroutine(this@with, true, recentShift.supervisorId ?: "", recentShift.notes ?: "")
+                    viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                        SubmitRequestCoroutine(this@with, true, recentShift.supervisorId ?: "", recentShift.notes ?: "")()
                     }
                 }
             }

@@ -23,7 +23,7 @@ class NavigationClickListener(
         when (flag) {
             0 -> {
                 val createRequestFragment = (fragment as CreateRequestFragment)
-                createRequestFragment.findNavController().p()
+                createRequestFragment.findNavController().navigateUp()
             }
             1 -> {
                 // This branch expects an activity, which also serves as the Context for the

@@ -41,7 +41,7 @@ class PunchStateHandler(
                 // fragment.binding is nullable, so the shimmer is hidden only while it is
                 // non-null. The list views below use the binding captured by the constructor
                 // instead.
-                fragment.binding?.shimmer?.apply { c(); isVisible = false }
+                fragment.binding?.shimmer?.apply { stopShimmer(); isVisible = false }
 
                 // Show the shift group
                 binding.shiftGrp.isVisible = true
@@ -58,7 +58,7 @@ class PunchStateHandler(
             is LoadState.Error -> {
                 // The shimmer is hidden before any error UI appears, so the loading placeholder is
                 // not left under the error state or dialog.
-                fragment.binding?.shimmer?.apply { c(); isVisible = false }
+                fragment.binding?.shimmer?.apply { stopShimmer(); isVisible = false }
                 // The cast requires every refresh failure to be a LocalisedException subclass. Any
                 // other Throwable from the paging source throws ClassCastException here, inside
                 // the load-state listener.
@@ -393,11 +393,11 @@ class PunchStateHandler(
         // Append (pagination) state
         when (val append = states.append) {
             is LoadState.Loading -> fragment.showShimmer()
-            is LoadState.NotLoading -> fragment.binding?.footerShimmer?.apply { c(); isVisible = false }
+            is LoadState.NotLoading -> fragment.binding?.footerShimmer?.apply { stopShimmer(); isVisible = false }
             is LoadState.Error -> {
                 // The footer shimmer is hidden before any append error handling, matching the
                 // NotLoading case above, so it never stays visible after a failed page load.
-                fragment.binding?.footerShimmer?.apply { c(); isVisible = false }
+                fragment.binding?.footerShimmer?.apply { stopShimmer(); isVisible = false }
                 // Like the refresh branch, this cast requires append failures to be
                 // LocalisedException subclasses. Any other error type throws ClassCastException.
                 val ei = append.error as LocalisedException

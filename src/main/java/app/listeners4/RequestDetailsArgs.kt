@@ -16,6 +16,10 @@ data class RequestDetailsArgs(
 
 ) : NavArgs {
 
+    /** The request's id, under the names its action buttons read it by. */
+    val punchId: String get() = cymeVioId
+    val requestId: String get() = cymeVioId
+
     override fun toString(): String =
         "RequestDetailsFragmentArgs(cymeVioId=$cymeVioId, statusType=$statusType)"
 

@@ -29,10 +29,10 @@ class PaymentDetailsBinder(private val fragment: PaymentDetailsFragment) :
                     false
                 ).itemShiftHistoryLl
                 // Each inflated row is filled by view id lookup inside that row only.
-                layout.findViewById<TextView>(R.id.shiftDetailsTv).text = earnings.shiftDetailString
-                layout.findViewById<TextView>(R.id.shiftHoursTv).text = earnings.shiftHoursString
-                layout.findViewById<TextView>(R.id.overtimeTv).text = earnings.overTimeString
-                layout.findViewById<TextView>(R.id.shiftPayTv).text = earnings.shiftPayString
+                layout.findViewById<TextView>(R.id.shiftDetailsTv)?.text = earnings.shiftDetailString
+                layout.findViewById<TextView>(R.id.shiftHoursTv)?.text = earnings.shiftHoursString
+                layout.findViewById<TextView>(R.id.overtimeTv)?.text = earnings.overTimeString
+                layout.findViewById<TextView>(R.id.shiftPayTv)?.text = earnings.shiftPayString
                 shiftHistoryContainer.addView(layout)
             }
 

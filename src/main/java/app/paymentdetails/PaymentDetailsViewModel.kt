@@ -33,6 +33,9 @@ class PaymentDetailsViewModel(private val repository: ApiService) : ViewModel() 
 
     var paymentId: String? = null
 
+    /** Pull-to-refresh: loads the same payment again. */
+    fun refresh() = loadPaymentDetails()
+
     fun loadPaymentDetails() {
         // Work runs off the main thread, so every update goes through postValue.
         viewModelScope.launch(Dispatchers.IO) {

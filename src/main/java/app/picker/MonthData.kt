@@ -4,6 +4,9 @@ package app.picker
  * Two instances are equal when name and index both match; hashCode combines the same two fields.
  */
 class MonthData (val name: String, val index: Int){
+    /** The zero-based month index, under the name the month list reads. */
+    val value: Int get() = index
+
     override fun toString(): String {
         return "MonthData(name=$name, index=$index)"
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import kotlin.jvm.internal.Ref
 
@@ -24,10 +25,10 @@ internal fun MonthItemsContent(
     columns: Int,
     rowSpacing: Int,
     padding: Int,
-    onDayClick: (Day) -> Unit,
+    onDayClick: (Boolean) -> Unit,
     highlightToday: Boolean,
-    startMillis: Long,
-    endMillis: Long,
+    startMillis: Color,
+    endMillis: Color,
     displayMode: MonthStyle
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val rows = items[index]

@@ -19,7 +19,7 @@ class BenefitsClickListener(private val target: BaseFragment<*>, private val kin
         when (kind) {
             0 -> {
                 target as ReimbursementDetailsFragment
-                target.findNavController().p()
+                target.findNavController().navigateUp()
             }
             else -> {
                 target as EnrollmentOptionsFragment

@@ -28,7 +28,7 @@ class FragmentClickListener(private val target: BaseFragment<*>, private val kin
             }
             else -> {
                 target as SignUpFragment
-                target.findNavController().o()
+                target.findNavController().popBackStack()
             }
         }
     }

@@ -32,7 +32,7 @@ class MessageClickListener(private val target: Any, private val kind: Int) : Vie
             else -> {
                 // Any kind other than 0 expects an MelvovanBankActivity.
                 val self = this.target as MelvovanBankActivity
-                self.onBackPressedDispatcher.d()
+                self.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -29,7 +29,7 @@ class NavClickListener(private val target: Any, private val kind: Int) : View.On
             1 -> {
                 target as EnrollmentOptionsFragment
                 target.findNavController()
-                    .q(R.id.benefitsHomeFragment, false)
+                    .popBackStack(R.id.benefitsHomeFragment, false)
             }
             2 -> {
                 target as NoBankFragment

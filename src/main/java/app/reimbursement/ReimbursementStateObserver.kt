@@ -24,11 +24,11 @@ class ReimbursementStateObserver(
                 }
                 ll.visibility = View.GONE
                 shimmerLayout.visibility = View.VISIBLE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             }
         } else if (state == ReimbursementViewModel.UiState.Idle) {
             fragment.getBinding()?.shimmerLayout?.apply {
-                c()
+                stopShimmer()
                 visibility = View.GONE
             }
         }

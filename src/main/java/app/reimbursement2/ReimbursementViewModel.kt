@@ -24,15 +24,15 @@ import java.util.Calendar
  * moves the same page counter.
  */
 class ReimbursementViewModel(
-    private val repository: ApiService,
-    private val preferences: PreferenceStore
+    val repository: ApiService,
+    val preferences: PreferenceStore
 ) : ViewModel() {
 
     var searchTerm: String? = null
     var startDate: Calendar? = null
     var endDate: Calendar? = null
     var statusFilter: String? = null
-    private var hasMorePages = true
+    var hasMorePages = true
     /**
      * The next page to request. It is set back to 1 on refresh and advanced only when the response
      * reports a next page.
@@ -178,6 +178,9 @@ class ReimbursementViewModel(
     }
 
 
+    /** Removes a recipient (SendMessageCoroutine's request), with progress, message and error as it posts them. */
+    suspend fun deleteRecipient(recipientsId: String) = sendMessage(this, recipientsId)
+
     fun loadRecipients() {
              viewModelScope.launch(Dispatchers.IO, block = {
             mutableUiState.postValue(ViewState.Loading)
@@ -223,6 +226,10 @@ class ReimbursementViewModel(
             }
         })
     }
+
+    /** Sends the reviewed payment: the message is the purpose and same-day the notes flag. */
+    fun sendPayment(args: norvilix.ReviewPaymentBottomSheetFragmentArgs) =
+        createPayment(args.recipient.id, args.description, args.personalMessage, args.amount, args.sameDay)
 
     fun createPayment(
         recipientsId: String,

@@ -53,6 +53,27 @@ class ReimbursementViewModel(
     var backFile: File? = null
     var backFileName: String? = null
 
+    /** The list filters under the names the filter button hands to ACHFiltersActivity. */
+    val isCreditAllowed get() = pageToken
+    val isDebitAllowed get() = startDate
+    val isVoidFilterEnabled get() = endDate
+
+    /** The sheet's uploaded check image, as the scan click listeners name it. */
+    val depositRequest get() = checkImage
+    @JvmName("checkImageValue")
+    fun getCheckImage() = checkImage
+
+    /** Pull-to-refresh: reloads the list (from page 1 when [clear]). */
+    fun refresh(clear: Boolean) = loadDeposits(clear)
+
+    /** After a deposit was accepted: closes the deposit sheet and reloads the list from page 1. */
+    fun setDepositSuccess(success: Boolean) {
+        if (success) {
+            refreshEvent.postValue(Unit)
+            loadDeposits(clearPreviousData = true)
+        }
+    }
+
     sealed class UiState {
         object Idle : UiState()
         object Loading : UiState()
@@ -139,7 +160,7 @@ class ReimbursementViewModel(
         }
     }
 
-   fun loadDeposits(reset: Boolean) {
+   fun loadDeposits(clearPreviousData: Boolean, reset: Boolean = clearPreviousData) {
     viewModelScope.launch(Dispatchers.IO) {
             if (reset) {
                 // On reset the month counts load first, in this same coroutine, so the section

@@ -12,8 +12,8 @@ import kotlin.experimental.xor
 import kotlin.math.max
 import kotlin.math.min
 import logging.Logger
-import res.ResourceProvider
-import runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import threading.PoolThreadFactory
 
 /**
@@ -131,15 +131,14 @@ object AndroidUtils {
         }
     }
 
-    fun getStringResource(@StringRes id: Int, composer: Composer): String {
-        return ResourceProvider.resources(composer).getString(id)
+    @Composable
+    fun getStringResource(@StringRes id: Int): String {
+        return stringResource(id)
     }
 
-    /**
-     * Because composer follows the vararg, callers must pass it by name.
-     */
-    fun getStringResourceFormatted(@StringRes id: Int, vararg args: Any, composer: Composer): String {
-        return ResourceProvider.resources(composer).getString(id, *args)
+    @Composable
+    fun getStringResourceFormatted(@StringRes id: Int, vararg args: Any): String {
+        return stringResource(id, *args)
     }
 
     private const val TAG = "CameraOrientationUtil"

@@ -19,7 +19,7 @@ class CheckDetailsStateHandler(private val fragment: CheckDetailsFragment) : Fun
                 }
 
                 val shimmer = binding.shimmerViewContainer
-                shimmer.c()
+                shimmer.stopShimmer()
                 shimmer.visibility = View.GONE
             }
 
@@ -36,7 +36,7 @@ class CheckDetailsStateHandler(private val fragment: CheckDetailsFragment) : Fun
                 binding.nestedScrollView.visibility = View.GONE
                 val shimmer = binding.shimmerViewContainer
                 shimmer.visibility = View.VISIBLE
-                shimmer.b()
+                shimmer.startShimmer()
             }
 
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CheckDetailsViewModel(
-    private val repository: ApiService
+    val repository: ApiService
 ) : ViewModel() {
 
     /**

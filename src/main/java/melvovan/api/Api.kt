@@ -213,7 +213,7 @@ interface Api {
     suspend fun getCymeVioHistory(@Path("id") id: String): Response<CommonResponse<CymeVioHistory>>
 
     @GET("nurse/missed-punches/shifts")
-    suspend fun getCymeVioOptions(@Query("date") date: String): Response<CommonResponse<List<CymeVioShift>>>
+    suspend fun getCymeVioOptions(@Query("date") date: String): Response<CommonResponse<List<cymevio.CymeVioSelectedShift>>>
 
     @GET("nurse/missed-punches/supervisors")
     suspend fun getSupervisors(): Response<CommonResponse<List<Supervisor>>>

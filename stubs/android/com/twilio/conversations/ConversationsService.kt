@@ -171,7 +171,7 @@ internal class MediaImpl(private val sid: String, val file: File, private val co
     override fun getFilename() = filename
     override fun getSize() = file.length()
     override fun getCategory() = MediaCategory.MEDIA
-    override fun getTemporaryContentUrl(listener: CallbackListener<String>): CancellationToken {
+    override fun getTemporaryContentUrl(listener: CallbackListener<in String>): CancellationToken {
         var cancelled = false
         ConversationsService.post { if (!cancelled) listener.onSuccess("file://" + file.absolutePath) }
         return CancellationToken { cancelled = true }

@@ -16,5 +16,5 @@ public interface Media {
   MediaCategory getCategory();
 
   /** Hands the listener a URL the file can be read from (a file: URL here). */
-  CancellationToken getTemporaryContentUrl(CallbackListener<String> listener);
+  CancellationToken getTemporaryContentUrl(CallbackListener<? super String> listener);
 }

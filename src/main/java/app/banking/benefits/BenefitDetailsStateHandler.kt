@@ -18,12 +18,12 @@ class BenefitDetailsStateHandler(
                     if (errorComposeView.visibility == View.VISIBLE) errorComposeView.visibility = View.GONE
                     shimmerLayout.visibility = View.VISIBLE
                     contentView.visibility = View.GONE
-                    shimmerLayout.b()
+                    shimmerLayout.startShimmer()
                 }
             }
             is EnrolmentViewModel.ViewState.Idle -> {
                 binding.apply {
-                    shimmerLayout.c()
+                    shimmerLayout.stopShimmer()
                     // Idle only hides the shimmer; contentView keeps whatever visibility it had.
                     // All other states are ignored.
                     shimmerLayout.visibility = View.GONE

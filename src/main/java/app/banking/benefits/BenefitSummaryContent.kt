@@ -41,7 +41,7 @@ fun LazyItemScope.BenefitSummaryContent(
     text = planName,
     color = SecondaryTextColor.title, modifier =
     Modifier.padding(16.dp, 0.dp),
-    style = ThemeHolder.typography.a
+    style = ThemeHolder.typography.subtitle1
   )
   // lives fills the format argument of the string resource.
   val selctedLivesTxt =
@@ -51,7 +51,7 @@ fun LazyItemScope.BenefitSummaryContent(
     )
   Text(
     text = selctedLivesTxt,
-    style = ThemeHolder.typography.c,
+    style = ThemeHolder.typography.caption,
     color = SecondaryTextColor.subtitle,
     modifier = Modifier.padding(16.dp, 4.dp, 16.dp, 0.dp)
   )

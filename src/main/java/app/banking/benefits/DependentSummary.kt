@@ -58,7 +58,7 @@ fun renderDependentSummary(
     LazyColumn(contentPadding = PaddingValues(end = 16.dp)) {
         item {
             BenefitSummaryContent(
-                livesInsuredText = livesInsuredText,
+                lives = livesInsuredText,
                 optedDetails = optedDetails,
                 historyDetails = historyDetails
             )
@@ -76,7 +76,7 @@ fun renderDependentSummary(
                 optedDetails = optedDetails,
                 historyDetails = historyDetails,
                 viewModel = viewModel,
-                index = index,
+                idx = index,
                 dependents = dependents
             )
         }

@@ -18,7 +18,7 @@ object DependentSummaryComposables {
     val enrolmentReasonPrompt: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.enter_the_reason_for_changing_the_enrollment_option),
-            color = SecondaryTextColor,
+            color = SecondaryTextColor.secondary,
             style = ThemeHolder.BodySmall.REGULAR
         )
     }

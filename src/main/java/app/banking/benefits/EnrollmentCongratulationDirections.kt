@@ -20,14 +20,14 @@ class EnrollmentCongratulationDirections(
      */
     val moduleType: String = "opted_module"
 
-    override fun getActionId(): Int = R.id.actionToEnrollmentOptionCongratulationFragment
+    override val actionId: Int get() = R.id.actionToEnrollmentOptionCongratulationFragment
 
     /**
      * Needed because the compiler cannot see that EnrolmentOption implements either interface. The
      * type checks below decide which cast actually runs.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("planName", this.planName)
         result.putString("price", this.price)

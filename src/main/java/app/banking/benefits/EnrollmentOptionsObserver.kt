@@ -16,10 +16,8 @@ class EnrollmentOptionsObserver(
             val options = environment.toMutableList()
 
             val fragment = this.chageEnrollFragment
-            // enrollmentOption must be set before a non-empty list arrives, or !! throws. Only an
-            // explicit false isFromPO drops the currently opted enrolment.
+            // The option the nurse is enrolled in now is not offered again.
             options.removeIf {
-                fragment.enrollmentOption!!.isFromPO == false &&
                     fragment.optedBenefitDetails.enrolmentId == it.enrolmentId
             }
 
@@ -27,7 +25,7 @@ class EnrollmentOptionsObserver(
             outerBinding.optionsCv.visibility = View.VISIBLE
             outerBinding.actionBtnLv.visibility = View.VISIBLE
             outerBinding.optionsCv.setContent {
-                EnrollmentOptionsContent(fragment, options)
+                EnrollmentOptionsContent(fragment, options).Content()
             }
         }
     }

@@ -37,9 +37,11 @@ class EnrolmentViewModel(
     val isProcessing = MutableLiveData(false)
 
 
-    val selectedPlan = mutableStateOf<EnrolmentOption?>(null)
+    val selectedPlan = mutableStateOf<Pair<String, EnrolmentOption>?>(null)
     val refreshedData = mutableStateOf<List<Dependent>?>(emptyList())
     val isAgreed = mutableStateOf(false)
+    /** Whether the change can be saved, as the change-option screen's form reports it (enables its save button). */
+    val userStatus get() = isProcessing
     val dependentPairs = SnapshotStateList<Pair<String, String>>()
     val isEditing = mutableStateOf(false)
 

@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.Dependen
  * Handles only Idle and Loading; null and any other state leave the views unchanged. Does nothing
  * when the fragment's viewBinding is null.
  */
-class LoadingStateObserver : (DependentAddedViewModel.ViewState?) -> Unit {
+class LoadingStateObserver : (EnrolmentViewModel.ViewState?) -> Unit {
 
     val fragment: DependentAddedFragment
 
@@ -16,8 +16,8 @@ class LoadingStateObserver : (DependentAddedViewModel.ViewState?) -> Unit {
         this.fragment = fragment
     }
 
-    override fun invoke(viewState: DependentAddedViewModel.ViewState?) {
-        if (viewState is DependentAddedViewModel.ViewState.Idle) {
+    override fun invoke(viewState: EnrolmentViewModel.ViewState?) {
+        if (viewState is EnrolmentViewModel.ViewState.Idle) {
             val viewBinding = fragment.viewBinding
             if (viewBinding != null) {
                 val shimmerLayout = (viewBinding as DependentAddedBinding).shimmerLayout
@@ -26,7 +26,7 @@ class LoadingStateObserver : (DependentAddedViewModel.ViewState?) -> Unit {
                 // here.
                 shimmerLayout.visibility = View.GONE
             }
-        } else if (viewState is DependentAddedViewModel.ViewState.Loading) {
+        } else if (viewState is EnrolmentViewModel.ViewState.Loading) {
             val viewBinding = fragment.viewBinding
             if (viewBinding != null) {
                 val dependentAddedBinding = viewBinding as DependentAddedBinding

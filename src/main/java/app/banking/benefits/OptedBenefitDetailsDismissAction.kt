@@ -10,6 +10,6 @@ class OptedBenefitDetailsDismissAction(
          * The Boolean is ignored; every emission, null included, runs the navigation call.
          */
         override fun invoke(it: Boolean?) {
-            fragment.findNavController().p()
+            fragment.findNavController().popBackStack()
         }
     }

@@ -14,7 +14,7 @@ class OptedStateObserver(private val fragment: OptedFragment) : (BenefitsViewMod
   override fun invoke(status: BenefitsViewModel.Status2) {
     if (status is BenefitsViewModel.Status2.Idle) {
       fragment.binding?.let {
-        it.shimmer.c()
+        it.shimmer.stopShimmer()
         it.shimmer.visibility = View.GONE
       }
     } else if (status is BenefitsViewModel.Status2.Loading) {
@@ -28,7 +28,7 @@ class OptedStateObserver(private val fragment: OptedFragment) : (BenefitsViewMod
         it.optedRv.visibility = View.GONE
         it.actionBtnLv.visibility = View.GONE
         it.noBenefitsLV.visibility = View.GONE
-        it.shimmer.b()
+        it.shimmer.startShimmer()
       }
     }
   }

@@ -11,6 +11,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedTransactionDetailsFragment
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedTransactionDetailsFragment.Companion.showShimmer
 import app.network.error.LocalisedException
 import app.network.error.NetworkError
 import app.network.error.NotFoundError

@@ -9,6 +9,6 @@ class OptedTransactionPagingReload(
          * Same step as the setup action; each call asks the provider again.
          */
         override fun invoke() {
-            fragment.viewModel.pagingSource.j(fragment.pagingSourceProvider.get())
+            fragment.viewModel.pagingQuery.value = fragment.pagingSourceProvider.get()
         }
     }

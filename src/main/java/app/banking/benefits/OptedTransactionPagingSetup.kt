@@ -9,6 +9,6 @@ class OptedTransactionPagingSetup(
          * Passes what the provider returns now into the view model's pagingSource.
          */
         override fun invoke() {
-            fragment.viewModel.pagingSource.j(fragment.pagingSourceProvider.get())
+            fragment.viewModel.pagingQuery.value = fragment.pagingSourceProvider.get()
         }
     }

@@ -12,6 +12,7 @@ import app.databinding.ListItemOptedTransactionsBinding
 import app.network.error.trimTrailingZeroDecimal
 import androidx.viewbinding.ViewBindings
 import androidx.paging.PagingDataAdapter
+import androidx.paging.CombinedLoadStates
 
 /**
  * List adapter for opted transactions, diffed through OptedTransactionsDiffCallback.
@@ -20,6 +21,14 @@ class OptedTransactionsAdapter :
     PagingDataAdapter<OptedTransactions, RecyclerView.ViewHolder>(
         OptedTransactionsDiffCallback()
     ) {
+    /** The list's load-state listener; setting it replaces the previous one. */
+    var observer: ((CombinedLoadStates) -> Unit)? = null
+        set(value) {
+            field?.let { removeLoadStateListener(it) }
+            field = value
+            value?.let { addLoadStateListener(it) }
+        }
+
     inner class OptedTransactionsViewHolder(val binding: ListItemOptedTransactionsBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }

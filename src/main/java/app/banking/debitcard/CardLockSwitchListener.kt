@@ -10,6 +10,8 @@ class CardLockSwitchListener(private val fragment: MelvovanBankDebitCardFragment
         with(fragment) {
             // With no card loaded yet, the handler returns immediately.
             val card = viewModel.cardLive.value ?: return
+            // ATM cash withdrawals are allowed only while the toggle is on.
+            viewModel.updateCardControl("allow_atm_withdrawals", isChecked)
         }
     }
 

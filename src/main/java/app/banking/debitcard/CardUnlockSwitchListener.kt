@@ -9,6 +9,8 @@ class CardUnlockSwitchListener(private val fragment: MelvovanBankDebitCardFragme
         with(fragment) {
             // With no card loaded yet, the handler returns immediately.
             val card = viewModel.cardLive.value ?: return
+            // International transactions are allowed only while the toggle is on.
+            viewModel.updateCardControl("allow_foreign_transactions", isChecked)
         }
     }
 

@@ -10,12 +10,13 @@ import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.DebitCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import debitcard.DebitCardViewModel.DebitCardUiState
 
 /**
  * Each action sets a busy state before its request and Idle afterwards. Results go out as
  * messageLive on success or retryEvents on failure.
  */
-class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel() {
+class DebitCardDetailsViewModel(val repository: ApiService) : ViewModel() {
     private var isRetrying: Boolean = false
     var isLoaded: Boolean = false
 
@@ -31,23 +32,52 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
     /**
      * Starts as Idle, not Initial, so observers see no busy state before the first request.
      */
-    private val stateLive = MutableLiveData<ViewState>(ViewState.Idle)
-    val state: MutableLiveData<ViewState> = stateLive
+    val stateLive = MutableLiveData<DebitCardUiState>(DebitCardUiState.DebitCardLoadingHidden)
+    val state: MutableLiveData<DebitCardUiState> = stateLive
 
-    private val cardLive = SingleLiveEvent<DebitCard>()
+    val cardLive = SingleLiveEvent<DebitCard>()
     val messageLive = SingleLiveEvent<String>()
     val retryEvents = SingleLiveEvent<ApiError>()
 
+    /** The screen's expanded sections and shown limits, kept here so they outlive its views. */
+    var isDailyTransactionsExpanded = false
+    var isCashWithdrawalExpanded = false
+    var isCardExpanded = false
+    var showFullDetails = false
+    var showDailyLimit = false
+    var showCashLimit = false
+    /** Set once a cash withdrawal limit has been saved. */
+    var limitUpdated = false
+
+    /** Loads the card again, e.g. after a change the success dialog confirmed. */
+    fun retry() = loadCard()
+
+    /** Turns one card control (international transactions, ATM withdrawals) on or off. */
+    fun updateCardControl(control: String, enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            stateLive.postValue(DebitCardUiState.DebitCardProgressShown)
+            val result = repository.updateCardControls(mapOf(control to enabled))
+            stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
+            when (result) {
+                is ApiResult.Success -> messageLive.postValue(result.data.message)
+                is ApiResult.Error -> {
+                    result.exception.onRetry = { updateCardControl(control, enabled) }
+                    retryEvents.postValue(result.exception)
+                }
+            }
+        }
+    }
+
     fun loadCard() {
         viewModelScope.launch(Dispatchers.IO) {
-            stateLive.value = ViewState.Loading
+            stateLive.postValue(DebitCardUiState.DebitCardErrorShown)
             val result = repository.getDebitCard()
             // Idle is set before the result is inspected, so the busy state ends on both success
             // and error.
-            stateLive.value = ViewState.Idle
+            stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {
-                    cardLive.value = result.data
+                    cardLive.postValue(result.data)
                 }
                 is ApiResult.Error -> {
                     val it = result.exception
@@ -57,7 +87,7 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
                     // Retrying calls loadCard again, which launches a fresh coroutine and repeats
                     // the Loading/Idle cycle.
                     it.onRetry = { loadCard() }
-                    retryEvents.value = it
+                    retryEvents.postValue(it)
                 }
             }
         }
@@ -65,17 +95,17 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
 
     fun updateStatus(status: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            stateLive.value = ViewState.Updating
+            stateLive.postValue(DebitCardUiState.DebitCardProgressShown)
             val result = repository.resendCode(status)
-            stateLive.value = ViewState.Idle
+            stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {
-                    messageLive.value = result.data.message
+                    messageLive.postValue(result.data.message)
                 }
                 is ApiResult.Error -> {
                     // The lambda captures status, so a retry resends the same value.
                     result.exception.onRetry = { updateStatus(status) }
-                    retryEvents.value = result.exception
+                    retryEvents.postValue(result.exception)
                 }
             }
         }
@@ -83,16 +113,16 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
 
     fun enableCard() {
         viewModelScope.launch(Dispatchers.IO) {
-            stateLive.value = ViewState.Disabling
+            stateLive.postValue(DebitCardUiState.DebitCardSubmitDisabled)
             val result = repository.setStatus(true)
-            stateLive.value = ViewState.Idle
+            stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {
-                    messageLive.value = result.data.message
+                    messageLive.postValue(result.data.message)
                 }
                 is ApiResult.Error -> {
                     result.exception.onRetry = { enableCard() }
-                    retryEvents.value = result.exception
+                    retryEvents.postValue(result.exception)
                 }
             }
         }
@@ -100,16 +130,16 @@ class DebitCardDetailsViewModel(private val repository: ApiService) : ViewModel(
 
     fun disableCard() {
         viewModelScope.launch(Dispatchers.IO) {
-            stateLive.value = ViewState.Updating
+            stateLive.postValue(DebitCardUiState.DebitCardProgressShown)
             val result = repository.resendCode("TERMINATED")
-            stateLive.value = ViewState.Idle
+            stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {
-                    messageLive.value = result.data.message
+                    messageLive.postValue(result.data.message)
                 }
                 is ApiResult.Error -> {
                     result.exception.onRetry = { disableCard() }
-                    retryEvents.value = result.exception
+                    retryEvents.postValue(result.exception)
                 }
             }
         }

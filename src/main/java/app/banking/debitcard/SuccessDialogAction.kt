@@ -15,7 +15,7 @@ class SuccessDialogAction(val fragment: MelvovanBankDebitCardFragment) : (String
             R.string.close,
             icon = R.drawable.ic_success,
             listener = DebitCardDialogListener(fragment),
-            message = msg
+            messageText = msg
         ).show()
     }
 }

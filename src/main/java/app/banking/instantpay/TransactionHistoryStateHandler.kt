@@ -45,7 +45,7 @@ class TransactionHistoryStateHandler(
                     // case the shimmer step is skipped, but the list and empty views are still
                     // updated through the binding passed to the constructor.
                     fragment.binding?.shimmerLayout?.let { shimmerLayout ->
-                        shimmerLayout.c()
+                        shimmerLayout.stopShimmer()
                         shimmerLayout.visibility =
                             View.GONE
                     }
@@ -70,7 +70,7 @@ class TransactionHistoryStateHandler(
                     // top of an error dialog or error state. The list and empty views are left as
                     // they were on this path.
                     fragment.binding?.shimmerLayout?.let { shimmerLayout ->
-                        shimmerLayout.c()
+                        shimmerLayout.stopShimmer()
                         shimmerLayout.visibility =
                             View.GONE
                     }
@@ -556,7 +556,7 @@ class TransactionHistoryStateHandler(
                     // Only the paging shimmer at the end of the list is touched here. The
                     // full-screen shimmer and the list visibility are left to the refresh block.
                     fragment.binding?.shimmerPaging?.let { shimmerPaging->
-                        shimmerPaging.c()
+                        shimmerPaging.stopShimmer()
                         shimmerPaging.visibility =
                             View.GONE
                     }
@@ -565,7 +565,7 @@ class TransactionHistoryStateHandler(
                     // The paging shimmer is hidden before the error is handled, for the same
                     // reason as on refresh.
                     fragment.binding?.shimmerPaging?.let { shimmerPaging->
-                        shimmerPaging.c()
+                        shimmerPaging.stopShimmer()
                         shimmerPaging.visibility = View.GONE
                     }
                     // The same precondition as on refresh applies: append failures must also be

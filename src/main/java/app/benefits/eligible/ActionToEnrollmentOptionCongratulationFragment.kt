@@ -25,9 +25,19 @@ public class ActionToEnrollmentOptionCongratulationFragment(
      */
     public val moduleType: String = "eligible_module"
 
-    public override fun getActionId(): Int = R.id.actionToEnrollmentOptionCongratulationFragment
+    /** The form the enrolment-option screen builds it in; that screen always belongs to the eligible module. */
+    public constructor(
+        @Suppress("UNUSED_PARAMETER") moduleType: String,
+        price: String,
+        optionName: String,
+        enrolmentOption: EnrolmentOption?,
+        planId: String?,
+        planName: String?
+    ) : this(price, optionName, planName, enrolmentOption, planId, null)
 
-    public override fun getArguments(): Bundle {
+    public override val actionId: Int get() = R.id.actionToEnrollmentOptionCongratulationFragment
+
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("price", this.price)
         result.putString("optionName", this.optionName)

@@ -10,10 +10,10 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDe
  */
 class AddDependentLoadingHandler(
     private val fragment: AddDependentFragment
-) : (AddDependentViewModel.ScreenState) -> Unit {
-    override fun invoke(screenState: AddDependentViewModel.ScreenState) {
+) : (EnrolmentViewModel.ScreenState) -> Unit {
+    override fun invoke(screenState: EnrolmentViewModel.ScreenState) {
         when (screenState) {
-            is AddDependentViewModel.ScreenState.Loading -> (fragment.binding as AddDependentBinding2?)?.apply {
+            is EnrolmentViewModel.ScreenState.Loading -> (fragment.binding as AddDependentBinding2?)?.apply {
                 if (errorComposeView.visibility == View.VISIBLE) {
                     errorComposeView.visibility = View.GONE
                 }
@@ -22,11 +22,11 @@ class AddDependentLoadingHandler(
                 // list arrives.
                 dependentsCv.visibility = View.GONE
                 optionActionBtnLv.visibility = View.GONE
-                shimmer.b()
+                shimmer.startShimmer()
             }
-            is AddDependentViewModel.ScreenState.Done -> (fragment.binding as AddDependentBinding2?)?.also {
+            is EnrolmentViewModel.ScreenState.Done -> (fragment.binding as AddDependentBinding2?)?.also {
                 it.shimmer.run {
-                    c()
+                    stopShimmer()
                     visibility = View.GONE
                 }
             }

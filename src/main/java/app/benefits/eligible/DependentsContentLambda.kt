@@ -14,8 +14,8 @@ class DependentsContentLambda(
         // are built on each recomposition, all bound to the same fragment.
         fragment.argsViewModel.enrolmentOption?.also {
             EnrolmentOptionScreen(
-                fragment.argsViewModel.benefitId,
-                fragment.argsViewModel.planId,
+                fragment.argsViewModel.planName,
+                fragment.argsViewModel.optionName,
                 it,
                 fragment.viewModel,
                 dependents,

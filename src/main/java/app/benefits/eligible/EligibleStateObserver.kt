@@ -44,7 +44,7 @@ class EligibleStateObserver(
                 // hiding the shimmer is skipped. The constructor binding used below is accessed
                 // without a check.
                 fragment.binding?.shimmerLayout?.let {
-                    it.c()
+                    it.stopShimmer()
                     it.visibility = View.GONE
                 }
                 // Exactly one of the list and the empty view ends up visible. With 0 items only
@@ -57,7 +57,7 @@ class EligibleStateObserver(
                 // This runs before the error is routed, so the refresh shimmer is already gone on
                 // every error path, including one where the cast below throws.
                 fragment.binding?.shimmerLayout?.let {
-                    it.c()
+                    it.stopShimmer()
                     it.visibility = View.GONE
                 }
                 // The explicit cast is needed because the property read is not smart-cast from the
@@ -450,13 +450,13 @@ class EligibleStateObserver(
                 // loadingShimmer is hidden on both NotLoading and Error, so it is visible only
                 // while append is Loading. If fragment.binding is null, this step is skipped.
                 fragment.binding?.loadingShimmer?.let {
-                    it.c()
+                    it.stopShimmer()
                     it.visibility = View.GONE
                 }
             }
             is LoadState.Error -> {
                 fragment.binding?.loadingShimmer?.let {
-                    it.c()
+                    it.stopShimmer()
                     it.visibility = View.GONE
                 }
                 // Append errors go through the same routing as refresh errors. Only the

@@ -35,7 +35,7 @@ fun EnrolmentOptionScreen(
         item {
             Text(
                 text = "$planName($enrolmentName)",
-                style = ThemeHolder.typography.a,
+                style = ThemeHolder.typography.subtitle1,
                 color = SecondaryTextColor.primary,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -54,7 +54,7 @@ fun EnrolmentOptionScreen(
 
             Text(
                 text = maxLivesString,
-                style = ThemeHolder.typography.c,
+                style = ThemeHolder.typography.caption,
                 color = SecondaryTextColor.secondary,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 4.dp, end = 16.dp)

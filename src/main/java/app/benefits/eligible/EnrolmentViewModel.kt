@@ -48,6 +48,20 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
      */
     val selectedBenefits = ObservableList<Pair<String, String>>()
 
+    /** The dependents checked on the add-dependents screen, as (dependent id, relation) pairs. */
+    val selectedDependents = ObservableList<Pair<String, String>>()
+
+    /** Adds each checked dependent to the enrolment [optedPlanId] (submitMultiple); submitSuccess follows. */
+    fun confirmAndAdd(optedPlanId: String)
+    {
+        selectedBenefits.clear()
+        selectedBenefits.add(optedPlanId to optedPlanId)
+        val dependentIds = selectedDependents.map { it.first }
+        viewModelScope.launch(Dispatchers.IO) {
+            dependentIds.forEach { submitEnrolment(it, optedPlanId) }
+        }
+    }
+
     /**
      * Each loader marks Loading first and Done on both outcomes, so the screen never stays in
      * Loading after a reply.

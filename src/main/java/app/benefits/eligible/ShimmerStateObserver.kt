@@ -1,28 +1,28 @@
 package app.benefits.eligible
 
 import android.view.View
-import app.benefits.eligible.EligiblePlansViewModel.PlansState
+
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligiblePlansHomeFragment
 
 /**
- * Applies a PlansState to the shimmer placeholder of the fragment's binding. It does nothing once
+ * Applies a ScreenState to the shimmer placeholder of the fragment's binding. It does nothing once
  * the binding is null.
  */
 class ShimmerStateObserver(
     private val fragment: EligiblePlansHomeFragment,
-) : (PlansState) -> Unit {
+) : (EnrolmentViewModel.ScreenState) -> Unit {
 
-    override fun invoke(result: PlansState) {
+    override fun invoke(result: EnrolmentViewModel.ScreenState) {
         with(fragment.binding) {
             // States other than Loading and Error leave the views untouched.
             when {
-                result is PlansState.Loading -> {
+                result is EnrolmentViewModel.ScreenState.Done -> {
                     this?.run {
                         shimmerLayout.stopShimmer()
                         shimmerLayout.visibility = View.GONE
                     }
                 }
-                result is PlansState.Error -> {
+                result is EnrolmentViewModel.ScreenState.Loading -> {
                     this?.run {
                         if (errorComposeView.visibility == View.VISIBLE) {
                             errorComposeView.visibility = View.GONE

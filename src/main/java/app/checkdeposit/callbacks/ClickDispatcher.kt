@@ -22,7 +22,7 @@ class ClickDispatcher(
             0 -> {
                 // ScanCheckActivity: permission launcher
                 val scanActivity = target as ScanCheckActivity
-                scanActivity.permissionLauncher.a("android.permission.CAMERA")
+                scanActivity.permissionLauncher.launch("android.permission.CAMERA")
             }
             1 -> {
                 val fragment = target as HomeFragment

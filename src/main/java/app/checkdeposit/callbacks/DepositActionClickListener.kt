@@ -7,15 +7,15 @@ import com.pelnora.melvovan.data.model.Location
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import com.pelnora.melvovan.ui.user_profile_setup.AddPhoneNumberFragment
-import databinding.DialogRemoteCheckDepositBinding
-import databinding.FragmentAddPhoneNumberBinding
-import databinding.FragmentChangePinBinding
+import app.databinding.DialogRemoteCheckDepositBinding
+import app.databinding.AddPhoneNumberBinding as FragmentAddPhoneNumberBinding
+import app.databinding.ChangePinBinding as FragmentChangePinBinding
 import app.dialogs.ErrorDialog
-import locations.LocationAdapter
+import app.address.ui.SuggestionsAdapter as LocationAdapter
 import phone.SubmitPhoneNumberBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 
 /**
  * The roles of target and extra change per action. In the last branch target is the binding and
@@ -27,6 +27,9 @@ class DepositActionClickListener(
     val extra: Any
 ) :
     View.OnClickListener {
+    /** The deposit sheet's Save button (action 0). */
+    constructor(dialog: RemoteCheckDepositBottomSheetDialog, binding: DialogRemoteCheckDepositBinding) : this(0, dialog, binding)
+
     override fun onClick(view: View) {
         when (action) {
             0 -> {
@@ -49,12 +52,12 @@ class DepositActionClickListener(
                 val binding = extra as FragmentChangePinBinding
                 // Toggles between showing and masking the entered PIN
                 if (fragment.viewModel.isPinVisible) {
-                    binding.pinView.e()
+                    binding.pinView.hideOtp()
                     binding.eyeIcon.setImageDrawable(
                         ResourceUtils.getDrawable(fragment.requireContext(), R.drawable.ic_eye_open)
                     )
                 } else {
-                    binding.pinView.c()
+                    binding.pinView.showOtp()
                     binding.eyeIcon.setImageDrawable(
                         ResourceUtils.getDrawable(fragment.requireContext(), R.drawable.ic_eye_closed)
                     )

@@ -2,7 +2,7 @@ package app.checkdeposit.callbacks
 
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import databinding.DialogRemoteCheckDepositBinding
+import app.databinding.DialogRemoteCheckDepositBinding
 import deposit.SubmitDepositBlock
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers

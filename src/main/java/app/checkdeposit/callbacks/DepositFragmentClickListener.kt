@@ -19,7 +19,7 @@ class DepositFragmentClickListener(val target: Fragment, val action: Int) :
                 }
             }
 
-            else -> l_2.a(target as ShowLocationFragment).p()
+            else -> (target as ShowLocationFragment).findNavController().popBackStack()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.checkdeposit.callbacks
 
-import databinding.DialogRemoteCheckDepositBinding
+import app.databinding.DialogRemoteCheckDepositBinding
 import app.reimbursement3.ReimbursementViewModel.UiState
 
 class UploadStateHandler(val binding: DialogRemoteCheckDepositBinding) : Function1<UiState, Unit> {

@@ -3,7 +3,7 @@ package app.checkdeposit.callbacks
 import android.graphics.BitmapFactory
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import databinding.DialogRemoteCheckDepositBinding
+import app.databinding.DialogRemoteCheckDepositBinding
 import java.io.File
 
 class UploadThumbnailHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :

@@ -2,7 +2,7 @@ package app.checkdeposit.callbacks
 
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import databinding.DialogRemoteCheckDepositBinding
+import app.databinding.DialogRemoteCheckDepositBinding
 
 class UploadVisibilityHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
     Function1<String, Unit> {

@@ -6,12 +6,12 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_c
 // Expects one Uri parameter
 class UriCaptureLambda(
     private val activity: ScanCheckActivity
-) : (Uri) -> Unit {
+) : (Uri?) -> Unit {
 
     /**
      * The Uri is ignored; receiving one only calls c() on the camera provider.
      */
-    override fun invoke(uri: Uri) {
-        activity.cameraProvider.c()
+    override fun invoke(uri: Uri?) {
+        activity.cameraProvider.unbindAll()
     }
 }

@@ -7,7 +7,10 @@ import kotlin.jvm.functions.Function1
 
 /** Shows a received deposit list: toggles the RecyclerView and empty-state views,
  *  calls updateConstraints and hands the list to the adapter. */
-class DepositListObserver(val binding: CheckDepositListingBinding, val fragment: CheckDepositListingFragment) : Function1<Any?, Unit> {
+class DepositListObserver(val binding: CheckDepositListingBinding, val fragment: CheckDepositListingFragment) : Function1<Any?, Unit>, androidx.lifecycle.Observer<Any?> {
+    /** Observed directly on the view model's LiveData. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(deposits: Any?) {
         @Suppress("UNCHECKED_CAST")
         val list = deposits as List<Nothing>

@@ -18,7 +18,10 @@ import androidx.lifecycle.lifecycleScope
 /** Handles an ApiError: errors not meant for a dialog are shown on the fragment, the rest
  *  go through the BaseActivity as a dialog or failure message; a session-expired error
  *  launches LoadUserCoroutine and shows a login dialog. */
-class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<Any?, Unit> {
+class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<Any?, Unit>, androidx.lifecycle.Observer<Any?> {
+    /** Observed directly on the view model's LiveData. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * error must be a non-null ApiError; the cast throws for null or for any other type.
      */

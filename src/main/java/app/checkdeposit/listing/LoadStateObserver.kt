@@ -7,7 +7,10 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_dep
 import kotlin.jvm.functions.Function1
 
 /** Switches between the shimmer placeholder and the deposit list for each UiState. */
-class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<Any?, Unit> {
+class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<Any?, Unit>, androidx.lifecycle.Observer<Any?> {
+    /** Observed directly on the view model's LiveData. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(state: Any?) {
         // A null state matches neither branch and changes nothing. The binding is null-checked in
         // both branches because the view may no longer exist when a state arrives.
@@ -17,7 +20,7 @@ class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<A
             if (binding != null) {
                 // Idle shows the list and stops and hides the shimmer; Loading does the reverse.
                 if (binding.checkDepositRv.visibility != View.VISIBLE) binding.checkDepositRv.visibility = View.VISIBLE
-                binding.shimmerViewContainer.c()
+                binding.shimmerViewContainer.stopShimmer()
                 binding.shimmerViewContainer.visibility = View.GONE
             }
         } else if (s is ReimbursementViewModel.UiState.Loading) {
@@ -35,7 +38,7 @@ class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<A
                 binding.noHistoryGrp.visibility = View.GONE
                 fragment.updateConstraints()
                 binding.shimmerViewContainer.visibility = View.VISIBLE
-                binding.shimmerViewContainer.b()
+                binding.shimmerViewContainer.startShimmer()
             }
         }
     }

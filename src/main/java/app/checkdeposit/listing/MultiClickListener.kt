@@ -1,6 +1,7 @@
 package app.checkdeposit.listing
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity

@@ -8,9 +8,9 @@ import com.melvovan.nurseapp.R
  * Navigation action to the check details screen, passing the deposit id as its argument.
  */
 data class OpenCheckDetailsAction(val checkDepositId: String) : NavDirections {
-    override fun getActionId() = R.id.openCheckDetails
+    override val actionId = R.id.openCheckDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The destination reads the id under this exact key.
         bundle.putString("checkDepositId", checkDepositId)

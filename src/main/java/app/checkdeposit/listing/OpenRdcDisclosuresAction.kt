@@ -5,12 +5,12 @@ import androidx.navigation.NavDirections
 import com.melvovan.nurseapp.R
 
 data class OpenRdcDisclosuresAction(val showSubmitBtn: Boolean = false) : NavDirections {
-    override fun getActionId() = R.id.openRDCDisclosures
+    override val actionId = R.id.openRDCDisclosures
     /**
      * The flag is always written, so the destination gets false by default instead of a missing
      * key.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putBoolean("showSubmitBtn", showSubmitBtn)
     }
 

@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_dep
 /** Loads the next page of deposits once the last item is reached, the state is idle and more pages remain. */
 class PaginationScrollListener(val fragment: CheckDepositListingFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val targetPos = (recyclerView.layoutManager as LinearLayoutManager).V0()
+        val targetPos = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // Only a settled scroll at the last adapter position loads more. The Idle check stops a
         // second request while one is loading, and hasMore stops requests after the final page.
         if (targetPos == fragment.adapter.deposits.size - 1

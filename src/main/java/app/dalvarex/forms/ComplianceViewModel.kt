@@ -79,7 +79,7 @@ class ComplianceViewModel(
     internal val _credentialLiveData get() = credentialLiveData
     internal val docState: LiveData<DocState> = _docState
 
-    private val _errors = SingleLiveEvent<ApiError>()
+    internal val _errors = SingleLiveEvent<ApiError>()
 
     private val _updateProgress = SingleLiveEvent<Int>()
 
@@ -193,4 +193,34 @@ class ComplianceViewModel(
             uploadAttachment(this@ComplianceViewModel, file, mimeType.orEmpty())
         }
     }
+
+    /** Agencies ticked on the attestation form. */
+    internal val selectedAgencies = mutableSetOf<app.network.error.AttestationType>()
+
+    fun updateAgency(type: app.network.error.AttestationType, isChecked: Boolean) {
+        if (isChecked) selectedAgencies.add(type) else selectedAgencies.remove(type)
+    }
+
+    /**
+     * The attestation form to send; the attestation screen must stage it before saving.
+     * TODO: build it from the screen's inputs and selectedAgencies (fields of Attestation/Employee/Exemption/Screening).
+     */
+    var attestationForm: com.pelnora.melvovan.data.model.AttestationComplianceForm? = null
+
+    fun submitAttestation() {
+        attestationForm?.let { submitForms(attestation = it) }
+    }
+
+    /** Upload of a picked or scanned file with its mime type, as the attestation screen calls it. */
+    fun uploadDocument(file: File, fileType: String?) = uploadFile(file, fileType)
+
+    /** Single-form submit, named as the privacy policy screen calls it. */
+    fun submitForms(privacyPolicyForm: PrivacyPolicyForm) = submitForms(privacy = privacyPolicyForm)
+
+    /** Single-form submit, named as the HepB screen calls it. */
+    fun submitForms(hepBForm: HepBComplianceForm) = submitForms(hepB = hepBForm)
+
+    /** Names used by submitCredential for the stored attachments and the success message event. */
+    internal val _completedDocs get() = completedDocs
+    internal val _progress get() = _updateProgress
 }

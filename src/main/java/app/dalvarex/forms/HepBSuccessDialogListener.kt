@@ -9,7 +9,7 @@ import app.dialogs.ErrorDialog
  */
 class HepBSuccessDialogListener(private val fragment: HepBFormFragment): ErrorDialog.DialogListener {
     override fun onConfirmed() {
-        fragment.findNavController().o()
+        fragment.findNavController().popBackStack()
     }
 
     /**

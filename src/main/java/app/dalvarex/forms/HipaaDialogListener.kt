@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
 
 class HipaaDialogListener(
-    val hipaaFragment: HipaaFormFragment
+    val hipaaFragment: HipaaFormFragment? = null
 ) : ErrorDialog.DialogListener {
     /**
      * Dismissing does nothing; only onConfirm acts on the fragment.
@@ -15,6 +15,6 @@ class HipaaDialogListener(
     }
 
     override fun onConfirm() {
-        hipaaFragment.findNavController().o()
+        hipaaFragment?.findNavController()?.popBackStack()
     }
 }

@@ -10,7 +10,7 @@ class PreScreeningDialogListener(private val fragment: PreScreeningFormFragment)
      * Only confirm acts on the fragment. Dismissing the dialog does nothing.
      */
     override fun onConfirm() {
-        fragment.findNavController().o()
+        fragment.findNavController().popBackStack()
     }
 
 }

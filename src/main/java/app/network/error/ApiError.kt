@@ -15,6 +15,7 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var hasMessage: Boolean by ::showDialog
     var retryable: Boolean by ::showDialog
     var isRetryable: Boolean by ::showDialog
+    var showRetry: Boolean by ::showDialog
     var hasResponse: Boolean by ::showDialog
     var shouldNotShowFailureDialog: Boolean by ::showDialog
     var showMessage: Boolean by ::showDialog
@@ -54,6 +55,8 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     /** Run when the error's dialog is dismissed, if a screen sets one. */
     var dismissAction: (() -> Unit)? = null
     var action: (() -> Unit)? get() = retry; set(value) { retry = value }
+    /** The error screen's button action (it retries), under the name some screens read. */
+    var onDismiss: (() -> Unit)? get() = retry; set(value) { retry = value }
 
     val statusCode: Int? get() = code
     val apiCode: Int? get() = code

@@ -223,7 +223,7 @@ suspend fun Conversation.awaitConversationSynced(): Conversation {
   return this
 }
 
-fun TextInputEditText.addTextWatcher(afterChange: (String) -> Unit = {}) {
+infix fun TextInputEditText.addTextWatcher(afterChange: (String) -> Unit) {
   this.addTextChangedListener(DismissClickHandler(this, afterChange))
   this.onFocusChangeListener = SheetFragment(false, this)
 }

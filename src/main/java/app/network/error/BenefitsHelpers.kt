@@ -11,26 +11,6 @@ fun setTintColor(colorRes: Int, view: View) = view.setTintColor(colorRes)
 /** "12.0" becomes "12"; other amounts are returned unchanged. */
 fun String.trimTrailingZeroDecimal(): String = trimTrailingZeroDecimal(this)
 
-/**
- * ErrorScreen under the other names the benefits screens pass its parts by: the title
- * (title/errorTitle), the message (message/error/desc/description/subtitle) and the retry action
- * (action/retryAction/actionListener/callbackInvoker, or a trailing lambda).
- */
+/** ErrorScreen for a heading and message that may be missing, with the retry action third. */
 @Composable
-fun ErrorScreen(
-    title: String? = null,
-    message: String? = null,
-    errorTitle: String? = null,
-    error: String? = null,
-    desc: String? = null,
-    description: String? = null,
-    subtitle: String? = null,
-    action: (() -> Unit)? = null,
-    retryAction: (() -> Unit)? = null,
-    actionListener: (() -> Unit)? = null,
-    callbackInvoker: (() -> Unit)? = null,
-    onTryAgain: (() -> Unit)? = null
-) = ErrorScreen(
-    (title ?: errorTitle).orEmpty(),
-    message ?: error ?: desc ?: description ?: subtitle
-) { (action ?: retryAction ?: actionListener ?: callbackInvoker ?: onTryAgain)?.invoke() }
+fun ErrorScreen(title: String?, message: String?, action: () -> Unit) = ErrorScreen(title.orEmpty(), message, action)

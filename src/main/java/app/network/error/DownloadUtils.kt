@@ -53,8 +53,8 @@ fun Context.getFileFromUri(uri: Uri): File? {
     // Generate a temporary file for the fileName
     val tempFile = createTempImageFile(
         this,
-        rm.r_2.U(fileName ?: ""),
-        rm.r_2.S(fileName ?: "")
+        (fileName ?: "").substringBeforeLast('.'),
+        (fileName ?: "").substringAfterLast('.')
     )
 
     // Write the contents of the URI into the temp file
@@ -232,12 +232,12 @@ fun Context.getMimeTypeFromUri(uri: Uri): String? {
 fun isDocumentOrUnknownType(fileName: String?): Boolean {
     // False only when an image check passes and both the pdf and doc checks fail.
     return fileName == null
-            || rm.r_2.r(fileName, "pdf", false) // PDF files
-            || rm.r_2.r(fileName, "doc", false) // DOC files
+            || fileName.contains("pdf", false) // PDF files
+            || fileName.contains("doc", false) // DOC files
             || !(
-            rm.r_2.r(fileName, "jpg", false) ||
-                    rm.r_2.r(fileName, "jpeg", false) ||
-                    rm.r_2.r(fileName, "png", false)
+            fileName.contains("jpg", false) ||
+                    fileName.contains("jpeg", false) ||
+                    fileName.contains("png", false)
             )
 }
 

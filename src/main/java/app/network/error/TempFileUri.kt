@@ -10,3 +10,6 @@ fun getTempFileUri(context: Context): Uri {
     val file = File.createTempFile("capture_", ".jpg", context.cacheDir).apply { deleteOnExit() }
     return FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
 }
+
+/** Context.createTempImageFile in the call form that takes the context first. */
+fun createTempImageFile(context: Context, name: String?, extension: String?): File = context.createTempImageFile(name, extension)

@@ -6,8 +6,8 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
  * Wraps a lambda as a date picker positive-button listener and passes the selection through
  * unchanged.
  */
-class ListenerAdapter(val function: (Any?) -> Unit) : MaterialPickerOnPositiveButtonClickListener<Any?> {
-    override fun onPositiveButtonClick(selection: Any?) {
+class ListenerAdapter<S>(val function: (S) -> Unit) : MaterialPickerOnPositiveButtonClickListener<S> {
+    override fun onPositiveButtonClick(selection: S) {
         function.invoke(selection)
     }
 }

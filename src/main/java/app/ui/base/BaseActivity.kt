@@ -32,6 +32,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun appComponent(): AppComponent2 = appComponent
 
+    fun getComponent(): AppComponent2 = appComponent
+
     companion object {
         @JvmStatic
         fun setToolbarTitle(activity: BaseActivity, binding: ToolbarBinding, titleId: Int) {
@@ -92,6 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
     suspend fun clearSession() = loadUser()
     suspend fun logout() = loadUser()
     suspend fun loadCurrentUser() = loadUser()
+    suspend fun onSessionExpire() = loadUser()
 
     /** The preference store, under the name some screens give it. */
     var sessionManager: PreferenceStore by ::userPreferences
@@ -104,10 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * status line [title]. Activities with an error view of their own override this (or onFailure).
      */
     open fun showError(e: AppError, message: String?, title: String?) {
-        ErrorDialog(
-            this, R.string.error, positiveButton = R.string.close, icon = R.drawable.ic_red_cross,
-            titleText = message, messageText = title
-        ).show()
+        ErrorDialog(this, message ?: getString(R.string.error), title, R.string.close, icon = R.drawable.ic_red_cross).show()
     }
 
     /** The failure of a request, with its message and status line; shown through showError. */
@@ -116,6 +116,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showErrorMessage(error: ApiError, message: String?, statusCode: String?) = onFailure(error, message, statusCode)
 
     fun showErrorDialog(error: ApiError, message: String?, statusCode: String?) = onFailure(error, message, statusCode)
+
+    fun onApiError(error: ApiError, message: String?, statusCode: String?) = onFailure(error, message, statusCode)
 
     // onFailure under the argument names the error handlers pass; each forwards to the one above.
     @JvmName("onFailure1") fun onFailure(throwable: ApiError?, errorString: String?, errorDescription: String?) = onFailure(asApiError(throwable), errorString, errorDescription)

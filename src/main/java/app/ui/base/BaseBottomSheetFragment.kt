@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.annotation.StyleRes
 import androidx.viewbinding.ViewBinding
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,7 +20,11 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
         const val DEFAULT_INDEX = 0
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    /** Builds the view's binding; subclasses override this or, by its other name, inflateBinding. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T =
+        throw IllegalStateException("${javaClass.name} must override createBinding or inflateBinding")
 
     var binding: T? = null
 
@@ -49,6 +54,11 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
         // dialog is null when the fragment is not shown as a dialog; then no listener is set.
         dialog?.setOnShowListener(BottomSheetShowListener(this))
     }
+
+    /** Applies a dialog theme (setStyle with STYLE_NORMAL); null keeps the default theme. */
+    fun setTheme(@StyleRes style: Int?) = setStyle(STYLE_NORMAL, style ?: 0)
+
+    fun setBottomSheetTheme(@StyleRes style: Int) = setTheme(style)
 
     fun hideKeyboard() {
         val inputMethodManager =

@@ -34,7 +34,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val fragment = target as PreScreeningFormFragment
                 CountryCodeDialog().apply {
                     onCountrySelected = CountryPhoneCodeHandler(fragment)
-                }.o(fragment.childFragmentManager, "COUNTRY_CODE")
+                }.show(fragment.childFragmentManager, "COUNTRY_CODE")
             }
         }
     }

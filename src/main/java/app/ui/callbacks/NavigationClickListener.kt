@@ -23,8 +23,8 @@ class NavigationClickListener(private val target: Any, private val kind: Int) : 
                 activity.sendCallResponse(false)
                 activity.finish()
             }
-            1 -> (target as PaidTimeOffActivity).onBackPressedDispatcher.d()
-            2 -> (target as BenefitsActivity).onBackPressedDispatcher.d()
+            1 -> (target as PaidTimeOffActivity).onBackPressedDispatcher.onBackPressed()
+            2 -> (target as BenefitsActivity).onBackPressedDispatcher.onBackPressed()
             else -> {
                 // Any kind other than 0, 1 or 2 opens the date picker.
                 val fragment = target as ShiftRequestsFragment
@@ -35,8 +35,8 @@ class NavigationClickListener(private val target: Any, private val kind: Int) : 
                     titleRes = R.string.select_date,
                     allowPastDates = true,
                 )
-                picker.p(ListenerAdapter(ShiftRequestDateListener(fragment)))
-                picker.o(fragment.childFragmentManager, null)
+                picker.addOnPositiveButtonClickListener(ListenerAdapter(ShiftRequestDateListener(fragment)))
+                picker.show(fragment.childFragmentManager, null)
             }
         }
     }

@@ -21,6 +21,6 @@ internal class BottomSheetShowListener(
         val view = (dialog as BottomSheetDialog).findViewById<View>(
             R.id.design_bottom_sheet
         ) as FrameLayout
-        BottomSheetBehavior.from(view).J(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -22,3 +22,6 @@ data class RDCDisclosuresFragmentArgs(
     }
   }
 }
+
+/** The disclosures' arguments under the name RDCDisclosuresFragment reads them by. */
+typealias RdcDisclosuresFragmentArgs = RDCDisclosuresFragmentArgs

@@ -3,7 +3,7 @@ package app.ui.helpers
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
 import app.databinding.FragmentCreateReimbursementBinding
-import reimbursement.viewmodel.CreateReimbursementViewModel
+import reimbursement.ReimbursementViewModel as CreateReimbursementViewModel
 
 /**
  * Applies each UI state to the form; does nothing once the fragment's binding is null.

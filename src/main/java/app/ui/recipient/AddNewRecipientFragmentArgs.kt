@@ -7,6 +7,9 @@ import navigation.DestinationArgs
 data class AddNewRecipientFragmentArgs(
     val isContinueToMakePayment: Boolean = false,
 ) : DestinationArgs {
+    /** isContinueToMakePayment under the name the sheet reads. */
+    val continueToMakePayment: Boolean get() = isContinueToMakePayment
+
     override fun toString(): String {
         return "AddNewRecipientBottomSheetFragmentArgs(isContinueToMakePayment=$isContinueToMakePayment)"
     }

@@ -35,8 +35,23 @@ object Constants {
         val deleteAccountUrl = "${secrets.adminBaseUrl}deleteaccount"
     }
 
-    sealed class Variant {
-        object FirstVariant : Variant()
-        object SecondVariant : Variant()
+    sealed class Variant : LoadState, LoaderState {
+        object FirstVariant : Variant(), LoadState.Done, LoaderState.Hide
+        object SecondVariant : Variant(), LoadState.Loading, LoaderState.Show
+    }
+
+    /**
+     * Loading state of a form screen as the HepB/attestation observers read it: Loading shows the
+     * loader, Done dismisses it. Variant.SecondVariant is Loading and Variant.FirstVariant is Done.
+     */
+    interface LoadState {
+        interface Loading : LoadState
+        interface Done : LoadState
+    }
+
+    /** The same loader states under the care-provider observer's names: Show and Hide. */
+    interface LoaderState {
+        interface Show : LoaderState
+        interface Hide : LoaderState
     }
 }

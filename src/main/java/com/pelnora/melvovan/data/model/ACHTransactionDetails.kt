@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.network.error.DateUtils2 as DateUtils
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here sets the order used by the Parcel constructor and writeToParcel.
@@ -58,7 +59,7 @@ data class ACHTransactionDetails(
             // timeline is written as a size followed by each entry, without null markers
             source.readInt().let { size ->
                 ArrayList<Timeline>(size).apply {
-                    repeat(size) { add(Timeline.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<Timeline>().createFromParcel(source)) }
                 }
             },
             source.readString()!!
@@ -102,12 +103,16 @@ data class ACHTransactionDetails(
     fun getDateString() : String{
 
         return DateUtils.reformatTimestamp(
-            date = createdAt,
-            outFormat = "d MMM yyyy hh:mm a",
-            inFormat = "yyyy-MM-dd HH:mm:ss",
+            timestamp = createdAt,
+            outputFormat = "d MMM yyyy hh:mm a",
+            inputFormat = "yyyy-MM-dd HH:mm:ss",
             false
         ) ?:""
     }
+
+    /** getDateString() as a property, the form the screens read it in. */
+    val dateString: String
+        @JvmName("dateStringProperty") get() = getDateString()
 
     companion object {
         @JvmField

@@ -14,7 +14,9 @@ data class BankTransactionDetails(
     @SerializedName("sender") val senderName: String?,
     @SerializedName("settlement_date") val settlementDate: String,
     @SerializedName("transaction_date") val transactionDate: String,
-    @SerializedName("type") val type: String
+    @SerializedName("type") val type: String,
+    /** The disputes raised on this transaction; absent when there are none. */
+    @SerializedName("disputes") val disputes: List<Dispute>? = null
 ) : Parcelable {
 
     /**

@@ -51,7 +51,7 @@ data class CheckDetails(
                 ArrayList<Timeline>(size).apply {
                     // Every Timeline is read in place from the same parcel, so the next field
                     // starts only after the last item.
-                    repeat(size) { add(Timeline.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(kotlinx.parcelize.parcelableCreator<Timeline>().createFromParcel(parcel)) }
                 }
             },
             parcel.readString()!!
@@ -72,6 +72,12 @@ data class CheckDetails(
      */
     val feeInCent: String
         get() = "\$ $fees"
+
+    /** The same values under the names the details screen binds them by. */
+    val transactionId get() = paymentId
+    val checkNumber get() = checkNo
+    val transactionAmount get() = amount
+    val fee get() = feeInCent
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)

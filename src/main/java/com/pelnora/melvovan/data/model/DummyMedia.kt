@@ -43,7 +43,7 @@ data class DummyMedia(val mediaFile: File) : Media {
         return mediaFile.length()
     }
 
-    override fun getTemporaryContentUrl(listener: CallbackListener<String>): CancellationToken {
-        TODO("Not yet implemented")
+    override fun getTemporaryContentUrl(listener: CallbackListener<in String>): CancellationToken {
+        listener.onSuccess("file://" + mediaFile.absolutePath); return CancellationToken {} // local file: its own URL
     }
 }

@@ -31,4 +31,11 @@ data class PaymentDetails(
         // null.
         return timestamp.convertDateTo("MMM d, yyyy", "yyyy-MM-dd", false) ?: ""
     }
+
+    /** The two strings above as properties, the form the screens read them in. */
+    val amountString: String
+        @JvmName("amountStringProperty") get() = getAmountString()
+
+    val timeString: String
+        @JvmName("timeStringProperty") get() = getTimeString()
 }

@@ -21,6 +21,10 @@ data class Receiver(
                 .joinToString("") { it[0].toString().uppercase(Locale.ROOT) }
     }
 
+    /** getInitials() as a property, the form the screens read it in. */
+    val initials: String
+        @JvmName("initialsProperty") get() = getInitials()
+
     /**
      * Read order must match writeToParcel.
      */

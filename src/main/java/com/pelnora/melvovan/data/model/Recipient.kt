@@ -40,6 +40,16 @@ data class Recipient(
                 .joinToString("") { it[0].toString().uppercase(Locale.ROOT) }
     }
 
+    /** The three strings above as properties, the form the screens read them in. */
+    val accountHolderName: String
+        @JvmName("accountHolderNameProperty") get() = getAccountHolderName()
+
+    val dateString: String
+        @JvmName("dateStringProperty") get() = getDateString()
+
+    val initials: String
+        @JvmName("initialsProperty") get() = getInitials()
+
     /**
      * The five strings are read in the same order writeToParcel writes them.
      */

@@ -70,6 +70,12 @@ data class Reimbursement(
             parcel.readInt()) {
     }
 
+    // The texts above as properties, the form the list reads them in.
+    val amountString: String @JvmName("amountText") get() = getAmountString()
+    val dateString: String @JvmName("dateText") get() = getDateString()
+    val yearMonth: String @JvmName("yearMonthText") get() = getYearMonth()
+    val headerText: String @JvmName("headerTextValue") get() = getHeaderText()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)
         parcel.writeString(createdBy)

@@ -75,6 +75,12 @@ data class ReimbursementDetails(
         parcel.readString()!!,
     )
 
+    // The fields under the names the details screen shows them by.
+    val categoryName: String get() = expenseCategory
+    val expenseName: String get() = title
+    val facilityName: String? get() = facility
+    val files: List<Receipt> get() = receipts
+
     val expenseDateString: String
         get() {
             // The third pattern is the input and the second the output, so a yyyy-MM-dd value is

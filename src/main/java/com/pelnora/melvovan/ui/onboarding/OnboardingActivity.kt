@@ -77,6 +77,9 @@ class OnboardingActivity : BaseActivity() {
 
     val component: OnboardingComponent get() = onboardingComponent
 
+    @JvmName("onboardingComponentForFragments")
+    fun getOnboardingComponent(): OnboardingComponent = onboardingComponent
+
     fun openMainActivity(isCredentialCompleted: Boolean = true) {
         startActivity(
             Intent(this, MainActivity::class.java)

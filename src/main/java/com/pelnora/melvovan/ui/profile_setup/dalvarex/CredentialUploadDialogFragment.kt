@@ -472,5 +472,8 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment<ViewBinding>(){
         }
     }
 
-
+    companion object {
+        /** Static form used by DatePickedCallback. */
+        fun updateSaveButtonState(fragment: CredentialUploadDialogFragment) = fragment.updateSaveButtonState()
+    }
 }

@@ -168,6 +168,10 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
     companion object {
         // The same flag value is passed to every listener created in onViewCreated.
         private const val DEFAULT_FLAG = 0
+
+        /** showErrorDialog as the error handler calls it, on the companion. */
+        fun showErrorDialog(fragment: CreateRequestFragment, error: String) =
+            fragment.showErrorDialog(fragment, error)
     }
 
     // Obtain the view model factory from the activity's component

@@ -21,12 +21,14 @@ import dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listeners4.EditMissedPunchesFragmentArgs
+import app.listeners4.CymeVioTimePicker
+import app.dialogs.ProgressDialog
 import missedpunches.EditMissedPunchesViewModel
 import utils.createDatePicker
 import utils.date
 import utils.formatToDate
 
-class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
+class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>() {
 
     lateinit var supervisorAdapter: ArrayAdapter<String>
     lateinit var factory: ViewModelProvider.Factory
@@ -34,13 +36,13 @@ class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
     val viewModel: EditMissedPunchesViewModel
             by viewModels { factory }
 
-    private val args: EditMissedPunchesFragmentArgs by navArgs()
+    val args: EditMissedPunchesFragmentArgs by navArgs()
 
     // Initialize the binding
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding = FragmentEditMissedPunchesBinding.inflate(layoutInflater, container, false)
+    ): FragmentEditMissedPunchesBinding = FragmentEditMissedPunchesBinding.inflate(layoutInflater, container, false)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,6 +84,7 @@ class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
             binding.supervisorEt.setAdapter(supervisorAdapter)
 
             val animCymeVio = args.cymeVio
+            viewModel.requestId = animCymeVio.id
             animCymeVio.clockInDatetime.date(format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", isGMT = false)
             // birthDate holds the original clock-out instant and is the upper bound that
             // updateSaveButton puts on clock-in.
@@ -229,6 +232,14 @@ class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
             viewModel.pendingDateSelection.observe(viewLifecycleOwner) {
                 updateSaveButton()
             }
+            // The supervisors fill the dropdown; a picked day opens the time picker; a saved edit
+            // returns to the request.
+            viewModel.supervisors.observe(viewLifecycleOwner) { list ->
+                supervisorAdapter.clear()
+                supervisorAdapter.addAll(list.map { it.fullName })
+            }
+            viewModel.startEndEnabled.observe(viewLifecycleOwner, CymeVioTimePicker(this))
+            viewModel.submitted.observe(viewLifecycleOwner) { findNavController().navigateUp() }
         }
     }
 
@@ -236,7 +247,7 @@ class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
      * Every cymeVioResult message, even a null one, is shown in this error dialog; Close only
      * dismisses it.
      */
-    private fun showError(error: String?) {
+    fun showError(error: String?) {
         MessageDialog(
             context = requireContext(),
             title = R.string.error,
@@ -287,6 +298,17 @@ class EditMissedPunchesFragment : BaseFragment<ViewBinding>() {
                         clockedTnDate.before(viewModel.birthDate)
             binding.confirmBtn.isEnabled = isEnabled
         }
+    }
+
+    private var progressDialog: ProgressDialog? = null
+
+    private fun showProgressDialog() {
+        progressDialog = progressDialog ?: ProgressDialog(requireContext())
+        progressDialog?.show()
+    }
+
+    private fun dismissProgressDialog() {
+        progressDialog?.dismiss()
     }
 
     companion object {

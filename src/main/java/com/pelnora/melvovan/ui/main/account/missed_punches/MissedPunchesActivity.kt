@@ -71,6 +71,9 @@ class MissedPunchesActivity : BaseActivity() {
         }
 
         binding.toolbar.notifications.setOnClickListener {
+            // The calendar icon opens the day filter of the lists (MissedPunchesCalendarLambda).
+            viewModel.pendingDateSelection = true
+            viewModel.datePickerVisible.value = true
 
         }
 

@@ -28,8 +28,37 @@ class MissedPunchesAdapter(listener: ShiftSelectionListener) :
     var selectedId: String? = null
     var belteRaId: String? = null
 
+    /** The picked shift; clearing it (a refresh) drops the highlight. */
+    var selectedShift: CymeVioSelectedShift? = null
+        set(value) {
+            field = value
+            selectedId = value?.shiftId
+            notifyDataSetChanged()
+        }
+
+    /** The day the listed shifts are for ("yyyy-MM-dd"); a new day drops the picked row. */
+    var shiftsDate: String? = null
+        private set
+
+    fun setDate(date: String?) {
+        shiftsDate = date
+        selectedId = null
+    }
+
+    /** Marks a freshly loaded list; the picked row goes with the old one. */
+    var currentListKey: String? = null
+        private set
+
+    fun setListKey(key: String) {
+        currentListKey = key
+        selectedId = null
+    }
+
     interface ShiftSelectionListener {
         fun onShiftSelected(shiftId: String, shift: CymeVioSelectedShift?)
+
+        /** onShiftSelected under the name the row click listeners call. */
+        fun onSelect(shiftId: String, shift: CymeVioSelectedShift?) = onShiftSelected(shiftId, shift)
     }
 
     inner class BelteRaViewHolder(val binding: ListItemBelteraBinding) :

@@ -55,9 +55,21 @@ class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
      * the view model is first used. Reading it before onAttach throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel: CymeVioViewModel by viewModels { factory }
+    val viewModel: CymeVioViewModel by viewModels { factory }
     lateinit var requestId: String
-    private val navArgs by navArgs<RequestDetailsArgs>()
+    val navArgs by navArgs<RequestDetailsArgs>()
+
+    /** The navigation arguments, under the other names the action listeners read them by. */
+    val args: RequestDetailsArgs get() = navArgs
+
+    @JvmName("navArgsValue")
+    fun getNavArgs(): RequestDetailsArgs = navArgs
+
+    @JvmName("viewModelValue")
+    fun getViewModel(): CymeVioViewModel = viewModel
+
+    /** The request's status ("PENDING", "REJECTED", …), which picks the busy button to animate. */
+    val showForPending: String get() = requestId
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRequestDetailsBinding {
         // The view is inflated with attachToParent false; the fragment machinery adds the returned
@@ -293,6 +305,13 @@ class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
             errorComposeView.setContent {
                 ErrorScreen(message = message, title = title, errorType = ShiftSelectionCallback(e))
             }
+        }
+    }
+
+    companion object {
+        /** Shows [message] briefly at the bottom of the screen. */
+        fun showToast(fragment: RequestDetailsFragment, message: String) {
+            android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -37,6 +37,12 @@ class ReimbursementActivity : BaseActivity() {
     @JvmField
     var pin: String? = null
     lateinit var diComponent: ViewModelComponent
+
+    /** The component the screens check for on attach. */
+    val reimbursementComponent: ViewModelComponent get() = diComponent
+
+    /** The claim the activity was opened for (a REIMBURSEMENT push); the list then loads nothing. */
+    val selectedReimbursement: String? get() = pin
     private val viewModel: ReimbursementViewModel by ViewModelLazy(
             ReimbursementViewModel::class,
             { viewModelStore },

@@ -33,6 +33,9 @@ class SecurityActivity : BaseActivity() {
         securityComponent= appComponent.getSecurityComponent().create()
         securityComponent.inject(this)
         super.onCreate(savedInstanceState)
+        // Creates the shared SecurityViewModel with the injected factory before any step asks for
+        // it through activityViewModels().
+        viewModel
         binding = LinearSectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val navController = findNavController(R.id.nav_host_fragment)

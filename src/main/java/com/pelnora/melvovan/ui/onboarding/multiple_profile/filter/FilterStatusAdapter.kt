@@ -62,6 +62,9 @@ class FilterStatusAdapter(private val listener: FilterSelectionListener) :
      */
     var selectedItems: MutableList<String> = mutableListOf()
 
+    /** The same selection, under the name the reset button uses. */
+    val selections: MutableList<String> get() = selectedItems
+
     class FilterStatusDiffCallback : DiffUtil.ItemCallback<String>() {
         override fun areItemsTheSame(oldItem: String, newItem: String) =
             oldItem.hashCode() == newItem.hashCode()

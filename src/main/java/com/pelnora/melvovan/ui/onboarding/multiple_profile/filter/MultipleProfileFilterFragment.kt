@@ -101,6 +101,10 @@ class MultipleProfileFilterFragment : BaseFragment<FragmentMultipleProfileFilter
 
     lateinit var adapter: FilterStatusAdapter
 
+    /** The shared profile view model, for the screen's listeners. */
+    @JvmName("viewModelForListeners")
+    fun getViewModel(): AuthViewModel = viewModel
+
     /**
      * Shows the coloured filter icon while viewModel.refreshRequested is true, and the plain icon
      * otherwise.
@@ -177,7 +181,7 @@ class MultipleProfileFilterFragment : BaseFragment<FragmentMultipleProfileFilter
 
         binding?.apply {
             cancelBtn.setOnClickListener(NavigationClickListener(this@MultipleProfileFilterFragment, 1))
-            applyBtn.setOnClickListener(FragmentClickListener(this@MultipleProfileFilterFragment, 2))
+            applyBtn.setOnClickListener(FilterApplyClickListener(this@MultipleProfileFilterFragment))
             refresh.setOnRefreshListener(RefreshListener(this@MultipleProfileFilterFragment, this))
             toolbar.backButton.setOnClickListener(ShiftRequestsClickListener(this@MultipleProfileFilterFragment, 1))
             resetBtn.setOnClickListener(ActionClickListener(this@MultipleProfileFilterFragment, 3))

@@ -67,12 +67,12 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
         const val DEFAULT_VALUE = 0
     }
     private val navArgs by navArgs<AttestationFormFragmentArgs>()
-    private lateinit var loader: ProgressDialog
+    lateinit var loader: ProgressDialog
     /**
      * The factory is read lazily on first access, so viewModel must not be touched before onAttach
      * has assigned factory.
      */
-    private val viewModel by viewModels<CredentialFormViewModel> { factory }
+    val viewModel by viewModels<CredentialFormViewModel> { factory }
 
     /**
      * Assigned in onAttach only when the host is ProfileSetupActivity or CredentialsActivity.
@@ -84,6 +84,9 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
     private var mediaPickerLauncher: ActivityResultLauncher<Uri>? = null
     private var permissionsLauncher: ActivityResultLauncher<Array<String>>? = null
     private var scanResultLauncher: ActivityResultLauncher<Unit>? = null
+    /** Launchers as the image-source handler names them. */
+    val clickCamera get() = mediaPickerLauncher!!
+    val pickFiles get() = filePickerLauncher!!
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

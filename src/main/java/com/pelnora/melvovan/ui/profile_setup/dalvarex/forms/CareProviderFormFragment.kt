@@ -46,7 +46,7 @@ import strings.StringUtils2
 
 class CareProviderFormFragment :
     BaseFragment<CareProviderFormBinding>() {
-    private lateinit var loader: ProgressDialog
+    lateinit var loader: ProgressDialog
 
     private val args by navArgs<CareProviderFormArgs>()
 

@@ -226,6 +226,9 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
         updateSubmitState()
     }
 
+    /** Same as updateSubmitState, as the credential/upload lambdas call it. */
+    fun updateFormState() = updateSubmitState()
+
     fun updateSubmitState() {
         binding?.apply {
             // Falls back to the navigation argument while the LiveData has no value yet.
@@ -239,6 +242,9 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
                     && (!rb1.radioButton.isChecked || viewModel.isRequiredSigned(AttachmentType.HEPB_CONSENT_SIGNATURE))
         }
     }
+
+    /** Same as currentCredential, as the upload-state lambda calls it. */
+    fun getCredential() = currentCredential()
 
     fun currentCredential(): Credential {
         return viewModel.credentialLiveData.value ?: args.credential

@@ -71,10 +71,12 @@ class HipaaFormFragment : BaseFragment<HipaaFormBinding>() {
    * Falls back to the navigation argument while the live data is still empty, such as before
    * onViewCreated has pushed the first value.
    */
-  private val credential: Credential
+  val credential: Credential
     get() = complianceFormViewModel.credentialLiveData.value ?: navArgs.credential
   private lateinit var resultLauncher: ActivityResultLauncher<Unit>
-  private lateinit var loader: ProgressDialog
+  lateinit var loader: ProgressDialog
+  /** The signature launcher, as the attachment click listener names it. */
+  val signatureLauncher get() = resultLauncher
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -19,7 +19,7 @@ import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
 import actions.DebitCardViewModel
 import app.banking.debitcard2.SwitchableClickListener
 import app.ui.base.BaseFragment
-import callbacks.ActionClickListener
+import app.ui.callbacks.ActionClickListener
 import app.card_pin.NavigationClickListener
 import clicks.ClickHandler
 import app.network.error.ApiError

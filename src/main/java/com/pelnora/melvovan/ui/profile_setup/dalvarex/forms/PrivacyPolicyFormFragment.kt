@@ -68,7 +68,7 @@ class PrivacyPolicyFormFragment :
     private lateinit var loader: ProgressDialog
     private val args: PrivacyPolicyFormFragmentArgs by navArgs()
 
-    private val viewModel: ComplianceViewModel by viewModels {
+    val viewModel: ComplianceViewModel by viewModels {
         factory
     }
 
@@ -95,7 +95,7 @@ class PrivacyPolicyFormFragment :
         }
     }
 
-    private fun getCredential(): Credential {
+    fun getCredential(): Credential {
         // Falls back to the navigation argument while the LiveData has no value yet.
         return viewModel.credentialLiveData.value ?: args.credential
     }
@@ -317,7 +317,7 @@ class PrivacyPolicyFormFragment :
         updateSaveButtonState()
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         withBinding {
             // Save is enabled only when the credential status is exactly "UNAVAILABLE" or
             // "REJECTED", the required signature is present and both name and date are non-empty;

@@ -56,5 +56,7 @@ class CallThumbnailActivity : AppCompatActivity() {
             putExtra("caller_photo", photoUrl)
         }
         sendBroadcast(intent)
+        // Answered or declined, the ringing screen is done.
+        finish()
     }
 }

@@ -29,11 +29,11 @@ import app.databinding.UploadingFileBinding
 import download.DownloadCallback
 import download.FileDownloader
 import extensions.createTempImageFile
-import app.network.error.formatDate
-import app.network.error.getDrawableCompat
+import extensions.formatDate
+import extensions.getDrawableCompat
 import extensions.getMimeType
 import extensions.highlightMatches
-import app.network.error.reformatTimestamp
+import extensions.reformatTimestamp
 import extensions.toDate
 import java.io.File
 import java.util.Date
@@ -46,6 +46,7 @@ import app.chat2.MediaLoadCallback
 import app.chat2.MediaUploadCallback
 import app.chat2.PdfOpenClickListener
 import storage.PreferenceStore
+import storage.indexToFileUri
 
 /**
  * Binds one Twilio Conversations message per row. Replacing `messages` or `showTyping` triggers no
@@ -79,6 +80,67 @@ class ChatAdapter(
      * at position 0 of message index 0.
      */
     var currentMatch: Pair<Long, Int> = 0L to 0
+
+    /** Scrolls the list to a row; swapItems and setDummyMessage use it to keep the newest row in view. */
+    fun interface ScrollListener {
+        fun scrollTo(position: Int)
+    }
+
+    private var recyclerView: RecyclerView? = null
+
+    /** By default scrolls the RecyclerView this adapter is attached to; -1 (an empty list) does nothing. */
+    var scrollListener = ScrollListener { position -> if (position >= 0) recyclerView?.scrollToPosition(position) }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
+    /**
+     * Shows a newly built message list (the pair's flag tells whether it is the first load). The
+     * typing placeholder, when shown, stays last; matches are recomputed for the current query.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun swapItems(items: Pair<List<Message>, Boolean>) {
+        val list = items.first.toMutableList()
+        if (showTyping) list.add(DummyTwilioMessage())
+        messages = list
+        notifyDataSetChanged()
+        updateMatches()
+        scrollListener.scrollTo(list.size - 1)
+    }
+
+    /** Adds (true) or removes (false) the typing placeholder at the end of the list; a repeated state changes nothing. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setDummyMessage(show: Boolean) {
+        if (showTyping == show) return
+        showTyping = show
+        val list = messages.toMutableList()
+        if (show) list.add(DummyTwilioMessage()) else if (list.isNotEmpty()) list.removeAt(list.lastIndex)
+        messages = list
+        notifyDataSetChanged()
+        scrollListener.scrollTo(messages.size - 1)
+    }
+
+    /** Redraws the laid-out row of the message [sid] whose send failed with its retry state. */
+    fun markAsFailed(sid: String) {
+        val (message, position) = findMessageBySid(sid) ?: return
+        when (val holder = recyclerView?.findViewHolderForAdapterPosition(position)) {
+            is ImageSenderViewHolder -> holder.bindMessage(message, isFailed = true)
+            is PdfSenderViewHolder -> holder.bindMessage(message, isFailed = true)
+            is UploadingFileViewHolder -> holder.bindMessage(message, isFailed = true)
+        }
+    }
+
+    /** A sent generic file row as the progress updates see it: binds through the uploading-file row. */
+    inner class FileSenderViewHolder(binding: UploadingFileBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val row = UploadingFileViewHolder(binding)
+
+        fun bindFileAttachment(message: Message, progress: Int?, totalReceived: Long?) = row.bindMessage(message, progress)
+    }
 
     override fun getItemCount(): Int = messages.size
 
@@ -497,6 +559,13 @@ class ChatAdapter(
         )
 
         fun onItemClick(messageIndex: Int)
+
+        /** Opens a media item for viewing and sharing (url, file name, send time, caption): onFileClick. */
+        fun onShareMedia(url: String, fileName: String, dateCreated: String, textExtra: String) =
+            onFileClick(url, fileName, dateCreated, textExtra)
+
+        /** Saves a media item to the device (url, file name, message index): onMediaClick. */
+        fun onSaveMedia(url: String, fileName: String, messageIndex: Long) = onMediaClick(url, fileName, messageIndex)
     }
 
     inner class ImageReceiverViewHolder(val binding: MediaReceiverItemBinding) :
@@ -981,7 +1050,7 @@ class ChatAdapter(
         /**
          * Shows the rendered page and opens the first file on click. An empty files list throws.
          */
-        class BitmapLoadCallback(val files: List<File>,
+        inner class BitmapLoadCallback(val files: List<File>,
                                  private val binding: MediaReceiverItemBinding,
                                  private val mediaReceiverBinding: FileReceiverUploadViewHolder,
                                  private val message: Message) : (Bitmap) -> Unit {

@@ -24,7 +24,7 @@ class ChatDetailsCallbacks(
         )
     }
 
-    override fun onFileClick(url: String, fileURL: String?, file: String?, textExtra: String) {
+    override fun onFileClick(url: String, fileURL: String, file: String, textExtra: String) {
         val dialogFragment = ImageViewerFragment(
             url,
             binding.messageInput.text.toString(),
@@ -38,7 +38,7 @@ class ChatDetailsCallbacks(
      * The pending file and the "download_attachment" marker are stored in the view model before
      * the permission request, so they are already set when that request proceeds.
      */
-    override fun onMediaClick(mediaShareURL: String?, action: String?, it: Long) {
+    override fun onMediaClick(mediaShareURL: String, action: String, it: Long) {
         fragment.viewModel.pendingFile = ChatViewModel.ReceiverFile(mediaShareURL, action, it)
         fragment.viewModel.pendingText = "download_attachment"
         fragment.requestAttachmentPermissions()

@@ -13,7 +13,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -33,6 +35,7 @@ import app.chat.MessagesLoadedListener
 import app.chat2.AppSettingsClickListener
 import app.chat2.AttachmentSelectedListener
 import app.chat2.ChatDetailsFragmentArgs
+import app.chat2.ChatInfoJsonHandler
 import app.chat2.DialogButtonColorListener
 import app.chat2.ImageOrFileResultCallback
 import chatdetails.NotNowListener
@@ -48,6 +51,7 @@ import common.startDownload
 import databinding.ChatDetailsBinding
 import app.filepicker.FilePickerContract
 import json.JsonConverter
+import java.io.File
 
 class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
 
@@ -138,6 +142,11 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             return first to last
         }
     }
+
+    /** Registers a file-picker result for a callback that takes any result (the picked File or null). */
+    @JvmName("registerForFileResult")
+    fun <I> registerForActivityResult(contract: ActivityResultContract<I, File?>, callback: ActivityResultCallback<Any?>): ActivityResultLauncher<I> =
+        registerForActivityResult(contract) { file: File? -> callback.onActivityResult(file) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -312,6 +321,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             searchEt.doOnTextChanged { text, _, _, _ ->
                 viewModel.searchQuery = text.toString().trim()
             }
+            viewModel.searchQueryLive.observe(viewLifecycleOwner) { query -> adapter.setSearchQuery(query) }
 
             // Reports typing while the field is non-empty and stops once it is emptied.
             writeMessageEt.doOnTextChanged { text, _, _, _ ->
@@ -346,7 +356,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             viewModel.attributesEvent.observe(
                 viewLifecycleOwner,
                 Observer {
-                    toolbarTitle.text = it
+                    ChatInfoJsonHandler(this@ChatDetailsFragment)(it)
                 }
             )
             viewModel.loading.observe(
@@ -624,6 +634,9 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             .apply { setOnShowListener(DialogButtonColorListener(this)) }
             .run { show() }
     }
+
+    /** The upload progress of the message [sid], shown on its row while on screen. */
+    fun updateDownloadProgress(sid: String, progress: Int?, totalReceived: Long?) = UploadProgressHandler(this)(sid to progress)
 
     /**
      * Only a view holder currently on screen is refreshed. Off-screen items are left unchanged.

@@ -13,6 +13,10 @@ class PdfThumbnailHandler(
     private val message: Message,
 ) : (Bitmap) -> Unit {
 
+    /** The form the cache lookup uses: the matching cache files as a plain list. */
+    constructor(files: List<File>, binding: MediaSenderItemBinding, holder: ChatAdapter.PdfSenderViewHolder, message: Message) :
+        this(ArrayList(files), binding, holder, message)
+
     override fun invoke(bitmap: Bitmap) {
         // Only the first file is used. An empty list throws IndexOutOfBoundsException.
         val file = files[0]

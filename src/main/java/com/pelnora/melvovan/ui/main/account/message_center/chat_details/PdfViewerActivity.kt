@@ -28,15 +28,15 @@ class PdfViewerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_viewer)
-        findViewById<TextView>(R.id.pdfTitleTv).text = intent.getStringExtra("file_name")
-        findViewById<ImageView>(R.id.pdfBackBtn).setOnClickListener(SwitchClickListener(this, 0))
+        findViewById<TextView>(R.id.pdfTitleTv)!!.text = intent.getStringExtra("file_name")
+        findViewById<ImageView>(R.id.pdfBackBtn)!!.setOnClickListener(SwitchClickListener(this, 0))
         val uri = intent.getStringExtra("file_uri")
         if (uri == null) finish() else loadPdf(uri, null)
     }
 
     /** Renders every page of the PDF at [uri]; a [password] marks the second try. */
     fun loadPdf(uri: String, password: String?) {
-        val pages = findViewById<LinearLayout>(R.id.pdfPagesLl)
+        val pages = findViewById<LinearLayout>(R.id.pdfPagesLl)!!
         pages.removeAllViews()
         try {
             contentResolver.openFileDescriptor(Uri.parse(uri), "r")!!.use { fd ->

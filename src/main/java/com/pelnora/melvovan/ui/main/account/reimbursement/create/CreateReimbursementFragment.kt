@@ -26,6 +26,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.main.account.reimbursement.ReimbursementActivity
 import app.network.error.AppError
+import app.network.error.NetworkError
+import app.network.error.ServerApiError
+import app.network.error.SessionExpiredError
+import app.network.error.ValidationError
 import common.DecimalTextWatcher
 import app.network.error.ErrorScreen
 import app.databinding.CreateReimbursementBinding
@@ -127,6 +131,10 @@ class CreateReimbursementFragment : BaseFragment<CreateReimbursementBinding>() {
             if (!filePath.isNullOrEmpty()) {
                 // An empty or null path means the picker returned nothing, so no file is added.
                 viewModel.addFile(filePath)
+                // The picked receipts are listed, which also enables submitting.
+                adapter.files = viewModel.files.toList()
+                adapter.notifyDataSetChanged()
+                updateSubmitButton()
             }
         }
 
@@ -244,22 +252,22 @@ class CreateReimbursementFragment : BaseFragment<CreateReimbursementBinding>() {
         viewModel.error.observe(viewLifecycleOwner) { error ->
             error?.let { appError ->
                 val (message, title) = when (appError) {
-                    is AppError.Network -> Pair(
+                    is NetworkError -> Pair(
                         getString(R.string.network_error_description),
                         getString(R.string.ui_network_error)
                     )
 
-                    is AppError.Validation -> Pair(
+                    is ValidationError -> Pair(
                         appError.message ?: getString(R.string.reimbursement_validation_failed_message),
                         getString(R.string.reimbursement_validation_failed_title)
                     )
 
-                    is AppError.Auth -> Pair(
+                    is SessionExpiredError -> Pair(
                         getString(R.string.session_expired_message),
                         getString(R.string.session_expired_title)
                     )
 
-                    is AppError.Server -> Pair(
+                    is ServerApiError -> Pair(
                         appError.message ?: getString(R.string.server_error_message),
                         getString(R.string.server_error_title)
                     )
@@ -278,6 +286,9 @@ class CreateReimbursementFragment : BaseFragment<CreateReimbursementBinding>() {
         // Runs once up front so an empty form starts with submit disabled before any text changes.
         updateSubmitButton()
     }
+
+    /** updateSubmitButton under the name the form's helpers call. */
+    fun validateForm() = updateSubmitButton()
 
     fun updateSubmitButton() {
         binding?.apply {

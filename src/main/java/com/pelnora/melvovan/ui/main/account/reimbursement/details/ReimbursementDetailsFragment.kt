@@ -20,15 +20,30 @@ import app.network.error.ErrorScreen
 import common.setTintColor
 import app.databinding.ReimbursementDetailsBinding
 import reimbursement.ReimbursementViewModel
+import app.reimbursement.ReimbursementDetailsBinder
 import reimbursementdetails.ReimbursementDetailsFragmentArgs
 import reimbursementdetails.ReimbursementFilesAdapter
 
 class ReimbursementDetailsFragment : BaseFragment<ReimbursementDetailsBinding>() {
-    private val viewModel: ReimbursementViewModel by activityViewModels()
+    val viewModel: ReimbursementViewModel by activityViewModels()
 
-    private val navArgs by navArgs<ReimbursementDetailsFragmentArgs>()
+    val navArgs by navArgs<ReimbursementDetailsFragmentArgs>()
+
+    /** The view model and the binding in the call form the details' helpers use. */
+    @JvmName("viewModelValue")
+    fun getViewModel(): ReimbursementViewModel = viewModel
+
+    @JvmName("bindingValue")
+    fun getBinding(): ReimbursementDetailsBinding? = binding
+
+    /** Shows the claim's status on its badge (the companion's bindStatus). */
+    fun bindStatus(binding: ReimbursementDetailsBinding, tintColor: Int, statusRes: Int, statusColorRes: Int) =
+        binding.bindStatus(this, tintColor, statusRes, statusColorRes)
 
     private val filesAdapter = ReimbursementFilesAdapter()
+
+    /** The receipts list, under the name the details binder fills it by. */
+    val reimbursementHelper: ReimbursementFilesAdapter get() = filesAdapter
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ReimbursementDetailsBinding =
         ReimbursementDetailsBinding.inflate(layoutInflater)
@@ -94,6 +109,9 @@ class ReimbursementDetailsFragment : BaseFragment<ReimbursementDetailsBinding>()
                     fileRv.adapter = filesAdapter
                     filesAdapter.submitList(details.files)
                 }
+                // The amount, notes, action date, status badge, receipts and the withdraw button
+                // (pending claims only) come from the details binder.
+                ReimbursementDetailsBinder(this@ReimbursementDetailsFragment).invoke(details)
             }
             viewModel.errors.observe(viewLifecycleOwner) { error ->
                 showError(error, getString(error.title), getString(error.subtitle))

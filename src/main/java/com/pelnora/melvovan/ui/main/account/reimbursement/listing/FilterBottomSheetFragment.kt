@@ -31,7 +31,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment<FilterBottomSheetBindi
      * Scoped to the activity, so this sheet and the list fragment read and write the same
      * ReimbursementViewModel instance.
      */
-    private val viewModel: ReimbursementViewModel by activityViewModels()
+    val viewModel: ReimbursementViewModel by activityViewModels()
     var statusFilter: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

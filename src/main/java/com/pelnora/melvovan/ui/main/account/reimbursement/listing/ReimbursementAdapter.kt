@@ -170,6 +170,9 @@ class ReimbursementAdapter(val listener: OnItemClickListener) :
 
     interface OnItemClickListener {
         fun onItemClick(reimbursement: Reimbursement)
+
+        /** onItemClick under the name the row click listener calls. */
+        fun onReimbursementClick(reimbursement: Reimbursement) = onItemClick(reimbursement)
     }
 
     companion object {

@@ -44,8 +44,8 @@ import reimbursement.ReimbursementViewModel
 
 class ReimbursementListFragment : BaseFragment<ReimbursementListBinding>() {
 
-    private val viewModel: ReimbursementViewModel by activityViewModels()
-    private lateinit var adapter: ReimbursementAdapter
+    val viewModel: ReimbursementViewModel by activityViewModels()
+    lateinit var adapter: ReimbursementAdapter
 
 
     /*

@@ -19,6 +19,9 @@ class ACHTransfersActivity : BaseActivity() {
 
     lateinit var factory : ViewModelProvider.Factory
 
+    /** The ACH graph the fragments build their factories from. */
+    val achTransfersComponent: ComponentFactory get() = injector
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that factory is set before anything reads the
         // viewModels delegate, which uses factory on first access.

@@ -83,7 +83,6 @@ class BenefitsActivity : BaseActivity() {
 						}
 					)
 				}
-				selectEligible = false
 				return
 			}
 		}

@@ -29,7 +29,7 @@ import app.pto.TabTextConfigurator
 import app.benefits.BenefitsViewModel
 
 class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
-	private val viewModel by viewModels<BenefitsViewModel> {
+	val viewModel by viewModels<BenefitsViewModel> {
 		factory
 	}
 	/**
@@ -79,6 +79,8 @@ class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 			val activity = requireActivity() as BenefitsActivity
 			// Eligible is page 1. Any other start opens page 0.
 			val defaultIndex = if (activity.selectEligible) 1 else DEFAULT_INDEX
+			// The request is used once, so coming back to the tabs does not jump to Eligible again.
+			activity.selectEligible = false
 			viewPager.apply {
 				// All four pages are kept alive, so switching tabs does not recreate them.
 				offscreenPageLimit = benefitsPagerAdapter.itemCount

@@ -15,6 +15,9 @@ class CheckDepositActivity : BaseActivity() {
 
     lateinit var component: ActivityComponent2
 
+    /** The check deposit screens' component, as the fragments name it. */
+    val checkDepositComponent get() = component
+
     /**
      * The factory lambda runs on first access of viewModel, so factory must be assigned before
      * then or lateinit access throws.
@@ -31,6 +34,7 @@ class CheckDepositActivity : BaseActivity() {
         val appComponentImpl = activityComponent.appComponentImpl
         appPreferences = appComponentImpl.appPreferencesProvider.get()
         sessionManager = appComponentImpl.sessionManagerProvider.get()
+        userRepository = appComponentImpl.apiServiceProvider.get()
         factory = activityComponent.viewModelFactory()
         // Dependencies are assigned before this call so they are already set while BaseActivity's
         // onCreate runs.

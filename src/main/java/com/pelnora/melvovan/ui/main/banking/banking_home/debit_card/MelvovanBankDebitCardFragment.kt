@@ -67,7 +67,7 @@ class MelvovanBankDebitCardFragment : BaseFragment<DebitCardBinding>() {
      * Every lookup below must succeed before a binding is returned. Views whose result is
      * discarded are still required, so removing one from the layout makes inflation throw.
      */
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DebitCardBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DebitCardBinding {
         val view = inflater.inflate(R.layout.fragment_melvovan_bank_debit_card, container, false)
         // Looks up every required child view; the first missing one is reported by its id
         var id = R.id.accountNumber1Tv
@@ -207,6 +207,9 @@ class MelvovanBankDebitCardFragment : BaseFragment<DebitCardBinding>() {
      * recreation. They are shared with other fragments of the same activity.
      */
     val viewModel: DebitCardDetailsViewModel by activityViewModels()
+
+    /** The same view model, as the shared click listeners call it. */
+    fun viewModel() = viewModel
 
     /**
      * Hosting this fragment in any activity other than DebitCardActivity throws ClassCastException
@@ -383,6 +386,43 @@ class MelvovanBankDebitCardFragment : BaseFragment<DebitCardBinding>() {
             }
         }
 
+    }
+
+    /** The error handler's name for showError: message, then the status-code line. */
+    fun handleFailure(e: AppError, subtitle: String?, title: String?) = showError(e, subtitle, title)
+
+    /** Shows the lock confirmation for an active card, or unlocks a locked one. */
+    fun displayCardLockPopup() = app.banking.debitcard.DebitCardActionClickListener(this).onClick(null)
+
+    /** Shows the middle groups of the card number in full or masked, as showFullDetails says. */
+    fun refreshDetails() {
+        binding?.apply {
+            accountNumber2Tv.transformationMethod = if (viewModel.showFullDetails) null else PasswordMaskTransformationMethod()
+            accountNumber3Tv.transformationMethod = if (viewModel.showFullDetails) null else PasswordMaskTransformationMethod()
+        }
+    }
+
+    /** Opens or closes the card's options, as isCardExpanded says (flipped by the caller). */
+    fun updateCommonCardViewUI() {
+        binding?.apply {
+            TransitionManager.beginDelayedTransition(container, null)
+            cardOptionsLayout.visibility = if (viewModel.isCardExpanded) VISIBLE else GONE
+        }
+    }
+
+    /** Closes every expanded section and clears the limits typed, e.g. once the card is terminated. */
+    fun resetCard() {
+        viewModel.isDailyTransactionsExpanded = false
+        viewModel.isCashWithdrawalExpanded = false
+        viewModel.isCardExpanded = false
+        binding?.setDailyTransactionsLimit?.limitValueEt?.text?.clear()
+        binding?.setCashWithdrawalLimit?.limitValueEt?.text?.clear()
+    }
+
+    /** Redraws both limit sections from the view model's flags. */
+    fun refreshCardState() {
+        updateCashWithdrawalLimit()
+        updateDailyTransactionsLimit()
     }
 
     /**

@@ -13,8 +13,8 @@ import app.ui.clicks.NavigationClickListener
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.DorroVoStats
 import app.dashboard.DashboardViewModel
-import databinding.PaymentsBinding
-import databinding.ToolbarBinding
+import app.databinding.PaymentsBinding
+import app.databinding.ToolbarBinding
 import app.di.CoreMapFactory
 import navhost.NavHostLookup
 
@@ -23,6 +23,9 @@ class PaymentsActivity : BaseActivity() {
     lateinit var binding: PaymentsBinding
     lateinit var component: CoreMapFactory
     lateinit var factory: ViewModelProvider.Factory
+
+    /** The view-model map the payment screens take their factory from. */
+    val homeComponent: CoreMapFactory get() = component
 
     companion object {
         private const val UNSET_VALUE = Resources.ID_NULL

@@ -31,7 +31,7 @@ import app.conversations.ProgressVisibilityHandler
 import app.databinding.ConversationsBinding
 import app.dialogs.ProgressDialog
 
-class ConversationsFragment : BaseFragment<ViewBinding>() {
+class ConversationsFragment : BaseFragment<ConversationsBinding>() {
 
     lateinit var adapter: ConversationsAdapter
 
@@ -41,7 +41,7 @@ class ConversationsFragment : BaseFragment<ViewBinding>() {
      */
     val viewModel: ChatViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ConversationsBinding =
         ConversationsBinding.inflate(inflater, parent, false)
 
     override fun onAttach(context: Context) {
@@ -149,6 +149,10 @@ class ConversationsFragment : BaseFragment<ViewBinding>() {
         }
 
     }
+
+    /** The error handler's form: [errorCode] heads the error screen above [errorText]. */
+    fun showError(previousError: ApiError, errorText: CharSequence?, errorCode: String?) =
+        showError(previousError, title = errorText?.toString(), message = errorCode)
 
     fun showError(errorType: ApiError, title: String?, message: String?) {
         val binding = binding as ConversationsBinding?

@@ -36,7 +36,7 @@ class AddNewRecipientBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>(
         private const val NO_FLAGS = 0
     }
 
-    private val args: AddNewRecipientFragmentArgs by navArgs()
+    val args: AddNewRecipientFragmentArgs by navArgs()
     private val viewModel: ReimbursementViewModel by activityViewModels()
 
     /**

@@ -21,6 +21,9 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.snackbar.Snackbar
 import app.databinding.ReviewPaymentBottomSheetBinding
 import app.reimbursement2.ReimbursementViewModel
+import app.reimbursement2.onFailure
+import app.reimbursement2.onLoading
+import app.reimbursement2.onSuccess
 import app.dialogs.setDialogStyle
 
 /**
@@ -34,7 +37,7 @@ class ReviewPaymentBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() 
      * The view model is shared with other fragments in the same activity, so the payment, state
      * and error streams outlive this sheet.
      */
-    private val activityViewModel by activityViewModels<ReimbursementViewModel>()
+    val activityViewModel by activityViewModels<ReimbursementViewModel>()
 
     // Inflates the layout and binds the required child views, reporting the first one missing
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -147,7 +150,7 @@ class ReviewPaymentBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() 
             }
             // Observers use viewLifecycleOwner, so they stop once this sheet's view is destroyed.
             activityViewModel.errorLiveData.observe(viewLifecycleOwner) {
-                Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(requireView(), it.localizedMessage ?: getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show()
             }
         }
     }

@@ -23,7 +23,7 @@ import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.ACHTransfersActivity
 import app.databinding.ManageRecipientsBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.dialogs.ProgressDialog
 import app.network.error.AppError
 import app.network.error.ErrorScreen
@@ -102,8 +102,8 @@ class ManageRecipientsFragment : BaseFragment<ViewBinding>() {
 
 
 
-    private lateinit var adapter: RecipientsAdapter
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var adapter: RecipientsAdapter
+    lateinit var progressDialog: ProgressDialog
 
     companion object {
         const val DEFAULT_STATE = 0

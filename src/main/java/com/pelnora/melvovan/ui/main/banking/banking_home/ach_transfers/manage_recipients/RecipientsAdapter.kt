@@ -21,11 +21,11 @@ import app.listeners2.RecipientItemClickListener
  * The type is fixed per adapter. Only "type_manage_recipient" shows the make-payment image and
  * sets the delete and make-payment listeners; any other value leaves rows tap-only.
  */
-class RecipientsAdapter(val listener: RecipientListener, private val type: String) : RecyclerView.Adapter<RecipientsAdapter.RecipientViewHolder>() {
+class RecipientsAdapter(val listener: RecipientListener, val type: String) : RecyclerView.Adapter<RecipientsAdapter.RecipientViewHolder>() {
 
     inner class RecipientViewHolder(val binding: RecipientItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var recipients: List<Recipient> = emptyList()
+    var recipients: List<Recipient> = emptyList()
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateRecipients(list: List<Recipient>, isLazyLoad: Boolean) {
@@ -76,6 +76,12 @@ class RecipientsAdapter(val listener: RecipientListener, private val type: Strin
     interface RecipientListener {
         fun onRecipientClick(recipient: Recipient)
         fun onDeleteClick(recipient: Recipient)
+
+        /** The make-payment icon: pays the recipient, as a tap does where rows are tap-only. */
+        fun onItemClick(recipient: Recipient) = onRecipientClick(recipient)
+
+        /** A row's action button: the same as the make-payment icon. */
+        fun onActionClick(recipient: Recipient) = onItemClick(recipient)
     }
 
 

@@ -26,14 +26,20 @@ import bindings.BindingViews
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.ACHTransfersActivity
-import databinding.DetailsBinding
-import databinding.ToolbarBinding
+import app.databinding.DetailsBinding
+import app.databinding.ToolbarBinding
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import transactiondetails.TransactionDetailsArgs
 import ach.transactiondetails.TransactionDetailsViewModel
+import ach.transactiondetails.AchSuccessHandler
+import ach.transactiondetails.BankingClickListener
+import ach.transactiondetails.DetailsBinder
+import ach.transactiondetails.DetailsStateObserver
+import ach.transactiondetails.FetchTransactionDetails
+import ach.transactiondetails.LoadingToggleObserver
 
 /**
  * Shows one ACH transaction. The view binding is built by hand from the inflated layout instead of
@@ -41,7 +47,7 @@ import ach.transactiondetails.TransactionDetailsViewModel
  */
 class ACHTransactionDetailsFragment : BaseFragment<DetailsBinding>(){
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel by viewModels<TransactionDetailsViewModel> { factory }
+    val viewModel by viewModels<TransactionDetailsViewModel> { factory }
     private val args: TransactionDetailsArgs by navArgs()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DetailsBinding {
@@ -152,120 +158,36 @@ class ACHTransactionDetailsFragment : BaseFragment<DetailsBinding>(){
 
         binding?.apply {
             toolbar.toolbarTitleText.setText(R.string.transaction_details)
-            // The id must be set before fetchDetails is launched at the end of this method.
+            // The id must be set before the details fetch is launched at the end of this method.
             viewModel.transactionId = args.transactionId
         }
 
         binding?.apply {
             toolbar.backButton.setOnClickListener { requireActivity().finish() }
-            // The button's tag is set to the details object in the details observer below. The
-            // navigation argument is read back from that tag.
-            cancelPaymentBtn.setOnClickListener {
-                findNavController().navigate(
-                    TransactionDetailsFragmentDirections.actionACHTransactionDetailsFragmentToACHCancelPaymentFragment(
-                        it.tag as AchCreatePaymentAchResponse
-                    )
-                )
-
-            }
+            // Cancels the payment; the flipper shows progress meanwhile (LoadingToggleObserver).
+            cancelPaymentBtn.setOnClickListener(BankingClickListener(this@ACHTransactionDetailsFragment, 0))
         }
 
         binding?.apply {
-            // Each state value is used as a child index of viewFlipper.
-            viewModel.state.observe(viewLifecycleOwner, Observer(::setViewState))
-            // The shimmer placeholder and the details are shown one at a time.
-            viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
-                shimmerViewContainer.isVisible = loading
-                detailsLayout.isVisible = !loading
-            })
-            viewModel.details.observe(viewLifecycleOwner, Observer{
-                // Status is compared case-insensitively. A null status hides the button. GONE also
-                // frees its space.
-                if (it.status?.lowercase() == "pending")
-                    cancelPaymentBtn.isVisible = true
-                else
-                    cancelPaymentBtn.isGone = true
-                paymentIdTv.text = it.bankReferenceNumber
-                cancelPaymentBtn.tag = it
-                transactionTypeTv.text = it.direction
-                statusTv.text = it.status
-                amountTv.text = "$"+it.amount.toString()
-                descriptionTv.text = it.description
-                transactionDateTimeTv.text = it.valueDate
-                accountHolderNameTv.text = it.account?.accountHolderName
-                accountNumberTv.text = it.account?.accountNumber.toString()
-                feeTv.text = "$"+it.feeAmount.toString()
-                personalMessageTv.text = it.remittanceInformation
-                // Kept when the account or holder name is null.
-                var initials = "na"
-                // A pending debit gets a single "created" entry. Every other case gets "created"
-                // plus "confirmed".
-                if (it.status?.lowercase() == "pending" && it.direction?.lowercase() == "debit"){
-                    // Cleared first so that a repeated details emission replaces the entries
-                    // instead of appending to them.
-                    timelineViewGroup.removeAllViews()
-                    val view1 = Timeline(context).apply {
-                        timelineTitleText.text = "Transfer from "+it.account?.accountHolderName+" account was created by "+
-                                (it.account?.accountHolderName ?: "method")
-                        digitDateTv.text = it.createdAt?.dateTime
-                        timelineCategoryImage.background.setTint(ContextCompat.getColor(context!!, R.color.green_light))
-                        timelineCategoryImage.setImageResource(R.drawable.ic_arrow_sent)
-                        this.initY.visibility = View.VISIBLE
-                        setTimeline(false)
-                    }
-                    timelineViewGroup.addView(view1)
-                }
-                else {
-                    timelineViewGroup.removeAllViews()
-                    val view1 = Timeline(context).apply {
-                        timelineTitleText.text = "Transfer from "+it.account?.accountHolderName+" account was created by "+
-                                (it.account?.accountHolderName ?: "method")
-                        digitDateTv.text = it.createdAt?.dateTime
-                        setTimeline(false)
-                    }
-                    timelineViewGroup.addView(view1)
-                    val name=it.account?.accountHolderName
-                    val text="Transaction $name has been successfully Confirmed. "
-                    val view2 = Timeline(context).apply {
-                        timelineTitleText.text = (text)
-                        digitDateTv.text = it.updateAt?.dateTime
-                        timelineCategoryImage.background.setTint(ContextCompat.getColor(context!!, R.color.green_light))
-                        timelineCategoryImage.setImageResource(R.drawable.ic_arrow_sent)
-                        setTimeline(true)
-                        // view2 is the last entry added, so its trailing divider is hidden.
-                        // INVISIBLE still keeps its space.
-                        afterDivider?.visibility = View.INVISIBLE
-                    }
-                    timelineViewGroup.addView(view2)
-                }
-                // Takes the first letter of each space-separated word, uppercased; for example
-                // "alpha beta" gives "AB". Empty pieces from repeated spaces are skipped. An empty
-                // name gives empty initials rather than "na".
-                it.account?.accountHolderName?.split(" ")?.let { it1 ->
-                    initials = it1
-                        .mapNotNull { it2 -> it2.firstOrNull()?.uppercase() }
-                        .joinToString("")
-                }
-                initialsTv.text = initials
-
-            })
+            // Shimmer while loading, then the details (FetchTransactionDetails sets the state).
+            viewModel.state.observe(viewLifecycleOwner, Observer(DetailsStateObserver(this@ACHTransactionDetailsFragment)))
+            // While the cancel request runs the flipper shows its progress child instead of the button.
+            viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingToggleObserver(this)))
+            viewModel.details.observe(viewLifecycleOwner, Observer(DetailsBinder(this@ACHTransactionDetailsFragment)))
             // All API errors show the same generic title and message, whatever the error.
             viewModel.error.observe(viewLifecycleOwner, Observer{
                 setError(it, context?.getString(R.string.something_went_wrong),
                     context?.getString(R.string.oops)
                 )
             })
-            // An emitted value is passed as the argument to the cancel-payment screen.
-            viewModel.errorMessage.observe(viewLifecycleOwner, Observer{
-                findNavController().navigate(
-                    TransactionDetailsFragmentDirections.actionACHTransactionDetailsFragmentToACHCancelPaymentFragment(it))
-            })
+            // The cancel request's answer is shown in a success dialog.
+            viewModel.errorMessage.observe(viewLifecycleOwner, Observer(AchSuccessHandler(this@ACHTransactionDetailsFragment)))
         }
 
         with(viewModel) {
             // The work runs on the IO dispatcher in viewModelScope. It is tied to the ViewModel's
             // lifetime, not the view's.
-            viewModelScope.launch(Dispatchers.IO) { fetchDetails() }
+            viewModelScope.launch(Dispatchers.IO) { FetchTransactionDetails(this@with).run() }
         }
 
     }

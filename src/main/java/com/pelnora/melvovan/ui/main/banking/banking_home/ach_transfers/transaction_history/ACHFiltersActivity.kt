@@ -15,7 +15,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.pelnora.melvovan.data.model.ACHFilterContractModel
-import databinding.ActivityAchfiltersBinding
+import app.databinding.ActivityAchfiltersBinding
 import app.listeners3.AmountTextWatcher
 import app.listeners3.BackOrFinishClickListener
 import app.listeners3.ClearEndFocusOnDismissListener

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReimbursementHeaderBinding
-import app.databinding.TransactionItemBinding
+import app.databinding.AchTransactionItemBinding as TransactionItemBinding
 import common.setTintColor
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ACHTransaction
@@ -18,7 +18,7 @@ import decoration.StickyHeaderItemDecoration
  * decoration rely on each row's isHeader().
  */
 class TransactionsAdapter(
-    private val listener: TransactionsAdapter.OnTransactionClickListener
+    val listener: TransactionsAdapter.OnTransactionClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderItemDecoration.StickyHeaderInterface {
     private val HEADER_VIEW_TYPE = 0
     private val ITEM_VIEW_TYPE = 1
@@ -28,6 +28,11 @@ class TransactionsAdapter(
      * afterwards.
      */
     var transactions: List<ACHTransaction> = emptyList()
+
+    /** The rows, under the name the list updater and scroll listener use. */
+    var items: List<ACHTransaction>
+        get() = transactions
+        set(value) { transactions = value }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == HEADER_VIEW_TYPE) {

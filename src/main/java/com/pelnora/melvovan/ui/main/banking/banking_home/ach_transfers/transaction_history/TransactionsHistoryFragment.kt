@@ -33,6 +33,9 @@ class TransactionsHistoryFragment : BaseFragment<FragmentTransactionsHistoryBind
      */
     val viewModel: ReimbursementViewModel by activityViewModels()
 
+    /** The view model, as the list listeners ask for it. */
+    fun viewModel(): ReimbursementViewModel = viewModel
+
     lateinit var adapter: TransactionsAdapter
 
     /**

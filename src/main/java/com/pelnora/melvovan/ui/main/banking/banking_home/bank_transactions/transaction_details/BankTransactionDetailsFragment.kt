@@ -41,10 +41,10 @@ import androidx.viewbinding.ViewBindings
 class BankTransactionDetailsFragment : BaseFragment<TransactionDetailsBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel: BankDetailsViewModel by viewModels { factory }
+    val viewModel: BankDetailsViewModel by viewModels { factory }
     private val args: TransactionDetailsArgs by navArgs()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TransactionDetailsBinding {
         val view = layoutInflater.inflate(R.layout.fragment_bank_transaction_details, container, false)
 
         // Fails on the first required child view that the layout lacks
@@ -53,36 +53,36 @@ class BankTransactionDetailsFragment : BaseFragment<TransactionDetailsBinding>()
 
         // Layout containers with no binding field are still looked up, only so a missing one fails
         // here rather than later.
-        ViewBindings.a(ViewIds.amountLayout, view) as LinearLayout? ?: missingView(ViewIds.amountLayout)
-        val amountTv = ViewBindings.a(ViewIds.amountTv, view) as TextView? ?: missingView(ViewIds.amountTv)
-        ViewBindings.a(ViewIds.dateLayout, view) as LinearLayout? ?: missingView(ViewIds.dateLayout)
-        val dateTv = ViewBindings.a(ViewIds.dateTv, view) as TextView? ?: missingView(ViewIds.dateTv)
-        val detailsLayout = ViewBindings.a(ViewIds.detailsLayout, view) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, ViewIds.amountLayout) as LinearLayout? ?: missingView(ViewIds.amountLayout)
+        val amountTv = ViewBindings.findChildViewById<View>(view, ViewIds.amountTv) as TextView? ?: missingView(ViewIds.amountTv)
+        ViewBindings.findChildViewById<View>(view, ViewIds.dateLayout) as LinearLayout? ?: missingView(ViewIds.dateLayout)
+        val dateTv = ViewBindings.findChildViewById<View>(view, ViewIds.dateTv) as TextView? ?: missingView(ViewIds.dateTv)
+        val detailsLayout = ViewBindings.findChildViewById<View>(view, ViewIds.detailsLayout) as ConstraintLayout?
             ?: missingView(ViewIds.detailsLayout)
-        val disputeDetailsRv = ViewBindings.a(ViewIds.disputeDetailsRv, view) as RecyclerView?
+        val disputeDetailsRv = ViewBindings.findChildViewById<View>(view, ViewIds.disputeDetailsRv) as RecyclerView?
             ?: missingView(ViewIds.disputeDetailsRv)
-        ViewBindings.a(ViewIds.divider, view) ?: missingView(ViewIds.divider)
-        val errorComposeView = ViewBindings.a(ViewIds.errorComposeView, view) as ComposeView?
+        ViewBindings.findChildViewById<View>(view, ViewIds.divider) ?: missingView(ViewIds.divider)
+        val errorComposeView = ViewBindings.findChildViewById<View>(view, ViewIds.errorComposeView) as ComposeView?
             ?: missingView(ViewIds.errorComposeView)
-        ViewBindings.a(ViewIds.fromLayout, view) as LinearLayout? ?: missingView(ViewIds.fromLayout)
-        val fromTv = ViewBindings.a(ViewIds.fromTv, view) as TextView? ?: missingView(ViewIds.fromTv)
-        ViewBindings.a(ViewIds.noteLayout, view) as LinearLayout? ?: missingView(ViewIds.noteLayout)
-        val noteTv = ViewBindings.a(ViewIds.noteTv, view) as TextView? ?: missingView(ViewIds.noteTv)
-        val refresh = ViewBindings.a(ViewIds.refresh, view) as SwipeRefreshLayout?
+        ViewBindings.findChildViewById<View>(view, ViewIds.fromLayout) as LinearLayout? ?: missingView(ViewIds.fromLayout)
+        val fromTv = ViewBindings.findChildViewById<View>(view, ViewIds.fromTv) as TextView? ?: missingView(ViewIds.fromTv)
+        ViewBindings.findChildViewById<View>(view, ViewIds.noteLayout) as LinearLayout? ?: missingView(ViewIds.noteLayout)
+        val noteTv = ViewBindings.findChildViewById<View>(view, ViewIds.noteTv) as TextView? ?: missingView(ViewIds.noteTv)
+        val refresh = ViewBindings.findChildViewById<View>(view, ViewIds.refresh) as SwipeRefreshLayout?
             ?: missingView(ViewIds.refresh)
-        ViewBindings.a(ViewIds.settlementDateLayout, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, ViewIds.settlementDateLayout) as LinearLayout?
             ?: missingView(ViewIds.settlementDateLayout)
-        val settlementDateTv = ViewBindings.a(ViewIds.settlementDateTv, view) as TextView?
+        val settlementDateTv = ViewBindings.findChildViewById<View>(view, ViewIds.settlementDateTv) as TextView?
             ?: missingView(ViewIds.settlementDateTv)
-        val shimmerViewContainer = ViewBindings.a(ViewIds.shimmer_view_container, view) as ShimmerFrameLayout?
+        val shimmerViewContainer = ViewBindings.findChildViewById<View>(view, ViewIds.shimmer_view_container) as ShimmerFrameLayout?
             ?: missingView(ViewIds.shimmer_view_container)
-        ViewBindings.a(ViewIds.toLayout, view) as LinearLayout? ?: missingView(ViewIds.toLayout)
-        val toTv = ViewBindings.a(ViewIds.toTv, view) as TextView? ?: missingView(ViewIds.toTv)
-        val toolbarView = ViewBindings.a(ViewIds.toolbar, view) ?: missingView(ViewIds.toolbar)
+        ViewBindings.findChildViewById<View>(view, ViewIds.toLayout) as LinearLayout? ?: missingView(ViewIds.toLayout)
+        val toTv = ViewBindings.findChildViewById<View>(view, ViewIds.toTv) as TextView? ?: missingView(ViewIds.toTv)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, ViewIds.toolbar) ?: missingView(ViewIds.toolbar)
         val toolbar = ToolbarBinding.bind(toolbarView)
-        ViewBindings.a(ViewIds.transactionIdLayout, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, ViewIds.transactionIdLayout) as LinearLayout?
             ?: missingView(ViewIds.transactionIdLayout)
-        val transactionIdTv = ViewBindings.a(ViewIds.transactionIdTv, view) as TextView?
+        val transactionIdTv = ViewBindings.findChildViewById<View>(view, ViewIds.transactionIdTv) as TextView?
             ?: missingView(ViewIds.transactionIdTv)
 
         // The root must be a ConstraintLayout or this cast throws.
@@ -147,19 +147,8 @@ class BankTransactionDetailsFragment : BaseFragment<TransactionDetailsBinding>()
                 Observer(TransactionDetailsBinder(this@BankTransactionDetailsFragment))
             )
         }
-        // Sample dispute filled with placeholder text
-        val dispute =
-            Dispute(
-                1,
-                disputeCreatedBy = "",
-                disputeCreatedTo = "",
-                disputeReason = "",
-                disputeCreatedByComment = getString(R.string.lorem_ipsum),
-                disputeCreatedToComment = getString(R.string.lorem_ipsum),
-                disputeDocuments = listOf(DisputeDocument("", "", ""))
-            )
+        // The transaction's disputes are listed once its details arrive (TransactionDetailsBinder).
         val adapter = DisputeDetailsAdapter()
-        adapter.submitList(listOf(dispute))
         binding?.disputeDetailsRv?.adapter = adapter
         // Loading starts only after the id is set and all three observers are registered.
         viewModel.loadTransactionDetails()

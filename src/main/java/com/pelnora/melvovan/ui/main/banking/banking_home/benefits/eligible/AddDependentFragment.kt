@@ -15,6 +15,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.benefits.eligible.AddDependentFragmentArgs
+import app.benefits.eligible.AddDependentLoadingHandler
+import app.benefits.eligible.ButtonEnabledObserver
+import app.benefits.eligible.DependentErrorHandler
+import app.benefits.eligible.DependentsListHandler
+import app.benefits.eligible.LoadingStateObserver
+import app.benefits.eligible.NavigateToBenefitsHome
 import app.benefits.eligible.DialogActionListener
 import app.benefits.eligible.EnrolmentViewModel
 import app.databinding.AddDependentBinding2
@@ -25,7 +31,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 
-class AddDependentFragment : BaseFragment<ViewBinding>() {
+class AddDependentFragment : BaseFragment<AddDependentBinding2>() {
 
     fun showError(message: String) {
         ErrorDialog(
@@ -43,7 +49,7 @@ class AddDependentFragment : BaseFragment<ViewBinding>() {
     internal val viewModel: EnrolmentViewModel  by viewModels { factory }
     val argsViewModel: AddDependentFragmentArgs by navArgs()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddDependentBinding2 =
         AddDependentBinding2.inflate(inflater,container,false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,62 +66,27 @@ class AddDependentFragment : BaseFragment<ViewBinding>() {
             viewModel.loadOptions()
         }
         binding.cancelBtn.setOnClickListener { findNavController().popBackStack() }
-        binding.confirmBtn.setOnClickListener { viewModel.confirmAndAdd() }
+        binding.confirmBtn.setOnClickListener { viewModel.confirmAndAdd(argsViewModel.optedPlanId) }
 
-        viewModel.screenStateLiveData.observe(viewLifecycleOwner) { handleLoadingState(it) }
-        viewModel.dependents.observe(viewLifecycleOwner) { handleDependentList(it) }
-        viewModel.submitSuccess.observe(viewLifecycleOwner) { handleNavigation(it) }
-        // Both this observer and the progress one write confirmBtn's enabled state, so whichever
-        // fires last decides it.
-        viewModel.canSubmit.observe(viewLifecycleOwner) { handleButtonState(binding, it) }
-        viewModel.progressLiveData.observe(viewLifecycleOwner) { handleLoading(binding, it) }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        viewModel.screenStateLiveData.observe(viewLifecycleOwner, AddDependentLoadingHandler(this))
+        viewModel.dependents.observe(viewLifecycleOwner, DependentsListHandler(this))
+        viewModel.canSubmit.observe(viewLifecycleOwner, ButtonEnabledObserver(binding))
+        viewModel.submitLoading.observe(viewLifecycleOwner, LoadingStateObserver(binding))
+        viewModel.submitSuccess.observe(viewLifecycleOwner) { showRequestReceived() }
+        viewModel.errorEvent.observe(viewLifecycleOwner, DependentErrorHandler(this))
     }
 
-    private fun handleError(it: GraphQl<Dependent>?) {
-        // The first message from errorHandling is shown; if there are none, the generic error text
-        // is used.
-        showError(it?.errorHandling(requireContext())?.firstOrNull() ?: getString(R.string.something_went_wrong))
-    }
-
-    private fun handleLoading(binding: AddDependentBinding2, progress: Boolean) = with(binding) {
-        confirmBtn.isEnabled = !progress
-    }
-
-    private fun handleButtonState(binding: AddDependentBinding2, it: Boolean) =
-        binding.confirmBtn.setEnabled(it)
-
-
-    private fun handleNavigation(it: Boolean) {
-        // Only a true value opens the success dialog; navigation waits for the dialog callback.
-        if (it) {
-            showSuccessDialog(getString(R.string.dependent_request_received_title),getString(R.string.dependent_request_received)) {
-                val previousBundle = argsViewModel.previousBundle
-                findNavController().navigate(
-                    R.id.action_addDependentFragment_to_benefitsViewFragment,
-                    bundleOf(
-                        Pair("data" ,previousBundle)
-                    )
-                )
-            }
-        }
-    }
-
-    private fun handleDependentList(data: List<Dependent>) {
-        val composeView = (binding as AddDependentBinding2?)?.dependentsCv ?: return
-        composeView.setContent {
-            // The initial choice is the first item marked selected, else the first item; an empty
-            // list gives null.
-            val selected = data.firstOrNull {  it.isSelected } ?: data.firstOrNull()
-            // remember keeps that first choice across recompositions of this content; a new list
-            // resets it through a new setContent.
-            val listState by remember { mutableStateOf(selected) }
-            DropdownMenu2(dataList = data, listState = listState, onSelected = {
-                it?.let {
-                    viewModel.selected.value = it
-                }
-            })
-        }
+    /** "Request received", then back to the benefits tabs. */
+    private fun showRequestReceived() {
+        ErrorDialog(
+            context = requireContext(),
+            titleRes = R.string.dependent_request_received_title,
+            messageTxt = getString(R.string.dependent_request_received),
+            iconResource = R.drawable.ic_complete,
+            buttonRes = R.string.close,
+            positiveListener = { NavigateToBenefitsHome(this)(Unit) },
+            cancelable = false
+        ).show()
     }
 
     /**
@@ -127,26 +98,6 @@ class AddDependentFragment : BaseFragment<ViewBinding>() {
         super.onAttach(context)
         factory = (requireActivity() as BenefitsActivity)
             .benefitsComponent.createFactory()
-    }
-
-    private fun handleLoadingState(screenState: ScreenState) {
-        val binding = binding as AddDependentBinding2? ?: return
-        when (screenState) {
-            ScreenState.Loading -> showLoading(binding)
-            ScreenState.Success -> showContent(binding)
-            is ScreenState.Error -> showErrorView(screenState.error, screenState.message, screenState.title)
-            else -> Unit
-        }
-    }
-
-    private fun showLoading(binding: AddDependentBinding2) = with(binding) {
-        // Child 0 is the loading view and child 1 is the content.
-        viewFlipper1.displayedChild = 0
-    }
-
-    private fun showContent(binding: AddDependentBinding2) = with(binding) {
-        viewFlipper1.displayedChild = 1
-        refreshLayout.isRefreshing = false
     }
 
     fun showErrorView(e: ApiError, message:String, title: String) {

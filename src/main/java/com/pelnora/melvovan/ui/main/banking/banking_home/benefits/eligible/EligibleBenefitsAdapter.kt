@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.benefits.eligible.SwitchClickListener
-import databinding.EligibleBenefitsListItemBinding
+import app.databinding.EligibleBenefitsListItemBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.EligibleBenefits
 
@@ -62,6 +62,9 @@ class EligibleBenefitsAdapter(val listener: OnItemClickListener) :
 
     interface OnItemClickListener {
         fun onItemClick(id: String)
+
+        /** The row listener's name for the same tap. */
+        fun onBenefitSelected(id: String) = onItemClick(id)
     }
 
     private class DiffCallback : DiffUtil.ItemCallback<EligibleBenefits>() {

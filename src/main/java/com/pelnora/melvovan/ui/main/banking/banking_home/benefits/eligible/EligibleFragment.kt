@@ -28,8 +28,8 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
    * Shares the parent's view model, so the parent must be a BenefitsHomeFragment or the first
    * access throws. Being lazy, it is only read after the fragment is attached.
    */
-  private val viewModel: BenefitsViewModel by
-      lazy { (parentFragment as BenefitsHomeFragment).viewModel.value }
+  val viewModel: BenefitsViewModel by
+      lazy { (parentFragment as BenefitsHomeFragment).viewModel }
 
   lateinit var adapter: EligibleBenefitsAdapter
   lateinit var pagingSourceProvider: Provider<ConfigCache>

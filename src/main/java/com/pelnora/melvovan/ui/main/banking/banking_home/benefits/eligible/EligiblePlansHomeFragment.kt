@@ -31,14 +31,14 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 
-class EligiblePlansHomeFragment : BaseFragment<ViewBinding>() {
+class EligiblePlansHomeFragment : BaseFragment<EligiblePlansBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
-    private val args: EligiblePlansHomeFragmentArgs by navArgs()
+    val args: EligiblePlansHomeFragmentArgs by navArgs()
     val viewModel: EnrolmentViewModel by viewModels { factory }
     lateinit var eligiblePlansName: MutableList<String>
-    private var selectedPlanName: String? = null
-    private var selectedPlanId: String? = null
+    var selectedPlanName: String? = null
+    var selectedPlanId: String? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,7 +51,7 @@ class EligiblePlansHomeFragment : BaseFragment<ViewBinding>() {
         factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).viewModelFactory()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EligiblePlansBinding =
         EligiblePlansBinding.inflate(layoutInflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,12 +17,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class EnrollmentOptionCongratulationFragment : BaseFragment<ViewBinding>() {
+class EnrollmentOptionCongratulationFragment : BaseFragment<EnrollmentOptionCongratulationBinding>() {
 
     val viewModel: EnrollmentOptionCongratulationFragmentArgs by navArgs()
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EnrollmentOptionCongratulationBinding =
         EnrollmentOptionCongratulationBinding.inflate(layoutInflater, container, false)
 
     companion object {

@@ -23,7 +23,7 @@ class EnrollmentOptionsAdapter(
      * Compared with each option's id during binding. Null matches nothing, so no row is
      * highlighted.
      */
-    var selectedOptionId: String? = null
+    var selectedOptionId: String = ""
 
     inner class EnrollmentOptionViewHolder(val binding: ListItemEnrollmentOptionBinding) :
         ViewHolder(
@@ -54,7 +54,7 @@ class EnrollmentOptionsAdapter(
             }
 
             // Set on every bind so that a recycled holder reports the option it currently shows.
-            holder.itemView.setOnClickListener { listener?.onOptionSelected(planEnrollmentOption) }
+            holder.itemView.setOnClickListener { selectedOptionId = planEnrollmentOption.id; notifyDataSetChanged(); listener?.onOptionSelected(planEnrollmentOption) }
         }
     }
 

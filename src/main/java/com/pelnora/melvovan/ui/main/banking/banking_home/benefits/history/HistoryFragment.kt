@@ -29,7 +29,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
      * Shared with the parent fragment. This must be nested in a BenefitsHomeFragment or the cast
      * throws on first access.
      */
-    val viewModel: BenefitsViewModel by lazy { (parentFragment as BenefitsHomeFragment).viewModel.value }
+    val viewModel: BenefitsViewModel by lazy { (parentFragment as BenefitsHomeFragment).viewModel }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHistoryBinding =
         FragmentHistoryBinding.inflate(layoutInflater, container, false)
@@ -39,7 +39,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         // Requires the host to be a BenefitsActivity whose component is a BenefitsComponentImpl.
         // Otherwise a cast throws here.
         pagingSourceProvider =
-            ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponentImpl).pagingSourceProvider
+            ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponentImpl).benefitsHistoryRepository
     }
 
     override fun onResume() {

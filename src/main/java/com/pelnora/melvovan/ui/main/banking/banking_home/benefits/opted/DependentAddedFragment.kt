@@ -20,7 +20,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import databinding.FragmentDependentAddedBinding
+import app.databinding.FragmentDependentAddedBinding
 import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 
@@ -35,9 +35,9 @@ class DependentAddedFragment : BaseFragment<FragmentDependentAddedBinding>() {
      */
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel: EnrolmentViewModel by viewModels { factory }
+    val viewModel: EnrolmentViewModel by viewModels { factory }
 
-    private val args: DependentAddedFragmentArgs by navArgs()
+    val args: DependentAddedFragmentArgs by navArgs()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDependentAddedBinding =
         FragmentDependentAddedBinding.inflate(layoutInflater)
@@ -84,7 +84,7 @@ class DependentAddedFragment : BaseFragment<FragmentDependentAddedBinding>() {
         }
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,

@@ -31,11 +31,10 @@ import app.banking.benefits.OptedBenefitDetailsBinder
 import app.banking.benefits.OptedBenefitDetailsDismissAction
 import app.banking.benefits.OptedBenefitDetailsFragmentArgs
 import app.banking.benefits.OptedBenefitErrorHandler
-import app.banking.benefits.ActionToDependentAddedFragment
-import app.banking.benefits.OptedTransactionDetailsArgs
+import app.banking.benefits.FragmentClickListener
+import app.banking.benefits.FragmentClickListener2
 import app.handlers.BackNavigationClickListener
 import app.handlers.NavigationClickListener
-import app.network.error.navigateIfPresent
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
@@ -263,17 +262,9 @@ class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
             // Plan row: the opted plan's details; option row and "change": another enrolment option.
             planDetailsLv.setOnClickListener(NavigationClickListener(this@OptedBenefitDetailsFragment, 1))
             optionChangeTv.setOnClickListener(BackNavigationClickListener(this@OptedBenefitDetailsFragment, 1))
-            // Lives row: the dependents covered by this enrolment.
-            livesCountLv.setOnClickListener {
-                findNavController().navigateIfPresent(
-                    ActionToDependentAddedFragment(viewModel.optedBenefitDetails.value, viewModel.historyBenefitDetails.value)
-                )
-            }
-            viewTransactionsBtn.setOnClickListener {
-                findNavController().navigateIfPresent(
-                    OptedTransactionDetailsArgs(viewModel.optedBenefitDetails.value, viewModel.historyBenefitDetails.value)
-                )
-            }
+            // Lives row: the dependents covered by this enrolment; and the premium deductions.
+            livesCountLv.setOnClickListener(FragmentClickListener(this@OptedBenefitDetailsFragment, 0))
+            viewTransactionsBtn.setOnClickListener(FragmentClickListener2(this@OptedBenefitDetailsFragment, 0))
         }
         // Observe changes in the view model's data
         (binding as OptedBenefitDetailsBinding?)?.run {

@@ -16,7 +16,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivi
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsHomeFragment
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
-import databinding.FragmentOptedBinding
+import app.databinding.FragmentOptedBinding
 import app.dialogs.ErrorDialog
 
 /**
@@ -30,7 +30,7 @@ class OptedFragment : BaseFragment<FragmentOptedBinding>() {
      * The cast throws unless this fragment is a child of BenefitsHomeFragment. The lazy block
      * delays the lookup until first use, after attach.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         (parentFragment as BenefitsHomeFragment).viewModel
     }
 
@@ -92,7 +92,7 @@ class OptedFragment : BaseFragment<FragmentOptedBinding>() {
         }
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         ErrorDialog(
             context = requireContext(),
             title = R.string.error,

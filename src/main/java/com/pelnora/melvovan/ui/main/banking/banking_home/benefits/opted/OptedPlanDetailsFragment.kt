@@ -16,11 +16,12 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PlanDetails
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import app.network.error.ErrorScreen
-import common.ErrorType
-import common.Resource
-import common.ViewState
-import common.trimTrailingZeroDecimal
-import databinding.FragmentOptedPlanDetailsBinding
+import app.banking.benefits.OptedPlanResultHandler
+import app.banking.benefits.OptedPlanStateObserver
+import app.banking.benefits.PlanDetailsObserver
+import app.network.error.ApiError
+import app.network.error.trimTrailingZeroDecimal
+import app.databinding.FragmentOptedPlanDetailsBinding
 import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 
@@ -28,9 +29,9 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
 
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel: EnrolmentViewModel by viewModels { factory }
+    val viewModel: EnrolmentViewModel by viewModels { factory }
 
-    private val args by navArgs<OptedPlanDetailsFragmentArgs>()
+    val args by navArgs<OptedPlanDetailsFragmentArgs>()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -86,55 +87,13 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
         }
 
         binding?.apply {
-            // Loading stays on the full shimmer only when a pull-to-refresh is not already showing
-            // its own spinner.
-            viewModel.publicViewState.observe(viewLifecycleOwner) { viewState ->
-                when (viewState) {
-                    ViewState.Loading ->
-                        showLoadingShimmer()
-
-                    ViewState.Loaded -> {
-                        showShimmer(false)
-                    }
-                }
-            }
-
-            viewModel.planDetails.observe(viewLifecycleOwner) { plan ->
-                errorComposeView.visibility = View.GONE
-                optedPlanNameTv.visibility = View.VISIBLE
-                detailsLv.visibility = View.VISIBLE
-                when (plan) {
-                    is Resource.Empty -> {
-                        val title = R.string.plan_deleted
-                        val desc = R.string.this_plan_no_longer_exists
-                        showErrorState(ErrorType.EMPTY, getString(title), getString(desc))
-                    }
-
-                    is Resource.Error -> {
-                        // Expired sessions get their own title. Every other error type shares the
-                        // generic not-found title, with the server message as the description.
-                        val title =
-                            if (plan.error.type == ErrorType.UNAUTHORIZED) R.string.session_expired else R.string.plan_data_not_found
-                        showErrorState(
-                            plan.error.type,
-                            getString(title),
-                            plan.error.errorMessage
-                        )
-                    }
-
-                    is Resource.Success ->
-                        plan.data?.let(::bindPlanDetails) ?: Unit
-                }
-            }
-
-            // These messages are shown as a dialog, separate from the inline error screen.
-            viewModel.errorEvent.observe(viewLifecycleOwner) { errorMessage ->
-                showErrorDialog(errorMessage)
-            }
+            viewModel.publicViewState.observe(viewLifecycleOwner, OptedPlanStateObserver(this@OptedPlanDetailsFragment))
+            viewModel.planDetails.observe(viewLifecycleOwner, PlanDetailsObserver(this, this@OptedPlanDetailsFragment))
+            viewModel.errorEvent.observe(viewLifecycleOwner, OptedPlanResultHandler(this@OptedPlanDetailsFragment))
         }
     }
 
-    private fun bindPlanDetails(plan: PlanDetails) {
+    fun bindPlanDetails(plan: PlanDetails) {
         binding?.apply {
             optedPlanNameTv.text = plan.name
             descriptionDetailsTv.text = plan.description
@@ -206,7 +165,7 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
      * The error type goes to the action listener, so the screen's button can act on the kind of
      * failure.
      */
-    fun showErrorState(e: ErrorType, title: String?, desc: String?) {
+    fun showErrorState(e: ApiError, title: String?, desc: String?) {
         binding?.apply {
             errorComposeView.apply {
                 visibility = View.VISIBLE
@@ -223,7 +182,7 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
         }
     }
 
-    private fun showErrorDialog(errorMessage: String) {
+    fun showErrorDialog(errorMessage: String) {
         ErrorDialog(
             context = requireContext(),
             titleResId = R.string.error,

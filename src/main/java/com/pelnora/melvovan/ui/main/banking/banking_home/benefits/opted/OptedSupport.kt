@@ -12,3 +12,10 @@ typealias ErrorActionListener = CallbackInvokerD
 typealias DependentErrorAction = CallbackInvokerG
 
 val OptedBenefits.optedPlanId: String get() = planOptedId
+
+/** An error screen's retry action: runs [action] with true, or the error's own retry callback. */
+class ErrorScreenAction(private val action: common.Action<Boolean>) : () -> Unit {
+    constructor(error: app.network.error.ApiError) : this({ _: Boolean -> error.retry?.invoke() })
+
+    override fun invoke() = action(true)
+}

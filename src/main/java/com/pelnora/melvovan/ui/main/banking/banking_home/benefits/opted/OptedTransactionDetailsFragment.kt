@@ -288,6 +288,10 @@ class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBind
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** The error dialog, as the load-state listener opens it for [fragment]. */
+        @JvmStatic
+        fun showErrorDialog(fragment: OptedTransactionDetailsFragment, error: String) = with(fragment) { showErrorDialog(error) }
+
         /**
          * These are extension functions on the fragment declared in the companion. Code outside
          * this class calls them with a fragment receiver and the companion members in scope.

@@ -23,7 +23,15 @@ import app.di.PartialServiceMapFactory
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
+import checkdeposit.details.CheckDepositSuccessHandler
+import checkdeposit.details.CheckDetailsErrorHandler
 import checkdeposit.details.CheckDetailsFragmentArgs
+import checkdeposit.details.CheckDetailsRenderer
+import checkdeposit.details.CheckDetailsStateHandler
+import checkdeposit.details.FetchMessageCached
+import checkdeposit.details.FetchMessageRemote
+import checkdeposit.details.LoadingToggleHandler
+import androidx.lifecycle.Observer
 import checkdeposit.details.CheckDetailsViewModel
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -202,12 +210,20 @@ class CheckDetailsFragment : BaseFragment<CheckDetailsBinding>() {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         binding.cancelCheckBtn.setOnClickListener {
+            FetchMessageCached(viewModel).fetch()
         }
         binding.retryCheckBtn.setOnClickListener {
+            FetchMessageRemote(viewModel).fetch()
         }
     }
 
     private fun setupObservers(binding: CheckDetailsBinding) {
+        // The screen's own handlers: shimmer and details per state, the cancel/retry progress,
+        // and the details themselves (status, timeline, images).
+        viewModel.state.observe(viewLifecycleOwner, Observer(CheckDetailsStateHandler(this)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingToggleHandler(binding)))
+        viewModel.checkDetails.observe(viewLifecycleOwner, Observer(CheckDetailsRenderer(this)))
+
         // Observe state changes
         viewModel.state.observe(viewLifecycleOwner) { _ ->
             this.binding?.apply {
@@ -242,12 +258,13 @@ class CheckDetailsFragment : BaseFragment<CheckDetailsBinding>() {
 
         // Observe errors
         viewModel.exception.observe(viewLifecycleOwner) { error ->
-            showError(error, null, null)
+            CheckDetailsErrorHandler(this)(error)
         }
 
         // Observe messages
         viewModel.message.observe(viewLifecycleOwner) { message ->
             message?.let {
+                CheckDepositSuccessHandler(this)(it)
             }
         }
     }

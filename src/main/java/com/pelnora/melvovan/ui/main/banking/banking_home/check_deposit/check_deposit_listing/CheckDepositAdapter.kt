@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ListItemCheckDepositBinding
+import app.databinding.ListItemCheckDepositBinding
 import app.databinding.ReimbursementHeaderBinding
 import common.setTintColor
 import app.checkdeposit.listing.CheckDepositClickListener
@@ -17,7 +17,7 @@ import com.pelnora.melvovan.data.model.CheckDeposit
  * Shows header rows and check rows in one flat list. The isHeader flag on each entry picks its row
  * type.
  */
-class CheckDepositAdapter(private val listener: OnDepositClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CheckDepositAdapter(val listener: OnDepositClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter, so the caller must trigger the refresh.
@@ -54,6 +54,8 @@ class CheckDepositAdapter(private val listener: OnDepositClickListener) : Recycl
 
     interface OnDepositClickListener {
         fun onDepositClick(deposit: CheckDeposit)
+        /** The name the row click listener calls. */
+        fun onCheckDepositClick(deposit: CheckDeposit) = onDepositClick(deposit)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

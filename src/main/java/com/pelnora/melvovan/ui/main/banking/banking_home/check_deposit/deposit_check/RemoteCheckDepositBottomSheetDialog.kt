@@ -37,7 +37,7 @@ import app.chat.attachment.PaymentClickListener
 import app.chat.attachment.SecurityClickListener
 import app.chat.attachment.ShowLocationClickListener
 import app.chat.tabs.HomeActionClickListener
-import app.databinding.DocumentUploadBinding
+import app.databinding.DocumentSectionBinding as DocumentUploadBinding
 import app.databinding.RemoteCheckDepositBinding
 import app.databinding.TextInputBinding
 import app.network.error.getDrawableCompat
@@ -124,7 +124,7 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
      * The view model is scoped to the activity, so its state outlives this dialog and is shared
      * with whatever else in the activity uses it.
      */
-    private val viewModel: ReimbursementViewModel by activityViewModels()
+    val viewModel: ReimbursementViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,34 +175,34 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
             frontDocument.upload.uploadLayout.setOnClickListener(
                 DepositFragmentClickListener(
                     this@RemoteCheckDepositBottomSheetDialog,
-                    "front_file"
+                    0
                 )
             )
             backDocument.upload.uploadLayout.setOnClickListener(
                 ShowLocationClickListener(
                     this@RemoteCheckDepositBottomSheetDialog,
-                    "back_file"
+                    2
                 )
             )
             frontDocument.upload.retry.setOnClickListener(
                 SecurityClickListener(
                     this@RemoteCheckDepositBottomSheetDialog,
-                    "front_file"
+                    1
                 )
             )
             backDocument.upload.retry.setOnClickListener(
                 PaymentClickListener(
                     this@RemoteCheckDepositBottomSheetDialog,
-                    "back_file"
+                    2
                 )
             )
             frontDocument.upload.deleteThumbnailBtn.setOnClickListener(FrontFileClickListener(this@RemoteCheckDepositBottomSheetDialog))
-            frontDocument.upload.deleteUploadedDocBtn.setOnClickListener(BankingClickListener(this@RemoteCheckDepositBottomSheetDialog))
-            backDocument.upload.deleteThumbnailBtn.setOnClickListener(ActionClickListener(this@RemoteCheckDepositBottomSheetDialog))
+            frontDocument.upload.deleteUploadedDocBtn.setOnClickListener(BankingClickListener(this@RemoteCheckDepositBottomSheetDialog, 1))
+            backDocument.upload.deleteThumbnailBtn.setOnClickListener(ActionClickListener(this@RemoteCheckDepositBottomSheetDialog, 1))
             backDocument.upload.deleteUploadedDocBtn.setOnClickListener(
                 HomeActionClickListener(
                     this@RemoteCheckDepositBottomSheetDialog,
-                    "back_file"
+                    2
                 )
             )
 
@@ -249,7 +249,7 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
      * AndroidX requires result launchers to be registered before the fragment is started;
      * registering later throws IllegalStateException. That is why this is a property initializer.
      */
-    private val scanLauncher = registerForActivityResult(ScanCheckActivity.ScanCheckContract()) { result ->
+    val scanLauncher = registerForActivityResult(ScanCheckActivity.ScanCheckContract()) { result ->
         val data = result
         // A null result leaves the sheet and view model unchanged.
         if (data != null) {
@@ -294,6 +294,24 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
                 }
             }
         }
+    }
+
+    /** The scanner launcher under the name the front-side click listener uses. */
+    val documentLauncher get() = scanLauncher
+
+    /** Re-checks whether Save can be enabled (after each edit, upload or removal). */
+    fun validateForm() = updateSaveButton(this)
+
+    /** Asks before removing a scanned side; the names the delete buttons' listeners call. */
+    fun removeDocument(type: String) = showRemoveDialog(type)
+    fun openImageSourceDialog(type: String) = showRemoveDialog(type)
+
+    /** Empties the form (both sides and the stored scans) and closes the sheet. */
+    fun clearState() {
+        resetDocumentView("front_file")
+        resetDocumentView("back_file")
+        viewModel.checkImage = CheckImage(null, null, null)
+        dismiss()
     }
 
     /**
@@ -420,3 +438,6 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
         }
     }
 }
+
+/** Removes one scanned side ("front_file" / "back_file") on the server, from the remove dialog. */
+internal fun deleteImage(viewModel: ReimbursementViewModel, docType: String) = viewModel.deleteImage(docType)

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +19,7 @@ import androidx.lifecycle.Observer
 import app.checkdeposit.callbacks.CameraSetupRunnable
 import app.checkdeposit.callbacks.CaptureClickListener
 import app.checkdeposit.callbacks.ClickDispatcher
-import app.checkdeposit.callbacks.DependentCountHeader
+import app.profile.NotNowClickListener as DependentCountHeader
 import app.checkdeposit.callbacks.DialogShowListener
 import app.checkdeposit.callbacks.OpenSettingsClickListener
 import app.checkdeposit.callbacks.UriCaptureLambda
@@ -35,18 +36,31 @@ import java.util.concurrent.Executors
 class ScanCheckActivity : BaseActivity() {
 
     private var cameraController: ProcessCameraProvider? = null
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     private var camera: Preview? = null
-    private lateinit var cameraExecutor: ExecutorService
+    lateinit var cameraExecutor: ExecutorService
 
     private val defaultMode = ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY
 
-    private lateinit var binding: ScanCheckBinding
+    /** The camera the scanner opens: the back one, facing the check. */
+    var lensFacing = CameraSelector.LENS_FACING_BACK
 
-    private var moduleType: String = ""
+    /** The provider and preview under the names the camera setup callbacks use. */
+    var cameraProvider: ProcessCameraProvider
+        get() = cameraController!!
+        set(value) { cameraController = value }
+    var preview: Preview
+        get() = camera!!
+        set(value) { camera = value }
+
+    lateinit var binding: ScanCheckBinding
+
+    var moduleType: String = ""
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** The scanner's result contract, under the name the deposit sheet registers it by. */
+        fun ScanCheckContract() = PickCheckContract()
 
     }
 
@@ -84,11 +98,21 @@ class ScanCheckActivity : BaseActivity() {
 
     private val imageUriLiveData = MutableLiveData<Uri?>()
 
+    /** Where ImageSaveCallback posts the saved photo's uri. */
+    val capturedUri get() = imageUriLiveData
+
+    /** The confirm button reads the last captured uri through this provider. */
+    val imageUriProvider get() = this
+    fun currentUri(): Uri? = imageUriLiveData.value
+
+    /** "Retake": binds the camera again after a capture unbound it. */
+    fun startCapture() = startCamera()
+
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             when {
                 result ->  // Permission granted

@@ -20,13 +20,13 @@ import dorrovo.ui.DorroVoFieldWatcher
 import dorrovo.ui.DorroVoInputWatcher
 import dorrovo.ui.ExpandBottomSheetListener
 import dorrovo.ui.SubmitDorroVoClickListener
-import databinding.CreditRequestDialogBinding
+import app.databinding.CreditRequestDialogBinding
 import java.util.regex.Pattern
 
-class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragment<ViewBinding>() {
+class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragment<CreditRequestDialogBinding>() {
 
     interface OnSubmitListener {
-        fun onSubmit(amount: String, note: String)
+        fun onSubmit(amount: String, note: String?)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragm
         updateSubmitButton()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CreditRequestDialogBinding {
         val view = inflater.inflate(R.layout.credit_request_dialog_layout, container, false)
         var missingId = R.id.amountEt
         val amountEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.amountEt)

@@ -36,13 +36,13 @@ import app.databinding.DorroVoBinding
 import app.dialogs.ProgressDialog
 import app.leave.ApplyClickListener
 
-class DorroVoFragment : BaseFragment<ViewBinding>() {
+class DorroVoFragment : BaseFragment<DorroVoBinding>() {
     /**
      * This delegate passes no factory, so it relies on the host activity having already created
      * the shared DashboardViewModel with its own factory. It also sees the dorroVoStats set
      * there.
      */
-    private val viewModel: DashboardViewModel by activityViewModels()
+    val viewModel: DashboardViewModel by activityViewModels()
     lateinit var adapter: CreditRequestAdapter
     lateinit var layoutManager: LinearLayoutManager
     lateinit var creditRequestDialog: CreditRequestDialog
@@ -55,7 +55,7 @@ class DorroVoFragment : BaseFragment<ViewBinding>() {
      * Each lookup sets missingId first, so a missing view is reported by its own resource name.
      * Several views are only checked for presence and are not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DorroVoBinding {
         val view = layoutInflater.inflate(R.layout.fragment_credit_loan, container, false)
         var missingId = R.id.creditAvailableLayout
         if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.creditAvailableLayout) != null) {
@@ -149,7 +149,7 @@ class DorroVoFragment : BaseFragment<ViewBinding>() {
         // Amount and note reach the view model as raw strings; only the dialog's own check gates
         // the submit button.
         creditRequestDialog = CreditRequestDialog(object : CreditRequestDialog.OnSubmitListener {
-            override fun onSubmit(amount: String, note: String) {
+            override fun onSubmit(amount: String, note: String?) {
                 viewModel.submitRequest(requireContext(), amount, note)
             }
         })

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnora.melvovan.data.model.Transaction
 
-import databinding.TransactionItemBinding
+import app.databinding.TransactionItemBinding2 as TransactionItemBinding
 
 import income.ClickHandler
 
@@ -23,6 +23,11 @@ class IncomeAdapter(
      * Assigning a new list does not notify the adapter; the caller must trigger a refresh.
      */
     var transactions: List<Transaction> = emptyList()
+
+    /** The shown transactions, under the name the list binder and scroll listener use. */
+    var items: List<Transaction>
+        get() = transactions
+        set(value) { transactions = value }
 
     override fun getItemCount() = transactions.size
 
@@ -63,5 +68,8 @@ class IncomeAdapter(
 
     interface Listener {
         fun onTransactionClick(transaction: Transaction)
+
+        /** onTransactionClick under the name the row click handler calls. */
+        fun onItemClick(transaction: Transaction) = onTransactionClick(transaction)
     }
 }

@@ -23,7 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 import app.ui.base.BaseFragment
 import app.databinding.IncomeBinding
-import databinding.IncomeStatBinding
+import app.databinding.IncomeStatBinding
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.network.error.getDrawableCompat
@@ -124,6 +124,9 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
      * Hides the content group and the empty state so only the error screen shows; retry does
      * nothing when e.onRetry is null.
      */
+    /** showError under the name the error handler calls. */
+    fun onFailure(e: AppError, message: String?, title: String?) = showError(e, message, title)
+
     fun showError(e: AppError, message: String?, title: String?) {
         binding?.apply {
             errorComposeView.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import app.databinding.InstantPayBinding
 import dependents.BindingClickListener
 import app.dependents2.FragmentClickListener
 import app.dependents2.SwitchClickListener
-import instantpay.ActionClickListener
+import app.banking.instantpay.ActionClickListener
 import app.banking.instantpay.AmountTextWatcher
 import app.banking.instantpay.InstantPayMessageHandler
 import app.banking.instantpay.InstantPayResultHandler
@@ -33,6 +33,8 @@ import app.banking.instantpay.PaymentStateObserver
 import listeners.BoundClickListener
 import com.melvovan.nurseapp.R
 import com.melvovan.nurseapp.R.id as ViewIds
+import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_details.RetryAction
+import kotlin.math.roundToInt
 
 class InstantPayHomeFragment : BaseFragment<InstantPayBinding>() {
 
@@ -193,7 +195,7 @@ class InstantPayHomeFragment : BaseFragment<InstantPayBinding>() {
                 BoundClickListener(1, this@InstantPayHomeFragment, this)
             )
             btnTwentyPercent.setOnClickListener(
-                SwitchClickListener(1, this, this@InstantPayHomeFragment)
+                BindingClickListener(1, this, this@InstantPayHomeFragment)
             )
 
             btnInstantPay.setOnClickListener(
@@ -213,13 +215,13 @@ class InstantPayHomeFragment : BaseFragment<InstantPayBinding>() {
             // Collect SubmitError
             viewModel.submitError.observe(
                 viewLifecycleOwner,
-                InstantPayMessageHandler(this@InstantPayHomeFragment)
+                InstantPayResultHandler(this@InstantPayHomeFragment)
             )
 
             // Collect SubmitResult
             viewModel.submitResult.observe(
                 viewLifecycleOwner,
-                InstantPayResultHandler(this@InstantPayHomeFragment)
+                InstantPayMessageHandler(this@InstantPayHomeFragment)
             )
 
         }
@@ -238,6 +240,10 @@ class InstantPayHomeFragment : BaseFragment<InstantPayBinding>() {
             else 0f
         return amount.roundToInt().toString()
     }
+
+    /** showError under the argument names the error handler passes: the status-code line is the heading. */
+    fun showError(error: Throwable, errorMessage: String?, statusCode: String?) =
+        showError(error as? AppError ?: AppError(error.message, null), messageString = errorMessage, header = statusCode)
 
     fun showError(error: AppError, messageString: String?, header: String?) {
         // Swaps the details layout for the Compose error screen. This method never restores the

@@ -12,8 +12,8 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.TransactionHistory
 import common.setTextColorRes
 import common.setTintColor
-import databinding.InstantPayTransactionItemBinding
-import payments.HistoryItemClickListener
+import app.databinding.InstantPayTransactionItemBinding
+import app.banking.instantpay.TransactionClickListener as HistoryItemClickListener
 
 /**
  * Shows paged transaction history rows; item taps are reported through listener.
@@ -47,13 +47,16 @@ class TransactionAdapter(val listener: ItemClickListener) :
                 timingTv.text = item.timeString
                 // The listener is set again on every bind so a recycled holder reports the item
                 // now at this position.
-                holder.itemView.rootView.setOnClickListener(HistoryItemClickListener(this@TransactionAdapter, item))
+                holder.itemView.setOnClickListener(HistoryItemClickListener(this@TransactionAdapter, item))
             }
         }
     }
 
     fun interface ItemClickListener {
         fun onItemClick(history: TransactionHistory)
+
+        /** onItemClick under the name the row click listener calls. */
+        fun onTransactionClick(history: TransactionHistory) = onItemClick(history)
     }
 
     inner class TransactionViewHolder(val binding: InstantPayTransactionItemBinding) :

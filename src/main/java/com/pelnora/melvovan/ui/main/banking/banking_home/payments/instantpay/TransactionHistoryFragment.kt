@@ -96,7 +96,9 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
     }
 
     private val args: TransactionHistoryFragmentArgs by navArgs()
-    private val viewModel by viewModels<DashboardViewModel> { factory }
+    /** The navigation arguments, read by the back-press callback. */
+    val navArgs: TransactionHistoryFragmentArgs get() = args
+    val viewModel by viewModels<DashboardViewModel> { factory }
     /**
      * The viewModels lambda reads this lazily on first use of viewModel, so it must be assigned in
      * onAttach before onViewCreated touches viewModel.
@@ -228,7 +230,7 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
         }
         binding?.run {
             adapter = TransactionAdapter(TransactionClickListener(this@TransactionHistoryFragment))
-            adapter.registerAdapterDataObserver(
+            adapter.addLoadStateListener(
                 TransactionHistoryStateHandler(
                     this,
                     this@TransactionHistoryFragment
@@ -316,6 +318,9 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
             }
         }
     }
+
+    /** The paging shimmer at the end of the list, for the load-state handler. */
+    fun showShimmer() = showShimmer(this)
 
     fun showErrorState(apiError: ApiError, errorTitle: String, errorMessage: String) {
         binding?.run {

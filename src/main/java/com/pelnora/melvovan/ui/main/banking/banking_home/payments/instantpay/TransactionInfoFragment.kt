@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import common.setTextColorRes
-import databinding.TransactionInfoBinding
+import app.databinding.TransactionInfoBinding
 import app.banking.instantpay.TransactionInfoBackCallback
 import app.banking.instantpay.TransactionInfoFragmentArgs
 import com.melvovan.nurseapp.R

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
-import databinding.TransactionResultBinding
+import app.databinding.TransactionResultBinding
 import app.reports.ReportsClickListener
 import app.banking.instantpay.ImageLoadListener
 import app.banking.instantpay.TransactionResultBackCallback

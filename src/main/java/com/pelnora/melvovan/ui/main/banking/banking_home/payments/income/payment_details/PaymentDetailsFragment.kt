@@ -129,7 +129,7 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel: PaymentDetailsViewModel by viewModels { factory }
+    val viewModel: PaymentDetailsViewModel by viewModels { factory }
     private val args: PaymentDetailsArgs by navArgs()
 
     fun showError(e: ApiError, description: String?, title: String?) {
@@ -150,6 +150,9 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
         }
     }
 
+
+    /** setDetailsVisible under the name the binder and state observer call. */
+    fun setDetailsShown(visibility: Boolean) = setDetailsVisible(visibility)
 
     fun setDetailsVisible(visibility: Boolean) {
         binding?.run {

@@ -1,0 +1,25 @@
+package listeners
+
+import android.app.DownloadManager
+import android.content.Context
+import android.view.View
+
+/**
+ * The cancel button of a chat attachment that is downloading: removes the DownloadManager download
+ * [downloadId] (the id startDownload reports with its progress). The polling in startDownload then
+ * finds no row and reports a failure, which redraws the row as not downloaded.
+ */
+class DownloadCancelClickListener(private val downloadId: Long) : View.OnClickListener {
+    override fun onClick(view: View) {
+        (view.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).remove(downloadId)
+    }
+}
+
+/** Cancel button of a received file row. */
+typealias FileOpenClickListener = DownloadCancelClickListener
+
+/** Cancel button of a received image row. */
+typealias ImageOpenClickListener = DownloadCancelClickListener
+
+/** Cancel button of a received PDF row. */
+typealias MediaDownloadCallbackClickListener = DownloadCancelClickListener

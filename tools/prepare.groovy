@@ -121,7 +121,10 @@ File rDir = new File(target, 'generated-sources/r')
 File apk = new File(target, 'resources.ap_')
 long newest = ([manifest] + (appRes.exists() ? appRes.listFiles().collect { [it] + (it.listFiles() as List) }.flatten() : []))
         .collect { it.lastModified() }.max()
-if (!apk.exists() || apk.lastModified() < newest) {
+// aapt runs again when a resource file or the set of library resource folders changed.
+File aaptSig = new File(target, 'aapt-inputs.txt')
+String sig = resDirs.join('\n')
+if (!apk.exists() || apk.lastModified() < newest || !aaptSig.exists() || aaptSig.text != sig) {
     rDir.deleteDir()
     rDir.mkdirs()
     // Debian's aapt predates navigation resources: the graphs are packed as xml resources (which
@@ -170,6 +173,7 @@ if (!apk.exists() || apk.lastModified() < newest) {
         m.find() ? '        public static final int ' + n + '=' + m.group(1) + ';\n' : ''
     }.join('')
     appR.text = r.replaceFirst(/\}\s*$/, '    public static final class navigation {\n' + nav + '    }\n}\n')
+    aaptSig.text = sig
 }
 
 project.addCompileSourceRoot(rDir.path)

@@ -42,3 +42,10 @@ class ChangePasswordClickListener(val type: Int, val binding: ViewBinding, val t
         }
     }
 }
+
+/** The consent option, whose tick makes the signature upload available. */
+private val HepBFormBinding.agreementLayout get() = rb1
+
+/** Offers the upload: the section goes back to its scan-and-upload state. */
+private fun HepBFormFragment.Companion.onUploadClick(section: DocumentSectionBinding) =
+    HepBFormFragment.resetUploadState(section)

@@ -1,11 +1,8 @@
 package collections
 
-import com.google.android.gms.internal.measurement.ab_2
-import com.google.android.gms.internal.measurement.xa_2
-import lists.IndexedList
-import wa.q2_2
+import kotlin.collections.List as IndexedList
 
-class ListUtils : q2_2 {
+class ListUtils {
     companion object {
         @JvmStatic
         fun findIndex(suggestedIndex : Int, list : IndexedList<Any>, item: Any?): Int {
@@ -20,9 +17,5 @@ class ListUtils : q2_2 {
             // When the item is not found, the caller's index is kept.
             return if (newIndex != -1) newIndex else suggestedIndex
         }
-    }
-
-    override fun zza(): Any? {
-        return (xa_2.t.get() as ab_2).zzo()
     }
 }

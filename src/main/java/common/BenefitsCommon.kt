@@ -12,4 +12,5 @@ fun View.setTintColor(colorRes: Int) = app.network.error.setTintColor(colorRes, 
 /** "12.0" becomes "12"; other amounts are returned unchanged. */
 fun trimTrailingZeroDecimal(amount: String) = app.network.error.trimTrailingZeroDecimal(amount)
 
+@JvmName("trimTrailingZeroDecimalOf")
 fun String.trimTrailingZeroDecimal() = app.network.error.trimTrailingZeroDecimal(this)

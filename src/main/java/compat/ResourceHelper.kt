@@ -9,6 +9,10 @@ object ResourceHelper {
         fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
     }
 
+    object Impl {
+        fun loadDrawable(context: Context, drawableRes: Int) = ContextCompat.getDrawable(context, drawableRes)
+    }
+
     /** The same lookup, under the name other screens use. */
     val ColorLookup get() = ColorResolver
 }

@@ -2,7 +2,9 @@ package location
 
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,8 +13,8 @@ import kotlin.jvm.internal.Ref
  */
 class LiveNotificationState(
     private val worker: LiveNotificationWorker,
-    continuation: Continuation<Any?>?
-) : ContinuationImpl(continuation) {
+    private val continuation: Continuation<Any?>?
+) : Continuation<Any?> {
     var label: Int = 0
     var result: Any? = null
     var token: String? = null
@@ -31,11 +33,13 @@ class LiveNotificationState(
     var deadline: Long = 0
     var timeRef: Ref.LongRef? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override val context: CoroutineContext get() = continuation?.context ?: EmptyCoroutineContext
+
+    override fun resumeWith(result: Result<Any?>) {
+        this.result = result.getOrNull()
         // Setting the sign bit marks this as a resume, by Kotlin's continuation convention, so
         // doWork can tell it from a fresh call.
         label = label or Integer.MIN_VALUE
-        return worker.doWork(this)
+        continuation?.let { suspend { worker.doWork() }.startCoroutine(it) }
     }
 }

@@ -31,3 +31,6 @@ public class ToolbarClickListener : View.OnClickListener {
     }
   }
 }
+
+/** Clock-out runs once location access is confirmed (granted and settings on). */
+private fun ShiftDetailsFragment.requestConfirmation(onGranted: () -> Unit) = withLocationPermission(onGranted)

@@ -38,6 +38,8 @@ interface ApiService {
     suspend fun updateSettings(currentPassword: String, newPassword: String): Result2<Message>
     suspend fun updateNotificationSettings(locationEnabled: Int, notificationsEnabled: Int): Result2<Message>
     suspend fun deleteNotification(deviceId: String): Result2<Message>
+    /** Uploads the push (FCM) device token for the signed-in user; DeviceTokenSaver calls it by this name. */
+    suspend fun resetPassword(token: String): Result2<Message>
     suspend fun getUnreadCount(): Result2<Int>
     suspend fun getPendingCount(): Result2<Int>
     suspend fun getCountries(): Result2<List<CountryDetails>>

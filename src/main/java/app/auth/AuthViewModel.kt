@@ -40,7 +40,7 @@ class AuthViewModel(
     /** Whether a status filter is applied, under the names the filter screen's listeners use. */
     var filterApplied: Boolean by ::refreshRequested
     var applyClicked: Boolean by ::refreshRequested
-    var isFilterApplied: Boolean by ::refreshRequested
+    @set:JvmName("setIsFilterApplied") var isFilterApplied: Boolean by ::refreshRequested
 
     /** The applied status filter, under the names the filter screen's listeners use. */
     var selectedFilter: List<String>? by ::statusFilters

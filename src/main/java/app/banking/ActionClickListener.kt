@@ -26,3 +26,6 @@ class ActionClickListener(private val fragment: BaseFragment<*>, private val act
         }
     }
 }
+
+/** Declining the selected requests goes through the same confirmation as the decline button. */
+private fun ShiftRequestsFragment.updateRequestStatus(type: String) = performAction(type)

@@ -29,4 +29,7 @@ class ShiftViewModel (val repository: ApiService, application: MelvovanApplicati
         viewModelScope.launch { loadAllDepartmentsOfTheShifts(this@ShiftViewModel, "date=$date") }
     }
 
+    /** The same load, as the off-schedule sheet's list-type click calls it. */
+    fun fetchShifts(date: String) = fetchDepartments(date)
+
 }

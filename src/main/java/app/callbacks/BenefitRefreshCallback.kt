@@ -1,7 +1,5 @@
 package app.callbacks
 
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
@@ -10,11 +8,11 @@ import kotlinx.coroutines.launch
 import app.databinding.OptedBenefitDetailsBinding
 import app.banking.benefits.SubmitBenefitCoroutine
 
-// Serves two callbacks; what the two values hold depends on which one it is registered as.
+// Pull-to-refresh of the opted benefit details screen.
 class BenefitRefreshCallback(
     val binding: Any,
     val fragment: Any
-) : SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?> {
+) : SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * As the refresh listener, binding is an OptedBenefitDetailsBinding and fragment an
@@ -34,19 +32,6 @@ class BenefitRefreshCallback(
             // The coroutine runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO, block = SubmitBenefitCoroutine(viewModel, benefitId, optedPlanId, null))
-        }
-    }
-
-    /**
-     * As the Continuation callback, binding is a DocumentAdapter and fragment the pending request key.
-     * Removal is locked on the adapter, and the task is returned unchanged.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val adapter = binding as DocumentAdapter
-        val key = fragment as String
-        synchronized(adapter) {
-            adapter.pendingRequests.remove(key)
-            return task
         }
     }
 

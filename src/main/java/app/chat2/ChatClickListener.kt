@@ -8,6 +8,7 @@ import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDeta
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionsAdapter
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 import app.network.error.AttachmentType
+import app.notifications.shiftrequests.attachmentType
 
 /**
  * which picks the branch and fixes the types. 0 expects a binding and a fragment, 1 an adapter and
@@ -54,9 +55,12 @@ class ChatClickListener(
                 // statuses ignore the click.
                 if (credential.status == "REJECTED" || credential.status == "UNAVAILABLE") {
                     viewModel.attachmentType = attachmentType
-                    signatureLauncher.a(Unit)
+                    signatureLauncher.launch(Unit)
                 }
             }
         }
     }
 }
+
+/** The form's credential under the name the click above reads. */
+private val PrivacyPolicyFormFragment.credential get() = getCredential()

@@ -8,6 +8,7 @@ import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDeta
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.history.BenefitsHistoryAdapter
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 import app.network.error.AttachmentType
+import app.dalvarex.forms.selectAttachmentType
 
 /**
  * Same which scheme as ChatClickListener, but for 0 the fragment is target and the binding is
@@ -45,3 +46,7 @@ class MultiActionClickListener(
         }
     }
 }
+
+/** A history row click under the name the branch above calls. */
+private fun BenefitsHistoryAdapter.BenefitsHistoryListener.onHistoryClick(benefitId: String, planOptedId: String) =
+    onBenefitClicked(benefitId, planOptedId)

@@ -46,7 +46,7 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
                 // Any kind other than 0 or 1 ends up here, so target must then be a
                 // DocumentSectionBinding.
                 val binding = target as DocumentSectionBinding
-                PrivacyPolicyFormFragment.setScanUploadState(binding)
+                with(PrivacyPolicyFormFragment) { binding.setScanUploadState() }
             }
         }
     }

@@ -61,3 +61,11 @@ class MultiClickListener2(private val type:Int,private val first: Any, private v
         }
     }
 }
+
+/** The address screen's shared view model (held by the activity), its street fields and save. */
+private val AddressFragment.viewModel
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity(), factory)[app.profile.ProfileViewModel::class.java]
+private val AddressBinding.addressLineOneInput get() = streetLine1
+private val AddressBinding.addressLineTwoInput get() = streetLine2
+private fun app.profile.ProfileViewModel.submitAddress(streetLine1: String, streetLine2: String) =
+    saveAddress(streetLine1, streetLine2)

@@ -73,3 +73,7 @@ class SwitchClickListener(
         }
     }
 }
+
+/** The shift details view model the activity holds, fetched from its store with its factory. */
+private val ShiftDetailsActivity.viewModel
+    get() = androidx.lifecycle.ViewModelProvider(this, factory)[com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel::class.java]

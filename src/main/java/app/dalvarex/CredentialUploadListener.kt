@@ -75,6 +75,11 @@ class CredentialUploadListener(
         fragment.updateSaveButtonState()
     }
 
+    override fun onRemoveClicked(index: Int, docId: String) {
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) { loadDocument(viewModel, docId, index) }
+    }
+
     override fun onNoExpiryChanged(checked: Boolean) {
         fragment.viewModel.isNoExpiry = checked
         fragment.updateSaveButtonState()

@@ -11,6 +11,8 @@ interface CredentialUploadScreen {
     fun onReferenceClick(index: Int, addedReferences: List<ContactInfo>)
     /** Whether every document row is complete (uploaded, typed or referenced). */
     fun onDocumentsValidated(valid: Boolean)
+    /** A row's remove tapped: document [docId] is deleted and row [index] emptied. */
+    fun onRemoveClicked(index: Int, docId: String)
 
     /** A row's document tapped; the same as [onDocumentSelected]. */
     fun onDocumentClicked(data: DocumentData, index: Int, isRetryFile: Boolean) = onDocumentSelected(data, index, isRetryFile)

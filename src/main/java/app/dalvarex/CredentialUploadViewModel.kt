@@ -28,7 +28,7 @@ import java.util.Calendar
  */
 class CredentialUploadViewModel(
     val credentialRepository: ApiService,
-    private val userPreferences: PreferenceStore
+    val userPreferences: PreferenceStore
 ) : ViewModel() {
 
     private val _credentialState =
@@ -53,8 +53,11 @@ class CredentialUploadViewModel(
 
     private val _successEvent = SingleLiveEvent<Unit>()
     val successEventLiveData = _successEvent
+    val successEvent get() = _successEvent
     private val _errorEvent = SingleLiveEvent<ApiError>()
     val errorEvent = _errorEvent
+    /** Raised when the file picker is opened for a document whose status is UNAVAILABLE. */
+    val _fileSelectedError = SingleLiveEvent<Unit>()
 
     var searchName: String? = null
     var searchLocation: String? = null
@@ -152,6 +155,13 @@ class CredentialUploadViewModel(
      */
     fun uploadDocument(selectedFile: File, index: String, indexInAdapter: Int, fileMimeType: String?, credentialId: String) =
         uploadDocument(file = selectedFile, docId = index, index = indexInAdapter, isNoExpiry = isNoExpiry, id = credentialId)
+
+    /**
+     * The save button's upload: the text [title] and [list] of references for document [docId] in
+     * row [file]; a document whose expiry is required then has its expiry date updated.
+     */
+    fun uploadDocument(selectedFile: File?, title: String?, docId: String, file: Int, list: List<ContactInfo>?, isExpiryRequired: Boolean, credentialId: String) =
+        uploadDocument(selectedFile, title, docId, file, list, isNoExpiry = isExpiryRequired, id = credentialId)
 
     /**
      * A title or list upload shows blocking progress and ends with the success event. An upload

@@ -45,6 +45,10 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
     var hint: String? = null
     var isEditable = false
     var inputText: String = ""
+    /** The file a read-only text row downloads when tapped; none means the tap does nothing. */
+    var fileUrl: String? = null
+    /** The document in row [position]; public for the sheet's save button. */
+    public override fun getItem(position: Int): DocumentData = super.getItem(position)
     /** After a document is deleted: its row goes back to empty and the list is validated again. */
     fun resetItem(index: Int) {
         val list = currentList.map { it.copy() }

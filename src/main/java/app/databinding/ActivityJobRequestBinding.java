@@ -28,6 +28,9 @@ public final class ActivityJobRequestBinding implements ViewBinding {
   public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
 
   @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView jobRequestRv;
 
   @NonNull
@@ -36,11 +39,12 @@ public final class ActivityJobRequestBinding implements ViewBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
-  public ActivityJobRequestBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final android.widget.FrameLayout detailsLayout, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, @NonNull final androidx.recyclerview.widget.RecyclerView jobRequestRv, @NonNull final android.widget.TextView noNotificationsFoundGrp, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
+  public ActivityJobRequestBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.ToolbarBinding include, @NonNull final android.widget.FrameLayout detailsLayout, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, @NonNull final androidx.recyclerview.widget.RecyclerView jobRequestRv, @NonNull final android.widget.TextView noNotificationsFoundGrp, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
     this.rootView = rootView;
     this.include = include;
     this.detailsLayout = detailsLayout;
     this.shimmerLayout = shimmerLayout;
+    this.swipeRefresh = swipeRefresh;
     this.jobRequestRv = jobRequestRv;
     this.noNotificationsFoundGrp = noNotificationsFoundGrp;
     this.errorComposeView = errorComposeView;
@@ -90,6 +94,11 @@ public final class ActivityJobRequestBinding implements ViewBinding {
       if (shimmerLayout == null) {
         break missingId;
       }
+      id = R.id.swipeRefresh;
+      final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
       id = R.id.jobRequestRv;
       final androidx.recyclerview.widget.RecyclerView jobRequestRv = ViewBindings.findChildViewById(rootView, id);
       if (jobRequestRv == null) {
@@ -105,7 +114,7 @@ public final class ActivityJobRequestBinding implements ViewBinding {
       if (errorComposeView == null) {
         break missingId;
       }
-      return new ActivityJobRequestBinding((android.widget.LinearLayout) rootView, include, detailsLayout, shimmerLayout, jobRequestRv, noNotificationsFoundGrp, errorComposeView);
+      return new ActivityJobRequestBinding((android.widget.LinearLayout) rootView, include, detailsLayout, shimmerLayout, swipeRefresh, jobRequestRv, noNotificationsFoundGrp, errorComposeView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,15 +48,10 @@ public final class ActivityOnboardingBinding implements ViewBinding {
   }
 
   /**
-   * Looks up each view by id; the exception names the first one missing.
+   * The root is the only view, so there is nothing to look up.
    */
   @NonNull
   public static ActivityOnboardingBinding bind(@NonNull final View rootView) {
-    int id;
-    missingId: {
-      return new ActivityOnboardingBinding((androidx.fragment.app.FragmentContainerView) rootView, (androidx.fragment.app.FragmentContainerView) rootView);
-    }
-    final String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityOnboardingBinding((androidx.fragment.app.FragmentContainerView) rootView, (androidx.fragment.app.FragmentContainerView) rootView);
   }
 }

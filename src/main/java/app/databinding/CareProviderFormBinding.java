@@ -305,4 +305,115 @@ public final class CareProviderFormBinding implements ViewBinding {
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
+
+  // The same views under the names the credential binder fills them by.
+  @NonNull
+  public android.widget.TextView getFeedbackText() {
+    return feedbackTv;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getFirstName() {
+    return nameTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getMiddleName() {
+    return middleNameTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getLastName() {
+    return lastNameTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getSsn() {
+    return ssnTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getAliases() {
+    return aliasesTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getDateOfBirth() {
+    return dobTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getPlaceOfBirth() {
+    return birthPlaceTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getAddressLine1() {
+    return addressLine1Ti;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getAddressLine2() {
+    return addressLine2Ti;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getCity() {
+    return cityTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getState() {
+    return stateTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getZipcode() {
+    return zipCodeTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getCountry() {
+    return countryTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getPriorState() {
+    return priorStatesTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getEmail() {
+    return emailTi;
+  }
+
+  @NonNull
+  public app.databinding.PhoneInputBinding getPhoneRow() {
+    return phoneField;
+  }
+
+  @NonNull
+  public android.widget.AutoCompleteTextView getSex() {
+    return gender;
+  }
+
+  @NonNull
+  public android.widget.AutoCompleteTextView getHairColor() {
+    return hairColour;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getHeight() {
+    return heightTi;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputEditText getWeight() {
+    return weightTi;
+  }
+
+  @NonNull
+  public android.widget.AutoCompleteTextView getEyeColor() {
+    return eyesColour;
+  }
 }

@@ -21,11 +21,18 @@ public final class CheckBoxItemBinding implements ViewBinding {
 
   public final TextView title;
 
+  /** The same box and title under the names other callers use. */
+  public final CheckBox button;
+
+  public final TextView labelTv;
+
   public CheckBoxItemBinding(ConstraintLayout rootView, CheckBox checkBox,
       TextView title) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.title = title;
+    this.button = checkBox;
+    this.labelTv = title;
   }
 
   @Override

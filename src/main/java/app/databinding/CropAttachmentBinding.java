@@ -24,6 +24,10 @@ public final class CropAttachmentBinding implements ViewBinding {
   @NonNull
   public final CropImageView cropImageView;
 
+  /** The same view as cropImageView, under the name the done listener uses. */
+  @NonNull
+  public final CropImageView cropView;
+
   @NonNull
   public final TextView doneBtn;
 
@@ -33,6 +37,7 @@ public final class CropAttachmentBinding implements ViewBinding {
     this.rootLayout = rootView;
     this.cancelBtn = cancelBtn;
     this.cropImageView = cropImageView;
+    this.cropView = cropImageView;
     this.doneBtn = doneBtn;
   }
 

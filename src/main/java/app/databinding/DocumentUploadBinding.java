@@ -57,7 +57,6 @@ public final class DocumentUploadBinding implements ViewBinding {
   public final ImageView deleteThumbnailBtn;
   public final ImageView deleteUploadedDocBtn;
   public final ProgressBar docProgressBar;
-  public final ConstraintLayout uploadProgressLy;
   public final Group docUploadedGrp;
   public final Group docUploadingGrp;
   public final TextView fileNameTv;
@@ -84,6 +83,7 @@ public final class DocumentUploadBinding implements ViewBinding {
   public final Group emptyView;
   public final Group uploadPrompt;
   public final TextView percentText;
+  public final TextView progressText;
 
   /**
    * Argument order in bind must match this list exactly. Many parameters share a type (ImageView,
@@ -116,7 +116,6 @@ public final class DocumentUploadBinding implements ViewBinding {
     this.deleteThumbnailBtn = deleteThumbnail;
     this.deleteUploadedDocBtn = deleteUploaded;
     this.docProgressBar = progressBar;
-    this.uploadProgressLy = uploadLayout;
     this.docUploadedGrp = uploadedGroup;
     this.docUploadingGrp = uploadingGroup;
     this.fileNameTv = fileName;
@@ -143,6 +142,7 @@ public final class DocumentUploadBinding implements ViewBinding {
     this.emptyView = scanGroup;
     this.uploadPrompt = scanGroup;
     this.percentText = progress;
+    this.progressText = progress;
   }
 
   @Override
@@ -274,7 +274,7 @@ public final class DocumentUploadBinding implements ViewBinding {
       // statusImg to status, supportedFormatsTv to supportedFormats, thumbnailGrp to
       // thumbnailGroup, and uploadImg to upload.
       return new DocumentUploadBinding((ConstraintLayout) rootView, deleteThumbnailBtn,
-          deleteUploadedDocBtn, docProgressBar, uploadProgressLy, docUploadedGrp, docUploadingGrp,
+          deleteUploadedDocBtn, docProgressBar, uploadLayout, docUploadedGrp, docUploadingGrp,
           fileNameTv, progressTv, retryBtn, scanAndUploadGrp, scanAndUploadLabelTv, statusImg,
           supportedFormatsTv, thumbnail, thumbnailGrp, uploadImg);
     }

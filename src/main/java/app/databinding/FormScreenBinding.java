@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds every view of the form screen under a ScrollView root. All 39 constructor values are
  * stored in final fields and assigned only there.
  */
-public final class FormScreenBinding implements ViewBinding {
+public class FormScreenBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -226,5 +226,141 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  // The same views under the names the form's listeners and observers read them by.
+  @NonNull
+  public ScrollView getScrollView() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextView getLabelText() {
+    return footerText;
+  }
+
+  @NonNull
+  public TextInputEditText getConfirmInput() {
+    return confirmId;
+  }
+
+  @NonNull
+  public TextInputEditText getEmailInput() {
+    return emailId;
+  }
+
+  @NonNull
+  public TextInputEditText getPasswordInput() {
+    return passwordId;
+  }
+
+  @NonNull
+  public TextInputEditText getPinInput() {
+    return pinId;
+  }
+
+  @NonNull
+  public TextInputEditText getNameInput1() {
+    return nameInput;
+  }
+
+  @NonNull
+  public TextInputEditText getCodeInput() {
+    return pinConfirmId;
+  }
+
+  @NonNull
+  public TextInputEditText getSearchInput() {
+    return commentInput;
+  }
+
+  @NonNull
+  public TextInputEditText getDateInput() {
+    return passwordId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getTermsRow() {
+    return privacyId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getPolicyRow() {
+    return termsTermId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getExtraRow() {
+    return paymentId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getSecondFormRow() {
+    return condPlusId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getCountryRow() {
+    return cardExpirationId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getFirstFormRow() {
+    return condBasicId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getStateRow() {
+    return cardHolderId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getZipRow() {
+    return cardCvvId;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getCityRow() {
+    return cardId;
+  }
+
+  @NonNull
+  public DocumentSectionBinding getHeaderRow() {
+    return headerId;
+  }
+
+  @NonNull
+  public DocumentSectionBinding getFooterRow() {
+    return detailsId;
+  }
+
+  @NonNull
+  public DocumentSectionBinding getDropdownRow() {
+    return footerId;
+  }
+
+  @NonNull
+  public LinearLayout getSubContainer2() {
+    return optionId;
+  }
+
+  @NonNull
+  public WebView getSeeMoreWebView() {
+    return termsWebView;
+  }
+
+  @NonNull
+  public TextView getSeeMoreText() {
+    return termsTitle;
+  }
+
+  @NonNull
+  public ComposeView getErrorComposeView() {
+    return viewProgramId;
+  }
+
+  @NonNull
+  public ConstraintLayout getConstraint() {
+    return contentLayout;
   }
 }

@@ -10,11 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import com.melvovan.nurseapp.R;
 
 /**
- * Holds the views of layout/fragment_attestation_form.xml that the code reads.
+ * Holds the views of layout/fragment_attestation_form.xml that the code reads; also a
+ * FormScreenBinding, the form's views under the names its listeners and observers use.
  */
-public final class FragmentAttestationFormBinding implements ViewBinding {
-  @NonNull
-  private final android.widget.ScrollView rootView;
+public final class FragmentAttestationFormBinding extends FormScreenBinding {
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText ahcaDateOfDecisionTi;
@@ -32,10 +31,10 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
   public final com.google.android.material.textfield.TextInputEditText addressTi;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding agencyForPersonsWithDisabilitiesCb;
+  public final app.databinding.CheckBoxItemBinding agencyForPersonsWithDisabilitiesCb;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding agencyHealthcareAdministratorCb;
+  public final app.databinding.CheckBoxItemBinding agencyHealthcareAdministratorCb;
 
   @NonNull
   public final android.webkit.WebView authorizationWebView;
@@ -59,16 +58,16 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
   public final com.google.android.material.textfield.TextInputEditText dateTi;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding departmentOfChildrenAndFamiliesCb;
+  public final app.databinding.CheckBoxItemBinding departmentOfChildrenAndFamiliesCb;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding departmentOfElderAffairsCb;
+  public final app.databinding.CheckBoxItemBinding departmentOfElderAffairsCb;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding departmentOfFinancialServicesCb;
+  public final app.databinding.CheckBoxItemBinding departmentOfFinancialServicesCb;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding departmentOfHealthCb;
+  public final app.databinding.CheckBoxItemBinding departmentOfHealthCb;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText employeeContractorFirstNameTi;
@@ -77,7 +76,7 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding evidenceOfPriorScreeningCb;
+  public final app.databinding.CheckBoxItemBinding evidenceOfPriorScreeningCb;
 
   @NonNull
   public final androidx.constraintlayout.widget.Group feedbackGrp;
@@ -113,10 +112,10 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
   public final android.webkit.WebView seeMoreWebView;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding selfAttestAHCACb;
+  public final app.databinding.CheckBoxItemBinding selfAttestAHCACb;
 
   @NonNull
-  public final app.databinding.ItemCheckboxBinding selfAttestFDHCb;
+  public final app.databinding.CheckBoxItemBinding selfAttestFDHCb;
 
   @NonNull
   public final android.widget.LinearLayout subContainer2;
@@ -143,8 +142,51 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputLayout FDHDateOfDecisionTil;
 
-  public FragmentAttestationFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull com.google.android.material.textfield.TextInputEditText ahcaDateOfDecisionTi, @NonNull com.google.android.material.textfield.TextInputLayout ahcaDateOfDecisionTil, @NonNull com.google.android.material.textfield.TextInputEditText fdhDateOfDecisionTi, @NonNull com.google.android.material.textfield.TextInputLayout fdhDateOfDecisionTil, @NonNull com.google.android.material.textfield.TextInputEditText addressTi, @NonNull app.databinding.ItemCheckboxBinding agencyForPersonsWithDisabilitiesCb, @NonNull app.databinding.ItemCheckboxBinding agencyHealthcareAdministratorCb, @NonNull android.webkit.WebView authorizationWebView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull app.databinding.DocumentSectionBinding copyOfExemptionFormAttachment, @NonNull android.widget.TextView copyOfPriorScreeningTv, @NonNull com.google.android.material.textfield.TextInputEditText dateOfPriorScreeningTi, @NonNull com.google.android.material.textfield.TextInputLayout dateOfPriorScreeningTil, @NonNull com.google.android.material.textfield.TextInputEditText dateTi, @NonNull app.databinding.ItemCheckboxBinding departmentOfChildrenAndFamiliesCb, @NonNull app.databinding.ItemCheckboxBinding departmentOfElderAffairsCb, @NonNull app.databinding.ItemCheckboxBinding departmentOfFinancialServicesCb, @NonNull app.databinding.ItemCheckboxBinding departmentOfHealthCb, @NonNull com.google.android.material.textfield.TextInputEditText employeeContractorFirstNameTi, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull app.databinding.ItemCheckboxBinding evidenceOfPriorScreeningCb, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull com.google.android.material.textfield.TextInputEditText nameTi, @NonNull android.widget.TextView pageTitleTv, @NonNull android.widget.TextView penaltyOfPerjuryTv, @NonNull com.google.android.material.textfield.TextInputEditText providerOrEmployerNameTi, @NonNull com.google.android.material.textfield.TextInputEditText purposeOfPriorScreeningTi, @NonNull com.google.android.material.textfield.TextInputLayout purposeOfPriorScreeningTil, @NonNull android.widget.Button saveBtn, @NonNull android.widget.TextView seeMoreLabelTv, @NonNull android.webkit.WebView seeMoreWebView, @NonNull app.databinding.ItemCheckboxBinding selfAttestAHCACb, @NonNull app.databinding.ItemCheckboxBinding selfAttestFDHCb, @NonNull android.widget.LinearLayout subContainer2, @NonNull com.google.android.material.textfield.TextInputEditText titleTi, @NonNull app.databinding.DocumentSectionBinding uploadCopyOfPriorScreening, @NonNull app.databinding.DocumentSectionBinding uploadSignature) {
-    this.rootView = rootView;
+  /** The inputs as text views, under the names the credential binder fills them by. */
+  @NonNull
+  public final android.widget.TextView nameInput;
+
+  @NonNull
+  public final android.widget.TextView nameInput1;
+
+  @NonNull
+  public final android.widget.TextView phoneInput;
+
+  @NonNull
+  public final android.widget.TextView confirmInput;
+
+  @NonNull
+  public final android.widget.TextView emailInput;
+
+  @NonNull
+  public final android.widget.TextView passwordInput;
+
+  @NonNull
+  public final android.widget.TextView pinInput;
+
+  @NonNull
+  public final android.widget.TextView codeInput;
+
+  @NonNull
+  public final android.widget.TextView addressInput;
+
+  @NonNull
+  public final android.widget.TextView searchInput;
+
+  public FragmentAttestationFormBinding(@NonNull android.widget.ScrollView rootView, @NonNull com.google.android.material.textfield.TextInputEditText ahcaDateOfDecisionTi, @NonNull com.google.android.material.textfield.TextInputLayout ahcaDateOfDecisionTil, @NonNull com.google.android.material.textfield.TextInputEditText fdhDateOfDecisionTi, @NonNull com.google.android.material.textfield.TextInputLayout fdhDateOfDecisionTil, @NonNull com.google.android.material.textfield.TextInputEditText addressTi, @NonNull app.databinding.CheckBoxItemBinding agencyForPersonsWithDisabilitiesCb, @NonNull app.databinding.CheckBoxItemBinding agencyHealthcareAdministratorCb, @NonNull android.webkit.WebView authorizationWebView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint, @NonNull app.databinding.DocumentSectionBinding copyOfExemptionFormAttachment, @NonNull android.widget.TextView copyOfPriorScreeningTv, @NonNull com.google.android.material.textfield.TextInputEditText dateOfPriorScreeningTi, @NonNull com.google.android.material.textfield.TextInputLayout dateOfPriorScreeningTil, @NonNull com.google.android.material.textfield.TextInputEditText dateTi, @NonNull app.databinding.CheckBoxItemBinding departmentOfChildrenAndFamiliesCb, @NonNull app.databinding.CheckBoxItemBinding departmentOfElderAffairsCb, @NonNull app.databinding.CheckBoxItemBinding departmentOfFinancialServicesCb, @NonNull app.databinding.CheckBoxItemBinding departmentOfHealthCb, @NonNull com.google.android.material.textfield.TextInputEditText employeeContractorFirstNameTi, @NonNull androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull app.databinding.CheckBoxItemBinding evidenceOfPriorScreeningCb, @NonNull androidx.constraintlayout.widget.Group feedbackGrp, @NonNull android.widget.TextView feedbackTv, @NonNull com.google.android.material.textfield.TextInputEditText nameTi, @NonNull android.widget.TextView pageTitleTv, @NonNull android.widget.TextView penaltyOfPerjuryTv, @NonNull com.google.android.material.textfield.TextInputEditText providerOrEmployerNameTi, @NonNull com.google.android.material.textfield.TextInputEditText purposeOfPriorScreeningTi, @NonNull com.google.android.material.textfield.TextInputLayout purposeOfPriorScreeningTil, @NonNull android.widget.Button saveBtn, @NonNull android.widget.TextView seeMoreLabelTv, @NonNull android.webkit.WebView seeMoreWebView, @NonNull app.databinding.CheckBoxItemBinding selfAttestAHCACb, @NonNull app.databinding.CheckBoxItemBinding selfAttestFDHCb, @NonNull android.widget.LinearLayout subContainer2, @NonNull com.google.android.material.textfield.TextInputEditText titleTi, @NonNull app.databinding.DocumentSectionBinding uploadCopyOfPriorScreening, @NonNull app.databinding.DocumentSectionBinding uploadSignature) {
+    // The form's views under the names its listeners and observers use (the inputs by their meaning
+    // there: e.g. addressInput is the attestation date, nameInput the prior screening date).
+    super(rootView, ahcaDateOfDecisionTi, ahcaDateOfDecisionTil, fdhDateOfDecisionTi, fdhDateOfDecisionTil, providerOrEmployerNameTi, agencyForPersonsWithDisabilitiesCb, agencyHealthcareAdministratorCb, authorizationWebView, constraint, copyOfExemptionFormAttachment, copyOfPriorScreeningTv, purposeOfPriorScreeningTi, purposeOfPriorScreeningTil, nameTi, departmentOfChildrenAndFamiliesCb, departmentOfElderAffairsCb, departmentOfFinancialServicesCb, departmentOfHealthCb, titleTi, errorComposeView, evidenceOfPriorScreeningCb, feedbackGrp, feedbackTv, addressTi, pageTitleTv, penaltyOfPerjuryTv, employeeContractorFirstNameTi, dateTi, dateOfPriorScreeningTil, saveBtn, seeMoreLabelTv, seeMoreWebView, selfAttestAHCACb, selfAttestFDHCb, subContainer2, dateOfPriorScreeningTi, uploadCopyOfPriorScreening, uploadSignature);
+    this.nameInput = dateOfPriorScreeningTi;
+    this.nameInput1 = dateOfPriorScreeningTi;
+    this.phoneInput = employeeContractorFirstNameTi;
+    this.confirmInput = providerOrEmployerNameTi;
+    this.emailInput = ahcaDateOfDecisionTi;
+    this.passwordInput = fdhDateOfDecisionTi;
+    this.pinInput = purposeOfPriorScreeningTi;
+    this.codeInput = nameTi;
+    this.addressInput = dateTi;
+    this.searchInput = titleTi;
     this.ahcaDateOfDecisionTi = ahcaDateOfDecisionTi;
     this.ahcaDateOfDecisionTil = ahcaDateOfDecisionTil;
     this.fdhDateOfDecisionTi = fdhDateOfDecisionTi;
@@ -246,13 +288,13 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
       if (agencyForPersonsWithDisabilitiesCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding agencyForPersonsWithDisabilitiesCb = app.databinding.ItemCheckboxBinding.bind(agencyForPersonsWithDisabilitiesCbView);
+      app.databinding.CheckBoxItemBinding agencyForPersonsWithDisabilitiesCb = app.databinding.CheckBoxItemBinding.bind(agencyForPersonsWithDisabilitiesCbView);
       id = R.id.agencyHealthcareAdministratorCb;
       View agencyHealthcareAdministratorCbView = ViewBindings.findChildViewById(rootView, id);
       if (agencyHealthcareAdministratorCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding agencyHealthcareAdministratorCb = app.databinding.ItemCheckboxBinding.bind(agencyHealthcareAdministratorCbView);
+      app.databinding.CheckBoxItemBinding agencyHealthcareAdministratorCb = app.databinding.CheckBoxItemBinding.bind(agencyHealthcareAdministratorCbView);
       id = R.id.authorizationWebView;
       android.webkit.WebView authorizationWebView = ViewBindings.findChildViewById(rootView, id);
       if (authorizationWebView == null) {
@@ -294,25 +336,25 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
       if (departmentOfChildrenAndFamiliesCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding departmentOfChildrenAndFamiliesCb = app.databinding.ItemCheckboxBinding.bind(departmentOfChildrenAndFamiliesCbView);
+      app.databinding.CheckBoxItemBinding departmentOfChildrenAndFamiliesCb = app.databinding.CheckBoxItemBinding.bind(departmentOfChildrenAndFamiliesCbView);
       id = R.id.departmentOfElderAffairsCb;
       View departmentOfElderAffairsCbView = ViewBindings.findChildViewById(rootView, id);
       if (departmentOfElderAffairsCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding departmentOfElderAffairsCb = app.databinding.ItemCheckboxBinding.bind(departmentOfElderAffairsCbView);
+      app.databinding.CheckBoxItemBinding departmentOfElderAffairsCb = app.databinding.CheckBoxItemBinding.bind(departmentOfElderAffairsCbView);
       id = R.id.departmentOfFinancialServicesCb;
       View departmentOfFinancialServicesCbView = ViewBindings.findChildViewById(rootView, id);
       if (departmentOfFinancialServicesCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding departmentOfFinancialServicesCb = app.databinding.ItemCheckboxBinding.bind(departmentOfFinancialServicesCbView);
+      app.databinding.CheckBoxItemBinding departmentOfFinancialServicesCb = app.databinding.CheckBoxItemBinding.bind(departmentOfFinancialServicesCbView);
       id = R.id.departmentOfHealthCb;
       View departmentOfHealthCbView = ViewBindings.findChildViewById(rootView, id);
       if (departmentOfHealthCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding departmentOfHealthCb = app.databinding.ItemCheckboxBinding.bind(departmentOfHealthCbView);
+      app.databinding.CheckBoxItemBinding departmentOfHealthCb = app.databinding.CheckBoxItemBinding.bind(departmentOfHealthCbView);
       id = R.id.employeeContractorFirstNameTi;
       com.google.android.material.textfield.TextInputEditText employeeContractorFirstNameTi = ViewBindings.findChildViewById(rootView, id);
       if (employeeContractorFirstNameTi == null) {
@@ -328,7 +370,7 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
       if (evidenceOfPriorScreeningCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding evidenceOfPriorScreeningCb = app.databinding.ItemCheckboxBinding.bind(evidenceOfPriorScreeningCbView);
+      app.databinding.CheckBoxItemBinding evidenceOfPriorScreeningCb = app.databinding.CheckBoxItemBinding.bind(evidenceOfPriorScreeningCbView);
       id = R.id.feedbackGrp;
       androidx.constraintlayout.widget.Group feedbackGrp = ViewBindings.findChildViewById(rootView, id);
       if (feedbackGrp == null) {
@@ -389,13 +431,13 @@ public final class FragmentAttestationFormBinding implements ViewBinding {
       if (selfAttestAHCACbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding selfAttestAHCACb = app.databinding.ItemCheckboxBinding.bind(selfAttestAHCACbView);
+      app.databinding.CheckBoxItemBinding selfAttestAHCACb = app.databinding.CheckBoxItemBinding.bind(selfAttestAHCACbView);
       id = R.id.selfAttestFDHCb;
       View selfAttestFDHCbView = ViewBindings.findChildViewById(rootView, id);
       if (selfAttestFDHCbView == null) {
         break missingId;
       }
-      app.databinding.ItemCheckboxBinding selfAttestFDHCb = app.databinding.ItemCheckboxBinding.bind(selfAttestFDHCbView);
+      app.databinding.CheckBoxItemBinding selfAttestFDHCb = app.databinding.CheckBoxItemBinding.bind(selfAttestFDHCbView);
       id = R.id.subContainer2;
       android.widget.LinearLayout subContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (subContainer2 == null) {

@@ -21,6 +21,10 @@ public final class FragmentViewAttachmentBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText addText;
 
+  /** The same view as addText (the caption), under the name the send listener uses. */
+  @NonNull
+  public final TextInputEditText textInput;
+
   @NonNull
   public final ImageView closeBtn;
 
@@ -39,6 +43,7 @@ public final class FragmentViewAttachmentBinding implements ViewBinding {
     this.rootView = rootView;
     this.rootLayout = rootView;
     this.addText = addText;
+    this.textInput = addText;
     this.closeBtn = closeBtn;
     this.cropBtn = cropBtn;
     this.croppedImageView = croppedImageView;

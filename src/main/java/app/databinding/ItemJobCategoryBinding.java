@@ -48,15 +48,10 @@ public final class ItemJobCategoryBinding implements ViewBinding {
   }
 
   /**
-   * Looks up each view by id; the exception names the first one missing.
+   * The root is the only view, so there is nothing to look up.
    */
   @NonNull
   public static ItemJobCategoryBinding bind(@NonNull final View rootView) {
-    int id;
-    missingId: {
-      return new ItemJobCategoryBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
-    }
-    final String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemJobCategoryBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
   }
 }

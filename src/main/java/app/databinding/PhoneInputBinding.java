@@ -33,6 +33,10 @@ public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText phoneInput;
 
+  /** The phone field under the name the compliance forms use. */
+  @NonNull
+  public final TextInputEditText contactNumber;
+
   @NonNull
   public final TextView phoneCode;
 
@@ -48,6 +52,7 @@ public final class PhoneInputBinding implements ViewBinding {
     this.flag = flag;
     this.phone = phone;
     this.phoneInput = phone;
+    this.contactNumber = phone;
     this.phoneCode = phoneCode;
     this.phoneLayout = phoneLayout;
   }

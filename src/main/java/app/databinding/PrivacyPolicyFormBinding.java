@@ -223,4 +223,25 @@ public final class PrivacyPolicyFormBinding implements ViewBinding {
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
+
+  // The same views under the names the form's listeners use.
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getErrorInputLayout() {
+    return nameTil;
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getDateInputLayout() {
+    return dateTil;
+  }
+
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRootLayout() {
+    return constraint;
+  }
+
+  @NonNull
+  public android.widget.TextView getWebViewToggle() {
+    return floridaShowHideTv;
+  }
 }

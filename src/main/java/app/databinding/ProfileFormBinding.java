@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the whole profile form under a ScrollView root. No bind or inflate exists here, so every
  * view and nested binding comes from the constructor.
  */
-public final class ProfileFormBinding implements ViewBinding {
+public class ProfileFormBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -374,6 +374,218 @@ public final class ProfileFormBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ScrollView, so callers get the scrolling container rather than the form content
     // inside it.
+    return rootView;
+  }
+
+  // The same views under the names the form's listeners and binders read them by.
+  @NonNull
+  public ScrollView getScrollView() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextInputEditText getTextInput() {
+    return formInput1;
+  }
+
+  @NonNull
+  public TextInputEditText getNoticeNameInput() {
+    return formInput1;
+  }
+
+  @NonNull
+  public TextInputEditText getNoticeSsnInput() {
+    return formInput11;
+  }
+
+  @NonNull
+  public TextInputEditText getDateInput() {
+    return formInput10;
+  }
+
+  @NonNull
+  public TextInputEditText getApplicantSignatureDateInput() {
+    return formInput10;
+  }
+
+  @NonNull
+  public TextInputEditText getApplicantNameInput() {
+    return formInput2;
+  }
+
+  @NonNull
+  public TextInputEditText getApplicantSsnInput() {
+    return formInput12;
+  }
+
+  @NonNull
+  public TextInputEditText getApplicantStateInput() {
+    return formInput13;
+  }
+
+  @NonNull
+  public TextInputEditText getApplicantZipcodeInput() {
+    return formInput14;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapRecipientInput() {
+    return formInput6;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapCityInput() {
+    return formInput4;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapStateInput() {
+    return formInput8;
+  }
+
+  @NonNull
+  public TextInputEditText getTanfRecipientInput() {
+    return formInput5;
+  }
+
+  @NonNull
+  public TextInputEditText getTanfCityInput() {
+    return formInput3;
+  }
+
+  @NonNull
+  public TextInputEditText getTanfStateInput() {
+    return formInput7;
+  }
+
+  @NonNull
+  public TextInputEditText getReleaseDateInput() {
+    return formInput9;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getNoneOptionRow() {
+    return detailRow12;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getOppositeChoice() {
+    return detailRow1;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getFirstChoice() {
+    return detailRow3;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getSecondChoice() {
+    return detailRow4;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getThirdChoice() {
+    return detailRow5;
+  }
+
+  @NonNull
+  public CheckBoxItemBinding getConflictingChoice() {
+    return detailRow22;
+  }
+
+  @NonNull
+  public ComposeView getErrorComposeView() {
+    return composeHost;
+  }
+
+  @NonNull
+  public ConstraintLayout getConstraint() {
+    return sectionLayout;
+  }
+
+  @NonNull
+  public DocumentSectionBinding getUploadDocument() {
+    return documentSection1;
+  }
+
+  @NonNull
+  public DocumentSectionBinding getUploadSignature() {
+    return documentSection2;
+  }
+
+  // The pre-screening submit's names for the same inputs.
+  @NonNull
+  public TextInputEditText getLastNameInput() {
+    return formInput2;
+  }
+
+  @NonNull
+  public TextInputEditText getFirstNameInput() {
+    return formInput12;
+  }
+
+  @NonNull
+  public TextInputEditText getStreetAddressInput() {
+    return formInput13;
+  }
+
+  @NonNull
+  public TextInputEditText getEmailInput() {
+    return formInput14;
+  }
+
+  @NonNull
+  public TextInputEditText getSignDateInput() {
+    return formInput10;
+  }
+
+  @NonNull
+  public TextInputEditText getProgramNameInput() {
+    return formInput1;
+  }
+
+  @NonNull
+  public TextInputEditText getMonthlyDeductionInput() {
+    return formInput11;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapApplicationDateInput() {
+    return formInput6;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapApplicationStatusInput() {
+    return formInput4;
+  }
+
+  @NonNull
+  public TextInputEditText getSnapApplicationResultInput() {
+    return formInput8;
+  }
+
+  @NonNull
+  public TextInputEditText getCountyStateOfServiceInput() {
+    return formInput5;
+  }
+
+  @NonNull
+  public TextInputEditText getAmountAidReceivedInput() {
+    return formInput3;
+  }
+
+  @NonNull
+  public TextInputEditText getCashAssistanceStatusInput() {
+    return formInput7;
+  }
+
+  @NonNull
+  public TextInputEditText getConvictionReleaseInput() {
+    return formInput9;
+  }
+
+  @NonNull
+  public ScrollView getRootLayout() {
     return rootView;
   }
 }

@@ -28,6 +28,17 @@ public final class UploadRowBinding implements ViewBinding {
     this.upload = document;
   }
 
+  /** Binds a row's root; the upload views are the included layout with id upload. */
+  @NonNull
+  public static UploadRowBinding bind(@NonNull View rootView) {
+    View upload = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melvovan.nurseapp.R.id.upload);
+    if (upload == null) {
+      String missingId = rootView.getResources().getResourceName(com.melvovan.nurseapp.R.id.upload);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new UploadRowBinding((ConstraintLayout) rootView, DocumentUploadBinding.bind(upload));
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -61,3 +61,6 @@ class ActionClickListener(
 
 
 }
+
+/** The amount field the percent buttons fill. */
+private val InstantPayBinding.percentText get() = enterAmountTv

@@ -36,3 +36,10 @@ class BackOrVerifyClickListener(@JvmField val owner: Any, @JvmField val type: In
         }
     }
 }
+
+/** The OTP screen's view model, its state and navigation arguments under the names the Verify branch reads. */
+private val OtpFragment.viewModel get() = otpViewModel
+private val OtpFragment.args get() = phoneViewModel
+private val app.otp.ValidateOtpViewModel.viewEvent get() = viewState
+/** The screen's one flag argument (comingFromLogin), which picks the verification call. */
+private val app.otp.OtpFragmentArgs.verifyFlag get() = comingFromLogin

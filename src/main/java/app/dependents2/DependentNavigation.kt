@@ -11,5 +11,6 @@ fun navigateToAddNewDependent(enterDetails:Boolean=false,
 ) = NavigateToAddNewDependentFragment("null","null",enterDetails,dependentDetails)
 
 /** Edit (isDeleting true) or add the given dependent; the list's edit action names its arguments so. */
+@JvmName("navigateToEditDependent")
 fun navigateToAddNewDependent(isDeleting: Boolean, dependent: Dependent) =
     navigateToAddNewDependent(enterDetails = isDeleting, dependentDetails = dependent)

@@ -54,7 +54,7 @@ class FragmentClickListener: View.OnClickListener {
                 val fragment = owner as InstantPayHomeFragment
                 fragment.findNavController().navigateIfPresent(
                     ActionToHistoryFragment(
-                        hideBackInTab = false
+                        comingFromResult = false
                     )
                 )
 

@@ -31,9 +31,12 @@ class FragmentClickListener(private val target: BaseFragment<*>, private val act
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         ResendOtpCoroutine(viewModel, resend)
                     }
-                    f3.j.b(this, getString(R.string.resending))
+                    util.MessageHelper.showMessage(this, getString(R.string.resending))
                 }
             }
         }
     }
 }
+
+/** The screen's one flag argument (comingFromLogin), under the name the Resend branch reads. */
+private val app.otp.OtpFragmentArgs.resendAllowed get() = comingFromLogin

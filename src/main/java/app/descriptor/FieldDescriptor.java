@@ -73,11 +73,11 @@ public final class FieldDescriptor {
     /**
      * Every call uses the same key, so the builder holds at most one entry and the last call wins.
      */
-    public final void b(final zd.a_2.a_3 property) {
+    public final void b(final com.google.firebase.encoders.proto.Protobuf property) {
       if (properties == null) {
         properties = new HashMap<>();
       }
-      properties.put(zd.d_2.class, property);
+      properties.put(property.annotationType(), property);
     }
   }
 }

@@ -314,6 +314,11 @@ public final class AppComponent2 implements AppComponent {
     return new app.dashboard.SecurityComponent.Factory(self);
   }
 
+  /** The 13 shared bindings, under the name the shift-details screen asks for them. */
+  public static ViewModelFactory getViewModelFactory(final AppComponent2 appComponent2) {
+    return buildViewModelMap(appComponent2);
+  }
+
   /** The 13 shared bindings, for screens that take their factory from the root component. */
   public final ViewModelFactory createServiceMap() {
     return buildViewModelMap(self);

@@ -90,4 +90,9 @@ public final class FullServiceMapFactory implements ServiceMapProvider {
 
         return new ViewModelFactory(builder.buildOrThrow());
     }
+
+    /** createServiceMap under the name the password screen calls. */
+    public ViewModelFactory viewModelFactory() {
+        return createServiceMap();
+    }
 }

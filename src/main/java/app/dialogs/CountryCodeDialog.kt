@@ -20,6 +20,9 @@ open class CountryCodeDialog : DialogFragment() {
 
     var onCountrySelected: ((Country) -> Unit)? = null
 
+    /** onCountrySelected under the name some callers set. */
+    var listener: ((Country) -> Unit)? by ::onCountrySelected
+
     private var binding: CountryCodeDialogBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

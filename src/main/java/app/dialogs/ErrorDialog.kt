@@ -260,6 +260,18 @@ class ErrorDialog(
     yesCta: Any? = null
 ) : Dialog(requireNotNull(context ?: activity) { "ErrorDialog needs a context" }) {
 
+    /** The form whose third argument is the message resource, with the text itself given as [message]. */
+    constructor(context: Context, title: Int, messageRes: Int?, positiveButton: Int, icon: Int, message: String?, onClick: Any? = null, listener: Any? = null) :
+        this(context, title, message, positiveButton, icon = icon, messageRes = messageRes, onClick = onClick, listener = listener)
+
+    /** The form whose listener is told, on the positive button, which dialog it was. */
+    constructor(context: Context, title: Int, message: Int, positiveButton: Int, errorIcon: Int, listener: (ErrorDialog) -> Unit, cancelable: Boolean) :
+        this(context, title, message, positiveButton, errorIcon = errorIcon, cancelable = cancelable) {
+        this.listener = object : DialogListener {
+            override fun onConfirm() = listener(this@ErrorDialog)
+        }
+    }
+
     /**
      * Told which button closed the dialog. The screens override their own names for the two
      * answers; onConfirm and onCancel pass on to every positive and negative name respectively.

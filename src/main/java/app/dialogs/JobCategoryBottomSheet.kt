@@ -25,6 +25,13 @@ class JobCategoryBottomSheet: BaseBottomSheetFragment<CountryCodeDialogBinding>(
      * again.
      */
     var onCategorySelected: ((JobCategory) -> Unit)? = null
+        // A listener that reaches its screen through this sheet is told which sheet it was set on.
+        set(value) { field = value; (value as? HostedListener)?.sheet = this }
+
+    /** A category listener that reaches its screen through the sheet's parent fragment. */
+    abstract class HostedListener : (JobCategory) -> Unit {
+        var sheet: JobCategoryBottomSheet? = null
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CountryCodeDialogBinding.inflate(inflater, container)

@@ -1,5 +1,9 @@
 package app.dsl
 
+// The builder DSL of a styled text: the names below are those the recovered code gave them.
+import android.text.SpannableStringBuilder as ShiftRequestsAdapter
+import android.text.SpannedString as DismissCallbackLambda
+
 object DslFactory {
     /**
      * Runs block on a new adapter and wraps that adapter in a DismissCallbackLambda.

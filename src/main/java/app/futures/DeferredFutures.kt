@@ -1,9 +1,10 @@
 package app.futures
 
-import t3.b_2
-import tm.s0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlinx.coroutines.Deferred
+import com.google.common.util.concurrent.ListenableFuture
 
-fun s0_2.asListenableFuture(): b_2.d_2<Any> {
+fun Deferred<Any>.asListenableFuture(): ListenableFuture<Any> {
     // The string is the resolver's value, which its a() returns.
-    return b_2.a(DeferredResolver(this, "Deferred.asListenableFuture"))
+    return CallbackToFutureAdapter.getFuture(DeferredResolver(this, "Deferred.asListenableFuture"))
 }

@@ -23,7 +23,7 @@ class BottomSheetShowListener(bottomSheetDialog: BottomSheetDialog) : DialogInte
             bottomSheetDialog.findViewById<View>(com.melvovan.nurseapp.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Expand the sheet fully
-        behavior.J(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
 }

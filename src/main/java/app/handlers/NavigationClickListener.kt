@@ -34,15 +34,15 @@ class NavigationClickListener(
                 val fragment = host as OptedBenefitDetailsFragment
                 val navController = fragment.findNavController()
                 // benefitId and planOptedId are null when no opted details are loaded yet.
-                val benefitId = fragment.getViewModel().optedBenefitDetails.d()?.benefitId
-                val planOptedId = fragment.getViewModel().optedBenefitDetails.d()?.planOptedId
-                val historyDetails = fragment.getViewModel().historyBenefitDetails.d()
+                val benefitId = fragment.getViewModel().optedBenefitDetails.value?.benefitId
+                val planOptedId = fragment.getViewModel().optedBenefitDetails.value?.planOptedId
+                val historyDetails = fragment.getViewModel().historyBenefitDetails.value
                 // One click can issue two navigations. The first carries the history details, and
                 // the second, made only when opted details exist, passes null history.
                 navController.navigateIfPresent(
                     ActionToOptedPlanDetailsFragment(benefitId, planOptedId, historyDetails)
                 )
-                fragment.getViewModel().optedBenefitDetails.d()?.let {
+                fragment.getViewModel().optedBenefitDetails.value?.let {
                     fragment.findNavController().navigateIfPresent(
                         ActionToOptedPlanDetailsFragment(it.benefitId, it.planOptedId, null)
                     )

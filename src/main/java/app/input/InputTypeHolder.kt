@@ -1,13 +1,14 @@
 package app.input
 
-import n1.p3_2
-import n1.r1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class InputTypeHolder(initialType: InputType) : InputTypeProvider {
 
     var predicate: ((InputType) -> Boolean)? = null
 
-    private val state: r1_2 = g0.a_2.f(initialType, p3_2.a)
+    private val state: MutableState<InputType> = mutableStateOf(initialType, structuralEqualityPolicy())
 
     /**
      * Reads state on every access; a non-InputType value would throw.

@@ -35,3 +35,7 @@ class LeaveHistoryClickListener(
         }
     }
 }
+
+/** Reloads the history from a fresh paging source, as a swipe refresh does. */
+private fun TransactionHistoryFragment.refresh(@Suppress("UNUSED_PARAMETER") reload: Boolean) =
+    viewModel.setPagingSource(pagingSourceProvider.get() as app.history.TransactionHistorySource)

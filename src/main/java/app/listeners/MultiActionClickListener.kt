@@ -13,7 +13,7 @@ import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
-import e4.ResourceHelper
+import androidx.core.content.ContextCompat as ResourceHelper
 import app.profile.FragmentButtonColorListener
 import app.profile.ImageSourceBottomSheet
 import app.profile.ImageSourceSelectFunction
@@ -61,14 +61,14 @@ class MultiActionClickListener(
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf") ?: "",
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx") ?: ""
                 )
-                fragment.pickFiles.a(mimeTypes)
+                fragment.pickFiles.launch(mimeTypes)
             }
 
             2 -> {
                 val fragment = target as KycGovtDocsFragment
                 // The back side is captured only when neither the response nor a locally chosen
                 // back file already has one.
-                if (fragment.viewModel.govtDocumentResponse.d()?.back?.data == null && fragment.viewModel.backFile == null) {
+                if (fragment.viewModel.govtDocumentResponse.value?.back?.data == null && fragment.viewModel.backFile == null) {
                     // The side is recorded before the permission request so it is already set
                     // whatever the request leads to.
                     fragment.selectedCameraSide = "back_file"
@@ -98,7 +98,7 @@ class MultiActionClickListener(
                 ) {
                     ImageSourceBottomSheet("image_picker").apply {
                         onSourceSelected = ImageSourceSelectFunction(fragment)
-                    }.o(fragment.childFragmentManager, null)
+                    }.show(fragment.childFragmentManager, null)
                 } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     // The dialog is not cancelable, so it closes only through one of its two
                     // buttons.
@@ -116,7 +116,7 @@ class MultiActionClickListener(
                     dialog.show()
                 }
                 else {
-                    fragment.permissionLauncher.a(arrayOf(Manifest.permission.CAMERA))
+                    fragment.permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
                 }
             }
         }

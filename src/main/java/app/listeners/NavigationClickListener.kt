@@ -34,7 +34,7 @@ class NavigationClickListener(
                 )
             }
 
-            else -> (target as ImageCropFragment).j(false, false)
+            else -> (target as ImageCropFragment).dismiss()
         }
     }
 }

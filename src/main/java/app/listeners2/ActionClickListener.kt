@@ -38,7 +38,7 @@ class ActionClickListener(
                 activity.startCapture()
             }
             else -> {
-                val holder = first as CredentialAdapter.ViewHolder
+                val holder = first as CredentialAdapter.CredentialViewHolder
                 val credential = second as Credential
                 // The position is read at click time, so it follows moves since binding. It is
                 // RecyclerView.NO_POSITION if the holder is no longer bound.
@@ -47,3 +47,7 @@ class ActionClickListener(
         }
     }
 }
+
+/** A credential row tap under the name the branch above calls. */
+private fun app.dalvarex.CredentialClickListener.onCredentialClick(credential: Credential, position: Int) =
+    onClick(credential, position)

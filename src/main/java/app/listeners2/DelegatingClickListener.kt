@@ -41,3 +41,8 @@ class DelegatingClickListener(
         }
     }
 }
+
+/** The date of birth field, and the view model's field update, under the names used above. */
+private val BirthDateBinding.etBirthDate get() = dobET
+private fun app.profilesetup.OnboardingViewModel.updateField(updatedKey: Int, updatedInfo: String?) =
+    updateProfileField(updatedKey, updatedInfo)

@@ -42,3 +42,7 @@ class MultiClickHandler(val target: BaseFragment<*>, val index: Int) : View.OnCl
         }
     }
 }
+
+/** Saves the picked job category, as field [updatedKey] of the profile. */
+private fun app.profilesetup.OnboardingViewModel.selectCategory(updatedKey: Int, categoryId: String) =
+    updateProfileField(updatedKey, categoryId)

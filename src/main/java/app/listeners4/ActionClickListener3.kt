@@ -2,7 +2,7 @@ package app.listeners4
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.databinding.FormScreenBinding
+import app.databinding.FragmentAttestationFormBinding as FormScreenBinding
 import app.dialogs.QuestionDialog
 import app.dialogs.QuestionDialogListener
 import app.network.error.AttachmentType
@@ -149,7 +149,7 @@ class ActionClickListener3(
                     positiveButtonTitleResId = R.string.logout,
                     negativeButtonTitleResId = R.string.cancel,
                     icon = R.drawable.ic_question,
-                    listener = QuestionDialogListener()
+                    listener = QuestionDialogListener(presenterC)
                 )) {
                     show()
                 }

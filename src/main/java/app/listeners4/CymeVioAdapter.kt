@@ -28,6 +28,9 @@ class CymeVioAdapter(
 ) : PagingDataAdapter<CymeVioShift, CymeVioAdapter.ViewHolder>(
     DiffCallback()
 ) {
+    /** The row click listener, as the row views read it. */
+    val itemClickListener: OnItemClickListener get() = listener
+
     /**
      * Rows are matched by id; a matched row is rebound only when == reports a difference.
      */

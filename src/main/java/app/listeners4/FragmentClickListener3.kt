@@ -56,7 +56,7 @@ class FragmentClickListener3(
                 // The filter is enabled and replaced by the adapter's current selection before p()
                 // is called.
                 fragment.viewModel.selectedFilter = fragment.adapter.selected
-                fragment.findNavController().p()
+                fragment.findNavController().popBackStack()
             }
 
             else -> {

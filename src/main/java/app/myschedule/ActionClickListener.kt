@@ -28,7 +28,7 @@ class ActionClickListener(
             1 -> {
                 val adapter = owner as TransactionsAdapter
                 val item = data as BankTransactions
-                val itemViewType = TransactionsAdapter.ItemViewHolder.itemViewType
+                val itemViewType = TransactionsAdapter.itemViewType
                 adapter.listener.onTransactionClick(item)
             }
             else -> {

@@ -1,14 +1,14 @@
 package app.network
 
-import io.ktor.utils.io.c_2
-import io.ktor.utils.io.m_2
-import io.ktor.utils.io.p_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.copyTo
 
-suspend fun copyFromChannel(source: m_2, destination: c_2) {
-    // Copies without a byte limit. A failure is handed to source.i rather than thrown.
+suspend fun copyFromChannel(source: ByteReadChannel, destination: ByteWriteChannel) {
+    // Copies without a byte limit. A failure is handed to source.cancel rather than thrown.
     try {
-        p_2.a(source, destination, Long.MAX_VALUE)
+        source.copyTo(destination, Long.MAX_VALUE)
     } catch (cause: Throwable){
-        source.i(cause)
+        source.cancel(cause)
     }
 }

@@ -9,6 +9,13 @@ data class OtpFragmentArgs(
     val comingFromLogin: Boolean,
     val  otpCode : String
 ) : NavArgs {
+    /** A nurse signing in to an account made for her (the login flow) rather than registering one. */
+    val isInvitedNurse: Boolean get() = comingFromLogin
+
+    /** The same arguments with the code before the flag, the order the phone login passes them in. */
+    constructor(phoneCode: String, phone: String, code: String, fromLogin: Boolean) :
+        this(phoneCode, phone, fromLogin, code)
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OtpFragmentArgs {

@@ -51,7 +51,7 @@ fun otpSubmitCoroutine(
                             viewModel.getPhoneCodeAndNumber().first,
                             viewModel.getOtpCode(),
                             viewModel.isSmsMode,
-                            isKeepLinkingInvoked = false
+                            isEmailUpdate = false
                         )
                     )
                 }

@@ -27,6 +27,8 @@ data class ValidateOtpFragmentArgs(
     val email: String get() = emailOrPhone
     val phoneNo: String get() = emailOrPhone
     val countryCode: String? get() = phoneCode
+    /** The dialling code and number, when a dialling code was passed. */
+    val phoneCodeAndNumber: Pair<String, String>? get() = phoneCode?.let { Pair(it, emailOrPhone) }
 
     /** The code the backend issued with the request, sent back with the typed one. */
     val otpCode: String get() = otp

@@ -1,6 +1,8 @@
 package app.otp
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.melvovan.nurseapp.R
 
 /** Navigation actions from ValidateOtpFragment once an email code is validated. */
 object ValidateOtpFragmentDirections {
@@ -11,4 +13,7 @@ object ValidateOtpFragmentDirections {
     /** New account by email: on to setting up its password. */
     fun navigateToSetUpPassword(otpCode: String?, email: String?, userId: String?): NavDirections =
         NavigateToSetUpPasswordFragment(otpCode, email, userId)
+
+    /** Personal info confirmed after an email code: back to signing in. */
+    fun actionGoToHome(): NavDirections = ActionOnlyNavDirections(R.id.open_home)
 }

@@ -81,6 +81,26 @@ class ValidateOtpViewModel(
         }
     }
 
+    /**
+     * The submit under the OTP screen's shared click listener's names, for a code sent by email:
+     * it is checked for [source] (else [email]); with [isForgetPasswordOtp] the address is then
+     * saved or updated too (validateEmail's isEmailUpdate). [isPhone] is the account's number.
+     */
+    fun validateEmail(otp: String, isPhone: Pair<String, String>?, source: String?, isForgetPasswordOtp: Boolean) {
+        isPhone?.let { phoneCodeAndNumber = it }
+        validateEmail(otp, source ?: email, otpCode, isForgetPasswordOtp)
+    }
+
+    /** The same for a code sent by SMS to [phoneCodeAndNumber] (else the number already set): it signs in. */
+    fun requestOtp(otp: String, phoneCodeAndNumber: Pair<String, String>?, source: String?) {
+        phoneCodeAndNumber?.let { this.phoneCodeAndNumber = it }
+        source?.let { email = it }
+        onSubmitOtpClick(otp)
+    }
+
+    /** The same for the phone number flow; the sign-in takes no forgot-password flag. */
+    fun requestOtp(otp: String, isForgetPasswordOtp: Boolean) = requestOtp(otp, null, null)
+
     /** Sends the code again to the email address of an EMAIL flow. */
     fun verifyEmail(email: String) = requestOtp(email)
 

@@ -28,6 +28,8 @@ class ImageSourceSelectFunction(private val fragment: PersonalDetailsFragment) :
             ImageSource.FILEPICKER -> {
                 // not used here
             }
+
+            else -> {}
         }
     }
 }

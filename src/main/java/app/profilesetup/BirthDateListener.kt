@@ -5,6 +5,9 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 class BirthDateListener(
     private val callback: Function1<Any?, Unit>
 ) : MaterialPickerOnPositiveButtonClickListener<Any?> {
+    /** For a date picker, whose selection is the day in epoch milliseconds. */
+    constructor(handler: BirthDateSelectedHandler) : this({ handler(it as Long) })
+
     /**
      * Passes the selection on unchanged, so the callback must handle its type, including null.
      */

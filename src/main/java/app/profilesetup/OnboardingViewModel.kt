@@ -85,6 +85,8 @@ class OnboardingViewModel(
     var shouldAddEmail = false
     var dob: String? = null
     var birthDateText: String? = null
+    /** The birth date the date picker opens on. */
+    val selectedDate: String? get() = birthDateText
     val birthDateLiveData = MutableLiveData<String>()
     /** The picked birth date text and the loading state under the names the birth-date step reads. */
     val viewState: LiveData<String> get() = birthDateLiveData

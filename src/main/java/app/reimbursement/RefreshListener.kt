@@ -31,9 +31,12 @@ class RefreshListener(
                 val binding = extra as FragmentHistoryBinding
                 val query = self.getViewModel().eligiblePagingQuery
                 // Every refresh takes a new source from the provider.
-                query.j(self.pagingSourceProvider.get())
+                query.value = self.pagingSourceProvider.get()
                 binding.swipeRefresh.isRefreshing = false
             }
         }
     }
 }
+
+/** The benefits view model the history page shares with its parent. */
+private fun HistoryFragment.getViewModel() = viewModel

@@ -25,6 +25,7 @@ class ErrorRetryAction(private val error: AppError) : () -> Unit {
  * The app's Context and Fragment helpers in the call form the report classes use (receiver first);
  * each forwards to the helper itself.
  */
+@JvmName("createTempImageFileFor")
 fun createTempImageFile(context: Context, name: String?, extension: String?): File =
     context.createTempImageFile(name, extension)
 

@@ -9,6 +9,7 @@ import app.network.error.navigateIfPresent
 import app.shifts.ui.BrowseFragment
 import app.ui.base.BaseFragment
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
 import navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionResultFragment
@@ -92,3 +93,16 @@ class ReportsClickListener(val target: BaseFragment<*>, val action: Int) : View.
     }
 
 }
+
+/** The enrolment option's id, which the dependent is added under. */
+private val app.benefits.eligible.AddDependentFragmentArgs.enrolmentId get() = enrolmentDetails?.id
+
+/** The result screen's navigation arguments, read through .value. */
+private val TransactionResultFragment.viewModel
+    get() = navArgs<app.banking.instantpay.TransactionResultFragmentArgs>()
+
+/** The browse calendar's state under the getter names the click above uses. */
+private fun BrowseFragment.getCurrentlyVisibleDates() = currentlyVisibleDates
+private fun BrowseFragment.getCalendar() = calendar
+private fun BrowseFragment.loadDates(isCallForward: Boolean, isClick: Boolean) =
+    loadDates(isPreviousButtonClicked = isCallForward, providerOnInitLoading = isClick)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
-import f2.e1_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
  * A mask of color -1 (opaque white) clips bounded ripples; unbounded ones get no mask.
@@ -42,7 +42,7 @@ internal class ProjectedRippleDrawable(
         return projected
     }
 
-    var colorProvider: e1_2? = null
+    var colorProvider: ComposeColor? = null
 
     var radius: Int? = null
 }

@@ -1,20 +1,20 @@
 package app.scheduler
 
 import java.util.concurrent.TimeUnit
-import n0.i_2
-import v6.u_2
-import w6.a0_2
-import w6.e_2
-import w6.n0_2
-import w6.o0_2
+import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
+import androidx.work.impl.DefaultRunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.WorkLauncherImpl
 
 class TokenTimeoutTracker @JvmOverloads constructor(
-    runnableScheduler: e_2,
-    listener: o0_2
+    runnableScheduler: DefaultRunnableScheduler,
+    listener: WorkLauncherImpl
 ) {
 
-    val scheduler: u_2 = runnableScheduler
-    val tokenListener: n0_2 = listener
+    val scheduler: RunnableScheduler = runnableScheduler
+    val tokenListener: WorkLauncher = listener
     /**
      * 90 minutes, so 5,400,000 ms before a token's task fires.
      */
@@ -24,23 +24,23 @@ class TokenTimeoutTracker @JvmOverloads constructor(
     /**
      * Holds one runnable per token; guarded by lock.
      */
-    val pendingTasks = mutableMapOf<a0_2, Runnable>()
+    val pendingTasks = mutableMapOf<StartStopToken, Runnable>()
 
-    fun cancel(token: a0_2) {
+    fun cancel(token: StartStopToken) {
         synchronized(lock) {
             pendingTasks.remove(token)
         }?.let {
-            scheduler.b(it)
+            scheduler.cancel(it)
         }
     }
 
-    fun schedule(token: a0_2) {
+    fun schedule(token: StartStopToken) {
         // Task that fires after the timeout unless cancel() removes it first
-        val runnable = i_2(1, this, token)
+        val runnable = Runnable { tokenListener.stopWork(token, WorkInfo.STOP_REASON_TIMEOUT) }
         synchronized(lock) {
             // Stored before scheduling, so a cancel() that runs at once can still find it.
             pendingTasks[token] = runnable
         }
-        scheduler.a(timeoutMillis, runnable)
+        scheduler.scheduleWithDelay(timeoutMillis, runnable)
     }
 }

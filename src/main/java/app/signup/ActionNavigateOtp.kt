@@ -11,12 +11,12 @@ data class ActionNavigateOtp(
     val otpCode: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_navigate_otp
+    override val actionId: Int get() = R.id.action_navigate_otp
 
     /**
      * These keys must match the argument names the destination reads, or it finds them missing.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("countryCode", this.countryCode)
         result.putString("phoneNumber", this.phoneNumber)

@@ -4,24 +4,26 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import e2.k_2
-import f2.w3_2
-import n1.i0_2
-import n1.p3_2
-import n1.r1_2
-import om.c_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
+import kotlin.math.roundToInt
 
 /**
  * Span that applies the shader of [brush] and [alpha] to text.
  */
-internal class BrushSpan(private val brush: w3_2, private val alpha: Float) :
+internal class BrushSpan(private val brush: ShaderBrush, private val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
-    private val colorState: r1_2 = g0.a_2.f(k_2(k_2.c), p3_2.a)
+    private val colorState: MutableState<Size> = mutableStateOf(Size.Unspecified, structuralEqualityPolicy())
 
     // no shader while the size is unspecified or empty
-    private val shader: i0_2 = g0.a_2.b {
-        if ((colorState.value as k_2).a != k_2.c && !k_2.e((colorState.value as k_2).a)) {
-            brush.b()
+    private val shader: State<Shader?> = derivedStateOf {
+        if (colorState.value != Size.Unspecified && !colorState.value.isEmpty()) {
+            brush.createShader(colorState.value)
         } else {
             null
         }
@@ -31,7 +33,7 @@ internal class BrushSpan(private val brush: w3_2, private val alpha: Float) :
         // A NaN alpha leaves the paint's existing alpha unchanged.
         if (alpha.isNaN().not()) {
             // Scaled by 255 to fit the paint's integer alpha.
-            paint.alpha = mm.b_2.b(c_2.e(alpha, 0f, 1f) * 255)
+            paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         }
         // Assigned even when null, so a shader left on the paint is removed.
         paint.shader = shader.value as Shader?

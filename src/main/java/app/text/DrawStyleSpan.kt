@@ -4,14 +4,14 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import f2.d4_2
-import f2.e4_2
-import h2.h_2
-import h2.j
-import h2.k_2
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 internal class DrawStyleSpan(
-    private val style: h_2
+    private val style: DrawStyle
 ) : CharacterStyle(), UpdateAppearance {
     /**
      * A null paint is left untouched.
@@ -19,27 +19,27 @@ internal class DrawStyleSpan(
     override fun updateDrawState(paint: TextPaint?) {
         if (paint != null) {
             val drawStyle = style
-            // Styles that are neither j.a nor k_2 leave the paint unchanged.
-            if (drawStyle == j.a) {
+            // Styles that are neither Fill nor Stroke leave the paint unchanged.
+            if (drawStyle == Fill) {
                 paint.style = Paint.Style.FILL
-            } else if (drawStyle is k_2) {
+            } else if (drawStyle is Stroke) {
                 paint.style = Paint.Style.STROKE
-                paint.strokeWidth = drawStyle.a
-                paint.strokeMiter = drawStyle.b
-                val join = drawStyle.d
+                paint.strokeWidth = drawStyle.width
+                paint.strokeMiter = drawStyle.miter
+                val join = drawStyle.join
                 paint.strokeJoin = when {
                     // Join values other than 0, 1 and 2 fall back to MITER.
-                    e4_2.a(join, 0) -> Paint.Join.MITER
-                    e4_2.a(join, 1) -> Paint.Join.ROUND
-                    e4_2.a(join, 2) -> Paint.Join.BEVEL
+                    join == StrokeJoin.Miter -> Paint.Join.MITER
+                    join == StrokeJoin.Round -> Paint.Join.ROUND
+                    join == StrokeJoin.Bevel -> Paint.Join.BEVEL
                     else -> Paint.Join.MITER
                 }
-                val cap = drawStyle.c
+                val cap = drawStyle.cap
                 paint.strokeCap = when {
                     // Cap values other than 0, 1 and 2 fall back to BUTT.
-                    d4_2.a(cap, 0) -> Paint.Cap.BUTT
-                    d4_2.a(cap, 1) -> Paint.Cap.ROUND
-                    d4_2.a(cap, 2) -> Paint.Cap.SQUARE
+                    cap == StrokeCap.Butt -> Paint.Cap.BUTT
+                    cap == StrokeCap.Round -> Paint.Cap.ROUND
+                    cap == StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
                 // Any earlier path effect is cleared for stroked text.

@@ -9,7 +9,7 @@ import app.databinding.ListItemHistoryBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PTOHistory
 
-class PtoHistoryAdapter(private val listener: PtoItemListener) :
+class PtoHistoryAdapter(val listener: PtoItemListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -74,6 +74,8 @@ class PtoHistoryAdapter(private val listener: PtoItemListener) :
 
     interface PtoItemListener {
         fun onItemClick(item: PTOHistory)
+        /** The same click, under the name the shared click listener calls. */
+        fun onHistoryClick(item: PTOHistory) = onItemClick(item)
     }
 
     private class HistoryViewHolder(val binding: ListItemHistoryBinding) :

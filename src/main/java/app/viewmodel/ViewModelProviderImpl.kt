@@ -2,12 +2,13 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
-import n5.f_2
 
 class ViewModelProviderImpl(
-    private val store: n1_2,
+    private val store: ViewModelStore,
     private val factory: ViewModelProvider.Factory,
     private val extras: CreationExtras
 ) {
@@ -15,7 +16,7 @@ class ViewModelProviderImpl(
     fun <T : ViewModel> getViewModel(key: String, modelClass: KClass<T>): T {
         // A stored instance of the requested class is reused; a missing one or one of another
         // class is replaced.
-        var viewModel = store.a[key] as ViewModel?
+        var viewModel = store[key] as ViewModel?
         if (modelClass.isInstance(viewModel)) {
             if (factory is ViewModelProvider.OnRequeryFactory) {
                 // Non-null here because isInstance(null) is false.
@@ -26,7 +27,7 @@ class ViewModelProviderImpl(
         }
 
         val mutableExtras = MutableCreationExtras(extras)
-        mutableExtras.map[f_2.a] = key
+        mutableExtras[ViewModelProvider.VIEW_MODEL_KEY] = key
         viewModel =
             try {
                 // AbstractMethodError means the factory lacks this overload, so older create
@@ -40,8 +41,7 @@ class ViewModelProviderImpl(
                 }
             }
         // a model previously stored under the same key is cleared
-        val previous = store.a.put(key, viewModel) as ViewModel?
-        previous?.clear()
+        store.put(key, viewModel)
 
         @Suppress("UNCHECKED_CAST")
         return viewModel as T

@@ -48,3 +48,6 @@ class ClickDispatcher(
         }
     }
 }
+
+/** The last of the three dates the calendar strip shows. */
+private val CalendarFragment.currentlyVisibleThirdDate get() = currentlyVisibleDates[2]

@@ -36,4 +36,7 @@ class SuggestionsAdapter(private val selectedListener: (Location) -> Unit) :
     }
 
     override fun getItemCount() = items.size
+
+    /** A suggestion tapped: the place goes to [selectedListener]. */
+    fun onLocationClick(location: Location) = selectedListener(location)
 }

@@ -23,6 +23,9 @@ class ChangePasswordViewModel(
 	/** UI loading/idle state */
 	internal val _uiState = MutableLiveData<UiState>(UiState.Idle)
 	val uiState: LiveData<UiState> = _uiState
+	/** Forgot password: checks the email is registered, then asks for a reset code (openOtpEvent). */
+	suspend fun checkEmail(email: String) = CheckEmailLambda(this, email)()
+
 	/** The same state, under the name the password screens observe. */
 	val uiStateExposed: LiveData<UiState> get() = uiState
 

@@ -18,6 +18,7 @@ class ForgetPasswordStateObserver(private val binding: ForgetPasswordBinding) :
             is UiState.Loading -> {
                 binding.viewAnimator.displayedChild = 1
             }
+            null -> {}
         }
     }
 }

@@ -12,6 +12,6 @@ class SetUpPasswordBackCallback(private val fragment: SetUpPasswordFragment) :
      * Replaces default back handling with a call passing the addEmailAddressFragment id and false.
      */
     override fun handleOnBackPressed() {
-        fragment.findNavController().q(R.id.addEmailAddressFragment, false)
+        fragment.findNavController().popBackStack(R.id.addEmailAddressFragment, false)
     }
 }

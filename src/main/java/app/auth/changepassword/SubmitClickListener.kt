@@ -9,10 +9,10 @@ class SubmitClickListener(
     private val fragment: ChangePasswordFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.viewModel.value.changePassword(
-            email = fragment.navArgs.value.email,
+        fragment.viewModel.changePassword(
+            email = fragment.navArgs.email,
             password = binding.passwordEditText.getText().toString(),
-            otpCode = fragment.navArgs.value.otpCode
+            otpCode = fragment.navArgs.otpCode
         )
     }
 }

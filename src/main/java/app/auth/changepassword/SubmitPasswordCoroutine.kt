@@ -16,7 +16,7 @@ class SubmitPasswordCoroutine(
 ) {
 
 	suspend fun invokeSuspend() {
-		viewModel.uiState.postValue(UiState.Loading)
+		viewModel._uiState.postValue(UiState.Loading)
 
 		// A null email is sent as an empty string; token and newPassword are passed through,
 		// possibly null.
@@ -24,7 +24,7 @@ class SubmitPasswordCoroutine(
 			is Result2.Success -> viewModel.changePassword(newPassword ?: "", token, confirmPassword)
 			is Result2.Error -> {
 				// Idle is posted before the error message so the loading state clears on failure.
-				viewModel.uiState.postValue(UiState.Idle)
+				viewModel._uiState.postValue(UiState.Idle)
 				val error = result.exception
 				viewModel.errorMessage.postValue(error)
 			}

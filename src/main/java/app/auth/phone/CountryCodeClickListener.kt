@@ -3,6 +3,7 @@ package app.auth.phone
 import android.view.View
 import app.dialogs.CountryCodeDialog
 import app.databinding.PhoneLoginBinding
+import app.auth.phone.PhoneLoginFragment.CountrySelectionHandler
 
 class CountryCodeClickListener constructor(
     val binding: PhoneLoginBinding,

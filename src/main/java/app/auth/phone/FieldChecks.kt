@@ -10,4 +10,4 @@ fun isInvalidEmail(email: String): Boolean = email.isInvalidEmail()
 fun isPasswordLengthInvalid(password: String): Boolean = password.isPasswordLengthInvalid()
 
 /** The same email check, read as a property. */
-val String.isInvalidEmail: Boolean get() = isInvalidEmail()
+@get:JvmName("isInvalidEmailValue") val String.isInvalidEmail: Boolean get() = isInvalidEmail()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.SignInBinding2 as SignInBinding
 import app.network.error.AttachmentType
+import app.dalvarex.forms.selectAttachmentType
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
 import kotlinx.coroutines.Dispatchers
@@ -34,3 +35,6 @@ class FormClickListener(
         }
     }
 }
+
+/** The attestation form's view model under the getter name the click above calls. */
+private fun AttestationFormFragment.getViewModel() = viewModel

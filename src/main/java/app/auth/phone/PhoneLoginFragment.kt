@@ -24,7 +24,7 @@ class PhoneLoginFragment :
         private const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var viewModel: PhoneLoginViewModel
+    lateinit var viewModel: PhoneLoginViewModel
 
     private var selectedCountry: Country? = null
 
@@ -83,7 +83,7 @@ class PhoneLoginFragment :
     /**
      * Shows a picked country's code and flag, and stores it for the Send OTP click and onResume.
      */
-    private class CountrySelectionHandler(
+    class CountrySelectionHandler(
         private val binding: FragmentLoginWithPhoneBinding,
         private val fragment: PhoneLoginFragment
     ) :

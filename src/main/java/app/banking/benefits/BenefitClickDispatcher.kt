@@ -26,7 +26,7 @@ class BenefitClickDispatcher(private val type: Int, private val arg1: Any, priva
         val kycLyt = arg1 as KycFragmentBinding
         val fragment = arg2 as KycGovtDocsFragment
         // Dashes are stripped before upload, so "12-34" becomes "1234".
-        val govtId = kycLyt.govtIdLayout.editText.text.toString().replace("-", "")
+        val govtId = kycLyt.govtIdLayout.editText!!.text.toString().replace("-", "")
         fragment.viewModel.uploadDocument(
           govtDocType = govtId
         )
@@ -49,3 +49,6 @@ class BenefitClickDispatcher(private val type: Int, private val arg1: Any, priva
     }
   }
 }
+
+/** The shifts tab pager, as the dispatcher reads it. */
+private val ShiftsBinding.viewPager get() = shiftViewPager

@@ -3,6 +3,7 @@ package app.banking.benefits
 import android.view.View
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBenefitDetailsFragment
@@ -14,7 +15,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.EnterPasswordFragment
  * throws ClassCastException.
  */
 class FragmentClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val action: Int
 ) : View.OnClickListener {
 

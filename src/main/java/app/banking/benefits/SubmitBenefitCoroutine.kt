@@ -24,3 +24,8 @@ suspend fun submitBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
         }
     }
 }
+
+/** [submitBenefit] as a coroutine block (completion is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SubmitBenefitCoroutine(viewModel: EnrolmentViewModel, benefitId: String, planOptedId: String, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { submitBenefit(viewModel, benefitId, planOptedId) }

@@ -13,6 +13,6 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialog) : DialogInt
     override fun onShow(di: DialogInterface)
     {
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        BottomSheetBehavior.from(bottomSheet!!).J(3)
+        BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

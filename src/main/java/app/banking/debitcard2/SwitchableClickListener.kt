@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.RequestDebitCardBinding
 import app.network.error.AttachmentType
+import app.notifications.shiftrequests.attachmentType
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
@@ -50,7 +51,7 @@ class SwitchableClickListener(
                     dalvarexForm.viewModel.attachmentType = attachmentType
                     dalvarexForm
                         .signatureLauncher
-                        .a(Unit)
+                        .launch(Unit)
                 }
             }
         }
@@ -64,3 +65,7 @@ class SwitchableClickListener(
         private const val REQUEST_DEBIT_CARD = 0
     }
 }
+
+/** The form's credential and signature launcher under the names the click above reads. */
+private val PreScreeningFormFragment.credential get() = getCredential()
+private val PreScreeningFormFragment.signatureLauncher get() = resultLauncher

@@ -7,12 +7,22 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FingerprintLayoutBinding
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
+import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
+import app.shifts.ui.ShiftSearchViewModel
+import app.databinding.ShiftsBinding
+import app.databinding.ToolbarBinding2
 import com.pelnora.otptextview.OtpTextView
 
 /** The banking gate's view model, as its handlers read it. */
 fun BankingFragment.getViewModel(): AccountViewModel = viewModel
 
 fun BankingFragment.findNavController(): NavController = NavHostFragment.findNavController(this)
+
+/** The shifts screen's view model, as the calendar toggle reads it. */
+fun ShiftsFragment.getViewModel(): ShiftSearchViewModel = viewModel
+
+/** The shifts toolbar (the include holding the calendar toggle), as the calendar toggle reads it. */
+val ShiftsBinding.toolbarLayout: ToolbarBinding2 get() = include
 
 /** The gate's biometric prompt: shown at once when fingerprint login is enabled for this user. */
 val FingerprintLayoutBinding.biometricPrompt: GateBiometricPrompt get() = GateBiometricPrompt(this)

@@ -50,7 +50,7 @@ class DispatchClickListener(val host: Fragment, val actionId: Int) : View.OnClic
             2 -> {
                 host as ShiftsFragment
                 val filterModel =
-                    host.getViewModel().filterModel
+                    host.viewModel.filterModel
                 // The current filter model is passed so the filter screen opens with the existing
                 // selection.
                 host.filterLauncher.launch(filterModel)

@@ -10,7 +10,7 @@ import app.databinding.ShiftsBinding
 import app.network.error.getDrawableCompat
 import app.ui.base.BaseFragment
 import kotlinx.coroutines.launch
-import app.utils.ResourceHelper
+import compat.ResourceHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * actionId picks the branch, and each branch casts fragment and binding to one fixed pair, so a
  * mismatched pair throws ClassCastException on click.
  */
-class MultiActionClickListener(val actionId: Int, val binding: ViewBinding, val fragment: BaseFragment) : View.OnClickListener{
+class MultiActionClickListener(val actionId: Int, val binding: ViewBinding, val fragment: BaseFragment<*>) : View.OnClickListener{
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {

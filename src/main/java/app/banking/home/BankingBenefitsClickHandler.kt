@@ -54,8 +54,8 @@ class BankingBenefitsClickHandler(
                 t.hideKeyboard()
                 // The picker is seeded with the stored dob, which may be null.
                 val p = createDatePicker(t.personalDetailsViewModel.personalDetails.value?.dob)
-                p.p(DateSelectionListener(DateMillisHandler(t)))
-                p.o(t.childFragmentManager, null)
+                p.addOnPositiveButtonClickListener(DateSelectionListener(DateMillisHandler(t)))
+                p.show(t.childFragmentManager, null)
             }
         }
     }

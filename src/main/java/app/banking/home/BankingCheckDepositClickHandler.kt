@@ -68,3 +68,11 @@ class BankingCheckDepositClickHandler(
         }
     }
 }
+
+/** The delta navigation under the argument names the branch above passes. */
+private fun androidx.navigation.NavController.navigateIfPresent(action: androidx.navigation.NavDirections) =
+    navigateIfPresent(directions = action)
+
+@Suppress("FunctionName")
+private fun ActionToCredentialDelta(delta_credentials: com.pelnora.melvovan.data.model.DeltaCredentials) =
+    ActionToCredentialDelta(deltaCredentials = delta_credentials)

@@ -26,7 +26,7 @@ class BankingNotificationsClickHandler(
             }
             1 -> {
                 val t = target as OptOutDialogFragment
-                t.j(false, false)
+                t.dismiss()
             }
             else -> {
                 // Reached for every index other than 0 or 1.

@@ -35,7 +35,7 @@ class DebitCardClickHandler(
             }
             else -> {
                 val t = target as ApplyShiftFragment
-                val vm = t.viewModel.value
+                val vm = t.viewModel
                 // This runs on Dispatchers.IO in the view model's scope, so leaving the screen
                 // does not cancel the apply call.
                 vm.viewModelScope.launch(Dispatchers.IO) {

@@ -29,14 +29,14 @@ class RequestDebitCardClickHandler(
             }
             1 -> {
                 val t = target as ApplyShiftFragment
-                t.i()
+                t.dismiss()
             }
             else -> {
                 val t = target as PersonalDetailsFragment
                 val d = CountryCodeDialog()
                 // The selection callback is tied to this fragment before the dialog call below.
                 d.onCountrySelected = PersonalDetailsFragment.CountrySelectListener(t)
-                d.o(t.childFragmentManager, "COUNTRY_CODE")
+                d.show(t.childFragmentManager, "COUNTRY_CODE")
             }
         }
     }

@@ -40,7 +40,7 @@ class ActionClickListener(
                 val belteRaBottomSheetFragment =
                     target as BelteRaBottomSheetFragment
                 val offBinding = binding as BelteRaBinding
-                val shiftViewModel = belteRaBottomSheetFragment.departmentsViewModel.value as ShiftViewModel
+                val shiftViewModel = belteRaBottomSheetFragment.departmentsViewModel
                 val date = belteRaBottomSheetFragment.date
                 // The fetch runs in a coroutine, so the dropdown opens without waiting for shifts
                 // to load.

@@ -25,9 +25,12 @@ public class ActionToEnrollmentOptionCongratulationFragment(
      */
     public val moduleType: String = "eligible_module"
 
-    /** The form the enrolment-option screen builds it in; that screen always belongs to the eligible module. */
+    /**
+     * The form the enrolment-option screen builds it in; that screen always belongs to the eligible module.
+     * moduleType is a CharSequence so this constructor's JVM signature differs from the primary one.
+     */
     public constructor(
-        @Suppress("UNUSED_PARAMETER") moduleType: String,
+        @Suppress("UNUSED_PARAMETER") moduleType: CharSequence,
         price: String,
         optionName: String,
         enrolmentOption: EnrolmentOption?,

@@ -3,7 +3,7 @@ package app.benefits.eligible
 import android.view.View
 import app.network.error.navigateIfPresent
 import app.shifts.ui.ShiftSearchViewModel
-import b1.l_2
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EnrollmentOptionCongratulationFragment
 import com.pelnora.melvovan.ui.main.shifts.FilterActivity
 
@@ -20,7 +20,7 @@ class NavigationClickListener(
             0 -> {
                 val fragment = target as EnrollmentOptionCongratulationFragment
                 // A null planName, optedPlanId or benefitId is sent as an empty string.
-                l_2.a(fragment).navigateIfPresent(
+                fragment.findNavController().navigateIfPresent(
                     ActionToAddDependentFragment(
                         planName = fragment.viewModel.planName ?: "",
                         optionName = fragment.viewModel.optionName,

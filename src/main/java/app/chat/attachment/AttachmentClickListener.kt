@@ -33,7 +33,7 @@ class AttachmentClickListener(val fragment: View.OnCreateContextMenuListener,
         // renaming either side breaks the hand-off.
         val result = bundleOf(Pair("cropped_image", croppedImage))
         fragment.setFragmentResult("attachment_cropped", result)
-        fragment.findNavController().o()
+        fragment.findNavController().navigateUp()
       }
 
       1 -> {

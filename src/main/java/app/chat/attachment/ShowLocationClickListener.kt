@@ -32,16 +32,16 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
   override fun onClick(p0: View?) {
     when(type){
       0 -> {
-        l_2.a(fragment as CropAttachmentFragment).o()
+        (fragment as CropAttachmentFragment).findNavController().navigateUp()
       }
       1 -> {
         // The bare cast narrows fragment for the rest of the branch and throws if the type does
         // not match.
         fragment as EnterAmountBottomSheetFragment
         if(fragment.viewModel.canProceed){
-          fragment.findNavController().q(R.id.makePaymentBottomSheetFragment, false)
+          fragment.findNavController().popBackStack(R.id.makePaymentBottomSheetFragment, false)
         } else {
-          fragment.findNavController().o()
+          fragment.findNavController().popBackStack()
         }
       }
 
@@ -50,7 +50,7 @@ class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, 
         // The scanner starts only while no back image exists. Once checkBack is set, this tap does
         // nothing.
         if (fragment.viewModel.getCheckImage().checkBack == null) {
-          fragment.scanLauncher.a("back_file")
+          fragment.scanLauncher.launch("back_file")
         }
       }
 

@@ -28,3 +28,6 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         }
     }
 }
+
+/** The centre button: asks for the device location again, which moves the map there. */
+private fun MapFragment.updateConstraints() = withLocationPermission { startLocationUpdates() }

@@ -12,9 +12,9 @@ class AttestationSignatureHandler(private val fragment: com.pelnora.melvovan.ui.
     override fun onActivityResult(it: Boolean) {
         val uri: android.net.Uri? = fragment.getViewModel().fileUri
         uri?.run {
-            val file: java.io.File? = fragment.requireContext().getFileFromUri(this)
+            val file: java.io.File? = this@AttestationSignatureHandler.fragment.requireContext().getFileFromUri(this)
             if (it && file != null) {
-                com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment.handleSelectedFile(fragment, file)
+                com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment.handleSelectedFile(this@AttestationSignatureHandler.fragment, file)
             }
         }
     }

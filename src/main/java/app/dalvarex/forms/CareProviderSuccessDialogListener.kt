@@ -5,7 +5,7 @@ import app.dialogs.ErrorDialog
 class CareProviderSuccessDialogListener(private val fragment: com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFragment) :
     ErrorDialog.DialogListener {
     override fun onConfirm() {
-        fragment.findNavController().o()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     /**

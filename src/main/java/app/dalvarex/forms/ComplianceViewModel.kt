@@ -202,8 +202,8 @@ class ComplianceViewModel(
     }
 
     /**
-     * The attestation form to send; the attestation screen must stage it before saving.
-     * TODO: build it from the screen's inputs and selectedAgencies (fields of Attestation/Employee/Exemption/Screening).
+     * The attestation form to send: the attestation screen's save listener (ActionClickListener3)
+     * builds it from the form's fields and uploaded documents, then calls submitAttestation.
      */
     var attestationForm: com.pelnora.melvovan.data.model.AttestationComplianceForm? = null
 
@@ -219,6 +219,18 @@ class ComplianceViewModel(
 
     /** Single-form submit, named as the HepB screen calls it. */
     fun submitForms(hepBForm: HepBComplianceForm) = submitForms(hepB = hepBForm)
+
+    /** Single-form submit, named as the pre-screening save listener calls it. */
+    fun submitForm(preScreeningNoticeForm: PreScreeningNoticeForm) = submitForms(preScreening = preScreeningNoticeForm)
+
+    /**
+     * The error screen's button: the form comes back (a finished upload state, which hides the
+     * error screen) and the failed request, if it left a retry, runs again.
+     */
+    fun dismissError(e: ApiError) {
+        _uploadStatus.value = Constants.Variant.FirstVariant
+        e.retry()
+    }
 
     /** Names used by submitCredential for the stored attachments and the success message event. */
     internal val _completedDocs get() = completedDocs

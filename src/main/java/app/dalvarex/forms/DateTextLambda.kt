@@ -9,6 +9,6 @@ internal class DateTextLambda(
      * Shows the date string as given, with no reformatting.
      */
     override fun invoke(date: String) {
-        binding.sectionInput1.text = date
+        binding.sectionInput1.setText(date)
     }
 }

@@ -1,11 +1,11 @@
 package app.dalvarex.forms
 
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
-import f.b_2
+import androidx.activity.result.ActivityResultCallback
 import java.io.File
 
-class FilePickCallback(val fragment: AttestationFormFragment) : b_2 {
-    override fun a(result: Any?) {
+class FilePickCallback(val fragment: AttestationFormFragment) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         // A null result is ignored. A non-null result that is not a File makes this cast throw.
         val file = result as File?
         if (file != null) {

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFrag
 class PreScreeningTextUpdater(private val binding: ProfileFormBinding, private val fragment: PreScreeningFormFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         // The text is set first so that updateFormState sees the new value.
-        binding.textInput.setText(text)
+        binding.noticeSsnInput.setText(text)
         fragment.updateFormState()
     }
 }

@@ -2,6 +2,7 @@ package app.dalvarex.forms
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.transition.TransitionManager
 import app.databinding.PrivacyPolicyFormBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
@@ -12,7 +13,7 @@ import app.network.error.getDrawableCompat
  */
 class PrivacyPolicyToggleClickListener(private val binding: PrivacyPolicyFormBinding, private val fragment: PrivacyPolicyFormFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        n6.w_2.a(binding.rootLayout, null)
+        TransitionManager.beginDelayedTransition(binding.rootLayout, null)
 
         // Toggle visibility of webViewContainer2 based on its current state
         binding.webViewContainer2.isVisible = binding.webViewContainer2.isVisible.not()

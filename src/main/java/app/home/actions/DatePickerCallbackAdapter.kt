@@ -10,6 +10,9 @@ import com.pelnora.melvovan.ui.main.home.HomeFragment
 internal class DatePickerCallbackAdapter(callback: DateSelectedLambda) : MaterialPickerOnPositiveButtonClickListener<Any?> {
     val callback: Function1<Any?, Unit> = callback
 
+    /** The picker for a day handler that takes the selection as epoch milliseconds. */
+    constructor(callback: TimeSelectionLambda) : this(DateSelectedLambda(callback))
+
     override fun onPositiveButtonClick(selection: Any?) {
         HomeFragment.INITIAL_FLAG.let {
             (callback)(selection)

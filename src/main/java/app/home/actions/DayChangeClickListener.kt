@@ -12,7 +12,7 @@ import app.dashboard.createDatePicker
 /**
  * actionType 0 needs HomeFragment, and any other value needs SetBirthDateFragment.
  */
-internal class DayChangeClickListener(private val owner: BaseFragment, private val actionType: Int) : View.OnClickListener {
+internal class DayChangeClickListener(private val owner: BaseFragment<*>, private val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
@@ -41,8 +41,8 @@ internal class DayChangeClickListener(private val owner: BaseFragment, private v
                     val listener = BirthDateSelectedHandler(owner)
 
                     val fm = owner.childFragmentManager
-                    picker.p(BirthDateListener(listener))
-                    picker.o(fm, null)
+                    picker.addOnPositiveButtonClickListener(BirthDateListener(listener))
+                    picker.show(fm, null)
                 }
             }
         }

@@ -41,7 +41,7 @@ class ErrorDialogHandler(
                      // lifecycleScope. The dialog below is shown right away without waiting for
                      // that load, and the load is cancelled if the activity is destroyed first.
                      container1UserSettingFailure.lifecycleScope.launch(Dispatchers.IO) {
-                        container1UserSettingFailure.sessionManager.loginResponse = container1UserSettingFailure.loadUser()
+                        container1UserSettingFailure.loadUser()
                      }
 
                      // Built on the activity rather than fragment.context, so it does not depend
@@ -153,7 +153,7 @@ class ErrorDialogHandler(
                when (errorResponse) {
                   is SessionExpiredError -> {
                      container1UserSettingFailure.lifecycleScope.launch(Dispatchers.IO) {
-                        container1UserSettingFailure.sessionManager.loginResponse = container1UserSettingFailure.loadUser()
+                        container1UserSettingFailure.loadUser()
                      }
 
                      val dialog = ErrorDialog(
@@ -246,7 +246,7 @@ class ErrorDialogHandler(
                when (errorResponse) {
                   is SessionExpiredError -> {
                      container1UserSettingFailure.lifecycleScope.launch(Dispatchers.IO) {
-                        container1UserSettingFailure.sessionManager.loginResponse = container1UserSettingFailure.loadUser()
+                        container1UserSettingFailure.loadUser()
                      }
 
                      val dialog = ErrorDialog(
@@ -341,7 +341,7 @@ class ErrorDialogHandler(
                   // As in the other session-expiry cases, the user reload runs in the background
                   // while the blocking login dialog is shown immediately.
                   container1UserSettingFailure.lifecycleScope.launch(Dispatchers.IO) {
-                     container1UserSettingFailure.sessionManager.loginResponse = container1UserSettingFailure.loadUser()
+                     container1UserSettingFailure.loadUser()
                   }
 
                   val dialog = ErrorDialog(

@@ -9,8 +9,10 @@ object ActiveShiftFilterAlt : (Any?) -> Boolean {
 }
 
 /** The home date picker's selection (ms since the epoch) moves the screen to that day. */
-class DateSelectedLambda(private val fragment: HomeFragment) : (Any?) -> Unit {
+class DateSelectedLambda(private val onDay: (Long) -> Unit) : (Any?) -> Unit {
+    constructor(fragment: HomeFragment) : this(TimeSelectionLambda(fragment))
+
     override fun invoke(selection: Any?) {
-        (selection as? Long)?.let { TimeSelectionLambda(fragment)(it) }
+        (selection as? Long)?.let(onDay)
     }
 }

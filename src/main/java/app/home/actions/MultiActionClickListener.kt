@@ -19,7 +19,7 @@ import app.ui.navigation.NavControllerProvider
  * EmailLoginFragment, and any other value needs DalvarexFragment. A mismatched owner throws
  * ClassCastException.
  */
-internal class MultiActionClickListener(private val owner: BaseFragment, private val actionType: Int) : View.OnClickListener {
+internal class MultiActionClickListener(private val owner: BaseFragment<*>, private val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {

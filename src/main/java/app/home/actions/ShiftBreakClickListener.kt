@@ -25,7 +25,7 @@ internal class ShiftBreakClickListener(
                 item as Shift
                 // Only a button labelled start-break sends meal_start. Any other label is ignored.
                 if (target.breakButton.text == holder.context.getString(R.string.start_break)) {
-                    holder.listener.onShiftUpdated("meal_start", item, belteRa = false)
+                    holder.listener.onShiftUpdated("meal_start", item, isActive = false)
                 }
             }
             else ->

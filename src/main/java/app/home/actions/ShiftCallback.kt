@@ -46,6 +46,10 @@ interface ShiftCallback {
 
     /** "Browse shifts" on an empty day opens the shifts tab. */
     fun onFindShiftClicked() = onRefresh()
+    fun onBrowseShiftsClicked() = onFindShiftClicked()
+
+    /** A shift row tapped in the my-shifts list. */
+    fun onShiftClick(shift: Shift) = onShiftSelected(shift)
 
     /** The alert row jumps to the day of the shift going on ("yyyy-MM-dd"). */
     fun onAlertItemClick(alert: ShiftDayAlert) {

@@ -33,11 +33,11 @@ internal class ShiftClickListener(
                 // strings, so the labels and these resources must match. An unmatched label does
                 // nothing.
                 when {
-                    clockStatus == context.getString(R.string.clock_in) -> holder.listener.onShiftUpdated("clock_in", item, belteRa = false)
+                    clockStatus == context.getString(R.string.clock_in) -> holder.listener.onShiftUpdated("clock_in", item, isActive = false)
                     clockStatus == context.getString(R.string.resume__shift) -> {
                         // Resuming cancels the running timer before reporting.
                         holder.timer?.cancel()
-                        holder.listener.onShiftUpdated("resume", item, belteRa = false)
+                        holder.listener.onShiftUpdated("resume", item, isActive = false)
                     }
                     // Only clock-out passes the shift's own off-schedule flag.
                     clockStatus == context.getString(R.string.clock_out) -> holder.listener.onShiftUpdated("clock_out", item, item.isBelteRaShift())

@@ -27,7 +27,7 @@ internal class ShiftSignInClickListener(private val actionType: Int, private val
                 SignInFragment.INITIAL_INDEX.let {
                     // The email is read from the input at click time and handed to
                     // CheckEmailRegistrationLambda along with the view model's scope.
-                    val viewModel = target.viewModel.value
+                    val viewModel = target.viewModel
 
                     viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { CheckEmailRegistrationLambda(viewModel, owner.emailInput.text.toString())() }
                 }

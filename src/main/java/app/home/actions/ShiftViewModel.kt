@@ -95,6 +95,8 @@ class ShiftViewModel(
     var lastMessage: String? = null
     var lastShiftDate: String? = null
     var lastToken: String? = null
+    /** The map screen's confirmed action, kept while it is dispatched. */
+    var lastSyncTime: String? = null
 
     @JvmName("updateSelectedDate")
     fun setSelectedDate(date: Date) {

@@ -1,6 +1,6 @@
 package app.net.body
 
-import packet.ByteReadPacket
+import io.ktor.utils.io.core.ByteReadPacket
 
 /**
  * Release action that closes the wrapped packet.

@@ -1,6 +1,6 @@
 package app.net.body
 
-import http.Headers
+import okhttp3.Headers
 
 /**
  * Two parts are equal only when key, value and headers all match; hashCode uses the same three.

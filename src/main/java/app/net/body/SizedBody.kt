@@ -1,6 +1,6 @@
 package app.net.body
 
-import packet.ByteInput
+import io.ktor.utils.io.core.Input as ByteInput
 
 /**
  * size may be null; provider yields the input on demand.

@@ -14,6 +14,7 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var isDialog: Boolean by ::showDialog
     var hasMessage: Boolean by ::showDialog
     var retryable: Boolean by ::showDialog
+    @set:JvmName("setIsRetryable")
     var isRetryable: Boolean by ::showDialog
     var showRetry: Boolean by ::showDialog
     var hasResponse: Boolean by ::showDialog
@@ -23,6 +24,7 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var useDialog: Boolean by ::showDialog
     var isRetry: Boolean by ::showDialog
     var hasServerMessage: Boolean by ::showDialog
+    @set:JvmName("setIsLocalized")
     var isLocalized: Boolean by ::showDialog
     var localized: Boolean by ::showDialog
     var isModal: Boolean by ::showDialog
@@ -36,6 +38,7 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
     var shouldShowMessage: Boolean by ::showDialog
     var shouldDisplay: Boolean by ::showDialog
     var hideStatusCode: Boolean by ::showDialog
+    @set:JvmName("setIsHandled")
     var isHandled: Boolean by ::showDialog
     var handled: Boolean by ::showDialog
     var dismissible: Boolean by ::showDialog

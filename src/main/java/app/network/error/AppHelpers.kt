@@ -115,6 +115,7 @@ fun TextView.setTextColorRes(colorRes: Int) {
   )
 }
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun Int.dpToPx(): Int {
@@ -453,12 +454,14 @@ fun NavController.navigateIfPresent(directions: NavDirections) {
   }
 }
 
+@JvmName("navigateIfPresentOn")
 fun navigateIfPresent(controller: NavController, directions: NavDirections) = controller.navigateIfPresent(directions)
 
 /** The NavController of the activity's NavHostFragment, found without knowing its view id. */
 fun FragmentActivity.findNavController(): NavController =
   supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
 
+@JvmName("findNavControllerOf")
 fun findNavController(activity: FragmentActivity): NavController = activity.findNavController()
 
 /** Navigates by a bare action id, only when the current destination knows it. */
@@ -789,6 +792,7 @@ fun Context.getDrawableCompat(@DrawableRes drawableId: Int): Drawable? =
       drawableId
     )
 
+@JvmName("getDrawableCompatOf")
 fun getDrawableCompat(context: Context, @DrawableRes drawableId: Int): Drawable? = context.getDrawableCompat(drawableId)
 
 fun String.isInvalidEmail(): Boolean = !Patterns.EMAIL_ADDRESS.matcher(this).matches()
@@ -836,6 +840,10 @@ fun mapException(e: Exception?): AppError =
     is ApiException -> NetworkError(e.message)
     else -> ApiError(e?.localizedMessage, null)
   }
+
+/** mapException in the receiver form some callbacks use. */
+@JvmName("mapThisException")
+fun Exception.mapException(): AppError = mapException(this)
 
 // Short name of the default time zone, or the system's short display name for unlisted zones
 fun getTimeZoneAbbreviation(): String {

@@ -30,6 +30,10 @@ object DateUtils2
         return formatDate(originalDate, outputFormat)
     }
 
+    // The same conversion under the name the birth-date screen calls.
+    fun formatDate(timestamp: String, outputFormat: String?, inputFormat: String, useUTC: kotlin.Boolean): String? =
+        reformatTimestamp(timestamp, outputFormat, inputFormat, useUTC)
+
     // The same conversion under the name some models call; a null timestamp gives null.
     fun convertFormat(timestamp : String?, outputFormat: String?, inputFormat: String, useUTC : kotlin.Boolean): String? =
         timestamp?.let { reformatTimestamp(it, outputFormat, inputFormat, useUTC) }
@@ -204,6 +208,7 @@ object DateUtils2
 
 }
 
+@JvmName("formatDateOf")
 fun Date.formatDate(outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(this, outputFormat, useUTC)
 
 fun formatDate(date: Date, outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(date, outputFormat, useUTC)

@@ -27,6 +27,7 @@ fun WebView.loadLocalHtml(resId: Int) {
     loadDataWithBaseURL(null, context.getString(resId), "text/html", "UTF-8", null)
 }
 
+@JvmName("loadLocalHtmlInto")
 fun loadLocalHtml(webView: WebView, resId: Int) = webView.loadLocalHtml(resId)
 
 fun WebView.setLocalHtml(resId: Int) = loadLocalHtml(resId)

@@ -42,3 +42,10 @@ class ActionClickListener2(
         }
     }
 }
+
+/** The consent option, whose tick makes the signature upload available. */
+private val HepBFormBinding.checkboxLayout get() = rb1
+
+/** Offers the upload: the section goes back to its scan-and-upload state. */
+private fun HepBFormFragment.Companion.showUploadOptions(section: DocumentSectionBinding) =
+    HepBFormFragment.resetUploadState(section)

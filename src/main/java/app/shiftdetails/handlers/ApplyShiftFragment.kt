@@ -23,7 +23,7 @@ class ApplyShiftFragment : BaseBottomSheetFragment<ViewBinding>() {
      * Scoped to the host activity, so this sheet reads and changes the same shift details as the
      * screen that opened it.
      */
-    private val viewModel: ShiftDetailsViewModel by activityViewModels { viewModelFactory }
+    val viewModel: ShiftDetailsViewModel by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -11,14 +11,22 @@ class ClockOutDialog(
     private val context: Context,
     private val totalHours: String,
     private val message: String,
-    private val listener: ClockOutListener
+    val listener: ClockOutListener
 ) {
     interface ClockOutListener {
         fun onNavigateBack()
+        /** The dialog's confirm, as a close button reports it. */
+        fun onConfirm() = onNavigateBack()
+    }
+
+    private var shown: AlertDialog? = null
+
+    fun dismiss() {
+        shown?.dismiss()
     }
 
     fun show() {
-        AlertDialog.Builder(context)
+        shown = AlertDialog.Builder(context)
             .setTitle(message)
             .setMessage(totalHours)
             .setCancelable(false)

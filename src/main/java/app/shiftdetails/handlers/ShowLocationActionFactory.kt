@@ -27,6 +27,7 @@ object ShowLocationActionFactory {
      * The map screen for the shift's current action: the action to submit is the one the
      * shift's state offers (clock in, meal break, resume, clock out).
      */
+    @JvmName("createShowLocationActionFor")
     fun createShowLocationAction(
             location: LocationDetails,
             facilityName: String,

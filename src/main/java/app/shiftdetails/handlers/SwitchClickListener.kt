@@ -14,7 +14,7 @@ import com.pelnora.melvovan.utils.showSnackBar
  * position selects the host type: 0 needs a ShiftDetailsFragment, any other value a MapFragment,
  * and the casts throw if the host doesn't match.
  */
-class SwitchClickListener(private val host: LocationFragment, private val position: Int) :
+class SwitchClickListener(private val host: LocationFragment<*>, private val position: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         when (position) {
@@ -55,3 +55,7 @@ class SwitchClickListener(private val host: LocationFragment, private val positi
     }
 
 }
+
+/** The map screen's view model and its reverse-geocoded address, under the names used above. */
+private val MapFragment.viewModel get() = getViewModel()
+private val app.address.ui.AddressLookupViewModel.addressData get() = address

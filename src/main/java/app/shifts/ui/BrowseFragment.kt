@@ -54,6 +54,8 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
      * the right arrow moves on from lastVisibleDate.
      */
     private var firstVisibleDate: Date? = null
+    /** The first date of the shown window, under the name the back-to-window click reads. */
+    val currentlyVisibleFirstDate: Date? get() = firstVisibleDate
     private var lastVisibleDate: Date? = null
     var selectedCalendar: Calendar? = null
 

@@ -28,7 +28,7 @@ class DayOfWeekHeaderAdapter(private val daysOfWeek: Array<DayOfWeek>) :
             // relabelling.
             layout.tag = data.month
             layout.children
-                .map(ToTextViewFunction())
+                .map(ToTextViewFunction)
                 .forEachIndexed { index, textView ->
                     textView.text =
                         daysOfWeek[index].name.first().toString()

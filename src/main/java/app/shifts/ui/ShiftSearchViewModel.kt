@@ -63,6 +63,8 @@ class ShiftSearchViewModel(
 
     val shiftCount = SingleLiveEvent<Int>()
     val refreshTrigger = SingleLiveEvent<Unit>()
+    /** The same event, under the name the refresh text's click posts it by. */
+    val loadShiftsEvent: SingleLiveEvent<Unit> get() = refreshTrigger
 
     /**
      * Each alias is the same LiveData instance, not a copy.
@@ -79,6 +81,8 @@ class ShiftSearchViewModel(
     val dateSelectedTrigger = MutableLiveData<Unit>()
 
     val dateFilterEnabled = MutableLiveData<Boolean>()
+    /** The same flag: true while the shifts screen shows its calendar (the toolbar toggle). */
+    val isCalendarView: MutableLiveData<Boolean> get() = dateFilterEnabled
     val recentEnabled = SingleLiveEvent<Boolean>()
 
     val searchTrigger = SingleLiveEvent<Unit>()
@@ -159,6 +163,8 @@ class ShiftSearchViewModel(
      * page.
      */
     fun refreshShifts() = refresh()
+    /** The same reload, as the shifts screen's refresh text calls it (after loadShiftsEvent). */
+    @JvmName("reloadShifts") fun getShifts() = refresh()
 
     fun refresh() {
         searchShifts(null, true)

@@ -47,7 +47,7 @@ class ShiftsActionClickListener(
                 }
 
                 (fragment as ImageCropFragment)
-                    .dismissInternal(false, false)
+                    .dismiss()
             }
         }
     }

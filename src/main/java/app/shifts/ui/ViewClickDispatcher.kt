@@ -66,3 +66,6 @@ class ViewClickDispatcher(
         }
     }
 }
+
+/** The screen's navigation arguments, read through .value as from their lazy holder. */
+private val app.auth.changepassword.SetUpPasswordFragmentArgs.value get() = this

@@ -4,15 +4,11 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.ManageRecipientsFragment
 import app.databinding.ManageRecipientsBinding
-import providers.ProviderCallback
-import requests.DirectionRequest
 
 class RecipientsRefreshListener(
   val binding: Any,
   val fragment: Any
-) : ProviderCallback, SwipeRefreshLayout.OnRefreshListener {
-
-  override fun provide() = (binding as RequestProcessor).store.load(fragment as DirectionRequest)
+) : SwipeRefreshLayout.OnRefreshListener {
 
   override fun onRefresh() {
     // binding must be a ManageRecipientsBinding and fragment a ManageRecipientsFragment, or these

@@ -36,3 +36,9 @@ class NavigationClickListener(
         }
     }
 }
+
+/** The shift-request date strip under the names the next-dates click uses. */
+private val ShiftRequestsFragment.listOfDatesDone get() = currentlyVisibleDates
+private val ShiftRequestsFragment.currentlyVisibleThirdDate get() = currentlyVisibleDates[2]
+private fun ShiftRequestsFragment.initializeCalendar(isUpdate: Boolean, isNetworkCall: Boolean, prevSelect: Boolean) =
+    setupDateTabs(isUpdate, isNetworkCall, prevSelect)

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimburse
 import app.databinding.ActivityFilterBinding
 import app.databinding.FragmentCreateReimbursementBinding
 import app.dialogs.ConfirmationDialog
-import app.helpers.createDatePicker
+import app.network.error.createDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

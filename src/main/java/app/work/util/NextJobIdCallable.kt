@@ -1,7 +1,7 @@
 package app.work.util
 
 import androidx.work.impl.WorkDatabase
-import app.work.model.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import java.util.concurrent.Callable
 
 /**

@@ -1,8 +1,8 @@
 package app.work.util
 
 import androidx.work.WorkerParameters
-import app.work.WorkProcessor
-import app.work.WorkToken
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.StartStopToken as WorkToken
 
 /**
  * Wraps startWork as a Runnable so it can be posted to an executor.

@@ -24,6 +24,12 @@ object Constants {
         const val CONVERSATION_KEY = "conversation_key"
     }
 
+    /** The web sign-in pages, on the app's web host. */
+    object WebLinks {
+        val SIGN_IN_PAGE_LINK = "${Constants.secrets.baseUrl}nurse/sign-in"
+        val PHONE_SIGN_IN_PAGE_LINK = "${Constants.secrets.baseUrl}nurse/sign-in/phone"
+    }
+
     object Urls {
         /**
          * These URLs are built once, when Urls is first used.

@@ -55,7 +55,7 @@ fun showSnackBar(view: View?, stringId: Int) {
 private fun showCustomSnackbar(activity: Activity?, text: String?) {
     if (activity == null || text == null) return
 
-    val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, Snackbar.LENGTH_LONG)
     val snackBarView = snackbar.view
 
     (snackBarView.findViewById<View>(R.id.snackbar_text) as TextView).visibility = View.INVISIBLE // hide the default view

@@ -38,13 +38,13 @@ data class AccountStatistics(
     fun getYearJoined() : Int{
         return (if(dateJoined != null){
             DateUtils.reformatTimestamp(
-                date = dateJoined,
-                outFormat = "yyyy",
-                inFormat = "yyyy-MM-dd HH:mm:ss",
+                timestamp = dateJoined,
+                outputFormat = "yyyy",
+                inputFormat = "yyyy-MM-dd HH:mm:ss",
                 false
             )
         } else {
-            DateUtils.formatDate(date = Date(), outFormat = "yyyy", false)
+            DateUtils.formatDate(date = Date(), outputFormat = "yyyy", false)
         } ?: "0").toInt()
     }
 

@@ -23,7 +23,7 @@ data class BelteRaUnassignedShifts(
         parcel.readString()!!,
         List(parcel.readInt()) { FirstActiveLayer.CREATOR.createFromParcel(parcel) },
         parcel.readString()!!,
-        List(parcel.readInt()) { JobTitles.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<JobTitles>().createFromParcel(parcel) }
     )
 
     /**

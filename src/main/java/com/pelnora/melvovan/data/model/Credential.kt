@@ -47,6 +47,9 @@ data class Credential(
     val twoStepApproval: Boolean
 ) : Parcelable {
 
+    /** Receiver for CREATOR below: Parcelize's generated creator is not visible to Kotlin code. */
+    companion object
+
     /**
      * Computed on every read and has no backing field, so it is not parcelled. It is null when
      * referenceForm is null.
@@ -128,3 +131,7 @@ data class Credential(
         }
     }
 }
+
+/** The creator Parcelize generates, under the name the hand-written Parcel readers use. */
+val Credential.Companion.CREATOR: Parcelable.Creator<Credential>
+    get() = kotlinx.parcelize.parcelableCreator()

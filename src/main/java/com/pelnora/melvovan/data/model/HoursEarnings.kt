@@ -30,12 +30,12 @@ data class HoursEarnings(
     ) : Parcelable {
         val convertedStartTime: Date
             get() {
-                return DateUtils.parseToServerTime(startTime, timezone)
+                return DateUtils.parseToServerTime(startTime, timezone) ?: Date()
             }
 
         val convertedEndTime: Date
             get() {
-                return DateUtils.parseToServerTime(endTime, timezone)
+                return DateUtils.parseToServerTime(endTime, timezone) ?: Date()
             }
 
         val shiftHoursString: String
@@ -77,12 +77,12 @@ data class HoursEarnings(
                         DateUtils.reformatTimestamp(startTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
                             ?: ""
                     val startDate: Date =
-                        DateUtils.parseDate(convertedStartDate, "d MMM yyyy", false) ?: Date()
+                        DateUtils.parseDate(convertedStartDate ?: "", "d MMM yyyy", false) ?: Date()
                     var convertedEndDate: String? =
                         DateUtils.reformatTimestamp(endTime, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", false)
                             ?: ""
                     val endDate: Date =
-                        DateUtils.parseDate(convertedEndDate, "d MMM yyyy", false) ?: Date()
+                        DateUtils.parseDate(convertedEndDate ?: "", "d MMM yyyy", false) ?: Date()
                     // Date.toString() renders as "EEE MMM dd HH:mm:ss zzz yyyy", so that pattern
                     // is the input format here.
                     convertedStartDate =

@@ -58,7 +58,7 @@ data class OptedBenefitDetails(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        TotalAmount.CREATOR.createFromParcel(parcel),
+        kotlinx.parcelize.parcelableCreator<TotalAmount>().createFromParcel(parcel),
         parcel.createStringArrayList()!!
     )
 

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
 @Parcelize

@@ -25,7 +25,7 @@ data class PreScreeningNoticeForm(
         override fun createFromParcel(parcel: Parcel): PreScreeningNoticeForm {
             return PreScreeningNoticeForm(
                 JobApplicantInfo.CREATOR.createFromParcel(parcel),
-                PaperWorkReductionNoticeInfo.CREATOR.createFromParcel(parcel)
+                kotlinx.parcelize.parcelableCreator<PaperWorkReductionNoticeInfo>().createFromParcel(parcel)
             )
         }
 

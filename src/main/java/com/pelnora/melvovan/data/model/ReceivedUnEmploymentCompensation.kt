@@ -32,6 +32,10 @@ data class ReceivedUnEmploymentCompensation(
     }
 
     companion object {
+        /** The pre-screening submit's names for the same two values. */
+        operator fun invoke(receivedCaApplicationUCoverage: Boolean, whichState: String) =
+            ReceivedUnEmploymentCompensation(receivedCaApplicationUCoverage, whichState)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<ReceivedUnEmploymentCompensation> {
             override fun createFromParcel(parcel: Parcel): ReceivedUnEmploymentCompensation {

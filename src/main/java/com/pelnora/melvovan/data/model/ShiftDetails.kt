@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.network.error.DateUtils2 as DateUtils
-import utils.formatDuration
+import app.network.error.formatDuration
 import java.text.DecimalFormat
 
 data class ShiftDetails(

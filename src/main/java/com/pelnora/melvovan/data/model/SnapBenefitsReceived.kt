@@ -26,6 +26,10 @@ data class SnapBenefitsReceived(
   }
 
   companion object {
+    /** The pre-screening submit's names for the same five values, in the same order. */
+    operator fun invoke(receivedNapBenefits: Boolean, applicationFiledMySnapBenefits: Boolean, applicationDate: String, applicationStatus: String, applicationResult: String) =
+      SnapBenefitsReceived(receivedNapBenefits, applicationFiledMySnapBenefits, applicationDate, applicationStatus, applicationResult)
+
     @JvmField
     val CREATOR = object : Parcelable.Creator<SnapBenefitsReceived> {
       // Any of the three strings coming back null throws IllegalArgumentException.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import app.network.error.DateUtils2
 import java.text.DecimalFormat
 
@@ -22,7 +23,7 @@ data class TransactionHistory(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readFloat(),
-        TransactionDetails.CREATOR.createFromParcel(parcel),
+        parcelableCreator<TransactionDetails>().createFromParcel(parcel),
     )
 
     val timeString: String

@@ -16,7 +16,7 @@ import app.databinding.ListItemJobSearchBinding
 import app.databinding.NoJobItemBinding
 
 class JobSearchAdapter(
-    private val listener: OnJobClickListener
+    val listener: OnJobClickListener
 ) : ListAdapter<JobBaseClass, RecyclerView.ViewHolder>(JobDiffCallback()) {
 
     companion object {
@@ -111,5 +111,7 @@ class JobSearchAdapter(
 
     interface OnJobClickListener {
         fun onJobClick(jobCategory: JobCategory)
+        /** A category row tapped; the same as [onJobClick]. */
+        fun onCategoryClick(jobCategory: JobCategory) = onJobClick(jobCategory)
     }
 }

@@ -33,7 +33,7 @@ class SetBirthDateFragment :
     lateinit var factory: ViewModelProvider.Factory
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onAttach(context: Context) {

@@ -61,7 +61,7 @@ class BelteRaBottomSheetFragment :
         factory
     }
 
-    private val departmentsViewModel: BelteRaViewModel by activityViewModels {
+    val departmentsViewModel: BelteRaViewModel by activityViewModels {
         factory
     }
 
@@ -72,7 +72,7 @@ class BelteRaBottomSheetFragment :
      * Captured once when the fragment is constructed, as "yyyy-MM-dd". It is not refreshed while
      * the fragment lives.
      */
-    private val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+    val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 
     /**
      * A null department comes from the "all" row and fetches without a department filter. Either
@@ -214,7 +214,7 @@ class BelteRaBottomSheetFragment :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = BelteRaBinding.inflate(inflater, container, false)
 
     @SuppressLint("InflateParams")
-    private fun showDepartmentDropDown(view: TextView) {
+    fun showDepartmentDropDown(view: TextView) {
 
         // Tapping the anchor while the popup is open closes it instead of opening a second one.
         if (dropDownWindow?.isShowing == true) {

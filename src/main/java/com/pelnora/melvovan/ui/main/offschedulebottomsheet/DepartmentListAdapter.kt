@@ -16,12 +16,15 @@ import com.pelnora.melvovan.data.model.DepartmentOfUnassignedShifts
 /**
  * Position 0 is the "all" row, and position n shows departments[n - 1].
  */
-class DepartmentListAdapter(private val listener : DepartmentSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DepartmentListAdapter(val listener : DepartmentSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var departments: List<DepartmentOfUnassignedShifts> = emptyList()
 
     interface DepartmentSelectionListener {
         fun onDepartmentSelected(department: DepartmentOfUnassignedShifts?)
+        /** The same choice, under the names the shared click listeners call. */
+        fun onDepartmentClick(department: DepartmentOfUnassignedShifts?) = onDepartmentSelected(department)
+        fun onItemSelected(department: DepartmentOfUnassignedShifts?) = onDepartmentSelected(department)
     }
 
     // One extra row on top that selects all departments.

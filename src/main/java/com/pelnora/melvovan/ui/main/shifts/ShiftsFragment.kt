@@ -75,7 +75,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
         R.id.home_nav,
         factoryProducer = { factory })
 
-    private val filterLauncher =
+    val filterLauncher =
         registerForActivityResult(FilterActivity.FilterContract()) { result: FilterModel? ->
             result?.let {
                 viewModel.filterModel = it

@@ -494,6 +494,7 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    @JvmName("locationClientValue")
     private fun getLocationClient() = locationClient
 
     /** The last fix, as stored on the host's view model; the punch button is enabled only after one. */

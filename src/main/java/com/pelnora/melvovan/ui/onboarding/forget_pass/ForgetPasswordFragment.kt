@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.melvovan.nurseapp.R
-import com.melvovan.nurseapp.databinding.FragmentForgetPasswordBinding
+import app.databinding.FragmentForgetPasswordBinding
+import app.signup.SignupViewModel as ForgetPasswordSheetViewModel
+import app.signup.ForgetPassViewState
 import app.ui.base.BaseActivity
 import app.ui.base.BaseBottomSheetFragment
 import app.ui.base.OnboardingRedirect
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  * - Loading state
  * - Sent confirmation
  */
-class ForgetPasswordFragment : BaseBottomSheetFragment() {
+class ForgetPasswordFragment : BaseBottomSheetFragment<ViewBinding>() {
     /**
      * Assigned in onAttach, before the viewModels lazy delegate first reads it.
      */
@@ -47,7 +49,7 @@ class ForgetPasswordFragment : BaseBottomSheetFragment() {
      */
     var isResend = false
 
-    private val viewModel: ForgetPasswordSheetViewModel by viewModels { factory }
+    val viewModel: ForgetPasswordSheetViewModel by viewModels { factory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

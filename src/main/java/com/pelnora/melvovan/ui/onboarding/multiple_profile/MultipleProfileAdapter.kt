@@ -22,7 +22,7 @@ import com.pelnora.melvovan.data.model.MultipleProfile
  * Lists MultipleProfile rows. A tap on a row passes the profile bound at that moment to
  * clickListener.
  */
-class MultipleProfileAdapter(private val clickListener: ProfileClickListener) :
+class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
     ListAdapter<MultipleProfile, MultipleProfileAdapter.ProfileViewHolder>(ProfileDiffCallback()) {
 
     class ProfileViewHolder(val binding: ItemMultipleProfileBinding) : RecyclerView.ViewHolder(binding.root) {

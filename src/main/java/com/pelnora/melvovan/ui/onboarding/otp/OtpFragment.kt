@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.measurement.j3_2
+import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.otptextview.OtpTextView
@@ -49,7 +49,7 @@ import util.Strings
  * OTP verification screen. It shows the number being verified and listens for the code through SMS
  * Retriever while started. It also reflects ValidateOtpViewModel state through observers.
  */
-class OtpFragment : BaseFragment() {
+class OtpFragment : BaseFragment<OtpFragmentBinding>() {
 
     /**
      * Reading the args before arguments are set throws IllegalStateException.
@@ -78,7 +78,7 @@ class OtpFragment : BaseFragment() {
      * names the first absent view. enterOtpTv, phoneImg, resendMsgTv and verificationLabelTv are
      * only checked for presence and are not passed to the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OtpFragmentBinding {
         val view = inflater.inflate(R.layout.fragment_otp, container, false)
         // id reported when a required child view is absent
         var missingId = R.id.backImg
@@ -243,12 +243,15 @@ class OtpFragment : BaseFragment() {
 
             smsClient?.let {
                 it.addOnSuccessListener(FunctionObserver(SmsSuccessLogger.instance))
-                it.addOnFailureListener(j3_2())
+                it.addOnFailureListener { e -> Log.e("SMSReceiver", " Failure", e) }
             }
         }
         // Runs even with no context, so the countdown starts either way.
         otpViewModel.startResendTimer()
     }
+
+    /** Restarts the resend countdown (OtpLoadingListener calls it once a full code is entered). */
+    fun startResendTimer() = otpViewModel.startResendTimer()
 
     /**
      * Registered in onStart and removed in onStop, so the receiver is active only while the

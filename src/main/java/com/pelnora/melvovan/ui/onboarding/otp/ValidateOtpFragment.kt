@@ -57,7 +57,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     val argsViewModel: ValidateOtpFragmentArgs by navArgs()
     val viewModel: ValidateOtpViewModel by viewModels { viewModelFactory }
-    private val sharedViewModel: OnboardingViewModel by activityViewModels()
+    val sharedViewModel: OnboardingViewModel by activityViewModels()
     private var dialog: Task<Void>? = null
     private lateinit var otpReceiver: SmsRetrieverReceiver
 
@@ -277,7 +277,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
     }
 
 
-    private fun requestOtp() {
+    fun requestOtp() {
         context?.let { ctx ->
             val client = SmsRetriever.getClient(ctx)
 

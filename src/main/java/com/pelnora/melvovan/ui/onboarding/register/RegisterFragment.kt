@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.signup.ActionNavigateOtp
+import app.auth.phone.ActionNavigateOtp
 import app.signup.AuthPagerAdapter
 import app.signup.AuthViewModel
 import app.callbacks.RegisterTabConfigurator
@@ -31,15 +31,16 @@ import app.di.OnboardingComponent
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.navigateToAction
+import app.network.error.navigateToAction
+import app.banking.benefits.clearUserSession
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import network.SessionExpireError
+import app.network.error.SessionExpiredError as SessionExpireError
 import app.network.error.UnprocessableEntityError
 import app.network.error.navigateIfPresent
 
-class RegisterFragment : BaseFragment() {
+class RegisterFragment : BaseFragment<ViewBinding>() {
 
     /**
      * This is assigned in onAttach. viewModel is created lazily through this factory, so nothing

@@ -29,13 +29,13 @@ import signup.EmailTextWatcher
 import app.signup.RoutedClickListener
 import app.signup.SignUpFocusListener
 import app.signup.TermsClickListener
-import util.underlineText
+import app.network.error.underlineText
 
 /**
  * Sign-up screen whose AuthViewModel comes from the factory of the hosting activity's onboarding
  * component.
  */
-class SignUpFragment : BaseFragment() {
+class SignUpFragment : BaseFragment<ViewBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     /**

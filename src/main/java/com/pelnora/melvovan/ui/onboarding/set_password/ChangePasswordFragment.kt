@@ -31,8 +31,8 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
      * The lazy delegate reads factory on first access, so the view model must not be used before
      * onAttach has assigned it.
      */
-    private val viewModel: ChangePasswordViewModel by viewModels { factory }
-    private val navArgs: ChangePasswordFragmentArgs by navArgs()
+    val viewModel: ChangePasswordViewModel by viewModels { factory }
+    val navArgs: ChangePasswordFragmentArgs by navArgs()
     companion object {
         // The continue button is enabled only when a new password is entered and both fields match.
         fun updateSubmitState(fragment: ChangePasswordFragment) {
@@ -48,6 +48,9 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
             }
         }
     }
+
+    /** Re-checks the continue button after an edit (see the companion's updateSubmitState). */
+    fun updateSubmitState() = updateSubmitState(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -31,7 +31,7 @@ import app.databinding.NavigationMenuBinding
 import app.di.OnboardingComponent
 import app.banking.handlers.DispatchClickListener
 
-class NewForgetPasswordFragment : BaseFragment() {
+class NewForgetPasswordFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,7 +43,7 @@ class NewForgetPasswordFragment : BaseFragment() {
      * This is created lazily on first access, not at construction, so factory can be assigned
      * later in onAttach.
      */
-    private val viewModel by viewModels<ChangePasswordViewModel> { factory }
+    val viewModel by viewModels<ChangePasswordViewModel> { factory }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_new_forget_password, container, false)

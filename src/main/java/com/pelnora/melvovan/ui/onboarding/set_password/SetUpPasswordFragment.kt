@@ -33,7 +33,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
-import databinding.FragmentSetUpPasswordBinding
+import app.databinding.FragmentSetUpPasswordBinding
+import com.pelnora.melvovan.ui.onboarding.otp.rootAppBar
 import app.databinding.NavigationMenuBinding
 
 /**
@@ -138,6 +139,9 @@ class SetUpPasswordFragment : BaseFragment<FragmentSetUpPasswordBinding>() {
         }
     }
 
+    /** updateContinueButtonState under the name the password watchers call. */
+    fun updateContinueButton() = updateContinueButtonState()
+
     /**
      * Set up the toolbar, input listeners and view model observers
      */
@@ -157,9 +161,9 @@ class SetUpPasswordFragment : BaseFragment<FragmentSetUpPasswordBinding>() {
             enterPasswordEt.addTextChangedListener(PasswordConfirmWatcher(this, this@SetUpPasswordFragment))
             reEnterPasswordEt.addTextChangedListener(ConfirmPasswordWatcher(this@SetUpPasswordFragment))
             enterPasswordEt.onFocusChangeListener =
-                FocusValidationListener(this, this@SetUpPasswordFragment)
+                FocusValidationListener(0, this, this@SetUpPasswordFragment)
             reEnterPasswordEt.onFocusChangeListener =
-                FieldFocusListener(this, this@SetUpPasswordFragment)
+                FieldFocusListener(0, this, this@SetUpPasswordFragment)
             include.exitBtn.setOnClickListener { findNavController().navigateUp() }
             // The click rechecks length and match because the enabled state covers only non-blank
             // and equal input; a too-short matching password does nothing.

@@ -37,7 +37,7 @@ import app.profile.ProfileViewModel
 class AddressFragment : BaseFragment<AddressBinding>() {
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by activityViewModels<ProfileViewModel> { factory }
+    val viewModel by activityViewModels<ProfileViewModel> { factory }
 
     private val args by navArgs<AddressFragmentArgs>()
 
@@ -79,7 +79,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                     streetLine1Layout.error = getString(R.string.address_required)
                     stepper.progress = 50
                 } else {
-                    viewModel.completeOnboardingInputs.onClickAddressNext()
+                    viewModel.saveAddress(streetLine1.toString(), streetLine2.text?.trim().toString())
                 }
             }
         }
@@ -498,7 +498,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
         }
     }
 
-    private val locationLauncher =
+    val locationLauncher =
         (registerForActivityResult(LocationActivity.LocationResultContract()) { address ->
             address?.let {
                 viewModel.address.value = CompleteAddress(

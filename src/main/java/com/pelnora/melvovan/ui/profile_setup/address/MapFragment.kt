@@ -50,7 +50,7 @@ class MapFragment : LocationFragment<FragmentMapBinding>(), OnMapReadyCallback {
 	 * other hosts fail on first access.
 	 */
 	private val viewModel: AddressLookupViewModel by activityViewModels { factory }
-	fun getViewModel() = viewModel
+	@JvmName("addressViewModel") fun getViewModel() = viewModel
 	var googleMap: GoogleMap? = null
 	private lateinit var mapFragment: SupportMapFragment
 	lateinit var markerOptions: MarkerOptions

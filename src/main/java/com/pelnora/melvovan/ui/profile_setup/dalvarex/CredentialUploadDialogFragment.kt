@@ -425,6 +425,7 @@ class CredentialUploadDialogFragment : BaseBottomSheetFragment<ViewBinding>(){
         }
     }
 
+    @JvmName("handleSelectedFileOf")
     fun handleSelectedFile(file: File) = file.handleSelectedFile()
 
     fun File.handleSelectedFile() {

@@ -1,5 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.job_request
 
+import ui.callbacks.RefreshDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -45,6 +46,7 @@ class JobRequestActivity : BaseActivity(), JobRequestAdapter.Callbacks {
 
         adapter = JobRequestAdapter(this)
         binding.jobRequestRv.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener(RefreshDispatcher(0, binding, this))
 
         viewModel.state.observe(this, JobRequestStateHandler(this))
         viewModel.jobRequestsLiveData.observe(this, JobRequestListHandler(this))

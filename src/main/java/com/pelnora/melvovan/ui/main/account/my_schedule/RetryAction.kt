@@ -1,4 +1,4 @@
 package com.pelnora.melvovan.ui.main.account.my_schedule
 
 /** The error screen's retry action, under the name MyScheduleActivity uses. */
-typealias RetryAction = OptionalCallbackInvoker
+internal typealias RetryAction = OptionalCallbackInvoker

@@ -30,9 +30,10 @@ class ShiftRequestAdapter(
   var requests: List<ShiftRequest> = emptyList()
 
   var checkedStates = mutableMapOf<String, Boolean>()
+  @set:JvmName("setSelectAllValue")
   var selectAll: Boolean = false
   var selectionMode: Boolean = false
-  var isSelectionMode by ::selectionMode
+  @set:JvmName("setIsSelectionMode") var isSelectionMode by ::selectionMode
 
   /**
    * Turns selection mode on for good; the argument becomes the state every row takes on its next

@@ -6,11 +6,15 @@ import app.dialogs.ErrorDialog
 import app.fragmentnavigation.NavControllerProvider
 import app.shiftdetails.handlers.ShowLocationActionFactory
 import com.pelnora.melvovan.data.model.LocationDetails
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * This is the dialog listener for an AppError shown on the shift details screen.
  */
 class LocationErrorListener(private val error: AppError, private val fragment: ShiftDetailsFragment) : ErrorDialog.DialogListener {
+    /** The map-screen directions, built for this screen's shift (the factory below knows its id). */
+    private val ShowLocationActionFactory get() = ShiftLocationActionFactory(fragment.viewModel.getShiftId())
+
     override fun onNegative() {
         // No action needed
     }
@@ -41,4 +45,14 @@ class LocationErrorListener(private val error: AppError, private val fragment: S
             }
         }
     }
+}
+
+/** Builds the map-screen action for the shift [shiftId] once a location check has failed. */
+class ShiftLocationActionFactory(private val shiftId: String) {
+    /**
+     * [message] is the action the failed check was for ("clock_out", "resume"). [currentLocation]
+     * is not among the map screen's arguments: that screen finds the user's position itself.
+     */
+    fun createShowLocationAction(locationDetails: LocationDetails, message: String, currentLocation: LatLng, isLocalMode: Boolean) =
+        app.shiftdetails.handlers.ShowLocationActionFactory.createShowLocationAction(locationDetails, message, shiftId, isLocalMode)
 }

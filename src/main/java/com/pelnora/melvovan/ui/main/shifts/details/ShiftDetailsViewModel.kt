@@ -256,6 +256,7 @@ class ShiftDetailsViewModel(
     /** The action the map screen submits for this shift (set when the map is opened). */
     var selectedAction: String = "clock_in"
 
+    @JvmName("currentLocationValue")
     fun getCurrentLocation(): LatLng = currentLocation
 
     @JvmName("currentShiftId")
@@ -277,6 +278,7 @@ class ShiftDetailsViewModel(
 
     /** Applies for the shift (the apply sheet's confirm button). */
     fun applyShift() = performAction("apply", true, null)
+    fun applyForShift() = applyShift()
 
     /** Clocks out at the current location, asking first when it is early. */
     fun clockOut() {

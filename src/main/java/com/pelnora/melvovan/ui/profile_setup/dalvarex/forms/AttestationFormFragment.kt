@@ -47,6 +47,8 @@ import app.network.error.resetUploadView
 import app.network.error.setHtmlText
 import app.network.error.setLocalHtml
 import app.filepicker.FilePickerContract
+import app.databinding.FormScreenBinding
+import app.listeners4.ActionClickListener3
 import app.databinding.FragmentAttestationFormBinding
 import app.databinding.ItemCheckboxBinding
 import app.databinding.LayoutDocumentAttachmentBinding
@@ -65,6 +67,30 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Whether [type]'s upload is open: the prior screening needs its evidence box, the exemption an AHCA or FDH box. */
+        fun isAttachmentRequired(type: AttachmentType, binding: FormScreenBinding) =
+            (binding as? FragmentAttestationFormBinding)?.let { it.fragmentIsUploadEnabled(type) } ?: true
+
+        /** Removing a document: the block goes back to the scan-and-upload state. */
+        fun resetUploadViews(attachment: LayoutDocumentAttachmentBinding) = with(attachment.upload) {
+            thumbnailGrp.visibility = View.GONE
+            docUploadingGrp.visibility = View.GONE
+            docUploadedGrp.visibility = View.GONE
+            deleteUploadedDocBtn.visibility = View.GONE
+            retryBtn.visibility = View.GONE
+            deleteThumbnailBtn.visibility = View.GONE
+            scanAndUploadGrp.visibility = View.VISIBLE
+        }
+
+        /** A picked, scanned or signed file: uploaded as the form's current attachment. */
+        fun handleSelectedFile(fragment: AttestationFormFragment, file: File) = fragment.uploadFile(file)
+
+        private fun FragmentAttestationFormBinding.fragmentIsUploadEnabled(type: AttachmentType) = when (type) {
+            AttachmentType.ATTESTATION_PRIOR_SCREENING -> evidenceOfPriorScreeningCb.checkBox.isChecked
+            AttachmentType.EXEMPTION_DECISION_DOCUMENT -> selfAttestAHCACb.checkBox.isChecked || selfAttestFDHCb.checkBox.isChecked
+            else -> true
+        }
     }
     private val navArgs by navArgs<AttestationFormFragmentArgs>()
     lateinit var loader: ProgressDialog
@@ -87,6 +113,10 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
     /** Launchers as the image-source handler names them. */
     val clickCamera get() = mediaPickerLauncher!!
     val pickFiles get() = filePickerLauncher!!
+    val signatureLauncher get() = scanResultLauncher!!
+    val cameraAndReadPermissions get() = permissionsLauncher!!
+    /** The credential on screen: the live one once set, else the navigation argument. */
+    val credential get() = credential()
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -435,7 +465,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
                     if (seeMoreWebView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             // This can only be clicked while formState has enabled the button.
-            saveBtn.setOnClickListener { viewModel.submitAttestation() }
+            saveBtn.setOnClickListener(ActionClickListener3(this@AttestationFormFragment, 3))
         }
         binding?.apply {
             viewModel.uploadStatus.observe(viewLifecycleOwner) {
@@ -445,7 +475,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
                 formState()
             }
             viewModel.mutableProgress.observe(viewLifecycleOwner) { isLoading ->
-                if (isLoading) loader.show() else loader.dismiss()
+                loader.dismiss().also { showSnackBar(isLoading) }
             }
             viewModel.mutableErrors.observe(viewLifecycleOwner) { message ->
                 showSnackBar(message)
@@ -636,7 +666,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
         }
     }
 
-    private fun showDatePicker(function: (String) -> Unit) {
+    fun showDatePicker(function: (String) -> Unit) {
         createDatePicker(null, false, true)
             .apply {
                 addOnPositiveButtonClickListener {

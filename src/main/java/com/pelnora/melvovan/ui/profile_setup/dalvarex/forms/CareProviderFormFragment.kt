@@ -38,6 +38,7 @@ import app.network.error.setDropdownItems
 import app.countrycode.CountryCodeLoader
 import app.dalvarex.forms.CareProviderFormArgs
 import app.dalvarex.forms.ComplianceViewModel
+import app.listeners4.ClickListener
 import app.databinding.CareProviderFormBinding
 import app.databinding.PhoneInputBinding
 import app.di.ProfileSetupComponentImpl
@@ -308,7 +309,7 @@ class CareProviderFormFragment :
             // onStart, so loader is already created when this runs.
             viewModel.uploadStatus.observe(viewLifecycleOwner) { isUploading ->
                 it.errorComposeView.visibility = View.GONE
-                if (isUploading) {
+                if (isUploading is com.pelnora.melvovan.utils.Constants.Variant.SecondVariant) {
                     it.constraint.visibility = View.GONE
                     loader.show()
                 } else {
@@ -373,7 +374,7 @@ class CareProviderFormFragment :
     /**
      * Labels come from string resources, so the items follow the device language.
      */
-    private fun setupDropdowns() {
+    fun setupDropdowns() {
         binding?.apply {
             gender.setDropdownItems(
                 requireContext().resolveStrings(
@@ -422,7 +423,7 @@ class CareProviderFormFragment :
      * Matches a picked code against the bundled country list and updates the flag and prefix. If
      * no country matches, the field is left as it was.
      */
-    private fun updateCountryFlag(code: String) {
+    fun updateCountryFlag(code: String) {
         binding?.apply {
             // The list stores codes without '+', so "+91" is matched as "91" and shown again as
             // "+91".
@@ -458,5 +459,10 @@ class CareProviderFormFragment :
                 }
             }
         }
+    }
+
+    /** Save: the shared submit listener reads the fields into a CareProviderForm and sends it. */
+    private fun ComplianceViewModel.submitForm() {
+        binding?.let { ClickListener(this@CareProviderFormFragment, ClickListener.SUBMIT_DALVAREX_FORM).onClick(it.saveBtn) }
     }
 }

@@ -264,6 +264,9 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
         }
     }
 
+    /** The error handler's name for [showError]; a missing message shows as empty. */
+    fun showErrorBanner(e: AppError, message: String?, title: String) = showError(e, message.orEmpty(), title)
+
     fun showError(e: AppError, message: String, title: String) {
         binding?.apply {
             // The error screen takes the place of the whole form rather than being shown on top of

@@ -807,7 +807,7 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
      * fragment's lifecycle.
      */
     fun showDatePicker(
-        callback: (Long?) -> Unit,
+        callback: (String) -> Unit,
         restrictToFuture: Boolean
     ) {
         val picker = createDatePicker(null, restrictToFuture, !restrictToFuture)
@@ -815,4 +815,18 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
         picker.show(childFragmentManager, null)
     }
 
+    companion object {
+        /** Delete on an uploaded signature or its thumbnail: the section goes back to scan-and-upload. */
+        fun handleUploadClick(section: DocumentSectionBinding) = with(section.upload) {
+            thumbnailGrp.isVisible = false
+            docUploadingGrp.isVisible = false
+            docUploadedGrp.isVisible = false
+            retryBtn.isVisible = false
+            deleteThumbnailBtn.isVisible = false
+            deleteUploadedDocBtn.isVisible = false
+            scanAndUploadGrp.isVisible = true
+        }
+
+        fun hideUploadGroups(section: DocumentSectionBinding) = handleUploadClick(section)
+    }
 }

@@ -38,6 +38,7 @@ import app.network.error.loadLocalHtml
 import app.network.error.resetUploadView
 import app.dalvarex.forms.ComplianceViewModel
 import app.dalvarex.forms.PrivacyPolicyFormFragmentArgs
+import app.dalvarex.forms.PrivacyPolicySubmitClickListener
 import app.dalvarex.forms.SignatureActivityContract
 import app.databinding.DocumentSectionBinding
 import app.databinding.PrivacyPolicyFormBinding
@@ -64,6 +65,8 @@ class PrivacyPolicyFormFragment :
     }
 
     private lateinit var resultLauncher: ActivityResultLauncher<Unit>
+    /** The signature launcher, for the shared attachment click listener. */
+    val signatureLauncher: ActivityResultLauncher<Unit> get() = resultLauncher
     private lateinit var factory: ViewModelProvider.Factory
     private lateinit var loader: ProgressDialog
     private val args: PrivacyPolicyFormFragmentArgs by navArgs()
@@ -297,7 +300,7 @@ class PrivacyPolicyFormFragment :
             }
 
             viewModel.mutableProgress.observe(viewLifecycleOwner) {
-                if (it == true) loader.show() else loader.dismiss()
+                loader.dismiss()
             }
 
             viewModel.mutableErrors.observe(viewLifecycleOwner) {
@@ -329,4 +332,9 @@ class PrivacyPolicyFormFragment :
             saveBtn.isEnabled = isEnabled
         }
     }
+
+    /** Save: the form's submit listener sends the name, date and signature of [credential]'s privacy policy. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun ComplianceViewModel.upload(credential: Credential?, name: String, date: String?) =
+        PrivacyPolicySubmitClickListener(this@PrivacyPolicyFormFragment).onClick(null)
 }

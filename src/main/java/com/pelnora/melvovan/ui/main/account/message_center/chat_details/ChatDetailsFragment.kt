@@ -159,6 +159,9 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The attachment viewer's send button reports under its own key; it is handled as a
+        // confirmed attachment.
+        setFragmentResultListener("image_cropped_by_camera") { _, bundle -> parentFragmentManager.setFragmentResult("attachment_confirmed", bundle) }
         // Registered in onCreate so the listener outlives view recreation. If no bitmap arrives
         // nothing is queued, and text_extra is ignored too.
         setFragmentResultListener("attachment_confirmed") { _, bundle ->

@@ -32,13 +32,16 @@ import utils.getFileFromUri
  */
 class ViewAttachmentFragment : BaseFragment<FragmentViewAttachmentBinding>() {
 
-    private val args: ViewAttachmentFragmentArgs by navArgs()
+    val args: ViewAttachmentFragmentArgs by navArgs()
     private lateinit var progressDialog: ProgressDialog
     /**
      * The bitmap that send delivers. It starts as the decoded original and is replaced by each
      * crop result. While it is null, send does nothing.
      */
     private var croppedBitmap: Bitmap? = null
+
+    /** The image as it will be sent (croppedBitmap). */
+    val bmp: Bitmap? get() = croppedBitmap
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentViewAttachmentBinding {
         val view = inflater.inflate(R.layout.fragment_view_attachment, container, false)
@@ -141,7 +144,7 @@ class ViewAttachmentFragment : BaseFragment<FragmentViewAttachmentBinding>() {
                     findNavController().navigateUp()
                     // This uses the same bundle key as the cropper's result but a different
                     // request key. The previous screen must listen for "image_cropped_by_camera".
-                    setFragmentResult("image_cropped_by_camera", bundleOf("cropped_image" to bitmap))
+                    setFragmentResult("image_cropped_by_camera", bundleOf("cropped_image" to bitmap, "text_extra" to binding.addText.text?.toString()))
                 }
             }
         }

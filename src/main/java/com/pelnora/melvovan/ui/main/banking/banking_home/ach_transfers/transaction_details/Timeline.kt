@@ -20,11 +20,11 @@ class Timeline(context: Context?) : LinearLayout(context) {
     init {
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.item_ach_timeline, this, true)
-        initY = findViewById<View>(R.id.initY)
-        timelineCategoryImage = findViewById<ImageView>(R.id.timelineCategoryImage)
+        initY = findViewById<View>(R.id.initY)!!
+        timelineCategoryImage = findViewById<ImageView>(R.id.timelineCategoryImage)!!
         afterDivider = findViewById<View>(R.id.afterDivider)
-        timelineTitleText = findViewById<TextView>(R.id.timelineTitleText)
-        digitDateTv = findViewById<TextView>(R.id.digitDateTv)
+        timelineTitleText = findViewById<TextView>(R.id.timelineTitleText)!!
+        digitDateTv = findViewById<TextView>(R.id.digitDateTv)!!
     }
 
     /** A completed step draws its line segments green; a pending one leaves them grey. */

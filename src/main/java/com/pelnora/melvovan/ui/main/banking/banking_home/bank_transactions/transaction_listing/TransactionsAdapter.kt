@@ -20,7 +20,7 @@ import stickyheader.HeaderItemDecoration
  * One flat list holds header rows and transaction rows; the same list also feeds the sticky header
  * decoration, so positions mean the same thing in every method.
  */
-class TransactionsAdapter(private val listener: TransactionClickListener) :
+class TransactionsAdapter(val listener: TransactionClickListener) :
 	RecyclerView.Adapter<RecyclerView.ViewHolder>(), HeaderItemDecoration.StickyHeaderInterface {
 	var transactions = listOf<BankTransactions>()
 

@@ -15,7 +15,7 @@ import paging.PagingStateHolder
  * Paged list of past benefit enrolments. A row tap sends its benefit and enrolment ids to
  * listener.
  */
-class BenefitsHistoryAdapter(private val listener: BenefitsHistoryListener) :
+class BenefitsHistoryAdapter(val listener: BenefitsHistoryListener) :
     PagingStateHolder<BenefitsHistory, BenefitsHistoryAdapter.BenefitsHistoryViewHolder>(
         BenefitsHistoryDiffCallback()
     ) {

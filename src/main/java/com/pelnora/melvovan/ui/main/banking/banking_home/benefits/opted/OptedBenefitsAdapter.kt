@@ -85,6 +85,8 @@ class OptedBenefitsAdapter(navigator: OptedBenefitNavigator) : ListAdapter<Opted
 
     interface BenefitSelectionListener {
         fun onPlanSelected(benefitId: String, optedPlanId: String)
+        /** The same selection, under the name the shared click dispatcher calls. */
+        fun onBenefitClick(benefitId: String, optedPlanId: String) = onPlanSelected(benefitId, optedPlanId)
     }
 
     inner class OptedBenefitViewHolder(val binding: OptedBenefitsListItemBinding) :

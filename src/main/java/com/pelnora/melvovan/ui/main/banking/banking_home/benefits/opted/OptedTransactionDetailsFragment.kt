@@ -289,7 +289,7 @@ class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBind
         const val DEFAULT_INDEX = 0
 
         /** The error dialog, as the load-state listener opens it for [fragment]. */
-        @JvmStatic
+        @JvmStatic @JvmName("showErrorDialogFor")
         fun showErrorDialog(fragment: OptedTransactionDetailsFragment, error: String) = with(fragment) { showErrorDialog(error) }
 
         /**

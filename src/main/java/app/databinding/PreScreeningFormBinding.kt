@@ -1,0 +1,4 @@
+package app.databinding
+
+/** The pre-screening form's binding, under the name its date-of-birth picker uses. */
+typealias PreScreeningFormBinding = FragmentPreScreeningFormBinding

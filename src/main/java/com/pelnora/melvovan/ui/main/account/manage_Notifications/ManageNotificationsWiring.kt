@@ -1,0 +1,16 @@
+package com.pelnora.melvovan.ui.main.account.manage_Notifications
+
+import app.di.AppComponent2
+import app.di.CoreMapFactory
+import app.di.WorkerFactoryHolder
+
+// The names ManageNotificationsActivity wires itself with: the home graph (CoreMapFactory holds
+// ManageNotificationsViewModel) built over the root component.
+
+internal fun AppComponent2.manageNotificationsComponent(): WorkerFactoryHolder = homeComponentFactory()
+
+/** Fills BaseActivity's fields and the activity's view-model factory. */
+internal fun CoreMapFactory.inject(activity: ManageNotificationsActivity) {
+    component.injectBaseActivity(activity)
+    activity.factory = createServiceMap()
+}

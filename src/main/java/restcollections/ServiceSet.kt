@@ -1,0 +1,4 @@
+package restcollections
+
+/** The web service classes a REST client is set up for. */
+class ServiceSet : LinkedHashSet<Class<*>>()

@@ -1,0 +1,56 @@
+package app.api
+
+import app.network.error.NetworkError
+import app.network.error.NotFoundError
+import app.network.error.SessionExpiredError
+import app.network.error.UnprocessableEntityError
+import backend.Backend
+import com.pelnora.melvovan.MelvovanApplication
+import kotlinx.coroutines.runBlocking
+import melvovan.api.Result2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The repository the app's wiring builds, against the backend stand-in: each failure reaches the
+ * screens as the ApiError type their handlers test for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApiServiceErrorTest {
+
+    @Test
+    fun answersAndFailuresMapToTheAppsErrorTypes() = runBlocking {
+        Backend.start()
+        Backend.reset()
+        val component = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value
+        val service = component.apiServiceProvider.get()
+        val preferences = component.preferenceStoreProvider.get()
+
+        preferences.setAuthToken(null)
+        val expired = (service.getPersonalInfo() as Result2.Error).exception
+        assertTrue(expired.toString(), expired is SessionExpiredError)
+
+        preferences.setAuthToken(Backend.issue("nurse-1"))
+        val profile = service.getPersonalInfo()
+        assertTrue(profile.toString(), profile is Result2.Success)
+
+        val missing = service.getShiftDetails("no-such-shift", false) as Result2.Error
+        assertTrue(missing.exception is NotFoundError)
+        assertEquals("Shift not found", missing.exception.message)
+
+        val invalid = service.updateSettings("not-my-password", "Another@123") as Result2.Error
+        assertTrue(invalid.exception is UnprocessableEntityError)
+        assertEquals("Wrong Password!", invalid.exception.message)
+
+        Backend.stop()
+        try {
+            assertTrue((service.getPersonalInfo() as Result2.Error).exception is NetworkError)
+        } finally {
+            Backend.start()
+        }
+    }
+}

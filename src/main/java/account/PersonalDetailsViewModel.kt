@@ -24,7 +24,18 @@ class PersonalDetailsViewModel(
 
     /** The names the account screen and its logout dialog use for these calls. */
     fun fetchNotificationCount() = fetchCount()
-    fun logout() = savePersonalDetails()
+    /** Ends the session at the backend and on the device; saved then takes the screen to sign-in. */
+    fun logout() {
+        viewModelScope.launch {
+            loading.value = true
+            val apiResult = repository.logout()
+            loading.value = false
+            when (apiResult) {
+                is Result.Success -> saved.value = Unit
+                is Result.Error -> error.value = apiResult.exception
+            }
+        }
+    }
     fun clearCache() = savePersonalDetails()
 
     /**

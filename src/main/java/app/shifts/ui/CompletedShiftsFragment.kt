@@ -102,9 +102,9 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
         }
 
         viewModel.sortOption.observe(viewLifecycleOwner) {
-            // Re-sorting always starts from the first page. The !! requires it to have loaded
-            // before any sort option is emitted.
-            viewModel.setFilterOrShifts(viewModel.firstPageShifts.value!!)
+            // Re-sorting always starts from the first page; before it has loaded (the view model
+            // emits its default sort at once) there is nothing to sort yet.
+            viewModel.setFilterOrShifts(viewModel.firstPageShifts.value ?: return@observe)
             adapter.setShiftsInternal(viewModel.filterOrShifts.value?.data ?: return@observe)
             binding?.sortByTv?.text = viewModel.determineSortText()
         }

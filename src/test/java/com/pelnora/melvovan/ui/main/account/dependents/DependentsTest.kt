@@ -1,0 +1,82 @@
+package com.pelnora.melvovan.ui.main.account.dependents
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 9.8 and 9.9: the nurse's dependents, one dependent's details, and removing one. */
+@RunWith(RobolectricTestRunner::class)
+class DependentsTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the list, taps [name]'s row, then Delete and Yes; the texts on screen afterwards. */
+    private fun remove(name: String): Pair<DependentsActivity, List<String>> {
+        Backend.start()
+        Backend.reset()
+        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-1"))
+        preferences.setUserId("nurse-1")
+        preferences.setNurseType("IN")
+        val activity = Robolectric.buildActivity(DependentsActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor { "Lily Carter" in AppLauncher.visibleTexts(root) }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), "Mark Carter" in AppLauncher.visibleTexts(root))
+        var row = find(root, name)!!
+        while (row.parent is View && !row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.deleteBtn)!!.isShown)
+        assertTrue(name in AppLauncher.visibleTexts(root))
+        activity.findViewById<View>(R.id.deleteBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))!!.performClick()
+        return activity to AppLauncher.visibleTexts(root)
+    }
+
+    private fun ids() = Backend.state["dependents"].asJsonArray.map { it.asJsonObject["id"].asString }
+
+    @Test
+    fun removingADependentDropsItFromTheList() {
+        val (activity, _) = remove("Lily Carter")
+        waitFor { activity.findViewById<View>(R.id.deleteBtn)?.isShown != true && "Lily Carter" !in AppLauncher.visibleTexts(activity.window.decorView) }
+        val texts = AppLauncher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "Mark Carter" in texts && "Lily Carter" !in texts)
+        assertEquals(listOf("depn-1"), ids())
+    }
+
+    @Test
+    fun anEnrolledDependentStaysAndTheErrorShows() {
+        val (activity, _) = remove("Mark Carter")
+        val message = "This dependent is enrolled in a plan and can not be removed."
+        waitFor { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, message) } != null }
+        assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, message) != null)
+        assertEquals(listOf("depn-1", "depn-2"), ids())
+    }
+}

@@ -35,6 +35,19 @@ object AppLauncher {
         return activity
     }
 
+    /**
+     * Runs the main looper while the app's background calls come back, until [done] holds or 10 s
+     * pass; returns whether it holds.
+     */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
     /** The texts of the text views under [view] that show on screen, in layout order. */
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()

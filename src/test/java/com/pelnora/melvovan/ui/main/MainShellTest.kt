@@ -3,6 +3,7 @@ package com.pelnora.melvovan.ui.main
 import android.os.Looper
 import app.network.error.findNavController
 import backend.Backend
+import com.pelnora.melvovan.AppLauncher
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.MelvovanApplication
@@ -30,11 +31,7 @@ class MainShellTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.bankingFragment
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("GET nurse/bank/account-status" !in Backend.log && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AppLauncher.waitFor { "GET nurse/bank/account-status" in Backend.log }
         assertTrue(Backend.log.toString(), "GET nurse/bank/account-status" in Backend.log)
         assertEquals(R.id.bankingFragment, activity.findNavController().currentDestination!!.id)
     }

@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.onboarding
 
-import android.os.Looper
 import android.widget.EditText
 import backend.Backend
 import com.melvovan.nurseapp.R
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInTest {
@@ -28,11 +26,7 @@ class EmailSignInTest {
         activity.findViewById<EditText>(R.id.password)!!.setText("Password@123")
         activity.findViewById<android.view.View>(R.id.login)!!.performClick()
         val preferences = (activity.application as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (preferences.authToken == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AppLauncher.waitFor { preferences.authToken != null }
         assertTrue(Backend.log.toString(), "POST nurse/auth/login/check" in Backend.log)
         assertTrue(Backend.tokens[preferences.authToken] != null)
     }

@@ -1,7 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.change_password
 
 import android.app.Dialog
-import android.os.Looper
 import android.widget.EditText
 import backend.Backend
 import com.melvovan.nurseapp.R
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 9.4: a signed-in nurse changes her password from the account menu's screen. */
@@ -35,13 +33,7 @@ class ChangePasswordTest {
         return activity
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = AppLauncher.waitFor(done)
 
     private fun password() = Backend.state["users"].asJsonArray.first { it.asJsonObject["id"].asString == "nurse-1" }.asJsonObject["_password"].asString
 

@@ -1,7 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.facility_details
 
 import android.content.Intent
-import android.os.Looper
 import backend.Backend
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 9.6: the nurse's employer (facility or agency) as the account menu opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class FacilityDetailsTest {
         preferences.setUserId(nurse)
         val intent = Intent(RuntimeEnvironment.getApplication(), FacilityOrAgencyDetailsActivity::class.java).putExtra("module_type", type)
         val activity = Robolectric.buildActivity(FacilityOrAgencyDetailsActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (name !in AppLauncher.visibleTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AppLauncher.waitFor { name in AppLauncher.visibleTexts(activity.window.decorView) }
         return AppLauncher.visibleTexts(activity.window.decorView)
     }
 

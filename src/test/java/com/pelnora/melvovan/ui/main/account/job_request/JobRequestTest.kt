@@ -31,11 +31,7 @@ class JobRequestTest {
         preferences.setUserId("nurse-3")
         preferences.setNurseType("EN")
         val activity = Robolectric.buildActivity(JobRequestActivity::class.java).setup().get()
-        var deadline = System.currentTimeMillis() + 10_000
-        while ("Lakeside Care Center" !in AppLauncher.visibleTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AppLauncher.waitFor { "Lakeside Care Center" in AppLauncher.visibleTexts(activity.window.decorView) }
         val texts = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Lakeside Care Center" in texts && "Licensed Practical Nurse" in texts)
 
@@ -45,7 +41,7 @@ class JobRequestTest {
         assertTrue(AppLauncher.visibleTexts(dialog).toString(), activity.getString(R.string.shift_request_accept_conf, "Lakeside Care Center") in AppLauncher.visibleTexts(dialog))
         ArrayList<View>().also { dialog.findViewsWithText(it, activity.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         var next: Intent? = null
-        deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(50) }

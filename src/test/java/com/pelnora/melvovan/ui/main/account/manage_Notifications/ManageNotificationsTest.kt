@@ -1,8 +1,8 @@
 package com.pelnora.melvovan.ui.main.account.manage_Notifications
 
-import android.os.Looper
 import android.widget.CompoundButton
 import backend.Backend
+import com.pelnora.melvovan.AppLauncher
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.MelvovanApplication
 import org.junit.Assert.assertFalse
@@ -12,19 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 9.5: the nurse turns her notifications off; the switch shows the saved setting. */
 @RunWith(RobolectricTestRunner::class)
 class ManageNotificationsTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = AppLauncher.waitFor(done)
 
     private fun saved() = Backend.state["users"].asJsonArray.first { it.asJsonObject["id"].asString == "nurse-1" }.asJsonObject["is_notification_enable"].asBoolean
 

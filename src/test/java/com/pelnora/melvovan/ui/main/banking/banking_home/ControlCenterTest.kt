@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home
 
-import android.os.Looper
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ControlCenterTest {
@@ -27,13 +25,7 @@ class ControlCenterTest {
         val activity = Robolectric.buildActivity(ControlCenterActivity::class.java).setup().get()
         val enabled = activity.getString(R.string.transactions_are_enabled)
         val disabled = activity.getString(R.string.transactions_are_disabled)
-        fun shows(text: String): Boolean {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (text !in AppLauncher.visibleTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-            }
-            return text in AppLauncher.visibleTexts(activity.window.decorView)
-        }
+        fun shows(text: String) = AppLauncher.waitFor { text in AppLauncher.visibleTexts(activity.window.decorView) }
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), shows(enabled))
         assertTrue(activity.binding.allowTransactionsToggle.isChecked)
 

@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home
 
-import android.os.Looper
 import android.view.View
 import backend.Backend
 import com.melvovan.nurseapp.R
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DebitCardTest {
@@ -25,17 +23,12 @@ class DebitCardTest {
         val app = RuntimeEnvironment.getApplication() as MelvovanApplication
         app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
         val activity = Robolectric.buildActivity(DebitCardActivity::class.java).setup().get()
-        fun waitFor(done: () -> Boolean): Boolean {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-            return done()
-        }
-        assertTrue(Backend.log.toString(), waitFor { "GET nurse/bank/debit-card" in Backend.log })
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { "GET nurse/bank/debit-card" in Backend.log })
         val texts = { AppLauncher.visibleTexts(activity.window.decorView) }
-        assertTrue(texts().toString(), waitFor { activity.getString(R.string.view_details) in texts() })
+        assertTrue(texts().toString(), AppLauncher.waitFor { activity.getString(R.string.view_details) in texts() })
         activity.findViewById<View>(R.id.viewDetails)!!.performClick()
         val sheet = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.flatMap { AppLauncher.visibleTexts(it) } }
-        assertTrue(sheet().toString(), waitFor { sheet().any { "9010" in it } })
+        assertTrue(sheet().toString(), AppLauncher.waitFor { sheet().any { "9010" in it } })
     }
 }

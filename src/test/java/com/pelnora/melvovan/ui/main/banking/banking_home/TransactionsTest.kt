@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TransactionsTest {
@@ -28,13 +26,7 @@ class TransactionsTest {
         app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
         val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
         val root = activity.window.decorView
-        fun shows(text: String): Boolean {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (text !in AppLauncher.visibleTexts(root) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-            }
-            return text in AppLauncher.visibleTexts(root)
-        }
+        fun shows(text: String) = AppLauncher.waitFor { text in AppLauncher.visibleTexts(root) }
         assertTrue(AppLauncher.visibleTexts(root).toString(), shows("Transfer to Mark Carter") && shows("Grocery store"))
         assertTrue(Backend.log.toString(), Backend.log.any { it.startsWith("GET nurse/bank/transactions") })
 

@@ -18,7 +18,7 @@ object AuthRoutes {
     private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
     fun byEmail(email: String?) = users().filter { str(it, "email").equals(email, ignoreCase = true) && email != null }
-    fun byPhone(cc: String?, mobile: String?) = users().filter { str(it, "mobile") == mobile && mobile != null && (cc == null || str(it, "country_code") == cc) }
+    fun byPhone(cc: String?, mobile: String?) = users().filter { str(it, "mobile") == mobile && mobile != null && (cc == null || str(it, "country_code")?.removePrefix("+") == cc.removePrefix("+")) }
 
     private fun email(r: Req): String = r.need("email").trim().also { if (!EMAIL.matches(it)) throw Fail(422, "Please provide a valid email address.") }
     private fun phone(r: Req): Pair<String, String> {
@@ -67,6 +67,15 @@ object AuthRoutes {
         add(null, "devices", obj("id" to Backend.newId("device"), "_owner" to u["id"].asString, "device_type" to r.b("device_type"), "token" to token))
     }
 
+    /** A new account for an email no account has, with its first password (register-with-email sign-in; first password set after the email OTP). */
+    private fun emailSignUp(r: Req): JsonObject {
+        val e = email(r); val p = r.need("password"); newPassword(p)
+        val u = add(null, "users", obj("id" to Backend.newId("nurse"), "user_type" to "EN", "first_name" to null, "last_name" to null,
+            "email" to e, "country_code" to null, "mobile" to null, "is_notification_enable" to true, "status" to "ACTIVE", "is_onboarding_completed" to false,
+            "onboarding_step" to "1", "_password" to p, "_profile_complete" to false, "_credential_complete" to false, "_otp" to codeFor(null)))
+        device(u, r); return auth(u, false)
+    }
+
     private fun newPassword(p: String) { if (p.length < 8) throw Fail(422, "Password must be at least 8 characters.") }
 
     private fun verifiedSession(r: Req, email: String) {
@@ -77,7 +86,7 @@ object AuthRoutes {
 
     fun register() {
         on("POST", "nurse/auth/login/check", open = true) { passwordLogin(it) }
-        on("POST", "nurse/auth/signin", open = true) { passwordLogin(it) }
+        on("POST", "nurse/auth/signin", open = true) { r -> if (byEmail(email(r)).isEmpty()) emailSignUp(r) else passwordLogin(r) }
         on("POST", "nurse/auth/login", open = true) { passwordLogin(it) }
         on("POST", "nurse/auth/otp", open = true) { r ->
             val byMail = r.b("email") != null
@@ -133,7 +142,7 @@ object AuthRoutes {
         on("POST", "nurse/auth/password/reset-all", open = true) { r ->
             val e = email(r); val p = r.need("password")
             verifiedSession(r, e); newPassword(p)
-            val all = byEmail(e).ifEmpty { throw Fail(404, "No account found for this email.") }
+            val all = byEmail(e).ifEmpty { return@on emailSignUp(r) }
             all.forEach { it.addProperty("_password", p) }
             auth(all.first())
         }
@@ -146,7 +155,8 @@ object AuthRoutes {
         on("POST", "nurse/auth/refresh-token") { r -> Backend.tokens.remove(r.token); auth(r.user!!) }
         on("POST", "nurse/auth/logout") { r -> Backend.tokens.remove(r.token); msg("Logged out successfully.") }
         on("POST", "nurse/auth/brabelia", open = true) { r ->
-            val u = r.user ?: throw Fail(401, "Unauthorized")
+            // Signed out (from Contact admin), the admin-issued PIN itself names the nurse.
+            val u = r.user ?: users().firstOrNull { str(it, "_master_pin") == r.b("token") } ?: throw Fail(422, "Wrong PIN!")
             if (r.need("token") != str(u, "_master_pin")) throw Fail(422, "Wrong PIN!")
             auth(u)
         }
@@ -206,6 +216,11 @@ object AuthRoutes {
         on("POST", "nurse/profile/verify-field") { r ->
             val u = r.user!!
             val key = r.need("key")
+            // The profile-setup wizard saves one step at a time: key = own id, mode = step field, otp = value.
+            val step = mapOf("1" to "first_name", "2" to "last_name", "3" to "dob", "4" to "gender", "5" to "labor_category", "6" to "job_title")[r.b("mode")]
+            if (key == r.uid && step != null) {
+                u.addProperty(step, r.need("otp").trim()); u.addProperty("onboarding_step", r.b("mode")); return@on personal(u)
+            }
             if (key !in listOf("email", "mobile", "country_code")) throw Fail(422, "This field can not be changed.")
             val value = r.need("new_value")
             val otp = r.need("otp")

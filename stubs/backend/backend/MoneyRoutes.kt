@@ -128,7 +128,7 @@ object MoneyRoutes {
         on("DELETE", "nurse/credentials/documents/{id}") { r ->
             val (c, d) = document(r, r.p("id"))
             listOf("upload_data", "upload_data_thumbnail", "text_data").forEach { d.add(it, null) }
-            c.addProperty("status", "PENDING"); msg("Document deleted.")
+            c.addProperty("status", "UNAVAILABLE"); msg("Document deleted.")
         }
         on("POST", "nurse/credentials/{id}/attachments") { r ->
             val c = find(r, "credentials", r.p("id"))
@@ -245,13 +245,13 @@ object MoneyRoutes {
             obj("account_found" to (b != null), "pin_enable" to (b?.get("pin_enable")?.asBoolean ?: false), "melvovan_id" to (b?.let { str(it, "melvovan_id") } ?: r.uid))
         }
         on("GET", "nurse/bank/home") { r -> bank(r).deepCopy().apply { addProperty("has_card", has("card")); remove("card"); remove("kyc") } }
-        on("POST", "nurse/bank/terms") { r -> val b = bank(r); b.addProperty("_pin", pin(r.b("pin"))); b.addProperty("pin_enable", true); b.addProperty("_terms_accepted", now()); msg("Terms accepted.") }
+        on("POST", "nurse/bank/terms") { r -> val b = bank(r); val p = pin(r.b("pin")); if (b["pin_enable"]?.asBoolean == true && p != str(b, "_pin")) throw Fail(422, "Incorrect PIN."); b.addProperty("_pin", p); b.addProperty("pin_enable", true); b.addProperty("_terms_accepted", now()); msg("Terms accepted.") }
         on("GET", "nurse/bank/address") { r -> bank(r)["_address"] ?: r.user!!["address"] ?: throw Fail(404, "Address not found") }
         on("PUT", "nurse/bank/address") { r ->
             if (r.b("address_line1").isNullOrBlank() || r.b("city").isNullOrBlank() || r.b("zipcode").isNullOrBlank()) throw Fail(422, "Please enter a complete address.")
             bank(r).add("_address", r.json); bank(r).addProperty("_address_confirmed", false); msg("Address updated.")
         }
-        on("POST", "nurse/bank/address/confirm") { r -> bank(r).addProperty("_address_confirmed", true); msg("Address confirmed.") }
+        on("POST", "nurse/bank/address/confirm") { r -> bank(r).addProperty("_address_confirmed", true); card(r).addProperty("physical_requested", true); msg("Address confirmed.") }
         on("GET", "nurse/bank/transactions") { r ->
             val list = mine(r, "bank_transactions").filter { inRange(it, "transaction_date", r) }.sortedByDescending { str(it, "transaction_date") }
             val from = r.q("cursor_id")?.toIntOrNull() ?: 0
@@ -262,7 +262,10 @@ object MoneyRoutes {
         on("GET", "nurse/bank/control-center") { r -> bank(r).let { obj("pin_enable" to (it["pin_enable"]?.asBoolean ?: false), "allow_transaction" to (it["allow_transaction"]?.asBoolean ?: true)) } }
         on("PUT", "nurse/bank/control-center") { r -> bank(r).addProperty("allow_transaction", r.bool("allow_transaction") ?: throw Fail(422, "allow_transaction is required")); msg("Control center updated.") }
         on("POST", "nurse/bank/ssn") { r -> if (r.need("ssn").filter(Char::isDigit) != str(bank(r), "_ssn")) throw Fail(422, "The SSN does not match our records."); msg("SSN verified.") }
-        on("POST", "nurse/bank/pin/verify") { r -> if (r.need("pin") != str(bank(r), "_pin")) throw Fail(422, "Incorrect PIN."); msg("PIN verified.") }
+        on("POST", "nurse/bank/pin/verify") { r -> val b = bank(r)
+            // No PIN yet (PIN creation after KYC): the confirmed PIN becomes the account's PIN.
+            if (b["pin_enable"]?.asBoolean != true) { b.addProperty("_pin", pin(r.b("pin"))); b.addProperty("pin_enable", true); return@on msg("PIN created.") }
+            if (r.need("pin") != str(b, "_pin")) throw Fail(422, "Incorrect PIN."); msg("PIN verified.") }
         on("PUT", "nurse/bank/pin") { r ->
             val b = bank(r)
             if (r.need("old_pin") != str(b, "_pin")) throw Fail(422, "Incorrect PIN.")
@@ -300,7 +303,7 @@ object MoneyRoutes {
             val kyc = bank(r).getAsJsonObject("kyc")
             if (listOf("govt_id_front", "govt_id_back").any { kyc.getAsJsonObject(it)?.get("data")?.isJsonNull != false }) throw Fail(422, "Please upload both sides of your ID.")
             listOf("govt_id_front", "govt_id_back", "ssn").forEach { kyc.getAsJsonObject(it).addProperty("status", "SUBMITTED") }
-            bank(r).addProperty("status", "KYC_SUBMITTED"); msg("Documents submitted for review.")
+            bank(r).addProperty("status", "SUBMITTED"); msg("Documents submitted for review.")
         }
         on("GET", "nurse/bank/kyc/preview") { r -> obj("url" to "${Backend.url()}admin/kyc-preview/${bank(r)["id"].asString}?permanent=${r.q("is_permanent")}", "message" to "Review your details before submitting.") }
         on("GET", "nurse/bank/ach") { r ->
@@ -368,6 +371,19 @@ object MoneyRoutes {
             remove("check_images", img); msg("Check deposited.")
         }
         on("GET", "nurse/bank/disputes/reasons") { all("dispute_reasons") }
+        // Raises a dispute on one of the nurse's transactions (multipart): dispute_reason_id, an answer
+        // field per key of the reason's dispute_meta, and at least one supporting file (any field name).
+        on("POST", "nurse/bank/transactions/{id}/disputes") { r ->
+            val t = find(r, "bank_transactions", r.p("id"))
+            val reason = all("dispute_reasons").map { it.asJsonObject }.firstOrNull { str(it, "id") == r.need("dispute_reason_id") } ?: throw Fail(422, "Please pick a dispute reason.")
+            reason["dispute_meta"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }?.forEach { m -> if (r.b(str(m, "key")!!).isNullOrBlank()) throw Fail(422, "${str(m, "description")} is required.") }
+            if (r.files.isEmpty()) throw Fail(422, "Please attach at least one document.")
+            if (!t.has("disputes")) t.add("disputes", JsonArray())
+            t.getAsJsonArray("disputes").add(obj("DisputeId" to newId("dispute"), "title" to str(reason, "dispute_reason"), "status" to "SUBMITTED", "category" to str(reason, "dispute_transaction_type"),
+                "dispute_description" to (r.b("details") ?: str(reason, "description")), "synapse_comment" to null,
+                "dispute_documents" to r.files.map { obj("id" to newId("doc"), "file_name" to it.filename, "file_url" to keep(it)) }))
+            msg("Dispute raised.")
+        }
 
         // ---- pay ----
         on("GET", "nurse/pay/income-stats") { r ->
@@ -394,7 +410,7 @@ object MoneyRoutes {
         on("GET", "nurse/pay/payments/{id}") { r -> find(r, "payments", r.p("id"), "_payment_id") }
 
         // ---- reimbursements ----
-        val statuses = listOf("PENDING", "APPROVED", "REJECTED", "PAID")
+        val statuses = listOf("PENDING", "APPROVED", "REJECTED", "PAID", "CANCELLED")
         val byFilter = { r: Req -> val f = r.q("filter").orEmpty(); mine(r, "reimbursements").filter { f.isEmpty() || (f.uppercase() in statuses && str(it, "status") == f.uppercase()) || (f.uppercase() !in statuses && str(it, "requested_date")!!.startsWith(f)) } }
         on("GET", "nurse/reimbursements") { r -> page(r, byFilter(r).sortedByDescending { str(it, "requested_date") }) }
         on("GET", "nurse/reimbursements/month-counts") { r -> monthCounts(byFilter(r).let { l -> if (r.q("filter")?.uppercase() in statuses) l else mine(r, "reimbursements") }, "requested_date", null, null) }
@@ -416,7 +432,7 @@ object MoneyRoutes {
         on("DELETE", "nurse/reimbursements/{id}") { r ->
             val x = find(r, "reimbursements", r.p("id"))
             if (str(x, "status") != "PENDING") throw Fail(422, "Only pending reimbursements can be deleted.")
-            remove("reimbursements", x); msg("Reimbursement deleted.")
+            x.addProperty("status", "CANCELLED"); x.addProperty("action_date", now()); msg("Reimbursement withdrawn.")
         }
     }
 }

@@ -29,6 +29,8 @@ object WorkRoutes {
     private fun assign(r: Req, shiftId: String, status: String) =
         (assignment(r, shiftId) ?: add(r, "shift_actions", obj("shift_id" to shiftId, "meal_consumed" to 0))).also { it.addProperty("status", status) }
 
+    /** A "yyyy-MM-dd HH:mm:ss" time as the app reads stored punch times ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); other forms stay. */
+    private fun iso(text: String) = parse(TS, text)?.let { fmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", it) } ?: text
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" text read in a time zone. */
     private fun at(text: String?, zone: String?) = text?.let { runCatching { java.text.SimpleDateFormat(TS).apply { timeZone = java.util.TimeZone.getTimeZone(zone ?: "UTC") }.parse(it).time }.getOrNull() }
 
@@ -80,11 +82,11 @@ object WorkRoutes {
         val v = shiftView(r, s)
         val status = str(v, "status")
         val creds = mine(r, "credentials")
-        val missing = creds.filter { str(it, "requirement_type") == "REQUIRED" && str(it, "status") != "APPROVED" }
+        val missing = creds.filter { str(it, "requirement_type") == "MANDATORY" && str(it, "status") != "APPROVED" }
         val a = assignment(r, str(s, "id")!!)
         return obj("status" to status, "timezone_synced_shift_start_time" to str(s, "shift_start"), "timezone_synced_shift_end_time" to str(s, "shift_end"),
             "server_time" to str(v, "server_time"), "timezone" to str(s, "timezone"), "apply" to (status == "OPEN"),
-            "withdraw" to (status == "APPLIED" || status == "ASSIGNED"), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING"),
+            "withdraw" to (status == "APPLIED" || status == "ASSIGNED" && !v["is_clock_in_time_reached"].asBoolean), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING"),
             "clock_out" to (status == "ONGOING"), "hours" to str(v, "hours_worked")?.toFloatOrNull()?.div(3600f),
             "clock_in_time" to a?.let { str(it, "clock_in_time") }, "is_credential_complete" to missing.isEmpty(), "user_id" to r.uid,
             "meal_stats" to obj("meal_time" to (str(s, "meal_time")?.toLongOrNull() ?: 0L), "time_consumed" to (a?.get("meal_consumed")?.asLong ?: 0L)),
@@ -106,7 +108,7 @@ object WorkRoutes {
             "apply" -> {
                 need("OPEN")
                 if ((at(str(s, "shift_end"), zone) ?: 0) < System.currentTimeMillis()) throw Fail(422, "This shift has already ended.")
-                if (mine(r, "credentials").any { str(it, "requirement_type") == "REQUIRED" && str(it, "status") != "APPROVED" })
+                if (mine(r, "credentials").any { str(it, "requirement_type") == "MANDATORY" && str(it, "status") != "APPROVED" })
                     throw Fail(422, "Please complete your credentials to apply for this shift.")
                 val clash = mine(r, "shift_actions").filter { str(it, "status") in listOf("APPLIED", "ASSIGNED", "ONGOING") }.map { shiftOf(str(it, "shift_id")!!) }
                     .firstOrNull { str(it, "shift_start")!! < str(s, "shift_end")!! && str(s, "shift_start")!! < str(it, "shift_end")!! }
@@ -191,8 +193,9 @@ object WorkRoutes {
             obj("message" to message).apply { add("action_res", actionView(r, s)) }
         }
         on("GET", "nurse/shift-requests") { r ->
-            val statuses = r.qs("status")
-            page(r, mine(r, "shift_requests").filter { statuses.isEmpty() || str(it, "status") in statuses }
+            // The in-house list sends the chosen day (yyyy-MM-dd) under "status": that day's requests.
+            val (days, statuses) = r.qs("status").partition { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }
+            page(r, mine(r, "shift_requests").filter { statuses.isEmpty() || str(it, "status") in statuses }.filter { days.isEmpty() || str(it, "start_date") in days }
                 .filter { r.q("past") == null || (str(it, "start_date")!! < today()) == (r.q("past") == "true") }
                 .sortedBy { str(it, "start_date") + str(it, "start_time") })
         }
@@ -269,6 +272,8 @@ object WorkRoutes {
                 obj("id" to str(s, "id"), "facility_id" to str(s, "facility_id"), "is_approved_by_supervisor" to false, "supervisor" to "", "is_approved_by_hr" to false,
                     "status" to str(a, "status"), "clock_in_datetime" to (str(a, "clock_in_time") ?: str(s, "shift_start")), "clock_out_datetime" to (str(a, "clock_out_time") ?: str(s, "shift_end")),
                     "shift_date" to date, "shift_title" to str(s, "title"), "total_hours_worked" to "0", "created_at" to str(s, "shift_start"),
+                    "shift_id" to str(s, "id"), "shift_status" to str(a, "status"), "is_rotational" to false, "is_assigned" to true, "is_auto_clock_out" to false,
+                    "clock_in_time" to str(a, "clock_in_time")?.let { iso(it) }, "clock_out_time" to str(a, "clock_out_time")?.let { iso(it) },
                     "start_date" to date, "start_time" to str(s, "shift_start")!!.drop(11), "end_date" to str(s, "shift_end")!!.take(10), "end_time" to str(s, "shift_end")!!.drop(11),
                     "is_off_schedule" to (s["is_off_schedule"]?.asBoolean ?: false), "shift_duration" to ((at(str(s, "shift_end"), null)!! - at(str(s, "shift_start"), null)!!) / 1000).toString())
             }
@@ -287,7 +292,7 @@ object WorkRoutes {
             val date = (r.b("date") ?: r.b("time") ?: inAt).take(10)
             add(r, "missed_punches", obj("facility_id" to str(r.user!!, "_facility_id").orEmpty(), "is_approved_by_supervisor" to false, "supervisor_action_at" to null,
                 "supervisor" to str(sup, "full_name"), "is_approved_by_hr" to false, "hr_action_at" to null, "hr_profile" to null, "status" to "PENDING",
-                "clock_in_datetime" to inAt, "clock_out_datetime" to outAt, "shift_date" to date, "shift_title" to "Missed punch $date",
+                "clock_in_datetime" to iso(inAt), "clock_out_datetime" to iso(outAt), "shift_date" to date, "shift_title" to "Missed punch $date",
                 "total_hours_worked" to (secs ?: 0).toString(), "created_at" to fmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), "notes" to (r.b("remarks") ?: r.b("reason_id")),
                 "supervisor_id" to str(sup, "id"), "start_date" to date, "end_date" to date, "is_off_schedule" to false, "shift_duration" to (secs ?: 0).toString()))
             msg("Missed punch request submitted.")
@@ -340,6 +345,8 @@ object WorkRoutes {
             msg("Notifications updated.")
         }
         on("PUT", "nurse/notifications/{id}/consent") { r ->
+            // The shift-request list and the request's push answer with the request's own id.
+            mine(r, "shift_requests").firstOrNull { str(it, "id") == r.p("id") }?.let { answerRequest(r, it, r.bool("is_accept") == true); return@on msg(if (r.bool("is_accept") == true) "Accepted." else "Declined.") }
             val n = find(r, "notifications", r.p("id"))
             r.bool("is_read")?.let { n.addProperty("is_read", it) }
             val p = n.getAsJsonObject("payload")
@@ -357,9 +364,9 @@ object WorkRoutes {
             val call = mine(r, "video_calls").firstOrNull { str(it, "id") == r.p("room") } ?: add(r, "video_calls", obj("id" to r.p("room")))
             call.addProperty("status", action.uppercase()); call.addProperty("updated_at", now()); msg("Call $action.")
         }
-        on("GET", "nurse/chat/token") { r -> obj("token" to "chat-${r.uid}-${newId("chat")}", "expiry" to fmt("yyyy-MM-dd'T'HH:mm:ss", Date(System.currentTimeMillis() + 3_600_000))) }
+        on("GET", "nurse/chat/token") { r -> obj("token" to "chat-${r.uid}-${newId("chat").substringAfter('-')}", "expiry" to fmt("yyyy-MM-dd'T'HH:mm:ss", Date(System.currentTimeMillis() + 3_600_000))) }
         on("POST", "nurse/chat/conversations") { r ->
-            val type = r.need("type")
+            val type = r.b("type") ?: "NURSE_MELVOVAN" // no agency or facility: the support desk
             if (type !in listOf("NURSE_FACILITY", "NURSE_MELVOVAN", "NURSE_AGENCY")) throw Fail(422, "Unknown conversation type.")
             val with = r.b("id") ?: type
             mine(r, "conversations").firstOrNull { str(it, "_type") == type && str(it, "_with") == with }

@@ -132,9 +132,9 @@ class AuthRepositoryImpl(
         val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
         Result2.Success(response.data)
     } catch (e: Exception) {
-        // This is an exact message match. On a match the caller gets AppError(null, null) instead
+        // This is an exact message match. On a match the caller gets AppError(e.message, null) instead
         // of the mapped error, and any other wording falls through to mapException.
-        if (e.message == "Please provide a valid phone number.") Result2.Error(AppError(null, null))
+        if (e.message == "Please provide a valid phone number.") Result2.Error(AppError(e.message, null))
         else Result2.Error(mapException(e))
     }
 
@@ -167,7 +167,7 @@ class AuthRepositoryImpl(
             conversationsManager.refreshToken()
             Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }
@@ -210,7 +210,7 @@ class AuthRepositoryImpl(
             preferences.setOnboardingStep(user.onboardingStep)
             Result2.Success(user)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }
@@ -230,7 +230,7 @@ class AuthRepositoryImpl(
             preferences.setEmail(email)
             Result2.Success(response.data)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }
@@ -252,7 +252,7 @@ class AuthRepositoryImpl(
             preferences.setEmail(email)
             Result2.Success(response.data)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }
@@ -309,7 +309,7 @@ class AuthRepositoryImpl(
             conversationsManager.refreshToken()
             Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }
@@ -407,9 +407,9 @@ class AuthRepositoryImpl(
             conversationsManager.refreshToken()
             Result2.Success(user)
         } catch (e: Exception) {
-            // An exact match on this message yields AppError(null, null). Any other message goes
+            // An exact match on this message yields AppError(e.message, null). Any other message goes
             // to mapException.
-            if (e.message == "Wrong Password!") Result2.Error(AppError(null, null))
+            if (e.message == "Wrong Password!") Result2.Error(AppError(e.message, null))
             else Result2.Error(mapException(e))
         }
     }

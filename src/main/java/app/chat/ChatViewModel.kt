@@ -115,14 +115,15 @@ class ChatViewModel(
     }
 
     fun loadOlderMessages() {
+        if ((conversationManager.messages.firstOrNull()?.messageIndex ?: 0L) <= 0L) return // nothing older than the oldest held
         loading.postValue(true)
         conversationManager.apply {
             currentConversation?.let { conv ->
                 if (messages.isNotEmpty())
-                    // Pages back 100 messages from the index of the last entry in messages. It is
+                    // Pages back 100 messages from before the oldest entry in messages. It is
                     // skipped when nothing is loaded, because there is no index to anchor on.
                     conv.getMessagesBefore(
-                        messages.last().messageIndex,
+                        messages.first().messageIndex - 1,
                         100, ConversationLoadListener(
                             this,
                             conv

@@ -247,10 +247,10 @@ class CymeVioViewModel(val repository: ApiService) : ViewModel() {
         set(value) { type = value }
 
     /** The day a new request is for; "add punch" on a list opens the create screen with it. */
-    var punchDate: String = SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(Date())
+    var punchDate: String = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date())
 
     /** The scheduled end of the shift picked for a new request. */
-    var punchOutTime: Date? = null
+    var punchOutTime: Date? by ::birthDate
 
     /** The days picked for the clock-in and clock-out ("yyyy-MM-dd"), i.e. startDate and endDate. */
     var clockInDate: String?

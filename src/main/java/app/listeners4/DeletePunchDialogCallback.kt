@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The delete runs on the negative button, and the positive button does nothing.
+ * The delete runs on the positive button (Yes), and the negative button does nothing.
  */
 class DeletePunchDialogCallback(
     private val fragment: RequestDetailsFragment
 ) : ErrorDialog.DialogListener {
 
-    override fun onPositiveClick() {}
+    override fun onNegativeClick() {}
 
-    override fun onNegativeClick() {
+    override fun onPositiveClick() {
         val fragment1: RequestDetailsFragment = this.fragment
         val viewModel = fragment1.getViewModel()
         // The punch id is read from the navigation arguments at click time. The delete then runs

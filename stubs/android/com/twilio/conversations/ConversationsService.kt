@@ -203,7 +203,7 @@ internal class MessageImpl(
     override fun getParticipant(): Participant? = record()?.participants?.get(author)
     override fun getParticipantSid(): String? = getParticipant()?.sid
     override fun getAuthor() = author
-    override fun getBody() = body
+    override fun getBody() = body ?: "" // a media message has no body; the SDK gives an empty one
     override fun getDateCreated() = dateCreated
     override fun getDateCreatedAsDate(): Date? = ConversationsService.parse(dateCreated)
     override fun getDateUpdated() = dateUpdated

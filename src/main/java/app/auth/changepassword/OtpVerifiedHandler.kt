@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.onboarding.set_password.NewForgetPasswordFragment
 class OtpVerifiedHandler(private val fragment: NewForgetPasswordFragment) :
     (ValidateOtpFragmentArgs) -> Unit {
     /**
-     * Passes on emailOrPhone, title and otp. The next two arguments are the literal text "null",
+     * Passes on emailOrPhone, title and otp, no phone code (the code went by email), the user id "null",
      * and both flags are false.
      */
     override fun invoke(path: ValidateOtpFragmentArgs) {
@@ -18,7 +18,7 @@ class OtpVerifiedHandler(private val fragment: NewForgetPasswordFragment) :
                 path.emailOrPhone,
                 path.title,
                 path.otp,
-                "null",
+                null,
                 "null",
                 false,
                 false

@@ -17,7 +17,7 @@ class OtpResponseHandler(
                     emailOrPhone = it.emailOrPhone,
                     title = it.title,
                     otp = it.otp,
-                    phoneCode = "null",
+                    phoneCode = null,
                     userId = "null",
                     forProfileUpdate = false,
                     forAllLinkedAccount = false

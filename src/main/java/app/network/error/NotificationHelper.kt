@@ -107,7 +107,7 @@ object NotificationHelper {
                 .putExtra("caller_photo", callerPhotoUrl),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val openIntent = mainIntent(context, action, typeId, typeId, userId)
+        val openIntent = mainIntent(context, "VIDEO_CALL", typeId, typeId, userId)
             .putExtra("room_name", typeId)
             .putExtra("caller_name", callerName)
             .putExtra("caller_photo", callerPhotoUrl)

@@ -1,16 +1,16 @@
 package app.shiftdetails.handlers
 
-import app.databinding.ListScreenBinding
+import app.databinding.FragmentShiftDetailsBinding
 import app.dialogs.QuestionDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 
 class ButtonTextAction(
-    private val binding: ListScreenBinding,
+    private val binding: FragmentShiftDetailsBinding,
     private val fragment: ShiftDetailsFragment
 ) : () -> Unit {
     override fun invoke() {
-        val text = binding.primaryButton.text
+        val text = binding.applyBtn.text
         // The action is chosen by matching the button's visible text against string resources, so
         // label and resources must agree. Text matching no branch does nothing.
         when (text) {

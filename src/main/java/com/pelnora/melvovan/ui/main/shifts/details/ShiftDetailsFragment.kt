@@ -101,7 +101,7 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
         binding?.run {
             verifyCredentials.setOnClickListener { viewModel.verifyCredentials() }
             applyBtn.setOnClickListener {
-                launchLocationCheck(this@ShiftDetailsFragment, facilityNameTv.text.toString())
+                app.shiftdetails.handlers.ButtonTextAction(this, this@ShiftDetailsFragment)()
             }
             clockOutBtn.setOnClickListener { viewModel.clockOut() }
             imageCarousel.addOnItemChangedListener(
@@ -136,7 +136,7 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
             showError(it, it.message.orEmpty(), getString(R.string.something_went_wrong))
         }
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            showToast(it)
+            app.shiftdetails.handlers.EventPairHandler(this@ShiftDetailsFragment)(it)
         }
         viewModel.actionResult.observe(viewLifecycleOwner) {
             // Any non-null result reloads the details. The null set in onStop is skipped.

@@ -27,7 +27,7 @@ class ChatDetailsCallbacks(
     override fun onFileClick(url: String, fileURL: String, file: String, textExtra: String) {
         val dialogFragment = ImageViewerFragment(
             url,
-            binding.messageInput.text.toString(),
+            fileURL,
             file,
             textExtra
         )

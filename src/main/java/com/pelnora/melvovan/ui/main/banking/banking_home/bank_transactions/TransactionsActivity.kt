@@ -1,9 +1,11 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions
 
 import android.os.Bundle
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.BankTransactionsComponent
 import app.di.BankTransactionsComponentImpl
+import app.navigation.hostNavController
 import app.ui.base.BaseActivity
 import com.melvovan.nurseapp.R
 
@@ -31,4 +33,7 @@ class TransactionsActivity : BaseActivity() {
         // The cast requires activity_transactions to have a ConstraintLayout root.
         setContentView(rootView as ConstraintLayout)
     }
+
+    /** "Raise dispute" on a transaction's details (the button's android:onClick): opens the dispute steps. */
+    fun raiseDispute(view: View) = hostNavController().navigate(R.id.actionToRaiseDisputeFragment)
 }

@@ -107,12 +107,12 @@ class TransactionsHistoryFragment : BaseFragment<FragmentTransactionsHistoryBind
         }
 
         binding?.apply {
-            toolbar.backButton.setOnClickListener(ActionClickListener(this@TransactionsHistoryFragment, 1))
+            toolbar.backButton.setOnClickListener(ActionClickListener3(this@TransactionsHistoryFragment, 1))
             toolbar.notifications.setOnClickListener(FilterOrCardClickListener(this@TransactionsHistoryFragment, 0))
 
             makePaymentsBtn.setOnClickListener(PaymentOrCardClickListener(this@TransactionsHistoryFragment, 0))
 
-            manageRecipients.setOnClickListener(ActionClickListener3(this@TransactionsHistoryFragment, 1))
+            manageRecipients.setOnClickListener(ActionClickListener(this@TransactionsHistoryFragment, 1))
 
             refresh.setOnRefreshListener(TransactionsRefreshListener(this, this@TransactionsHistoryFragment))
         }

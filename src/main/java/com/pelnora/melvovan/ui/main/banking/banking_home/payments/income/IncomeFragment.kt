@@ -63,10 +63,10 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
             id = ViewIds.group3
             val group3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Group? ?: return@lookup
             id = ViewIds.incomeDuesLayout
-            val incomeDuesView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) ?: return@lookup
+            val incomeDuesView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             val incomeDuesLayout = IncomeStatBinding.bind(incomeDuesView)
             id = ViewIds.incomeReceivedLayout
-            val incomeReceivedView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) ?: return@lookup
+            val incomeReceivedView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             val incomeReceivedLayout = IncomeStatBinding.bind(incomeReceivedView)
             id = ViewIds.incomeScrollView
             val incomeScrollView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@lookup

@@ -1,0 +1,106 @@
+package com.pelnora.melvovan.ui
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.Backend
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.MainActivity
+import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 6.1 and 6.2: push messages as FCM delivers them, and acting on them from the notification. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessagesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MelvovanApplication
+    private val preferences get() = app.serviceLazy.value.preferenceStoreProvider.get()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    /** Signs nurse-1 in, then delivers a data message with [data] to the app's messaging service. */
+    private fun push(vararg data: Pair<String, String>) {
+        // WorkManager as the app's manifest start-up would make it, once per app, running work at once.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        Backend.start()
+        Backend.reset()
+        preferences.setAuthToken(Backend.issue("nurse-1"))
+        preferences.setUserId("nurse-1")
+        preferences.setNurseType("IN")
+        val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+        data.forEach { (k, v) -> intent.putExtra(k, v) }
+        Robolectric.buildService(MelvovanFCMService::class.java, intent).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun texts(n: Notification) = listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)).map { it.toString() }
+
+    @Test
+    fun acceptingAShiftRequestFromItsNotification() {
+        push("type" to "SHIFT_REQUEST", "id" to "note-1", "type_id" to "sr-1", "applicant_id" to "sr-1", "user_id" to "nurse-1",
+            "title" to "New shift request", "body" to "Lakeside Care Center asked you to work Day shift - Long term care.")
+        val shown = notifications.single().bigContentView.apply(app, FrameLayout(app))
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("New shift request", app.getString(R.string.accept), app.getString(R.string.decline))))
+        shown.findViewById<View>(R.id.notificationAcceptBtn)!!.performClick()
+        val tapped = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationTransparentActivity::class.java.name, tapped.component!!.className)
+        val screen = Robolectric.buildActivity(NotificationTransparentActivity::class.java, tapped).setup().get()
+        val request = { Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "sr-1" }["status"].asString }
+        AppLauncher.waitFor { request() == "ACCEPTED" && screen.isFinishing }
+        assertEquals("ACCEPTED", request())
+        assertTrue(notifications.isEmpty())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun answeringAVideoCallFromItsNotification() {
+        push("type" to "VIDEO_CALL", "type_id" to "room-4", "name" to "Dana Hill", "action" to "RINGING", "user_id" to "nurse-1")
+        val call = notifications.single()
+        assertEquals(listOf("Dana Hill", app.getString(R.string.incoming_video_call)), texts(call))
+        assertEquals(app.getString(R.string.answer), call.actions[0].title.toString())
+        call.actions[0].actionIntent.send()
+        val status = { Backend.state["video_calls"].asJsonArray.firstOrNull()?.asJsonObject?.get("status")?.asString }
+        AppLauncher.waitFor { status() == "ACCEPTED" }
+        assertEquals("ACCEPTED", status())
+        assertTrue(notifications.isEmpty())
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name to "answer_call", opened.component!!.className to opened.getStringExtra("call_action"))
+    }
+
+    @Test
+    fun chatMessagesForTheOpenChatStayQuietOthersShow() {
+        push("type" to "MESSAGE_CENTER", "type_id" to "CH1", "title" to "Lakeside Care Center", "body" to "See you at 7.")
+        assertEquals(listOf("Lakeside Care Center", "See you at 7."), texts(notifications.single()))
+        preferences.getPreferences().edit().putString("current_activity", MessageCenterActivity::class.java.name).putString("current_sid", "CH2").commit()
+        push("type" to "MESSAGE_CENTER", "type_id" to "CH2", "title" to "Lakeside Care Center", "body" to "Thanks!")
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun aSessionEndedElsewhereSignsOut() {
+        push("type" to "AUTH_SESSION")
+        AppLauncher.waitFor { preferences.getAuthToken() == null }
+        assertEquals(null, preferences.getAuthToken())
+        assertTrue(Backend.log.toString(), "POST nurse/auth/logout" in Backend.log && Backend.tokens.isEmpty())
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RequestDebitCardTest {
+
+    /** Opens the card request as bank home does (re_issue=false), picks the second design and goes on to the form. */
+    private fun openForm(): RequestDebitCardActivity {
+        Backend.start(); Backend.reset()
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
+        val intent = Intent(app, RequestDebitCardActivity::class.java).putExtra("re_issue", false)
+        val activity = Robolectric.buildActivity(RequestDebitCardActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.debitCard2Tv)!!.performClick()
+        activity.findViewById<View>(R.id.chooseDebitCardBtn)!!.performClick()
+        AppLauncher.waitFor { activity.findViewById<View>(R.id.getCardBtn)?.isShown == true }
+        return activity
+    }
+
+    private fun card() = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("card")
+
+    /** Jobs 13.6, 13.8, 13.9: design → nickname → agreement → the card is ordered with that design and nickname. */
+    @Test
+    fun requestCardWithChosenDesign() {
+        val activity = openForm()
+        activity.findViewById<EditText>(R.id.nickNameET)!!.setText("Travel")
+        activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        activity.findViewById<View>(R.id.getCardBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val texts = AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), "A new card is on its way." in texts)
+        assertEquals("Travel", card()["nickname"].asString)
+        assertEquals("blue_card", card()["style_id"].asString)
+        assertTrue(card()["physical_requested"].asBoolean)
+    }
+
+    /** Job 13.9 rule: the order button stays off until a nickname is typed and the agreement is ticked. */
+    @Test
+    fun orderNeedsNicknameAndAgreement() {
+        val activity = openForm()
+        val button = activity.findViewById<View>(R.id.getCardBtn)!!
+        activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        assertFalse(button.isEnabled)
+        activity.findViewById<EditText>(R.id.nickNameET)!!.setText("Travel")
+        assertTrue(button.isEnabled)
+        activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        assertFalse(button.isEnabled)
+    }
+}

@@ -1,0 +1,130 @@
+package com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import app.navigation.hostNavController
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class KycTest {
+
+    /** Opens account opening as the no-bank screen does (type_onboarding) for nurse-2, once step 1 has its data. */
+    private fun openStep1(): MelvovanBankActivity {
+        Backend.start(); Backend.reset()
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-2"))
+        preferences.setUserId("nurse-2")
+        val intent = Intent(app, MelvovanBankActivity::class.java).putExtra("module_type", "type_onboarding")
+        val activity = Robolectric.buildActivity(MelvovanBankActivity::class.java, intent).setup().get()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.firstName)!!.text.isNotEmpty() })
+        return activity
+    }
+
+    /** Jobs 12.3–12.4: step 1 shows the nurse's details; a changed name is saved and step 2 opens. */
+    @Test
+    fun personalInfoIsSavedAndStep2Opens() {
+        val activity = openStep1()
+        assertEquals("Anna", activity.findViewById<EditText>(R.id.firstName)!!.text.toString())
+        activity.findViewById<EditText>(R.id.lastName)!!.setText("Carter-Lee")
+        activity.findViewById<View>(R.id.nextBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc2Fragment })
+        val user = Backend.state.getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asString == "nurse-2" }
+        assertEquals("Carter-Lee", user["last_name"].asString)
+    }
+
+    /** Job 12.4 rule: an empty name keeps "Next" off. */
+    @Test
+    fun emptyNameKeepsNextOff() {
+        val activity = openStep1()
+        activity.findViewById<EditText>(R.id.firstName)!!.setText("")
+        assertFalse(activity.findViewById<View>(R.id.nextBtn)!!.isEnabled)
+    }
+
+    /** Job 12.8: resuming account creation opens the terms step; accepting shows the bank's answer, then PIN setup starts. */
+    @Test
+    fun acceptTermsThenSetUpPin() {
+        Backend.start(); Backend.reset()
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
+        val intent = Intent(app, MelvovanBankActivity::class.java).putExtra("module_type", "type_continue_account_creation")
+        val activity = Robolectric.buildActivity(MelvovanBankActivity::class.java, intent).setup().get()
+        val submit = activity.findViewById<View>(R.id.submit_btn)!!
+        assertFalse(submit.isEnabled)
+        activity.findViewById<CheckBox>(R.id.terms_and_privacy_cb)!!.performClick()
+        submit.performClick()
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { dialog()?.let { "Review your details before submitting." in AppLauncher.visibleTexts(it.window!!.decorView) } == true })
+        assertTrue(Backend.log.any { it.startsWith("GET nurse/bank/kyc/preview") })
+        dialog()!!.findViewById<View>(R.id.positiveBtn)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SecurityActivity::class.java.name, next.component!!.className)
+        assertEquals("type_on_boarding", next.getStringExtra("module_type"))
+    }
+
+    /** Walks nurse-1 (whose account record exists) through steps 1–3 to the W-9 sheet and ticks its box; returns the sheet. */
+    private fun walkToW9(activity: MelvovanBankActivity): android.app.Dialog {
+        activity.findViewById<View>(R.id.nextBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.streetLine1)?.text?.toString() == "12 Hudson St" })
+        activity.findViewById<View>(R.id.nextBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc3Fragment && activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
+        activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        activity.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.proceedBtn) != null })
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        sheet.findViewById<View>(R.id.proceedBtn)!!.performClick()
+        return sheet
+    }
+
+    private fun openNurse1Onboarding(): MelvovanBankActivity {
+        Backend.start(); Backend.reset()
+        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-1")); preferences.setUserId("nurse-1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MelvovanBankActivity::class.java).putExtra("module_type", "type_onboarding")
+        val activity = Robolectric.buildActivity(MelvovanBankActivity::class.java, intent).setup().get()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.firstName)!!.text.isNotEmpty() })
+        return activity
+    }
+
+    /** Jobs 12.5–12.7: address, documents and the W-9 certification submit the KYC; PIN setup follows. */
+    @Test
+    fun addressDocumentsAndW9SubmitKyc() {
+        val activity = openNurse1Onboarding()
+        val kyc = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("kyc")
+        listOf("govt_id_front", "govt_id_back").forEach { kyc.getAsJsonObject(it).addProperty("data", "uploaded") }
+        walkToW9(activity)
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.positiveBtn) != null } }
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { dialog() != null })
+        assertTrue("PUT nurse/bank/address" in Backend.log && "POST nurse/bank/kyc/submit" in Backend.log)
+        assertEquals("SUBMITTED", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["status"].asString)
+        dialog()!!.findViewById<View>(R.id.positiveBtn)!!.performClick()
+        assertEquals(SecurityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 12.7 error path: without both sides of the ID uploaded, submitting shows the error dialog with the bank's reason. */
+    @Test
+    fun missingIdDocumentsShowError() {
+        val activity = openNurse1Onboarding()
+        walkToW9(activity)
+        val texts = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppLauncher.visibleTexts(it.window!!.decorView) }.orEmpty() }
+        assertTrue(Backend.log.toString() + texts(), AppLauncher.waitFor { activity.getString(R.string.error) in texts() })
+        assertEquals("APPROVED", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["status"].asString)
+    }
+}

@@ -117,11 +117,26 @@ object Backend {
         s.start()
         server = s
         baseUrl = base
+        sntp(if (uri.port > 0) uri.port else 123)
         return base
     }
 
+    /** The app's time host: a tiny SNTP server (RFC 4330) on the backend's port number over UDP, answering with this machine's clock. */
+    private var ntp: java.net.DatagramSocket? = null
+    private fun sntp(port: Int) = java.net.DatagramSocket(InetSocketAddress("127.0.0.1", port)).also { ntp = it }.let { socket ->
+        Thread({
+            while (!socket.isClosed) runCatching {
+                val p = java.net.DatagramPacket(ByteArray(48), 48).also { socket.receive(it) }
+                val now = System.currentTimeMillis()
+                val answer = java.nio.ByteBuffer.allocate(48).put(0x1C).put(1) // LI 0, version 3, mode 4 (server); stratum 1
+                for (at in intArrayOf(16, 24, 32, 40)) answer.putInt(at, (now / 1000 + 2_208_988_800L).toInt()).putInt(at + 4, ((now % 1000) * 0x100000000L / 1000).toInt())
+                socket.send(java.net.DatagramPacket(answer.array(), 48, p.socketAddress))
+            }
+        }, "sntp").apply { isDaemon = true }.start()
+    }
+
     @Synchronized
-    fun stop() { server?.stop(0); server = null; baseUrl = null }
+    fun stop() { server?.stop(0); server = null; baseUrl = null; ntp?.close() }
 
     /** Back to the seed: state, tokens, uploads and log. */
     @Synchronized

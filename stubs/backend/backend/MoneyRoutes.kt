@@ -74,10 +74,16 @@ object MoneyRoutes {
         val n = mine(r, "benefit_enrolments").count { e -> str(e, "employee_status") != "CANCELLED" && e.getAsJsonArray("dependent_ids").any { it.asString == str(d, "id") } }
         d.addProperty("plans_enrolled", n); d.addProperty("is_enrolled", n > 0)
     }
-    private fun planView(r: Req, p: JsonObject) = p.deepCopy().apply { addProperty("is_opt_in", mine(r, "benefit_enrolments").any { str(it, "plan_id") == str(p, "plan_id") && str(it, "employee_status") != "CANCELLED" }) }
+    /** is_opt_in: the nurse may opt in now (enrolment window open, not enrolled yet); the app enables its opt-in button on it. */
+    private fun planView(r: Req, p: JsonObject) = p.deepCopy().apply { addProperty("is_opt_in", today() in str(p, "enrolment_start_date")!!..str(p, "enrolment_end_date")!! && mine(r, "benefit_enrolments").none { str(it, "plan_id") == str(p, "plan_id") && str(it, "employee_status") != "CANCELLED" }) }
 
     // ---- bank ----
     private fun bank(r: Req) = mine(r, "bank_accounts").firstOrNull() ?: throw Fail(404, "Bank account not found")
+    /** The nurse's bank record; the first KYC step opens a pending application for a nurse who has none yet. */
+    private fun application(r: Req) = mine(r, "bank_accounts").firstOrNull() ?: obj("id" to newId("bank"), "_owner" to r.uid, "status" to "PENDING", "pin_enable" to false,
+        "account_holder" to "${str(r.user!!, "first_name")} ${str(r.user!!, "last_name")}", "melvovan_id" to "MLV-${newId("bank").substringAfter('-')}").apply {
+        add("kyc", obj(*listOf("ssn", "govt_id_front", "govt_id_back").map { it to obj("data" to null, "feedback" to emptyList<String>(), "status" to "PENDING") }.toTypedArray()))
+        all("bank_accounts").add(this) }
     private fun card(r: Req) = bank(r).getAsJsonObject("card") ?: throw Fail(404, "No debit card issued")
     private fun pin(p: String?) = p?.takeIf { it.length == 6 && it.all(Char::isDigit) } ?: throw Fail(422, "PIN must be 6 digits.")
 
@@ -132,7 +138,7 @@ object MoneyRoutes {
         }
         on("POST", "nurse/credentials/{id}/attachments") { r ->
             val c = find(r, "credentials", r.p("id"))
-            val f = r.file("file") ?: throw Fail(422, "Please attach a file.")
+            val f = r.file("file") ?: r.files.singleOrNull() ?: throw Fail(422, "Please attach a file.")
             val url = keep(f)
             add(r, "credential_attachments", obj("document_type" to r.need("doc_type"), "nurse_credential" to str(c, "id"), "upload_data_url" to url,
                 "upload_data" to url, "filename" to f.filename, "flow" to r.b("flow")))
@@ -188,7 +194,8 @@ object MoneyRoutes {
             obj("benefit_id" to str(b, "benefit_id")).apply { add("plan_details", arr(b.getAsJsonArray("plan_details").map { planView(r, it.asJsonObject).apply { addProperty("benefit_name", str(b, "benefit_name")) } })) }
         }
         on("GET", "nurse/benefits/{id}/plans/{planId}/options") { r -> plan(r.p("id"), r.p("planId")).second.getAsJsonArray("enrolment_options") }
-        on("GET", "nurse/benefits/{id}/plans/{planId}") { r -> planView(r, plan(r.p("id"), r.p("planId")).second) }
+        // The opted screens ask for their plan by the enrolment's plan_opted_id.
+        on("GET", "nurse/benefits/{id}/plans/{planId}") { r -> planView(r, plan(r.p("id"), mine(r, "benefit_enrolments").firstOrNull { str(it, "plan_opted_id") == r.p("planId") }?.let { str(it, "plan_id") } ?: r.p("planId")).second) }
         on("GET", "nurse/benefits/{id}/opted/{optedId}") { r -> opted(r, enrolment(r, r.p("optedId")), true) }
         on("GET", "nurse/benefits/{id}/opted/{optedId}/history") { r -> opted(r, enrolment(r, r.p("optedId")), true) }
         on("GET", "nurse/benefits/{id}/opted/{optedId}/transactions") { r -> page(r, enrolment(r, r.p("optedId")).getAsJsonArray("_transactions")?.toList().orEmpty()) }
@@ -246,10 +253,10 @@ object MoneyRoutes {
         }
         on("GET", "nurse/bank/home") { r -> bank(r).deepCopy().apply { addProperty("has_card", has("card")); remove("card"); remove("kyc") } }
         on("POST", "nurse/bank/terms") { r -> val b = bank(r); val p = pin(r.b("pin")); if (b["pin_enable"]?.asBoolean == true && p != str(b, "_pin")) throw Fail(422, "Incorrect PIN."); b.addProperty("_pin", p); b.addProperty("pin_enable", true); b.addProperty("_terms_accepted", now()); msg("Terms accepted.") }
-        on("GET", "nurse/bank/address") { r -> bank(r)["_address"] ?: r.user!!["address"] ?: throw Fail(404, "Address not found") }
+        on("GET", "nurse/bank/address") { r -> application(r)["_address"] ?: r.user!!["address"] ?: throw Fail(404, "Address not found") }
         on("PUT", "nurse/bank/address") { r ->
             if (r.b("address_line1").isNullOrBlank() || r.b("city").isNullOrBlank() || r.b("zipcode").isNullOrBlank()) throw Fail(422, "Please enter a complete address.")
-            bank(r).add("_address", r.json); bank(r).addProperty("_address_confirmed", false); msg("Address updated.")
+            application(r).add("_address", r.json); bank(r).addProperty("_address_confirmed", false); msg("Address updated.")
         }
         on("POST", "nurse/bank/address/confirm") { r -> bank(r).addProperty("_address_confirmed", true); card(r).addProperty("physical_requested", true); msg("Address confirmed.") }
         on("GET", "nurse/bank/transactions") { r ->
@@ -266,6 +273,8 @@ object MoneyRoutes {
             // No PIN yet (PIN creation after KYC): the confirmed PIN becomes the account's PIN.
             if (b["pin_enable"]?.asBoolean != true) { b.addProperty("_pin", pin(r.b("pin"))); b.addProperty("pin_enable", true); return@on msg("PIN created.") }
             if (r.need("pin") != str(b, "_pin")) throw Fail(422, "Incorrect PIN."); msg("PIN verified.") }
+        // Forgotten account PIN: the new 6-digit PIN replaces the old one.
+        on("POST", "nurse/bank/pin/reset") { r -> bank(r).apply { addProperty("_pin", pin(r.b("pin"))); addProperty("pin_enable", true) }; msg("Your PIN has been reset.") }
         on("PUT", "nurse/bank/pin") { r ->
             val b = bank(r)
             if (r.need("old_pin") != str(b, "_pin")) throw Fail(422, "Incorrect PIN.")
@@ -293,9 +302,12 @@ object MoneyRoutes {
         on("GET", "nurse/bank/kyc") { r -> bank(r)["kyc"] }
         on("POST", "nurse/bank/kyc") { r ->
             val kyc = bank(r).getAsJsonObject("kyc")
-            val f = r.files.firstOrNull() ?: throw Fail(422, "Please upload the document.")
-            kyc.add(kycSide(f.field), obj("data" to keep(f), "feedback" to emptyList<String>(), "filename" to f.filename, "filesize" to f.bytes.size, "status" to "UPLOADED"))
-            r.b("document_number")?.let { kyc.getAsJsonObject("ssn").addProperty("data", it); kyc.getAsJsonObject("ssn").addProperty("status", "UPLOADED") }
+            // One ID side as a file, and/or the SSN as the form field document_number (9 digits).
+            val f = r.files.firstOrNull(); val ssn = r.b("document_number")
+            if (f == null && ssn == null) throw Fail(422, "Please upload the document.")
+            if (ssn != null && !ssn.matches(Regex("\\d{9}"))) throw Fail(422, "Please enter a valid 9-digit SSN.")
+            f?.let { kyc.add(kycSide(f.field), obj("data" to keep(f), "feedback" to emptyList<String>(), "filename" to f.filename, "filesize" to f.bytes.size, "status" to "UPLOADED")) }
+            ssn?.let { kyc.getAsJsonObject("ssn").addProperty("data", it); kyc.getAsJsonObject("ssn").addProperty("status", "UPLOADED") }
             kyc
         }
         on("DELETE", "nurse/bank/kyc/{docType}") { r -> bank(r).getAsJsonObject("kyc").add(kycSide(r.p("docType")), obj("data" to null, "status" to "PENDING")); msg("Document deleted.") }
@@ -312,6 +324,12 @@ object MoneyRoutes {
         on("GET", "nurse/bank/ach/month-counts") { r -> monthCounts(mine(r, "ach"), "created_at", r.q("start_date"), r.q("end_date")) }
         on("GET", "nurse/bank/ach/{id}") { r -> find(r, "ach", r.p("id")) }
         on("PUT", "nurse/bank/ach/{id}/read") { r -> find(r, "ach", r.p("id")).addProperty("is_read", true); msg("Marked as read.") }
+        on("PUT", "nurse/bank/ach/{id}/cancel") { r ->
+            val a = find(r, "ach", r.p("id"))
+            if (str(a, "status") !in listOf("INITIATED", "PENDING")) throw Fail(422, "Only an initiated payment can be cancelled.")
+            post(r, num(a, "amount"), "Cancelled transfer to ${str(a["receiver"].asJsonObject, "account_holder")}", str(bank(r), "account_holder")!!, null)
+            a.addProperty("status", "CANCELLED"); a.getAsJsonArray("timeline").add(obj("status" to "CANCELED", "note" to "Transfer cancelled", "timestamp" to now())); msg("Payment cancelled.")
+        }
         on("GET", "nurse/bank/recipients") { r ->
             page(r, mine(r, "recipients").filter { r.q("search") == null || str(it, "account_holder")!!.contains(r.q("search")!!, true) }.sortedBy { str(it, "account_holder") }, r.qi("page", 1), 20)
         }
@@ -329,11 +347,11 @@ object MoneyRoutes {
             if (bank(r)["allow_transaction"]?.asBoolean == false) throw Fail(422, "Transactions are turned off in your control center.")
             post(r, -amt, r.b("description") ?: "Transfer to ${str(rec, "account_holder")}", str(rec, "account_holder")!!, str(bank(r), "account_holder"))
             val pid = newId("payment")
-            val ach = add(r, "ach", obj("amount" to money(amt), "category" to (r.b("purpose") ?: "TRANSFER"), "created_at" to now(), "payment_id" to pid, "status" to "PENDING",
+            val ach = add(r, "ach", obj("amount" to money(amt), "category" to (r.b("purpose") ?: "TRANSFER"), "created_at" to now(), "payment_id" to pid, "status" to "INITIATED",
                 "description" to r.b("description").orEmpty(), "fees" to "0.00", "message" to "Transfer initiated.", "remark" to "", "same_day" to false, "type" to "DEBIT", "is_read" to false)
                 .apply { add("receiver", obj("account_holder" to str(rec, "account_holder"), "account_number" to str(rec, "account_number"))); add("timeline", timeline("PENDING" to "Transfer initiated")) })
             obj("receiver" to str(rec, "account_holder"), "description" to str(ach, "description"), "message" to "Transfer initiated.", "amount" to money(amt),
-                "status" to "PENDING", "remark" to null, "type" to "DEBIT", "same_day" to false, "payment_id" to pid)
+                "status" to "INITIATED", "remark" to null, "type" to "DEBIT", "same_day" to false, "payment_id" to pid)
         }
         on("GET", "nurse/bank/check-deposits") { r -> offsetPage(r, mine(r, "check_deposits").filter { inRange(it, "created_at", r) }.sortedByDescending { str(it, "created_at") }) }
         on("GET", "nurse/bank/check-deposits/month-counts") { r -> monthCounts(mine(r, "check_deposits"), "created_at", r.q("start_date"), r.q("end_date")) }
@@ -379,7 +397,7 @@ object MoneyRoutes {
             reason["dispute_meta"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }?.forEach { m -> if (r.b(str(m, "key")!!).isNullOrBlank()) throw Fail(422, "${str(m, "description")} is required.") }
             if (r.files.isEmpty()) throw Fail(422, "Please attach at least one document.")
             if (!t.has("disputes")) t.add("disputes", JsonArray())
-            t.getAsJsonArray("disputes").add(obj("DisputeId" to newId("dispute"), "title" to str(reason, "dispute_reason"), "status" to "SUBMITTED", "category" to str(reason, "dispute_transaction_type"),
+            t.getAsJsonArray("disputes").add(obj("DisputeId" to newId("dispute").substringAfter('-').toInt(), "title" to str(reason, "dispute_reason"), "status" to "SUBMITTED", "category" to str(reason, "dispute_transaction_type"),
                 "dispute_description" to (r.b("details") ?: str(reason, "description")), "synapse_comment" to null,
                 "dispute_documents" to r.files.map { obj("id" to newId("doc"), "file_name" to it.filename, "file_url" to keep(it)) }))
             msg("Dispute raised.")

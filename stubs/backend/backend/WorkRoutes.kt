@@ -70,7 +70,7 @@ object WorkRoutes {
             if (inMs != null) {
                 val worked = ((at(str(x, "clock_out_time"), zone) ?: nowMs) - inMs) / 1000 - (x["meal_consumed"]?.asLong ?: 0)
                 val rate = Backend.num(s, "rate")
-                v.addProperty("hours_worked", worked.toString())
+                v.addProperty("hours_worked", (worked / 3600.0).toString())
                 v.add("pay_stats", obj("shift_earning" to worked / 3600.0 * rate, "shift_rate" to rate, "total_pay" to worked / 3600.0 * rate, "is_tax_calculated" to false))
             }
         }
@@ -87,7 +87,7 @@ object WorkRoutes {
         return obj("status" to status, "timezone_synced_shift_start_time" to str(s, "shift_start"), "timezone_synced_shift_end_time" to str(s, "shift_end"),
             "server_time" to str(v, "server_time"), "timezone" to str(s, "timezone"), "apply" to (status == "OPEN"),
             "withdraw" to (status == "APPLIED" || status == "ASSIGNED" && !v["is_clock_in_time_reached"].asBoolean), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING"),
-            "clock_out" to (status == "ONGOING"), "hours" to str(v, "hours_worked")?.toFloatOrNull()?.div(3600f),
+            "clock_out" to (status == "ONGOING"), "hours" to str(v, "hours_worked")?.toFloatOrNull(),
             "clock_in_time" to a?.let { str(it, "clock_in_time") }, "is_credential_complete" to missing.isEmpty(), "user_id" to r.uid,
             "meal_stats" to obj("meal_time" to (str(s, "meal_time")?.toLongOrNull() ?: 0L), "time_consumed" to (a?.get("meal_consumed")?.asLong ?: 0L)),
         ).apply {
@@ -156,7 +156,7 @@ object WorkRoutes {
     }
 
     private fun layers(r: Req, date: String) = mine(r, "belte_ra_units").flatMap { u -> u.getAsJsonArray("first_active_layer").map { l ->
-        l.asJsonObject.deepCopy().apply { addProperty("start_datetime", "$date ${str(this, "start_time")}"); addProperty("end_datetime", "$date ${str(this, "end_time")}"); addProperty("_unit", str(u, "id")) } } }
+        l.asJsonObject.deepCopy().apply { addProperty("start_datetime", "${date}T${str(this, "start_time")}"); addProperty("end_datetime", "${date}T${str(this, "end_time")}"); addProperty("_unit", str(u, "id")) } } }
 
     private fun belteRa(r: Req, date: String, shiftId: String?, position: String?, applicant: String?) = obj(
         "off_schedule_applicant" to applicant, "off_schedule_availability" to (applicant == null), "off_schedule_shift_position" to position,
@@ -166,6 +166,8 @@ object WorkRoutes {
         on("GET", "nurse/shifts") { r ->
             val nowMs = System.currentTimeMillis()
             var list = all("shifts").map { shiftView(r, it.asJsonObject) }.filter { (at(str(it, "shift_end"), str(it, "timezone")) ?: 0) > nowMs && it["is_off_schedule"]?.asBoolean != true }
+            // The shifts tabs: "all" lists the nurse's own applied/assigned/ongoing shifts, "filtered" the completed ones; "search" browses open shifts.
+            when (r.q("scope")) { "all" -> list = myShifts(r, "APPLIED", "ASSIGNED", "ONGOING").map { shiftView(r, it) }; "filtered" -> list = myShifts(r, "COMPLETED").map { shiftView(r, it) } }
             r.q("start_date")?.let { d -> list = list.filter { str(it, "shift_start")!!.take(10) >= d.take(10) } }
             r.q("end_date")?.let { d -> list = list.filter { str(it, "shift_start")!!.take(10) <= d.take(10) } }
             r.q("lowest_rate")?.toDoubleOrNull()?.let { v -> list = list.filter { Backend.num(it, "rate") >= v } }
@@ -184,6 +186,8 @@ object WorkRoutes {
         on("GET", "nurse/shifts/nearby") { r ->
             val from = r.q("start_date")?.take(10) ?: today(); val to = r.q("end_date")?.take(10) ?: from
             myShifts(r, "APPLIED", "ASSIGNED", "ONGOING", "COMPLETED").filter { str(it, "shift_start")!!.take(10) in from..to }.sortedBy { str(it, "shift_start") }.map { shiftView(r, it) }
+                // The home rows classify an assigned shift by time: ACTIVE once clock-in is open, UPCOMING before.
+                .onEach { v -> if (str(v, "status") == "ASSIGNED") v.addProperty("status", if (v["is_clock_in_time_reached"].asBoolean) "ACTIVE" else "UPCOMING") }
         }
         on("GET", "nurse/shifts/{id}") { r -> shiftView(r, shiftOf(r.p("id"))) }
         on("GET", "nurse/shifts/{id}/action") { r -> actionView(r, shiftOf(r.p("id"))) }
@@ -222,20 +226,22 @@ object WorkRoutes {
             layers(r, date).filter { str(it, "id") == r.q("layer_id") }.map { belteRa(r, date, taken?.let { str(it, "shift_id") }, str(it, "id"), taken?.let { str(it, "id") }) }
         }
         on("POST", "nurse/belte-ra/apply") { r ->
-            val date = (r.b("shift_date") ?: r.need("date")).take(10)
-            val position = r.need("shift_position_id")
+            // The picked row: its layer (master_schedule_id) within the unit's opening for the day.
+            val date = r.need("date").take(10)
+            val position = r.need("master_schedule_id")
             if (mine(r, "belte_ra_applications").any { str(it, "date") == date }) throw Fail(422, "You already picked a shift for this day.")
             val layer = layers(r, date).firstOrNull { str(it, "id") == position } ?: throw Fail(404, "Shift position not found")
             val unit = find(r, "belte_ra_units", str(layer, "_unit")!!)
             val fac = all("facilities").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(r.user!!, "_facility_id") }
             val shift = add(null, "shifts", obj("facility_id" to fac?.let { str(it, "id") }, "title" to str(layer, "title"), "department" to str(unit, "name"),
-                "facility_name" to fac?.let { str(it, "name") }, "shift_start" to str(layer, "start_datetime"), "shift_end" to str(layer, "end_datetime"),
+                "facility_name" to fac?.let { str(it, "name") }, "shift_start" to str(layer, "start_datetime")!!.replace('T', ' '), "shift_end" to str(layer, "end_datetime")!!.replace('T', ' '),
                 "timezone" to (fac?.let { str(it, "timezone") } ?: "UTC"), "rate" to Backend.num(unit, "rate"), "meal_time" to "30", "hours" to "8",
                 "job_title" to str(r.user!!, "job_title_name"), "job_title_code" to 0, "labor_category_code" to 0, "description" to "Off-schedule shift",
                 "is_off_schedule" to true, "_owner" to r.uid).apply { add("address", fac?.get("address")) })
             assign(r, str(shift, "id")!!, "ASSIGNED")
-            val app = add(r, "belte_ra_applications", obj("date" to date, "shift_id" to str(shift, "id"), "shift_position_id" to position))
-            obj("shift_applicant_id" to str(app, "id"), "shift_position_id" to position)
+            val app = add(r, "belte_ra_applications", obj("date" to date, "shift_id" to str(shift, "id"), "shift_position_id" to str(shift, "id"), "layer_id" to position))
+            // The app clocks in on the returned position: the off-schedule shift made for it.
+            obj("shift_applicant_id" to str(app, "id"), "shift_position_id" to str(shift, "id"))
         }
         on("GET", "nurse/schedule/calendar") { r ->
             val ym = "${r.q("year")}-${r.q("month")?.padStart(2, '0')}"
@@ -369,6 +375,7 @@ object WorkRoutes {
             val type = r.b("type") ?: "NURSE_MELVOVAN" // no agency or facility: the support desk
             if (type !in listOf("NURSE_FACILITY", "NURSE_MELVOVAN", "NURSE_AGENCY")) throw Fail(422, "Unknown conversation type.")
             val with = r.b("id") ?: type
+            if (type != "NURSE_MELVOVAN" && all("facilities").none { str(it.asJsonObject, "id") == with }) throw Fail(422, "No facility or agency has this id.")
             mine(r, "conversations").firstOrNull { str(it, "_type") == type && str(it, "_with") == with }
                 ?: add(r, "conversations", obj("sid" to "CH" + newId("conv").filter { it.isDigit() } + r.uid.filter { it.isDigit() }, "_type" to type, "_with" to with,
                     "friendly_name" to (all("facilities").map { it.asJsonObject }.firstOrNull { str(it, "id") == with }?.let { str(it, "name") } ?: "Melvovan support")), "sid")

@@ -14,7 +14,7 @@ import java.util.TimeZone
  * does not trust the device clock. The answer is handed out as "yyyy-MM-dd HH:mm:ss" in the
  * requested zone, the pattern LiveNotificationWorker parses.
  */
-class SntpClient(private val host: String = DEFAULT_HOST, private val timeoutMs: Int = 10_000) {
+class SntpClient(private val host: String = DEFAULT_HOST, private val timeoutMs: Int = 10_000, private val port: Int = DEFAULT_PORT) {
 
     interface SntpCallback {
         fun onResponse(rawDate: String)
@@ -25,7 +25,7 @@ class SntpClient(private val host: String = DEFAULT_HOST, private val timeoutMs:
     fun requestTime(): Long = DatagramSocket().use { socket ->
         socket.soTimeout = timeoutMs
         val request = ByteArray(48).also { it[0] = 0x1B } // LI 0, version 3, mode 3 (client)
-        socket.send(DatagramPacket(request, request.size, InetAddress.getByName(host), 123))
+        socket.send(DatagramPacket(request, request.size, InetAddress.getByName(host), port))
         val answer = DatagramPacket(ByteArray(48), 48)
         socket.receive(answer)
         // Transmit timestamp: seconds since 1900 (offset 40), then a 32-bit fraction (offset 44).
@@ -41,8 +41,13 @@ class SntpClient(private val host: String = DEFAULT_HOST, private val timeoutMs:
             .format(Date(requestTime()))
 
     companion object {
-        /** The public NTP pool; the app's own time host is not known. */
-        const val DEFAULT_HOST = "pool.ntp.org"
+        /**
+         * The time host is the backend's host (from the app's secrets); a backend URL with its own
+         * port (the local stand-in) answers SNTP on that port number over UDP, otherwise port 123.
+         */
+        private val backend get() = java.net.URI(com.pelnora.melvovan.utils.Constants.secrets.baseUrl)
+        val DEFAULT_HOST: String get() = backend.host
+        val DEFAULT_PORT: Int get() = backend.port.takeIf { it > 0 } ?: 123
         private const val SECONDS_1900_TO_1970 = 2_208_988_800L
     }
 }

@@ -285,7 +285,7 @@ class ApiClient(
         call { nurseApi.getBelteRaUnassignedShifts(date, departmentId) }
 
     override suspend fun getBelteRaShiftApplicant(date: String, shiftPositionId: String, shiftDate: String, token: String) =
-        call { nurseApi.applyBelteRaShift(mapOf("date" to date, "shift_position_id" to shiftPositionId, "shift_date" to shiftDate, "token" to token)) }
+        call { nurseApi.applyBelteRaShift(mapOf("date" to date, "opening_daily_layer_id" to shiftPositionId, "master_schedule_id" to shiftDate, "opening_daily_id" to token)) }
 
     override suspend fun getScheduleCalendarMonth(month: Int, year: Int) =
         call { StringPairFetchCoroutine(this, month.toString(), year.toString())() }
@@ -381,7 +381,7 @@ class ApiClient(
     override suspend fun deleteRecord(docId: String) = call { nurseApi.deleteCredentialDocument(docId) }
 
     override suspend fun uploadAttachment(credentialId: String, flow: String, scrDocType: String, file: File, docsDocType: String, progressCallback: (Int) -> Unit) =
-        call { uploadCredentialFormCall(credentialId, file.part(docsDocType, progressCallback), flow, scrDocType)() }
+        call { uploadCredentialFormCall(credentialId, file.part("file", progressCallback), flow, scrDocType)() }
 
     override suspend fun submitCredential(attestationComplianceForm: AttestationComplianceForm?, hepBComplianceForm: HepBComplianceForm?, privacyPolicyForm: PrivacyPolicyForm?, hipaaComplianceForm: HipaaComplianceForm?, careProviderForm: CareProviderForm?, preScreeningNoticeForm: PreScreeningNoticeForm?) =
         call {
@@ -494,7 +494,7 @@ class ApiClient(
     override suspend fun setNotificationFlag(nickname: String, styleId: String, useDefault: Boolean) =
         call { BoolMapSubmit(useDefault, mapOf("nickname" to nickname, "style_id" to styleId))() }
 
-    override suspend fun cancelEnrollment(pin: String) = call { nurseApi.verifyDebitCardPin(mapOf("pin" to pin)) }
+    override suspend fun cancelEnrollment(pin: String) = call { nurseApi.resetPin(mapOf("pin" to pin)) }
 
     override suspend fun cancelLeave(encryptedPin: String) = call { nurseApi.setDebitCardPin(mapOf("pin" to encryptedPin)) }
 
@@ -503,6 +503,8 @@ class ApiClient(
     /** Uploads the front and then the back; the answer of the last upload made is returned. */
     override suspend fun uploadFiles(documentNumber: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): Result2<KycGovtDocumentResponse> {
         var result: Result2<KycGovtDocumentResponse> = call { nurseApi.getKycDocuments() }
+        // The typed document number alone (the SSN) goes as a form field of the same upload.
+        if (documentNumber != null && frontFile == null && backFile == null) result = call { nurseApi.submitBankKyc(MultipartBody.Part.createFormData("document_number", documentNumber), null) }
         if (frontFile != null) {
             result = call { FormDataUploadLambda(this, MultipartBody.Part.createFormData("front_file", frontFileName ?: frontFile.name, ProgressRequestBody(frontFile, progress, URLConnection.guessContentTypeFromName(frontFile.name))), documentNumber)() }
             if (result is Result2.Error) return result
@@ -568,6 +570,10 @@ class ApiClient(
     override suspend fun updateStatus(checkDepositId: String) = call { nurseApi.checkDepositAction(checkDepositId, "resubmit") }
 
     override suspend fun getDisputeReasons() = call { nurseApi.getDisputeReasons() }
+
+    override suspend fun raiseDispute(transactionId: String, reasonId: String, answers: Map<String, String?>, files: List<File>) = call {
+        nurseApi.raiseDispute(transactionId, files.map { it.part("files") }, (answers + ("dispute_reason_id" to reasonId)).filterValues { it != null }.mapValues { it.value!!.text() })
+    }
 
     // ---- pay ----
 

@@ -171,6 +171,7 @@ interface ApiService {
     suspend fun sendOtp(checkDepositId: String): Result2<Message>
     suspend fun updateStatus(checkDepositId: String): Result2<Message>
     suspend fun getDisputeReasons(): Result2<List<DisputeReason>>
+    suspend fun raiseDispute(transactionId: String, reasonId: String, answers: Map<String, String?>, files: List<File>): Result2<Message>
 
     // pay
     suspend fun getIncomeStats(): Result2<IncomeStats>

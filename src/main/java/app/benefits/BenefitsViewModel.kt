@@ -53,21 +53,18 @@ class BenefitsViewModel(
     fun fetchBenefits() {
 
         viewModelScope.launch(Dispatchers.IO) {
-
-            // LiveData.value may only be set on the main thread, so this relies on Dispatchers.IO running
-            // there.
-            _status.value = Status2.Loading
+            _status.postValue(Status2.Loading)
 
             when (val result = repository.getOptedBenefits()) {
                 is Result2.Success -> {
                     // Status returns to Idle before data is published, so observers see Idle
                     // before the new list.
-                    _status.value = Status2.Idle
-                    benefits.value = result.data
+                    _status.postValue(Status2.Idle)
+                    benefits.postValue(result.data)
                 }
                 is Result2.Error -> {
 
-                    _status.value = Status2.Idle
+                    _status.postValue(Status2.Idle)
 
                     result.exception.apply {
                         // handled is reset to false, and the retry reruns the whole fetch, Loading
@@ -75,7 +72,7 @@ class BenefitsViewModel(
                         handled = false
                         retryAction = ::fetchBenefits
                     }.also {
-                        errorEvent.value = it
+                        errorEvent.postValue(it)
                     }
                 }
             }

@@ -185,7 +185,7 @@ class ChatViewModel(
 
             override fun onConversationsUpdated(myConversation: List<Conversation>) {
                 mutableViewState.postValue(ViewState.Loaded)
-                conversationsList.postValue(myConversation)
+                conversationsList.postValue(myConversation.filter { it.state == if (activeFilter) Conversation.ConversationState.ACTIVE else Conversation.ConversationState.INACTIVE }) // under the filter shown
             }
 
             override fun onMessagesLoaded(conversationSid: String, isImmediate: Boolean) {

@@ -176,8 +176,9 @@ class CredentialUploadViewModel(
                 _progressEvent.value = ValueHolder(ProgressEvent.ShowProgressEvent)
             }
             // Each progress report carries index so only that row updates.
+            // Reports come from the upload's network thread, so they are posted.
             when (val response = credentialRepository.uploadMedia(file, docId, title, { progress ->
-                _uploadResult.value = ValueHolder(DocUploadEvent.DocUploadLoading(file, progress, index))
+                _uploadResult.postValue(ValueHolder(DocUploadEvent.DocUploadLoading(file, progress, index)))
             }, list, count)) {
                 is Result2.Success -> {
                     if (title != null|| list!=null) {

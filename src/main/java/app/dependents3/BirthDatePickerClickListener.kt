@@ -2,7 +2,7 @@ package app.dependents3
 
 import android.view.View
 import app.databinding.DependentBinding
-import app.network.error.createDatePicker
+import common.createDatePicker
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
 
 class BirthDatePickerClickListener(private val fragment: AddNewDependentFragment) : View.OnClickListener {
@@ -13,7 +13,7 @@ class BirthDatePickerClickListener(private val fragment: AddNewDependentFragment
         binding?.scrollView?.focusedChild?.clearFocus()
         fragment.hideKeyboard()
         // Opens at viewModel.selectedDate. A confirmed date goes to DependentDateSelectedHandler.
-        createDatePicker(fragment.viewModel.selectedDate, false, true).apply {
+        createDatePicker(fragment.viewModel.selectedDate, false, true, restrictFuture = true).apply {
             addOnPositiveButtonClickListener(
                 DateSelectionListener(DependentDateSelectedHandler(fragment))
             )

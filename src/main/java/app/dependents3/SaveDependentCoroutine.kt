@@ -28,7 +28,7 @@ suspend fun saveDependent(
     phone: String
 ) {
     with(viewModel) {
-        loadingLiveData.value = true
+        loadingLiveData.postValue(true)
         // first throws NoSuchElementException when no name matches. A null list leaves country or
         // state null.
         val country = countries.value?.first { it.name == countryName }
@@ -65,20 +65,20 @@ suspend fun saveDependent(
             )
         }
         // Loading is cleared before any result is published, on success and error alike.
-        loadingLiveData.value = false
+        loadingLiveData.postValue(false)
         // A Message result signals a finished save, and an AddNewDependent result is published as
         // the dependent. Any other success type is ignored.
         when (result) {
             is Result.Success -> when (result.data) {
                 is Message -> {
-                    saveLiveData.value = Unit
+                    saveLiveData.postValue(Unit)
                 }
 
-                is AddNewDependent -> (dependentLiveData as MutableLiveData<AddNewDependent>).value = result.data
+                is AddNewDependent -> (dependentLiveData as MutableLiveData<AddNewDependent>).postValue(result.data)
             }
 
             is Result.Error -> {
-                errorEvents.value = result.exception
+                errorEvents.postValue(result.exception)
             }
         }
     }

@@ -7,6 +7,12 @@ import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.DisputeReason
+import androidx.lifecycle.viewModelScope
+import com.pelnora.melvovan.data.model.Message
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import melvovan.api.Result2
+import java.io.File
 
 class DisputeViewModel(
     val repository: ApiService
@@ -24,6 +30,22 @@ class DisputeViewModel(
 
     /** Loads the reasons, as the refresh listener calls it. */
     suspend fun loadReasons() = app.dispute.loadReasons(this)
+
+    /** The backend's answer once a dispute is raised. */
+    val submitted = SingleLiveEvent<Message>()
+
+    /** Raises a dispute on [transactionId] with the reason, its answers and the supporting files. */
+    fun submit(transactionId: String, reasonId: String, answers: Map<String, String?>, files: List<File>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            stepState.postValue(LoadingState.Loading)
+            val result = repository.raiseDispute(transactionId, reasonId, answers, files)
+            stepState.postValue(LoadingState.Idle)
+            when (result) {
+                is Result2.Success -> submitted.postValue(result.data)
+                is Result2.Error -> errorEvents.postValue(result.exception)
+            }
+        }
+    }
 
     sealed class LoadingState {
         object Idle : LoadingState()

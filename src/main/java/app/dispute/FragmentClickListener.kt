@@ -20,6 +20,7 @@ class FragmentClickListener(
             0 -> {
                 val frag = target as RaiseDisputeDocumentFragment
                 frag.updateSubmitState()
+                frag.submitDispute()
             }
 
             1 -> {

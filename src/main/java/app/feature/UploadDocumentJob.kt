@@ -31,11 +31,11 @@ suspend fun KycViewModel.uploadDocumentJob(
                 // Front is checked first, so progress is tagged front_file whenever both files are
                 // given.
                 documentFrontFile != null -> {
-                    uploadProgress.value = Pair(progress, "front_file")
+                    uploadProgress.postValue(Pair(progress, "front_file"))
                 }
 
                 documentBackFile != null -> {
-                    uploadProgress.value = Pair(progress, "back_file")
+                    uploadProgress.postValue(Pair(progress, "back_file"))
                 }
             }
         }

@@ -35,7 +35,7 @@ class MultiClickHandler(val target: BaseFragment<*>, val index: Int) : View.OnCl
             }
             else -> (target as SelectTitlesFragment).also {
                 // Does nothing unless a category with a non-null id is selected.
-                it.viewModel.selectedCategory?.id?.let { _nursingId ->
+                it.viewModel.selectedSubCategory?.id?.let { _nursingId ->
                     it.viewModel.selectCategory(6, _nursingId)
                 }
             }

@@ -231,17 +231,17 @@ class NotificationsViewModel(
     }
 
     /**
-     * Accept or decline of one shift request from its notification: bulkActionState tells the
-     * (invisible) screen that sent it whether it went through.
+     * Accept or decline of one shift request from its notification: bulkActionState's second value
+     * tells the (invisible) screen that sent it whether it went through (MainLaunchCallback).
      */
     fun respondToShiftRequest(id: String, isAccept: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = repository.setConsent(id, isAccept, true)) {
                 is Result2.Success -> {
-                    bulkActionState.postValue(true to false)
+                    bulkActionState.postValue(isAccept to true)
                     message.postValue(response.data)
                 }
-                is Result2.Error -> bulkActionState.postValue(false to true)
+                is Result2.Error -> bulkActionState.postValue(isAccept to false)
             }
         }
     }

@@ -55,9 +55,9 @@ class ProfileViewModel(
 
     init {
         if (preferences.jobCategories.isEmpty()) {
-            // The repository's logout call is the one that fetches and stores the job categories.
+            // The sign-in repository's (AuthApi) logout call is the one that fetches and stores the job categories.
             viewModelScope.launch(Dispatchers.IO) {
-                userRepository.logout()
+                getApplication<MelvovanApplication>().serviceLazy.value.authApiProvider.get().logout()
             }
         }
     }

@@ -122,6 +122,20 @@ class OnboardingViewModel(
 
     suspend fun sendEmailOtp(email: String) = SendEmailOtpCoroutine(this, email).run()
 
+    /** Fetches the job categories into preferences (job_categories) when none are cached yet, then gives them to [onLoaded]. */
+    fun loadJobCategories(onLoaded: (List<JobCategory>) -> Unit) {
+        if (preferences.getJobCategories().isNotEmpty()) return onLoaded(preferences.getJobCategories())
+        isBusy = true
+        uiState.value = UiState.Loading
+        viewModelScope.launch {
+            val result = authRepository.logout()
+            isBusy = false
+            uiState.value = UiState.Idle
+            if (result is melvovan.api.Result2.Error) navigationEvents.value = result.exception.apply { retryAction = { loadJobCategories(onLoaded) } }
+            else onLoaded(preferences.getJobCategories())
+        }
+    }
+
     /** Saves the street lines onto the address held in addressState. */
     fun saveAddress(streetLine1: String, streetLine2: String) {
         viewModelScope.launch { addressSaveCoroutine(streetLine1, streetLine2) }

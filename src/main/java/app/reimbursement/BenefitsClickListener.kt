@@ -31,7 +31,7 @@ class BenefitsClickListener(private val target: BaseFragment<*>, private val kin
                     // is cleared.
                     vm.viewModelScope.launch(
                         Dispatchers.IO
-                    ) { vm.fetchEnrolmentOption(target.getArgs().benefitId, target.getArgs().planId, benefitId) }
+                    ) { vm.fetchEnrolmentOption(benefitId, target.getArgs().planId, target.getArgs().benefitId) }
                 }
             }
         }

@@ -419,6 +419,10 @@ interface Api {
     @PUT("nurse/bank/pin")
     suspend fun changePin(@Body body: Map<String, String>): Response<CommonResponse<Message>>
 
+    /** Sets a new account PIN after a forgotten one (the signed-in nurse's own account). */
+    @POST("nurse/bank/pin/reset")
+    suspend fun resetPin(@Body body: Map<String, String>): Response<CommonResponse<Message>>
+
     @GET("nurse/bank/debit-card")
     suspend fun getDebitCard(): Response<CommonResponse<DebitCard>>
 
@@ -462,7 +466,7 @@ interface Api {
     @GET("nurse/bank/ach/{id}")
     suspend fun getAchTransactionDetails(@Path("id") id: String): Response<CommonResponse<ACHTransactionDetails>>
 
-    @PUT("nurse/bank/ach/{id}/read")
+    @PUT("nurse/bank/ach/{id}/cancel")
     suspend fun markAchRead(@Path("id") id: String): Response<CommonResponse<Message>>
 
     @GET("nurse/bank/ach/month-counts")
@@ -510,6 +514,10 @@ interface Api {
 
     @GET("nurse/bank/disputes/reasons")
     suspend fun getDisputeReasons(): Response<CommonResponse<List<DisputeReason>>>
+
+    @Multipart
+    @POST("nurse/bank/transactions/{id}/disputes")
+    suspend fun raiseDispute(@Path("id") transactionId: String, @Part files: List<MultipartBody.Part>, @PartMap fields: Map<String, RequestBody>): Response<CommonResponse<Message>>
 
     // ---- pay ----
     @GET("nurse/pay/income-stats")

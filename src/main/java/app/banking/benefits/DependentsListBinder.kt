@@ -11,7 +11,7 @@ class DependentsListBinder(private val fragment: DependentAddedFragment) : (List
             dependents?.let { list ->
                 dependentsCv.visibility = View.VISIBLE
                 dependentsCv.setContent {
-                    DependentsComposable(fragment, list)
+                    DependentsComposable(fragment, list)()
                 }
             }
         }

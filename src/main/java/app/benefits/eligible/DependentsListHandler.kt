@@ -18,7 +18,7 @@ class DependentsListHandler(
                     optionActionBtnLv.visibility = View.VISIBLE
                     // setContent replaces the previous composition, so each new list redraws the
                     // card.
-                    dependentsCv.setContent(DependentsContentLambda(fragment, dependents))
+                    dependentsCv.setContent { DependentsContentLambda(fragment, dependents)() }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.chat.attachment
 
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.AddNewRecipientBinding
@@ -40,6 +41,19 @@ internal val ShowLocationFragment.shiftsViewModel get() = shiftViewModel
 internal val ShowLocationFragment.detailsViewModel get() = ViewModelProvider(this)[ShiftDetailsViewModel::class.java]
 
 internal fun ShowLocationFragment.getArgs() = navArgs<ShowLocationArgs>().value
+
+/**
+ * The map's punch for an off-schedule pick goes through the confirm click (ShowLocationClickListener),
+ * with the picked opening's ids on the view model before the click's background task reads them.
+ * False for any other action, which the punch sends itself.
+ */
+internal fun ShowLocationFragment.offSchedulePunch(view: View): Boolean {
+    val args = getArgs()
+    if (args.action != "off_schedule_clock_in" && args.action != "create_shift_applicant") return false
+    shiftsViewModel.apply { lastMessage = args.message; lastShiftDate = args.shiftDate; lastToken = args.token }
+    ShowLocationClickListener(this, 3).onClick(view)
+    return true
+}
 
 // The map screen's arguments under the names the confirm click uses.
 internal val ShowLocationArgs.action get() = shiftAction

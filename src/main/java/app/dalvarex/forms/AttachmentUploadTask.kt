@@ -23,11 +23,11 @@ suspend fun uploadAttachment(viewModel: CredentialFormViewModel, file: File, doc
             file = file,
             docsDocType = docType,
             progressCallback = {
-                viewModel.mutableDocState.value = ComplianceViewModel.DocState.DocLoading(
+                viewModel.mutableDocState.postValue(ComplianceViewModel.DocState.DocLoading(
                     docType = targetDocType,
                     progress = it,
                     fileName = file.name
-                )
+                ))
             }
         )
     ) {

@@ -23,7 +23,7 @@ class PrivacyPolicySubmitClickListener(private val fragment: PrivacyPolicyFormFr
                     DateUtils2.reformatTimestamp(
                         binding.dateInput.text.toString(),
                         "yyyy-MM-dd",
-                        "d MMM yyyy",
+                        "MM/dd/yyyy",
                         false
                     ).toString()
                 )

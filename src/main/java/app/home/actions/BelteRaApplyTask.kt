@@ -11,7 +11,7 @@ class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Un
         val date = viewModel.selectedDate
         val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd", false)
         // The loaded state is set before the request. An error resets it to idle.
-        viewModel.viewState.value = ShiftViewModel.ViewState.LoadedState to true
+        viewModel.viewState.postValue(ShiftViewModel.ViewState.LoadedState to true)
         // String templates turn a null value into the text "null".
         when (val result = viewModel.repository.getBelteRaShiftApplicant(
             formattedDate,
@@ -27,8 +27,8 @@ class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Un
             }
 
             is Result2.Error -> {
-                viewModel.viewState.value = ShiftViewModel.ViewState.IdleState to true
-                viewModel.navigationEvents.value = result.exception
+                viewModel.viewState.postValue(ShiftViewModel.ViewState.IdleState to true)
+                viewModel.navigationEvents.postValue(result.exception)
             }
 
         }

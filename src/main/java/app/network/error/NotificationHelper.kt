@@ -104,7 +104,8 @@ object NotificationHelper {
                 .putExtra("call_action", callAction)
                 .putExtra("room_name", typeId)
                 .putExtra("caller_name", callerName)
-                .putExtra("caller_photo", callerPhotoUrl),
+                .putExtra("caller_photo", callerPhotoUrl)
+                .putExtra("userId", userId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val openIntent = mainIntent(context, "VIDEO_CALL", typeId, typeId, userId)

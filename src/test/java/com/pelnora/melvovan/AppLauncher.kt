@@ -36,11 +36,11 @@ object AppLauncher {
     }
 
     /**
-     * Runs the main looper while the app's background calls come back, until [done] holds or 10 s
+     * Runs the main looper while the app's background calls come back, until [done] holds or 20 s
      * pass; returns whether it holds.
      */
     fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -9,16 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import backend.Backend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.AppProcess
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.MainActivity
+import com.pelnora.melvovan.ui.main.account.dalvarex.video_dalvarex.VideoDalvarexActivity
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
+import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
+import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,9 +39,7 @@ class PushMessagesTest {
 
     /** Signs nurse-1 in, then delivers a data message with [data] to the app's messaging service. */
     private fun push(vararg data: Pair<String, String>) {
-        // WorkManager as the app's manifest start-up would make it, once per app, running work at once.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        AppProcess.startProviders()
         Backend.start()
         Backend.reset()
         preferences.setAuthToken(Backend.issue("nurse-1"))
@@ -55,21 +54,40 @@ class PushMessagesTest {
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
     private fun texts(n: Notification) = listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)).map { it.toString() }
 
-    @Test
-    fun acceptingAShiftRequestFromItsNotification() {
+    /** The expanded notification of a push asking nurse-1 to work shift request sr-1. */
+    private fun shiftRequestNotification(): View {
         push("type" to "SHIFT_REQUEST", "id" to "note-1", "type_id" to "sr-1", "applicant_id" to "sr-1", "user_id" to "nurse-1",
             "title" to "New shift request", "body" to "Lakeside Care Center asked you to work Day shift - Long term care.")
-        val shown = notifications.single().bigContentView.apply(app, FrameLayout(app))
+        return notifications.single().bigContentView.apply(app, FrameLayout(app))
+    }
+
+    private val request get() = Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "sr-1" }
+
+    @Test
+    fun acceptingAShiftRequestFromItsNotification() {
+        val shown = shiftRequestNotification()
         assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("New shift request", app.getString(R.string.accept), app.getString(R.string.decline))))
         shown.findViewById<View>(R.id.notificationAcceptBtn)!!.performClick()
         val tapped = shadowOf(app).nextStartedActivity
         assertEquals(NotificationTransparentActivity::class.java.name, tapped.component!!.className)
         val screen = Robolectric.buildActivity(NotificationTransparentActivity::class.java, tapped).setup().get()
-        val request = { Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "sr-1" }["status"].asString }
-        AppLauncher.waitFor { request() == "ACCEPTED" && screen.isFinishing }
-        assertEquals("ACCEPTED", request())
+        AppLauncher.waitFor { request["status"].asString == "ACCEPTED" && screen.isFinishing }
+        assertEquals("ACCEPTED", request["status"].asString)
         assertTrue(notifications.isEmpty())
         assertTrue(screen.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aShiftRequestAnsweredElsewhereClosesQuietly() {
+        val shown = shiftRequestNotification()
+        request.addProperty("status", "ACCEPTED")
+        shown.findViewById<View>(R.id.notificationDeclineBtn)!!.performClick()
+        val screen = Robolectric.buildActivity(NotificationTransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppLauncher.waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("ACCEPTED", request["status"].asString)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -85,6 +103,34 @@ class PushMessagesTest {
         assertTrue(notifications.isEmpty())
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name to "answer_call", opened.component!!.className to opened.getStringExtra("call_action"))
+        Robolectric.buildActivity(MainActivity::class.java, opened).setup()
+        AppLauncher.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val room = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == VideoDalvarexActivity::class.java.name }
+        assertEquals("room-4", room?.getStringExtra("room_name"))
+    }
+
+    @Test
+    fun clockingInFromTheReminderStartsTheShiftTimer() {
+        push("type" to "CLOCK_IN_REMINDER", "id" to "note-3", "type_id" to "shift-1", "user_id" to "nurse-1", "title" to "Your shift starts soon", "body" to "Clock in at Lakeside Care Center.")
+        SignedInNurse.startedAnHourAgo("shift-1")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        SignedInNurse.moveTo(40.742, -73.974)
+        // Notification actions sign with the token the app keeps from the nurse's last in-app shift action.
+        preferences.setNotificationAuthToken(preferences.getAuthToken())
+        val shown = notifications.single().bigContentView.apply(app, FrameLayout(app))
+        assertTrue(texts(shown).toString(), app.getString(R.string.clock_in) in texts(shown))
+        shown.findViewById<View>(R.id.notificationActionTv)!!.performClick()
+        Robolectric.buildActivity(NotificationTransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        try {
+            AppLauncher.waitFor { manager.getNotification(164) != null }
+            assertEquals("ONGOING", SignedInNurse.status("shift-1"))
+            val timer = manager.getNotification(164)!!
+            assertEquals(listOf(app.getString(R.string.clock_in_title)), texts(timer).take(1))
+            assertTrue(timer.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER) && System.currentTimeMillis() - timer.`when` in 0..60_000)
+        } finally {
+            LiveNotificationWorker.stop(app)
+        }
     }
 
     @Test

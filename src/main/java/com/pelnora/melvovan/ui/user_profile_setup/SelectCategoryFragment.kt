@@ -130,6 +130,7 @@ class SelectCategoryFragment : BaseFragment<SelectCategoryBinding>() {
         initUI()
         initActions()
         bindObservers()
+        viewModel.loadJobCategories { list = it; adapter.submitList(it); updateContinueButton() }
     }
 
     private fun initUI() {

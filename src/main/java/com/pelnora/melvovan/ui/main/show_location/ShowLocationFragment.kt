@@ -26,6 +26,7 @@ import app.databinding.ShowLocationBinding
 import app.databinding.ToolbarLocationBinding as ToolbarBinding
 import app.dialogs.ErrorDialog
 import app.home.actions.ShiftViewModel
+import app.chat.attachment.offSchedulePunch
 import app.network.error.checkLocationWithin
 import app.network.error.createColoredText
 import app.ui.base.LocationFragment
@@ -190,6 +191,7 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
         // Only enabled while the last fix was inside the radius; see onLocationChanged.
         binding?.retryBtn?.setOnClickListener {
             if (requireActivity() is MainActivity) {
+                if (offSchedulePunch(it)) return@setOnClickListener
                 shiftViewModel.performActionCheckLocation(location, timeFormat?.format(Date()))
             } else {
                 shiftDetailsViewModel.performAction(location, timeFormat?.format(Date()))

@@ -95,6 +95,8 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
             binding.lastName.setText(info.lastName)
             binding.emailEdit.setText(info.email)
             binding.phoneInput.phone.setText(info.phone)
+            // The saved date of birth, job category and occupancy, which the save sends back.
+            personalDetailsViewModel.profileState.value = personalDetailsViewModel.profileState.value?.copy(dob = info.dob, jobCategory = info.jobCategory, occupancy = info.jobOccupancy)
         }
         with(binding) {
             gender.setAdapter(

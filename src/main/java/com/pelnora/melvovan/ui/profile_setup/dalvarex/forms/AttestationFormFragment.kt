@@ -627,6 +627,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
         upload.uploadBtn.setOnClickListener {
             // For checkbox-dependent types, the upload button does nothing while the matching
             // checkbox is unchecked.
+            viewModel.selectedDocType = attachmentType
             if (isUploadEnabled(attachmentType, binding)) scanResultLauncher?.launch(Unit)
         }
         // Retry is not gated by isUploadEnabled.
@@ -676,7 +677,7 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
                     // leading zero, the short month name, and a four-digit year.
                     function(DateUtils.formatDate(date, "d MMM yyyy", false))
                 }
-                show(childFragmentManager, null)
+                show(this@AttestationFormFragment.childFragmentManager, null)
             }
     }
 

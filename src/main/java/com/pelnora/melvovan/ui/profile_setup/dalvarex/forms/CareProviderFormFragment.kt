@@ -202,12 +202,12 @@ class CareProviderFormFragment :
         val activity = activity
         factory = when (activity) {
             is ProfileSetupActivity -> {
-                val impl = activity.getComponent() as ProfileSetupComponentImpl
+                val impl = activity.getProfileSetupComponent() as ProfileSetupComponentImpl
 
                 impl.createFactory()
             }
             is CredentialsActivity -> {
-                val impl = activity.getComponent() as ProfileSetupComponentImpl
+                val impl = activity.getProfileSetupComponent() as ProfileSetupComponentImpl
 
                 impl.createFactory()
             }

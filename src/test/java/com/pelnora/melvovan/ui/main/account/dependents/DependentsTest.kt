@@ -59,7 +59,7 @@ class DependentsTest {
     @Test
     fun removingADependentDropsItFromTheList() {
         val (activity, _) = remove("Lily Carter")
-        waitFor { activity.findViewById<View>(R.id.deleteBtn)?.isShown != true && "Lily Carter" !in AppLauncher.visibleTexts(activity.window.decorView) }
+        waitFor { activity.findViewById<View>(R.id.deleteBtn)?.isShown != true && AppLauncher.visibleTexts(activity.window.decorView).let { "Lily Carter" !in it && "Mark Carter" in it } }
         val texts = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Mark Carter" in texts && "Lily Carter" !in texts)
         assertEquals(listOf("depn-1"), ids())

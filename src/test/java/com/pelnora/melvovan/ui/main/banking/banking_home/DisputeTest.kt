@@ -8,7 +8,19 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.TransactionsActivity
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.MimeTypeMap
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +50,67 @@ class DisputeTest {
         activity.findViewById<View>(R.id.proceedDisputeBtn)!!.performClick()
         assertTrue(texts().toString(), AppLauncher.waitFor { activity.findViewById<TextView>(R.id.dispute_reason_tv)?.text == "Duplicate charge" })
         assertTrue(texts().toString(), "I was charged twice." in texts())
+    }
+
+    /** Opens "Grocery store" (btr-2), raises a dispute and picks [reason]; returns the activity on the documents step. */
+    private fun openDocuments(reason: String): Activity {
+        Backend.start(); Backend.reset()
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
+        listOf("png" to "image/png", "jpg" to "image/jpeg", "pdf" to "application/pdf")
+            .forEach { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(it.first, it.second) }
+        val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
+        fun row(listId: Int, textId: Int, text: String) = activity.findViewById<RecyclerView>(listId)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text == text } }
+        AppLauncher.waitFor { row(R.id.transactionRv, R.id.noteTv, "Grocery store") != null }
+        row(R.id.transactionRv, R.id.noteTv, "Grocery store")!!.performClick()
+        AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true }
+        activity.findViewById<View>(R.id.raiseDisputeBtn)!!.performClick()
+        AppLauncher.waitFor { row(R.id.raiseDisputeRv, R.id.raise_dispute_category_tv, reason) != null }
+        row(R.id.raiseDisputeRv, R.id.raise_dispute_category_tv, reason)!!.performClick()
+        activity.findViewById<View>(R.id.proceedDisputeBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { activity.findViewById<TextView>(R.id.dispute_reason_tv)?.text == reason })
+        return activity
+    }
+
+    /** The file app answers the screen's picker with [name] holding [bytes]. */
+    private fun attach(activity: Activity, name: String, bytes: ByteArray) {
+        activity.findViewById<View>(R.id.upload_layout)!!.performClick()
+        val uri = Uri.parse("content://com.android.providers.downloads.documents/document/$name")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 13.14: answer the reason's question, attach a receipt through the picker, submit; back on the details, the backend holds the dispute. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun submitDisputeWithAnswerAndDocument() {
+        val activity = openDocuments("Unrecognised transaction")
+        val submit = activity.findViewById<View>(R.id.submit_btn)!!
+        activity.findViewById<EditText>(R.id.firstName)!!.setText("Never shopped there.")
+        assertFalse(submit.isEnabled)
+        attach(activity, "receipt.pdf", "%PDF-1.4 receipt".toByteArray())
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true })
+        val dispute = Backend.state["bank_transactions"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "btr-2" }["disputes"].asJsonArray.single().asJsonObject
+        assertEquals("Unrecognised transaction", dispute["title"].asString)
+        assertTrue(dispute.toString(), dispute["dispute_documents"].asJsonArray.single().asJsonObject["file_name"].asString.matches(Regex("receipt.*\\.pdf")))
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), AppLauncher.waitFor { "Unrecognised transaction" in AppLauncher.visibleTexts(activity.window.decorView) })
+    }
+
+    /** An empty picked file is refused as broken; a refusal by the backend shows its message in the error dialog. */
+    @Test
+    fun brokenFileAndRefusedDispute() {
+        val activity = openDocuments("Unrecognised transaction")
+        attach(activity, "empty.pdf", ByteArray(0))
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), AppLauncher.waitFor { activity.getString(R.string.selected_file_broken) in AppLauncher.visibleTexts(activity.window.decorView) })
+        activity.findViewById<EditText>(R.id.firstName)!!.setText("Never shopped there.")
+        attach(activity, "receipt.pdf", "%PDF-1.4 receipt".toByteArray())
+        Backend.state["dispute_reasons"].asJsonArray.remove(0)
+        activity.findViewById<View>(R.id.submit_btn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true &&
+            "Please pick a dispute reason." in AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView) })
     }
 }

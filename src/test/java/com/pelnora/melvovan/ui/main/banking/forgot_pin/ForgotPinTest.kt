@@ -8,6 +8,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.otptextview.OtpTextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +57,21 @@ class ForgotPinTest {
         val activity = setCardPin("4321", "4322")
         assertFalse(activity.findViewById<View>(R.id.resetPinBtn)!!.isEnabled)
         assertTrue(activity.findViewById<View>(R.id.errorTv)!!.isShown)
+    }
+
+    /** Job 12.14, "forgot account PIN" (the banking screen's forgot-PIN link): a new 6-digit PIN typed twice becomes the account's PIN. */
+    @Test
+    fun resetForgottenAccountPin() {
+        Backend.start(); Backend.reset()
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
+        val intent = Intent(app, ForgotPinActivity::class.java).putExtra("module_type", "forgot_account_pin")
+        val activity = Robolectric.buildActivity(ForgotPinActivity::class.java, intent).setup().get()
+        (activity.findViewById<OtpTextView>(R.id.otpView1)!!.getChildAt(0) as EditText).setText("135790")
+        (activity.findViewById<OtpTextView>(R.id.otpView2)!!.getChildAt(0) as EditText).setText("135790")
+        activity.findViewById<View>(R.id.resetPinBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue("Your PIN has been reset." in AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals("135790", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["_pin"].asString)
     }
 }

@@ -64,6 +64,8 @@ class CallActionReceiver : BroadcastReceiver() {
                     putExtra("room_name", roomName)
                     putExtra("caller_name", callerName)
                     putExtra("caller_photo", callerImgUrl)
+                    // MainActivity acts on the call only for the signed-in user the push was for.
+                    putExtra("userId", intent.getStringExtra("userId"))
                     // A receiver's context is not an Activity, so startActivity needs
                     // FLAG_ACTIVITY_NEW_TASK.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

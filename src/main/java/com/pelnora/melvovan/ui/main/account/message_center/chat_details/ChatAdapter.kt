@@ -532,7 +532,7 @@ class ChatAdapter(
                 )
 
                 sid?.let {
-                    attachmentHolder.setImageURI(sid.mediaFile?.let { file -> Uri.fromFile(file) })
+                    Glide.with(attachmentHolder).load(sid.mediaFile).into(attachmentHolder)
                 }
 
                 retryGrp.isVisible = isFailed

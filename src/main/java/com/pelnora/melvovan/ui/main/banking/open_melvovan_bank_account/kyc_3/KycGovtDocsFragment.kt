@@ -41,9 +41,9 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.KycGovtDocumentResponse
 
 /**
- * KYC step 3's identity sheet (openGovtDocDialog). With type "govt_text_type" it takes the SSN
- * (typed as 123-45-6789, sent without dashes); otherwise the government ID's front and back images,
- * scanned with the camera or picked as files, each uploaded as soon as it is picked.
+ * KYC step 3's identity sheet (openGovtDocDialog): the government ID's front and back images,
+ * scanned with the camera or picked as files, each uploaded as soon as it is picked; with type
+ * "govt_text_type" also the SSN (typed as 123-45-6789, sent without dashes), sent on save.
  */
 class KycGovtDocsFragment : BaseBottomSheetFragment<KycFragmentBinding>() {
 
@@ -76,7 +76,7 @@ class KycGovtDocsFragment : BaseBottomSheetFragment<KycFragmentBinding>() {
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            ImageSourceBottomSheet().apply { onSourceSelected = ImageSourceSelectReference(this@KycGovtDocsFragment) }
+            ImageSourceBottomSheet("file_picker").apply { onSourceSelected = ImageSourceSelectReference(this@KycGovtDocsFragment) }
                 .show(childFragmentManager, "image_source")
         } else {
             AlertDialog.Builder(requireContext()).setMessage(R.string.kyc_camera_permission)
@@ -96,8 +96,6 @@ class KycGovtDocsFragment : BaseBottomSheetFragment<KycFragmentBinding>() {
         binding.titleTv.setText(if (isNumberType) R.string.kyc_ssn_title else R.string.kyc_id_title)
         binding.documentNumber.root.isVisible = isNumberType
         binding.documentNumber.inputLayout.setHint(R.string.kyc_ssn_hint)
-        listOf(binding.frontLabelTv, binding.frontDocument.root, binding.backLabelTv, binding.backDocument.root)
-            .forEach { it.isVisible = !isNumberType }
         binding.documentNumber.input.addTextChangedListener(textWatcher)
 
         binding.frontDocument.uploadRow.upload.setOnClickListener(DispatchClickListener(this, 1))

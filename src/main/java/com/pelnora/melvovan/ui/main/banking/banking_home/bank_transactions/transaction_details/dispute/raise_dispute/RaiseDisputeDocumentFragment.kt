@@ -25,6 +25,7 @@ import app.dispute.FileSelectedCallback
 import app.dispute.RaiseDisputeDocumentFragmentArgs
 import app.databinding.FragmentRaiseDisputeDocumentBinding
 import app.di.BankTransactionsComponentImpl
+import androidx.navigation.fragment.findNavController
 
 class RaiseDisputeDocumentFragment :
     BaseFragment<FragmentRaiseDisputeDocumentBinding>() {
@@ -118,6 +119,20 @@ class RaiseDisputeDocumentFragment :
         // Both adapters must be assigned before this call, since it reads their lists. It runs
         // once here so the button starts disabled while no file is attached.
         updateSubmitState()
+
+        // Once raised, back to the details of the disputed transaction; a failure shows the error dialog.
+        disputeViewModel.submitted.observe(viewLifecycleOwner) {
+            findNavController().popBackStack(R.id.bankTransactionDetailsFragment, false)
+        }
+        disputeViewModel.errorEvents.observe(viewLifecycleOwner) { showError(it, it.message, null) }
+    }
+
+    /** Sends the reason, its answers and the attached files for the transaction these steps were opened from. */
+    fun submitDispute() {
+        if (binding?.submitBtn?.isEnabled != true) return
+        val transactionId = findNavController().getBackStackEntry(R.id.bankTransactionDetailsFragment)
+            .arguments!!.getString("transactionId")!!
+        disputeViewModel.submit(transactionId, viewModel.disputeReason.id, reasonAnswers, fileAdapter.currentList)
     }
 
     /** Takes a photo into a new cache file; called once the camera permission is granted. */

@@ -1,0 +1,142 @@
+package com.pelnora.melvovan.ui.main.account.reimbursement
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Jobs 11.1–11.5: the month-grouped claim list, its status filter, a new claim, details and withdrawing. */
+@RunWith(RobolectricTestRunner::class)
+class ReimbursementTest {
+
+    @Before
+    fun signIn() {
+        Backend.start()
+        Backend.reset()
+        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-1"))
+        preferences.setUserId("nurse-1")
+        preferences.setNurseType("IN")
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(view: View) {
+        var v = view
+        while (v.parent is View && !v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(a: Activity) = AppLauncher.visibleTexts(a.window.decorView)
+
+    private fun claims() = Backend.state["reimbursements"].asJsonArray.map { it.asJsonObject }
+
+    private fun open(id: String? = null): Activity = Robolectric.buildActivity(ReimbursementActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ReimbursementActivity::class.java).apply { id?.let { putExtra("reimbursement_id", it) } }).setup().get()
+
+    private fun header(date: String, count: Int) =
+        SimpleDateFormat("MMMM", Locale.getDefault()).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!) + " ($count)"
+
+    @Test
+    fun listByMonthThenWithdrawAPendingClaim() {
+        val activity = open()
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Hospital parking" in texts(activity) && "BLS renewal course" in texts(activity) })
+        claims().groupBy { it["requested_date"].asString.take(7) }.values.forEach { month ->
+            assertTrue(texts(activity).toString(), header(month[0]["requested_date"].asString, month.size) in texts(activity))
+        }
+        click(find(activity.window.decorView, "BLS renewal course")!!)
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.withdrawBtn)?.isShown == true && activity.getString(R.string.pending) in texts(activity) })
+        assertTrue(find(activity.window.decorView, "BLS renewal course") != null)
+        click(activity.findViewById<View>(R.id.withdrawBtn)!!)
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Hospital parking" in texts(activity) && activity.getString(R.string.withdrawn) in texts(activity) })
+        assertEquals("CANCELLED", claims().single { it["id"].asString == "reim-2" }["status"].asString)
+    }
+
+    @Test
+    fun aPushOpensAnApprovedClaimWithoutWithdraw() {
+        val activity = open("reim-1")
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { find(activity.window.decorView, "Hospital parking") != null })
+        assertTrue(texts(activity).toString(), activity.getString(R.string.approved) in texts(activity))
+        assertFalse(activity.findViewById<View>(R.id.withdrawBtn)!!.isShown)
+    }
+
+    @Test
+    fun filteringByPendingShowsOnlyPendingClaims() {
+        val activity = open()
+        AppLauncher.waitFor { "Hospital parking" in texts(activity) }
+        click(activity.findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.notifications)!!)
+        val pending = activity.getString(R.string.pending_reimbursement)
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, pending) } != null })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        click(find(sheet, pending)!!)
+        click(sheet.findViewById<View>(R.id.applyBtn)!!)
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { "BLS renewal course" in texts(activity) && "Hospital parking" !in texts(activity) })
+    }
+
+    /** Opens the new-claim form from the list, fills it with [date] as the expense date, attaches a receipt and submits. */
+    private fun submitClaim(date: String): Activity {
+        val activity = open()
+        AppLauncher.waitFor { "Hospital parking" in texts(activity) }
+        click(activity.findViewById<View>(R.id.newReimbursementBtn)!!)
+        assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
+        activity.findViewById<EditText>(R.id.expenseCategory)!!.setText("Travel")
+        activity.findViewById<EditText>(R.id.expenseTitle)!!.setText("Taxi to clinic")
+        activity.findViewById<EditText>(R.id.expenseDate)!!.setText(date)
+        activity.findViewById<EditText>(R.id.amount)!!.setText("18.50")
+        assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
+        val receipt = Uri.parse("content://media/external/images/receipt.jpg")
+        shadowOf(activity.contentResolver).registerInputStream(receipt, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        click(activity.findViewById<View>(R.id.uploadLayout)!!)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(receipt))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity.findViewById<View>(R.id.submitBtn)!!)
+        return activity
+    }
+
+    private fun shown(date: Date) = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
+
+    @Test
+    fun aNewClaimIsStoredWithItsReceiptAndListed() {
+        val activity = submitClaim(shown(Date()))
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn) == null && "Taxi to clinic" in texts(activity) })
+        val added = claims().single { it["title"].asString == "Taxi to clinic" }
+        assertEquals("exp-1", added["expense_category"].asString)
+        assertEquals("18.50", added["amount"].asString)
+        assertEquals(1, added["receipts"].asJsonArray.size())
+    }
+
+    @Test
+    fun aFutureExpenseDateIsRefused() {
+        val activity = submitClaim(shown(Date(System.currentTimeMillis() + 3 * 86_400_000L)))
+        assertTrue(AppLauncher.waitFor { "POST nurse/reimbursements" in Backend.log && activity.findViewById<View>(R.id.errorComposeView)?.isShown == true })
+        assertEquals(2, claims().size)
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The benefits screens as a signed-in IN nurse sees them, with Compose texts and taps alongside the views'. */
+object BenefitsScreen {
+
+    /** Opens BenefitsActivity with the intent the app sends ([selectEligible] as the bank home tile does). */
+    fun open(selectEligible: Boolean = false): BenefitsActivity {
+        Backend.start()
+        Backend.reset()
+        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-1"))
+        preferences.setUserId("nurse-1")
+        preferences.setNurseType("IN")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BenefitsActivity::class.java).putExtra("select_eligible", selectEligible)
+        return Robolectric.buildActivity(BenefitsActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper, its clock moving (pager scrolls, Compose frames), until [done] holds or 10 s pass. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+        return done()
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> = when {
+        !v.isShown -> emptyList()
+        v is ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** What shows on screen: the text views' texts, then the Compose texts. */
+    fun texts(root: View) = AppLauncher.visibleTexts(root) + nodes(root).flatMap { it.texts() }
+
+    /** Waits until [text] shows under [root] and says whether it does. */
+    fun shows(root: View, text: String) = waitFor { texts(root).any { text in it } }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the clickable view (row, tab, button) that holds [text]. */
+    fun tap(root: View, text: String) {
+        var view = find(root, text)!!
+        while (view.parent is View && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the Compose button that shows [text]. */
+    fun press(root: View, text: String) {
+        var node = nodes(root).first { text in it.texts() }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Ticks the Compose check box on the row that shows [text]. */
+    fun check(root: View, text: String) {
+        val row = nodes(root).first { text in it.texts() }.parent!!
+        generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}

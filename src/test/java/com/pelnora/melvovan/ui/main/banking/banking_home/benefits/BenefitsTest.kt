@@ -1,0 +1,47 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
+
+import android.view.View
+import androidx.navigation.Navigation
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsScreen.shows
+import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsScreen.tap
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 17.1–17.6 and 17.13, 17.15, 17.16, 17.18: the benefits tabs and an opted benefit's screens. */
+@RunWith(RobolectricTestRunner::class)
+class BenefitsTest {
+
+    @Test
+    fun theTabsShowOptedHistoryAndFmla() {
+        val root = BenefitsScreen.open().window.decorView
+        assertTrue(shows(root, "Dental Basic - Employee + Spouse"))
+        assertTrue(shows(root, "$45 / month"))
+        tap(root, "History")
+        val year = Backend.today().take(4)
+        assertTrue(shows(root, "01/01/$year - 12/31/$year"))
+        tap(root, "FMLA")
+        assertTrue(shows(root, "The Family and Medical Leave Act (FMLA) entitles"))
+        assertTrue("GET nurse/benefits/history" in Backend.log)
+    }
+
+    @Test
+    fun anOptedBenefitShowsItsPlanTransactionsAndDependents() {
+        val activity = BenefitsScreen.open()
+        val root = activity.window.decorView
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertTrue(shows(root, "Dental"))
+        tap(root, "Dental")
+        assertTrue(shows(root, "Benefit Details") && shows(root, "Employee + Spouse"))
+        val opened = { id: Int, text: String ->
+            activity.findViewById<View>(id)!!.performClick()
+            shows(root, text).also { nav.popBackStack(); shows(root, "Change Enrollment Option") }
+        }
+        assertTrue(opened(R.id.planDetailsLv, "Cleanings twice a year and basic fillings."))
+        assertTrue(opened(R.id.viewTransactionsBtn, "$90"))
+        assertTrue(opened(R.id.livesCountLv, "Mark Carter"))
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelnora.melvovan.ui.main.banking.banking_home.payments
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.MelvovanApplication
+import navhost.NavHostLookup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 14.8–14.9: the credit requests screen (a payments_nav destination) and a new request from its sheet. */
+@RunWith(RobolectricTestRunner::class)
+class CreditRequestsTest {
+
+    private fun waitFor(done: () -> Boolean) = AppLauncher.waitFor(done)
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString().contains(text) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the credit screen and its request sheet; returns the activity and the sheet's root. */
+    private fun openSheet(): Pair<PaymentsActivity, View> {
+        Backend.start(); Backend.reset()
+        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
+        preferences.setAuthToken(Backend.issue("nurse-1")); preferences.setUserId("nurse-1"); preferences.setNurseType("IN")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsActivity::class.java).putExtra("module_type", "type_income")
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
+        NavHostLookup.findNavController(activity).navigate(R.id.dorroVoFragment)
+        val root = activity.window.decorView
+        assertTrue(AppLauncher.visibleTexts(root).toString(), waitFor { find(root, "Credit sent to your account.")?.isShown == true && find(root, "300") != null })
+        activity.findViewById<View>(R.id.creditBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    @Test
+    fun aNewRequestReachesTheBackendAndTheList() {
+        val (activity, sheet) = openSheet()
+        sheet.findViewById<EditText>(R.id.amountEt)!!.setText("50")
+        sheet.findViewById<EditText>(R.id.noteEt)!!.setText("Rent")
+        sheet.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), waitFor { Backend.log.any { it.startsWith("POST nurse/pay/credit-requests") } })
+        waitFor { Backend.state["credit_requests"].asJsonArray.size() == 2 }
+        assertEquals(250.0, Backend.state["credit_accounts"].asJsonArray[0].asJsonObject["credit_available"].asDouble, 0.001)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), waitFor { find(activity.window.decorView, "250") != null && find(activity.window.decorView, "$50") != null })
+    }
+
+    @Test
+    fun submitStaysOffUntilTheAmountIsAMoneyFigure() {
+        val (_, sheet) = openSheet()
+        val amount = sheet.findViewById<EditText>(R.id.amountEt)!!
+        val submit = sheet.findViewById<View>(R.id.submitBtn)!!
+        assertFalse(submit.isEnabled)
+        for (bad in listOf("12.", "12.505", "1,000")) { amount.setText(bad); assertFalse(bad, submit.isEnabled) }
+        amount.setText("12.5"); assertTrue(submit.isEnabled)
+    }
+}

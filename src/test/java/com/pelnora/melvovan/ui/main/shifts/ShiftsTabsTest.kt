@@ -1,0 +1,128 @@
+package com.pelnora.melvovan.ui.main.shifts
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.Backend
+import app.shiftdetails.handlers.ShiftDetailsArgs
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 4.1 and 4.2: the Shifts tab (the main screen's start) and its Browse page. */
+@RunWith(RobolectricTestRunner::class)
+class ShiftsTabsTest {
+
+    private fun open(nurse: String = "nurse-1", type: String = "IN"): MainActivity {
+        SignedInNurse.signIn(nurse, type)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The Browse page lists the day's open shifts; another day's tab lists that day's, and a tap opens the shift. */
+    @Test
+    fun browsingOpenShifts() {
+        val activity = open()
+        val root = activity.window.decorView
+        AppLauncher.waitFor { "Sunrise General Hospital" in AppLauncher.visibleTexts(root) }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.visibleTexts(root).any { it.startsWith("Day shift - ER • 100 Sunrise Blvd, New York, NY") })
+        val tomorrow = java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + 86_400_000)
+        tap(root, tomorrow)
+        AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { it.startsWith("Night shift - ICU") } }
+        val texts = AppLauncher.visibleTexts(root)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Night shift - ICU") } && texts.none { it.startsWith("Day shift - ER") })
+        tap(root, "Sunrise General Hospital")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ShiftDetailsActivity::class.java.name, next?.component?.className)
+        assertEquals("shift-2", ShiftDetailsArgs.fromBundle(next.extras!!).shift?.id)
+    }
+
+    /** My Shifts lists the nurse's applied and assigned shifts, not the open ones. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun myShifts() {
+        val root = open().window.decorView
+        tap(root, "My Shifts")
+        AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { "Weekend day - Pediatrics" in it } }
+        val texts = AppLauncher.visibleTexts(root)
+        assertTrue(texts.toString(), texts.any { "Weekend day - Pediatrics" in it } && texts.none { "Night shift - ICU" in it })
+    }
+
+    /** Job 4.7: an external nurse's sort sheet; Highest Paid puts the better-paid weekend shift first. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun sortingAppliedShifts() {
+        SignedInNurse.signIn("nurse-2", "EN")
+        // nurse-1's shifts become nurse-2's, paid fixed as an external nurse's list asks by default.
+        Backend.state["shift_actions"].asJsonArray.forEach { it.asJsonObject.addProperty("_owner", "nurse-2") }
+        Backend.state["shifts"].asJsonArray.forEach { it.asJsonObject.addProperty("pay_type", "FIXED") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        tap(root, "Applied")
+        val order = { AppLauncher.visibleTexts(root).filter { "Weekend day" in it || "Day shift - ER" in it }.map { it.take(7) } }
+        AppLauncher.waitFor { order() == listOf("Day shi", "Weekend") }
+        assertEquals(listOf("Day shi", "Weekend"), order())
+        val toggle = ArrayList<View>().also { root.findViewsWithText(it, "Most recent", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        (toggle.parent as ViewGroup).findViewById<View>(R.id.sortToggleImg)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single()
+        tap(sheet.dialog!!.window!!.decorView, "Highest Paid")
+        AppLauncher.waitFor { order() == listOf("Weekend", "Day shi") }
+        assertEquals(listOf("Weekend", "Day shi"), order())
+        assertTrue("Highest Paid" in AppLauncher.visibleTexts(root))
+    }
+
+    /** An external nurse's Browse page lists only the fixed-pay shifts, its default filter. */
+    @Test
+    fun browsingAsAnExternalNurse() {
+        val root = open("nurse-2", "EN").window.decorView
+        AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { it.startsWith("Fixed night - ER") } }
+        val texts = AppLauncher.visibleTexts(root)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Fixed night - ER") } && texts.none { it.startsWith("Day shift - ER") })
+    }
+
+    /** An external nurse with no applications sees the Applied tab's empty state. */
+    @Test
+    fun appliedWithNoShifts() {
+        val root = open("nurse-2", "EN").window.decorView
+        tap(root, "Applied")
+        AppLauncher.waitFor { "No Shifts Available" in AppLauncher.visibleTexts(root) }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), "No Shifts Available" in AppLauncher.visibleTexts(root))
+    }
+
+    /** Completed lists the nurse's completed shift only. */
+    @Test
+    fun completedShifts() {
+        val root = open().window.decorView
+        tap(root, "Completed")
+        AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { "Day shift - ER" in it } }
+        val texts = AppLauncher.visibleTexts(root)
+        assertTrue(texts.toString(), texts.count { "Day shift - ER" in it } == 1 && texts.none { "Weekend day" in it || "Night shift" in it })
+    }
+
+    /** Taps the view showing [text], or the nearest parent that takes taps. */
+    private fun tap(root: View, text: String) {
+        var view = find(root, text)!!
+        while (!view.hasOnClickListeners() && !view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelnora.melvovan.ui.main.shifts
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.Backend
+import com.pelnora.melvovan.MelvovanApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Shared setup of the shift screens' tests: a signed-in nurse on a device that knows where it is. */
+object SignedInNurse {
+
+    /** Signs [nurse] in with a fresh backend and grants location, the device standing at [lat], [lng]. */
+    fun signIn(nurse: String = "nurse-1", type: String = "IN", lat: Double = 40.742, lng: Double = -73.974) {
+        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
+        // WorkManager as the app's manifest start-up would make it, once per app, running work at once.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        Backend.start(); Backend.reset()
+        app.serviceLazy.value.preferenceStoreProvider.get().apply {
+            setAuthToken(Backend.issue(nurse)); setUserId(nurse); setNurseType(type)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS)
+        moveTo(lat, lng)
+    }
+
+    /** Moves shift [id] so it started an hour ago and runs seven more, in the device's time zone. */
+    fun startedAnHourAgo(id: String) {
+        val shift = Backend.state["shifts"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+        shift.addProperty("timezone", java.util.TimeZone.getDefault().id)
+        shift.addProperty("shift_start", format.format(System.currentTimeMillis() - 3_600_000))
+        shift.addProperty("shift_end", format.format(System.currentTimeMillis() + 7 * 3_600_000))
+    }
+
+    /** The signed-in nurse's status on shift [id] as the backend holds it. */
+    fun status(id: String, nurse: String = "nurse-1") = Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }
+        .firstOrNull { it["shift_id"].asString == id && it["_owner"].asString == nurse }?.get("status")?.asString
+
+    /** Reports a GPS fix at [lat], [lng], as the device would. */
+    fun moveTo(lat: Double, lng: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+    }
+}

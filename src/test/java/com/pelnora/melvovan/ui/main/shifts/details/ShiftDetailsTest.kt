@@ -1,0 +1,65 @@
+package com.pelnora.melvovan.ui.main.shifts.details
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import backend.Backend
+import androidx.fragment.app.DialogFragment
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
+import com.pelnora.melvovan.ui.main.shifts.SignedInNurse.status
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 4.8–4.10: a shift's details open from its id; its main button applies (after a confirming sheet) or withdraws. */
+@RunWith(RobolectricTestRunner::class)
+class ShiftDetailsTest {
+
+    /** Opens [shiftId]'s details as a push message does and waits for its main button to read [label]. */
+    private fun open(shiftId: String, label: Int): Pair<ShiftDetailsActivity, Button> {
+        SignedInNurse.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShiftDetailsActivity::class.java).putExtra("shift_id", shiftId)
+        val activity = Robolectric.buildActivity(ShiftDetailsActivity::class.java, intent).setup().get()
+        val button = activity.findViewById<Button>(R.id.applyBtn)!!
+        assertTrue(AppLauncher.waitFor { button.isShown && button.text == activity.getString(label) })
+        return activity to button
+    }
+
+    @Test
+    fun applyingForAnOpenShift() {
+        val (activity, apply) = open("shift-3", R.string.apply)
+        val root = activity.window.decorView
+        val texts = { AppLauncher.visibleTexts(root) }
+        assertTrue(texts().toString(), AppLauncher.waitFor { texts().containsAll(listOf("Day shift - Rehab", "Lakeside Care Center", "Licensed Practical Nurse")) })
+        apply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single()
+        val sheetTexts = AppLauncher.visibleTexts(sheet.requireView())
+        assertTrue(sheetTexts.toString(), "Day shift - Rehab • 8 Shore Rd, Newark, NJ, 07105, us (9.4 mi)" in sheetTexts)
+        sheet.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { status("shift-3") == "ASSIGNED" && apply.text == activity.getString(R.string.withdraw) })
+        assertTrue(AppLauncher.waitFor { sheet.dialog == null && "Applied for the shift." in AppLauncher.visibleTexts(root) })
+    }
+
+    @Test
+    fun withdrawingFromAnAppliedShift() {
+        val (activity, withdraw) = open("shift-6", R.string.withdraw)
+        withdraw.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppLauncher.visibleTexts(dialog).toString(), activity.getString(R.string.withdraw_confirmation) in AppLauncher.visibleTexts(dialog))
+        ArrayList<View>().also { dialog.findViewsWithText(it, activity.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        assertTrue("${status("shift-6")} ${withdraw.text} ${Backend.log}", AppLauncher.waitFor { status("shift-6") == "OPEN" && withdraw.text == activity.getString(R.string.apply) })
+        assertEquals("OPEN", status("shift-6"))
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelnora.melvovan.ui.onboarding.otp
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.network.error.findNavController
+import backend.Backend
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
+import com.pelnora.otptextview.OtpTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ValidateOtpTest {
+
+    /** A wrong code typed on Validate OTP (phone sign-in) shows the backend's "Wrong OTP!" in the error dialog. */
+    @Test
+    fun wrongOtpShowsBackendMessage() {
+        val settle = { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val activity = AppLauncher.launch() as OnboardingActivity
+        Backend.reset()
+        activity.findViewById<View>(R.id.skipTv)!!.performClick()
+        settle()
+        activity.findViewById<EditText>(R.id.phone)!!.setText("5550100001")
+        activity.findViewById<View>(R.id.continueBtn)!!.performClick()
+        settle()
+        assertEquals(R.id.validateOtpFragment, activity.findNavController().currentDestination!!.id)
+        (activity.findViewById<OtpTextView>(R.id.otpView)!!.getChildAt(0) as EditText).setText("000000")
+        activity.findViewById<View>(R.id.submitBtn)!!.performClick()
+        settle()
+        val texts = AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), "Wrong OTP!" in texts)
+        assertEquals(R.id.validateOtpFragment, activity.findNavController().currentDestination!!.id)
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelnora.melvovan.ui.onboarding.register
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.network.error.findNavController
+import backend.Backend
+import com.google.android.material.tabs.TabLayout
+import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    private fun OnboardingActivity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+    private fun OnboardingActivity.tap(id: Int) { findViewById<View>(id)!!.performClick(); settle() }
+    private fun OnboardingActivity.at() = findNavController().currentDestination!!.id
+
+    /** The login screen (second launch) after "Sign up", i.e. the register tabs. */
+    private fun register(): OnboardingActivity {
+        AppLauncher.launch()
+        val activity = AppLauncher.launch() as OnboardingActivity
+        Backend.reset()
+        activity.tap(R.id.signupBtn)
+        assertEquals(R.id.registerFragment, activity.at())
+        return activity
+    }
+
+    /** Job 1.18 (email tab), 1.20: a new email and a confirmed password open an account, then registration success. */
+    @Test
+    fun registerWithEmail() {
+        val activity = register()
+        activity.type(R.id.emailEditText, "new.nurse@example.com")
+        activity.type(R.id.passwordEditText, "Fresh@Start1")
+        activity.type(R.id.confirmPasswordEditText, "Fresh@Start")
+        assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
+        activity.type(R.id.confirmPasswordEditText, "Fresh@Start1")
+        activity.tap(R.id.submitBtn)
+        assertEquals(R.id.registrationSuccessFragment, activity.at())
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).contains("You are registered!"))
+        val user = Backend.users().single { it["email"]?.takeIf { e -> !e.isJsonNull }?.asString == "new.nurse@example.com" }
+        assertEquals("Fresh@Start1", user["_password"].asString)
+    }
+
+    /** Job 1.18 (phone tab): a picked country and a 10-digit number request a code and open the OTP screen. */
+    @Test
+    fun registerWithPhoneSendsOtp() {
+        val activity = register()
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        settle()
+        activity.type(R.id.phone, "5550100009")
+        activity.tap(R.id.countryCode)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.countryCodeRv)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        activity.tap(R.id.sendOtpBtn)
+        assertTrue(Backend.log.toString(), "POST nurse/auth/mobile/otp" in Backend.log)
+        assertEquals(R.id.otpFragment, activity.at())
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(),
+            AppLauncher.visibleTexts(activity.window.decorView).any { it.endsWith("5550100009") })
+    }
+
+    /** Job 1.19: the sign-up form takes only a valid email; Continue goes on to the register tabs, "Sign in" back. */
+    @Test
+    fun signUpFormChecksEmail() {
+        AppLauncher.launch()
+        val activity = AppLauncher.launch() as OnboardingActivity
+        activity.findNavController().navigate(R.id.signUpFragment)
+        settle()
+        activity.type(R.id.emailOrPhone, "new.nurse@")
+        assertFalse(activity.findViewById<View>(R.id.continueBtn)!!.isEnabled)
+        activity.type(R.id.emailOrPhone, "new.nurse@example.com")
+        activity.tap(R.id.continueBtn)
+        assertEquals(R.id.registerFragment, activity.at())
+        activity.findNavController().popBackStack()
+        settle()
+        activity.tap(R.id.signInLinkTv)
+        assertEquals(R.id.loginFragment, activity.at())
+    }
+}

@@ -228,6 +228,7 @@ object MoneyRoutes {
         }
         on("PUT", "nurse/benefits/{id}/opted/{optedId}/option") { r ->
             val e = enrolment(r, r.p("optedId"))
+            if (str(e, "employee_status") == "CANCELLED") throw Fail(422, "This enrolment has ended.")
             val o = option(plan(r.p("id"), str(e, "plan_id")!!).second, r.need("enrolment_id")) ?: throw Fail(404, "Enrolment option not found")
             val reason = r.need("reason")
             val doc = r.file("reason_document", "file")?.let(::keep)
@@ -239,10 +240,13 @@ object MoneyRoutes {
             obj("dependent_ids" to e.getAsJsonArray("dependent_ids").map { it.asString }, "enrolment_id" to str(o, "id"), "id" to str(e, "plan_opted_id"),
                 "reason_document" to (doc ?: ""), "reason_of_changing" to reason)
         }
+        // Opting out (OptOutDialogFragment) posts here with the enrolment's plan_opted_id as planId and the reason as doc_type; that ends the enrolment.
         on("POST", "nurse/benefits/{id}/plans/{planId}/documents") { r ->
-            plan(r.p("id"), r.p("planId"))
+            val optedOut = mine(r, "benefit_enrolments").firstOrNull { str(it, "plan_opted_id") == r.p("planId") && str(it, "employee_status") != "CANCELLED" }
+            plan(r.p("id"), optedOut?.let { str(it, "plan_id") } ?: r.p("planId"))
             val f = r.file("file") ?: throw Fail(422, "Please attach the document.")
             add(r, "benefit_documents", obj("benefit_id" to r.p("id"), "plan_id" to r.p("planId"), "doc_type" to r.need("doc_type"), "url" to keep(f)))
+            optedOut?.run { addProperty("employee_status", "CANCELLED"); addProperty("_opt_out_reason", r.need("doc_type")); syncDeps(r); return@on msg("You have opted out of this benefit.") }
             msg("Document uploaded.")
         }
 

@@ -13,6 +13,8 @@ class OptedListObserver(private val binding: OptedBinding, private val fragment:
     if (optedBenefits == null || optedBenefits.isEmpty()) {
       binding.noBenefitsLV.visibility = View.VISIBLE
       binding.actionBtnLv.visibility = View.VISIBLE
+      // The rows of an earlier list (a benefit opted out of since) no longer show.
+      binding.optedRv.visibility = View.GONE
     } else {
       binding.optedRv.visibility = View.VISIBLE
       fragment.adapter.submitList(optedBenefits)

@@ -1,6 +1,9 @@
 package com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class KycTest {
@@ -78,12 +82,13 @@ class KycTest {
         assertEquals("type_on_boarding", next.getStringExtra("module_type"))
     }
 
-    /** Walks nurse-1 (whose account record exists) through steps 1–3 to the W-9 sheet and ticks its box; returns the sheet. */
-    private fun walkToW9(activity: MelvovanBankActivity): android.app.Dialog {
+    /** Walks nurse-1 (whose account record exists) through steps 1–3 ([onStep3] there) to the W-9 sheet and ticks its box; returns the sheet. */
+    private fun walkToW9(activity: MelvovanBankActivity, onStep3: () -> Unit = {}): android.app.Dialog {
         activity.findViewById<View>(R.id.nextBtn)!!.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.streetLine1)?.text?.toString() == "12 Hudson St" })
         activity.findViewById<View>(R.id.nextBtn)!!.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc3Fragment && activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
+        onStep3()
         activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
         activity.findViewById<View>(R.id.submitBtn)!!.performClick()
         assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.proceedBtn) != null })
@@ -103,13 +108,36 @@ class KycTest {
         return activity
     }
 
-    /** Jobs 12.5–12.7: address, documents and the W-9 certification submit the KYC; PIN setup follows. */
+    /** Step 3: the SSN row's sheet takes both ID sides, each picked through the file app and uploaded, and the typed SSN on save. */
+    private fun addDocuments(activity: MelvovanBankActivity) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.ssn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save_btn) != null })
+        val sheet = ShadowDialog.getLatestDialog()
+        for ((side, name) in listOf(R.id.front_document to "front.pdf", R.id.back_document to "back.pdf")) {
+            sheet.findViewById<View>(side)!!.findViewById<View>(R.id.uploadImg)!!.performClick()
+            assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.filePicker)?.isShown == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.filePicker)!!.performClick()
+            val uri = Uri.parse("content://com.android.providers.downloads.documents/document/$name")
+            shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream("%PDF-1.4 $name".toByteArray()))
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            assertTrue(Backend.log.toString(), AppLauncher.waitFor { sheet.findViewById<View>(side)!!.findViewById<View>(R.id.docUploadedGrp)!!.visibility == View.VISIBLE })
+        }
+        sheet.findViewById<EditText>(R.id.inputEt)!!.setText("12345678")
+        assertFalse("an 8-digit SSN keeps Save off", sheet.findViewById<View>(R.id.save_btn)!!.isEnabled)
+        sheet.findViewById<EditText>(R.id.inputEt)!!.setText("123456789")
+        sheet.findViewById<View>(R.id.save_btn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { !sheet.isShowing })
+    }
+
+    /** Jobs 12.5–12.7: address, the SSN and ID sides picked on step 3, and the W-9 certification submit the KYC; PIN setup follows. */
     @Test
     fun addressDocumentsAndW9SubmitKyc() {
         val activity = openNurse1Onboarding()
+        walkToW9(activity) { addDocuments(activity) }
         val kyc = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("kyc")
-        listOf("govt_id_front", "govt_id_back").forEach { kyc.getAsJsonObject(it).addProperty("data", "uploaded") }
-        walkToW9(activity)
+        assertEquals("123456789", kyc.getAsJsonObject("ssn")["data"].asString)
+        listOf("govt_id_front" to "front", "govt_id_back" to "back").forEach { (k, n) -> assertTrue(kyc.toString(), kyc.getAsJsonObject(k)["filename"].asString.startsWith(n)) }
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.positiveBtn) != null } }
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { dialog() != null })
         assertTrue("PUT nurse/bank/address" in Backend.log && "POST nurse/bank/kyc/submit" in Backend.log)
@@ -126,5 +154,19 @@ class KycTest {
         val texts = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppLauncher.visibleTexts(it.window!!.decorView) }.orEmpty() }
         assertTrue(Backend.log.toString() + texts(), AppLauncher.waitFor { activity.getString(R.string.error) in texts() })
         assertEquals("APPROVED", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["status"].asString)
+    }
+
+    /** Job 12.5 for a nurse with no bank record (nurse-2): saving the address opens her pending application and step 3 follows. */
+    @Test
+    fun addressOpensApplicationForNewNurse() {
+        val activity = openStep1()
+        activity.findViewById<View>(R.id.nextBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.streetLine1)?.text?.toString() == "12 Hudson St" })
+        activity.findViewById<EditText>(R.id.streetLine1)!!.setText("80 Pine St")
+        activity.findViewById<View>(R.id.nextBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc3Fragment && activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
+        val account = Backend.state.getAsJsonArray("bank_accounts").map { it.asJsonObject }.single { it["_owner"].asString == "nurse-2" }
+        assertEquals("PENDING", account["status"].asString)
+        assertEquals("80 Pine St", account["_address"].asJsonObject["address_line1"].asString)
     }
 }

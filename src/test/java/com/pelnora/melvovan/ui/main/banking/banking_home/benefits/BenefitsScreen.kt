@@ -1,6 +1,8 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.Backend
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** The benefits screens as a signed-in IN nurse sees them, with Compose texts and taps alongside the views'. */
@@ -77,6 +81,20 @@ object BenefitsScreen {
         var node = nodes(root).first { text in it.texts() }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the Compose text field on screen. */
+    fun type(root: View, text: String) {
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Answers the system file picker the screen just opened with a file [name] holding [text]. */
+    fun attach(activity: Activity, name: String, text: String = "%PDF-1.4 $name") {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        check(picker.intent.action == Intent.ACTION_GET_CONTENT)
+        val file = File(activity.cacheDir, name).apply { writeText(text) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Ticks the Compose check box on the row that shows [text]. */

@@ -6,8 +6,8 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import backend.Backend
+import com.pelnora.melvovan.AppProcess
 import com.pelnora.melvovan.MelvovanApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +19,7 @@ object SignedInNurse {
     fun signIn(nurse: String = "nurse-1", type: String = "IN", lat: Double = 40.742, lng: Double = -73.974) {
         val app = RuntimeEnvironment.getApplication() as MelvovanApplication
         // WorkManager as the app's manifest start-up would make it, once per app, running work at once.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        AppProcess.forgetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
         Backend.start(); Backend.reset()
         app.serviceLazy.value.preferenceStoreProvider.get().apply {

@@ -89,6 +89,7 @@ class PersonalDetailsTest {
     @Test
     fun aBlankNameShowsTheBackendsMessageAndKeepsTheOldOne() {
         val activity = open()
+        assertTrue(AppLauncher.waitFor { activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.text.toString() == "Anna" })
         activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.setText("")
         activity.findViewById<View>(R.id.saveBtn)!!.performClick()
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "First name is required." in texts(activity) })

@@ -13,11 +13,11 @@ class ProfilesListObserver(
     val fragment: MultipleProfileFragment
 ) : (List<MultipleProfile>?) -> Unit {
     override fun invoke(profiles: List<MultipleProfile>?) {
-        // Null and empty lists both show the no-profile group; neither branch hides the other
-        // group.
+        // Null and empty lists both show the no-profile group; a list hides it again.
         if (profiles.isNullOrEmpty())
             binding.noProfileGrp.visibility = View.VISIBLE
         else {
+            binding.noProfileGrp.visibility = View.GONE
             binding.onboardingGrp.visibility = View.VISIBLE
             // The adapter gets a sorted copy; the EN check below reads the unsorted input.
             fragment.adapter.submitList(profiles.sortedWith(EnglishFirstComparator()))

@@ -81,9 +81,9 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
             }
         }
 
-        // Re-runs the whole check instead of reading the result map, so a denial falls through to
-        // the request or dialog branch again.
-        withLocationPermission {
+        // Re-runs the whole check only when a permission was granted; asking again after a denial
+        // would be answered by another denial, endlessly.
+        if (permissions.values.any { it }) withLocationPermission {
             startLocationUpdates()
         }
 

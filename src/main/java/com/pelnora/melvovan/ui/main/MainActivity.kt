@@ -76,6 +76,9 @@ class MainActivity : BaseActivity() {
         binding = MainBinding(root, bottomNavGrp, bottomNavigation)
         setContentView(root)
         val navController = MessageHelper.findNavController(this)
+        // Set before the intent is handled, so a push that picks a tab finds them in place.
+        binding.bottomNavigation.setOnItemSelectedListener(NavItemSelectedListener(navController))
+        navController.addOnDestinationChangedListener(DestinationChangedListener(WeakReference(binding.bottomNavigation),navController))
 
         intent?.let { intent ->
 
@@ -103,8 +106,6 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        binding.bottomNavigation.setOnItemSelectedListener(NavItemSelectedListener(navController))
-        navController.addOnDestinationChangedListener(DestinationChangedListener(WeakReference(binding.bottomNavigation),navController))
         MessageHelper.findNavController(this)
             .addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
                 override fun onDestinationChanged(

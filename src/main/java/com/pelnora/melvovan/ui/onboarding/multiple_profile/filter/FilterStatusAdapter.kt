@@ -109,6 +109,7 @@ class FilterStatusAdapter(private val listener: FilterSelectionListener) :
             statusTypeTv.text = item
             val isSelected = adapter.selectedItems.contains(item)
             // The checked state comes only from selectedItems, not from the recycled view.
+            statusCb.setOnCheckedChangeListener(null) // the previous bind's listener must not fire
             statusCb.isChecked = isSelected
 
             // Listeners are rebuilt on every bind so they carry this row's item.

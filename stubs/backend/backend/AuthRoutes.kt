@@ -102,8 +102,7 @@ object AuthRoutes {
             device(u, r); auth(u)
         }
         on("POST", "nurse/auth/verify-account", open = true, phoneVerify)
-        on("POST", "nurse/auth/account-status", open = true, phoneVerify)
-        on("POST", "nurse/auth/signup", open = true) { r ->
+        val phoneSignUp = { r: Req ->
             val (cc, m) = phone(r)
             val existing = byPhone(cc, m).firstOrNull()
             if (r.bool("is_verification") != false) verifyOtp(r, target(r), existing)
@@ -112,6 +111,9 @@ object AuthRoutes {
                 "is_onboarding_completed" to false, "onboarding_step" to "1", "_profile_complete" to false, "_credential_complete" to false, "_otp" to codeFor(null)))
             device(u, r); auth(u, existing != null)
         }
+        on("POST", "nurse/auth/signup", open = true, phoneSignUp)
+        // The OTP screen's Verify after registering a number: the account is made as sign-up makes it.
+        on("POST", "nurse/auth/account-status", open = true, phoneSignUp)
         val emailOtp = { r: Req ->
             val e = email(r)
             verifyOtp(r, e.lowercase(), byEmail(e).firstOrNull())

@@ -3,16 +3,19 @@ package signup
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.databinding.FragmentSignUpBinding
 import app.network.error.isInvalidEmail
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.register.SignUpFragment
 
-/** SignUpFragment's Continue: the sign-up goes on in the register screen's email / phone tabs. */
+/** SignUpFragment's Continue: the sign-up goes on in the register screen's email / phone tabs, with the email typed. */
 class ContinueClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        v.findNavController().navigate(R.id.registerFragment)
+        val email = v.rootView.findViewById<TextView>(R.id.emailOrPhone)?.text?.toString()
+        v.findNavController().navigate(R.id.registerFragment, bundleOf("email" to email))
     }
 }
 

@@ -31,6 +31,8 @@ class EmailRegisterFragment : BaseFragment<FragmentRegisterWithEmailBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             val fragment = this@EmailRegisterFragment
+            // The email typed on the sign-up form, if the register screen was opened from it.
+            requireParentFragment().arguments?.getString("email")?.let { emailEditText.setText(it) }
             emailEditText.addTextChangedListener(EmailErrorWatcher(this, fragment))
             emailEditText.onFocusChangeListener = EmailFocusListener(this, fragment)
             passwordEditText.addTextChangedListener(PasswordErrorWatcher(this, fragment))

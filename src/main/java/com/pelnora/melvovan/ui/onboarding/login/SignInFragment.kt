@@ -113,6 +113,13 @@ class SignInFragment : BaseFragment<SignInBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Cleared as SignInSignUpWithPhoneFragment does, so a view made again on Back does not
+        // open the OTP screen once more.
+        viewModel.otpDialogData.value = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as SignInBinding?)?.apply {

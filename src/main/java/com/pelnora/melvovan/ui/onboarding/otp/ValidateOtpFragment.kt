@@ -34,6 +34,7 @@ import com.pelnora.otptextview.OtpTextView
 import app.databinding.NavigationMenuBinding
 import app.databinding.ValidateOtpBinding
 
+import app.otp.FragmentClickListener
 import app.otp.OtpErrorHandler2
 import app.otp.OtpVerifiedCallback
 import app.otp.PersonalInfoSuccessHandler
@@ -224,9 +225,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
 
         // Set all listeners
         binding?.apply {
-            include.navigateText.setOnClickListener {
-                findNavController().navigateUp()
-            }
+            include.navigateText.setOnClickListener(FragmentClickListener(this@ValidateOtpFragment, 0))
             emailOrPhoneLinkTv.setOnClickListener {
                 if (argsViewModel.title == "EMAIL" || argsViewModel.title == "VERIFY_EMAIL") {
                     findNavController().navigate(ValidateOtpFragmentDirections.actionValidateOtpFragmentToPhoneLinkFrag(

@@ -47,7 +47,8 @@ class MasterPinTest {
 
     /**
      * Jobs 1.21, 1.22, 1.24: contact admin shows the admin's number (tap dials it); the master PIN
-     * signs in and lists the profiles; the filter picks one status and the list shows only those.
+     * signs in and lists the profiles; the filter picks one status and the list shows only those;
+     * Reset on the reopened filter lists them all again.
      */
     @Test
     fun masterPinListsProfilesThenFilterByStatus() {
@@ -74,6 +75,12 @@ class MasterPinTest {
         assertTrue(Backend.log.toString(), Backend.log.any { it.startsWith("GET nurse/profiles") })
         val rows = activity.texts()
         assertTrue(rows.toString(), "External Nurse" in rows && "Sunrise General Hospital" !in rows)
+
+        activity.tap(R.id.filterImg)
+        activity.tap(R.id.resetBtn)
+        assertEquals(R.id.multipleProfileFragment, activity.findNavController().currentDestination!!.id)
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Sunrise General Hospital", "External Nurse")))
+        assertTrue(activity.texts().toString(), activity.getString(R.string.onb_no_profiles) !in activity.texts())
     }
 
     /** A wrong master PIN keeps the PIN screen and shows the "Incorrect PIN" message. */

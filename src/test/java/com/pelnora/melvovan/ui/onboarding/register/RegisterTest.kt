@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
+import com.pelnora.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,21 +28,24 @@ class RegisterTest {
     private fun OnboardingActivity.tap(id: Int) { findViewById<View>(id)!!.performClick(); settle() }
     private fun OnboardingActivity.at() = findNavController().currentDestination!!.id
 
-    /** The login screen (second launch) after "Sign up", i.e. the register tabs. */
-    private fun register(): OnboardingActivity {
+    /** The login screen (second launch) after "Sign up": the sign-up form, with [email] typed and Continue tapped. */
+    private fun register(email: String): OnboardingActivity {
         AppLauncher.launch()
         val activity = AppLauncher.launch() as OnboardingActivity
         Backend.reset()
         activity.tap(R.id.signupBtn)
+        assertEquals(R.id.signUpFragment, activity.at())
+        activity.type(R.id.emailOrPhone, email)
+        activity.tap(R.id.continueBtn)
         assertEquals(R.id.registerFragment, activity.at())
         return activity
     }
 
-    /** Job 1.18 (email tab), 1.20: a new email and a confirmed password open an account, then registration success. */
+    /** Jobs 1.19, 1.18 (email tab), 1.20: the email from the sign-up form and a confirmed password open an account, then registration success. */
     @Test
     fun registerWithEmail() {
-        val activity = register()
-        activity.type(R.id.emailEditText, "new.nurse@example.com")
+        val activity = register("new.nurse@example.com")
+        assertEquals("new.nurse@example.com", activity.findViewById<EditText>(R.id.emailEditText)!!.text.toString())
         activity.type(R.id.passwordEditText, "Fresh@Start1")
         activity.type(R.id.confirmPasswordEditText, "Fresh@Start")
         assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
@@ -53,13 +57,13 @@ class RegisterTest {
         assertEquals("Fresh@Start1", user["_password"].asString)
     }
 
-    /** Job 1.18 (phone tab): a picked country and a 10-digit number request a code and open the OTP screen. */
+    /** Jobs 1.18 (phone tab), 1.14: a picked country and a new number get a code; Verify makes the account, then registration success. */
     @Test
-    fun registerWithPhoneSendsOtp() {
-        val activity = register()
+    fun registerWithPhone() {
+        val activity = register("new.nurse@example.com")
         activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         settle()
-        activity.type(R.id.phone, "5550100009")
+        activity.type(R.id.phone, "5550177788")
         activity.tap(R.id.countryCode)
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.countryCodeRv)!!
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -68,23 +72,23 @@ class RegisterTest {
         assertTrue(Backend.log.toString(), "POST nurse/auth/mobile/otp" in Backend.log)
         assertEquals(R.id.otpFragment, activity.at())
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(),
-            AppLauncher.visibleTexts(activity.window.decorView).any { it.endsWith("5550100009") })
+            AppLauncher.visibleTexts(activity.window.decorView).any { it.endsWith("5550177788") })
+        (activity.findViewById<OtpTextView>(R.id.otpView)!!.getChildAt(0) as EditText).setText("123456")
+        activity.tap(R.id.verifyOtpBtn)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveBtn)!!.performClick()
+        settle()
+        assertEquals(R.id.registrationSuccessFragment, activity.at())
+        assertEquals(1, Backend.users().count { it["mobile"]?.takeIf { m -> !m.isJsonNull }?.asString == "5550177788" })
     }
 
-    /** Job 1.19: the sign-up form takes only a valid email; Continue goes on to the register tabs, "Sign in" back. */
+    /** Job 1.19: the sign-up form takes only a valid email; "Sign in" goes back to the login screen. */
     @Test
     fun signUpFormChecksEmail() {
         AppLauncher.launch()
         val activity = AppLauncher.launch() as OnboardingActivity
-        activity.findNavController().navigate(R.id.signUpFragment)
-        settle()
+        activity.tap(R.id.signupBtn)
         activity.type(R.id.emailOrPhone, "new.nurse@")
         assertFalse(activity.findViewById<View>(R.id.continueBtn)!!.isEnabled)
-        activity.type(R.id.emailOrPhone, "new.nurse@example.com")
-        activity.tap(R.id.continueBtn)
-        assertEquals(R.id.registerFragment, activity.at())
-        activity.findNavController().popBackStack()
-        settle()
         activity.tap(R.id.signInLinkTv)
         assertEquals(R.id.loginFragment, activity.at())
     }

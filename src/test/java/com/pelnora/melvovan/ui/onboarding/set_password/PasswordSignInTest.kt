@@ -115,6 +115,19 @@ class PasswordSignInTest {
         assertEquals("Fresh@Start1", user["_password"].asString)
     }
 
+    /** Job 1.7: Back from the emailed code's screen, by the device or the screen's own button, stays on sign-in. */
+    @Test
+    fun backFromEmailOtpStaysOnSignIn() {
+        val activity = signIn("new.nurse@example.com")
+        assertEquals(R.id.validateOtpFragment, activity.at())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.signInFragment, activity.at())
+        activity.tap(R.id.continueBtn)
+        activity.tap(R.id.navigateBtn)
+        assertEquals(R.id.signInFragment, activity.at())
+    }
+
     /** A wrong password shows the backend's message in the app's error dialog and stays on the screen. */
     @Test
     fun wrongPasswordShowsError() {

@@ -24,7 +24,9 @@ import kotlin.math.*
 object WorkRoutes {
     private const val TS = "yyyy-MM-dd HH:mm:ss"
 
-    private fun shiftOf(id: String): JsonObject = all("shifts").map { it.asJsonObject }.firstOrNull { str(it, "id") == id } ?: throw Fail(404, "Shift not found")
+    /** A shift by its own id, or as the app addresses one from a list: its agency shift, else its position, else its id. */
+    private fun shiftOf(id: String): JsonObject = all("shifts").map { it.asJsonObject }
+        .firstOrNull { str(it, "id") == id || (str(it, "agency_shift") ?: str(it, "position_id")) == id } ?: throw Fail(404, "Shift not found")
     fun assignment(r: Req, shiftId: String) = mine(r, "shift_actions").firstOrNull { str(it, "shift_id") == shiftId }
     private fun assign(r: Req, shiftId: String, status: String) =
         (assignment(r, shiftId) ?: add(r, "shift_actions", obj("shift_id" to shiftId, "meal_consumed" to 0))).also { it.addProperty("status", status) }
@@ -93,7 +95,8 @@ object WorkRoutes {
         ).apply {
             add("delta_credentials", obj("nurse_state_id" to r.user!!.getAsJsonObject("address")?.let { str(it, "state") }, "facility_state_id" to str(s, "facility_id"), "agency_state_id" to null).apply {
                 add("nurse_credentials", Backend.arr(missing)); add("approved_credentials", Backend.arr(creds.filter { str(it, "status") == "APPROVED" }))
-                add("additional_credentials", JsonArray())
+                // The shift's own requirements (_credentials) that the nurse has not had approved.
+                add("additional_credentials", Backend.arr(creds.filter { c -> str(c, "status") != "APPROVED" && s["_credentials"]?.asJsonArray?.any { it.asString == str(c, "credential_id") } == true }))
             })
         }
     }

@@ -37,13 +37,18 @@ class HomeTest {
         return activity.window.decorView
     }
 
-    /** Today's running shift shows with its clock-in, and the off-schedule row offers a pick. */
+    /** Today's running shift shows with its clock-in, whose map punch clocks in; the off-schedule row offers a pick. */
     @Test
     fun todaysShifts() {
         val root = openHome()
         AppLauncher.waitFor { "Off Schedule" in AppLauncher.visibleTexts(root) }
         val texts = AppLauncher.visibleTexts(root)
         assertTrue(texts.toString(), "Day shift - ER" in texts && "Clock In" in texts && "Select Shift" in texts)
+        tap(root, "Clock In")
+        val punch = root.findViewById<Button>(R.id.retryBtn)!!
+        AppLauncher.waitFor { punch.isShown && punch.isEnabled }
+        punch.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { SignedInNurse.status("shift-1") == "ONGOING" })
     }
 
     /** The off-schedule row's pick lists the day's unassigned shifts; choosing one opens the clock-in map, whose punch applies for it and clocks in. */

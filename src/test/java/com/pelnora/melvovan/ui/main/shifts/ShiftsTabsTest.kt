@@ -3,11 +3,8 @@ package com.pelnora.melvovan.ui.main.shifts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.Backend
-import app.shiftdetails.handlers.ShiftDetailsArgs
-import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.ui.main.MainActivity
@@ -26,12 +23,10 @@ class ShiftsTabsTest {
 
     private fun open(nurse: String = "nurse-1", type: String = "IN"): MainActivity {
         SignedInNurse.signIn(nurse, type)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return SignedInNurse.openMain()
     }
 
-    /** The Browse page lists the day's open shifts; another day's tab lists that day's, and a tap opens the shift. */
+    /** The Browse page lists the day's open shifts; another day's tab lists that day's, and a tap opens the shift's details. */
     @Test
     fun browsingOpenShifts() {
         val activity = open()
@@ -43,10 +38,10 @@ class ShiftsTabsTest {
         AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { it.startsWith("Night shift - ICU") } }
         val texts = AppLauncher.visibleTexts(root)
         assertTrue(texts.toString(), texts.any { it.startsWith("Night shift - ICU") } && texts.none { it.startsWith("Day shift - ER") })
-        tap(root, "Sunrise General Hospital")
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ShiftDetailsActivity::class.java.name, next?.component?.className)
-        assertEquals("shift-2", ShiftDetailsArgs.fromBundle(next.extras!!).shift?.id)
+        val details = SignedInNurse.openDetails(activity, "Sunrise General Hospital").window.decorView
+        // An empty second address line leaves no gap in the address.
+        assertTrue(AppLauncher.visibleTexts(details).toString(), AppLauncher.waitFor {
+            AppLauncher.visibleTexts(details).containsAll(listOf("Night shift - ICU", "100 Sunrise Blvd, New York, NY, 10016, us")) })
     }
 
     /** My Shifts lists the nurse's applied and assigned shifts, not the open ones. */
@@ -112,17 +107,5 @@ class ShiftsTabsTest {
         assertTrue(texts.toString(), texts.count { "Day shift - ER" in it } == 1 && texts.none { "Weekend day" in it || "Night shift" in it })
     }
 
-    /** Taps the view showing [text], or the nearest parent that takes taps. */
-    private fun tap(root: View, text: String) {
-        var view = find(root, text)!!
-        while (!view.hasOnClickListeners() && !view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
+    private fun tap(root: View, text: String) = SignedInNurse.tap(root, text)
 }

@@ -1,14 +1,25 @@
 package com.pelnora.melvovan.ui.main.shifts
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.Backend
+import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.AppProcess
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.MainActivity
+import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -52,5 +63,32 @@ object SignedInNurse {
             latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
+    }
+
+    /** The main screen the signed-in nurse lands on (the Shifts tab's Browse page). */
+    fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Taps the view on screen whose text starts with [text], once it shows, or its nearest parent that takes taps. */
+    fun tap(root: View, text: String) {
+        AppLauncher.waitFor { find(root, text) != null }
+        var view = find(root, text) ?: error("no \"$text\" in ${AppLauncher.visibleTexts(root)}")
+        while (!view.hasOnClickListeners() && !view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        !root.isShown || !root.getGlobalVisibleRect(Rect()) -> null
+        root is TextView && root.text.startsWith(text) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the shift row reading [text] on [main] and opens the details screen the tap starts. */
+    fun openDetails(main: Activity, text: String): ShiftDetailsActivity {
+        tap(main.window.decorView, text)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ShiftDetailsActivity::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(ShiftDetailsActivity::class.java, started).setup().get()
     }
 }

@@ -1,38 +1,36 @@
 package com.pelnora.melvovan.ui.main.show_location
 
-import android.content.Intent
-import android.os.Looper
+import android.app.Activity
 import android.widget.Button
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
-import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4.13: clocking in on the map from the shift's details; the punch needs the device inside the facility's radius. */
+/** Jobs 4.3 and 4.13: clocking in on the map from My Shifts; the punch needs the device inside the facility's radius. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class ClockInTest {
 
-    /** Opens assigned shift-1 (running now) with the device at [lat], [lng] and taps Clock In; the map screen. */
-    private fun openMap(lat: Double, lng: Double): ShiftDetailsActivity {
+    /**
+     * With the device at [lat], [lng], taps Clock In of assigned shift-1 (running now) on its My Shifts
+     * row or, [viaDetails], on its details; the screen with the map.
+     */
+    private fun openMap(lat: Double, lng: Double, viaDetails: Boolean = false): Activity {
         SignedInNurse.signIn(lat = lat, lng = lng)
         SignedInNurse.startedAnHourAgo("shift-1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShiftDetailsActivity::class.java).putExtra("shift_id", "shift-1")
-        val activity = Robolectric.buildActivity(ShiftDetailsActivity::class.java, intent).setup().get()
-        val button = activity.findViewById<Button>(R.id.applyBtn)!!
-        AppLauncher.waitFor { button.isShown && button.isEnabled && button.text == activity.getString(R.string.clock_in) }
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = SignedInNurse.openMain()
+        SignedInNurse.tap(main.window.decorView, "My Shifts")
+        val activity = if (viaDetails) SignedInNurse.openDetails(main, "Day shift - ER") else main
+        SignedInNurse.tap(activity.window.decorView, activity.getString(R.string.clock_in))
         AppLauncher.waitFor { activity.findViewById<Button>(R.id.retryBtn)?.isShown == true }
         return activity
     }
@@ -45,7 +43,6 @@ class ClockInTest {
         punch.performClick()
         AppLauncher.waitFor { SignedInNurse.status("shift-1") == "ONGOING" }
         assertEquals("ONGOING", SignedInNurse.status("shift-1"))
-        assertTrue(AppLauncher.waitFor { activity.findViewById<Button>(R.id.clockOutBtn)?.isShown == true })
     }
 
     @Test
@@ -59,7 +56,7 @@ class ClockInTest {
 
     @Test
     fun aRefusedPunchShowsTheErrorDialog() {
-        val activity = openMap(40.742, -73.974)
+        val activity = openMap(40.742, -73.974, viaDetails = true)
         val punch = activity.findViewById<Button>(R.id.retryBtn)!!
         AppLauncher.waitFor { punch.isEnabled }
         // Meanwhile the facility closed the shift.

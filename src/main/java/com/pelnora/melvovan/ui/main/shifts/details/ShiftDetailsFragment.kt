@@ -99,7 +99,7 @@ class ShiftDetailsFragment : LocationFragment<ShiftDetailsBinding>() {
         val notificationManager =
             requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         binding?.run {
-            verifyCredentials.setOnClickListener { viewModel.verifyCredentials() }
+            verifyCredentials.setOnClickListener(app.banking.home.BankingCheckDepositClickHandler(this@ShiftDetailsFragment, 2))
             applyBtn.setOnClickListener {
                 app.shiftdetails.handlers.ButtonTextAction(this, this@ShiftDetailsFragment)()
             }

@@ -267,9 +267,6 @@ class ShiftDetailsViewModel(
         viewModelScope.launch { PerformActionCoroutine(this@ShiftDetailsViewModel, shiftId).run(this) }
     }
 
-    /** Re-reads the nurse's credentials, then the shift's action (the verify button). */
-    fun verifyCredentials() = activeShift()
-
     /** Re-checks whether the nurse may apply now that the credentials may have changed. */
     fun checkEligibility() {
         hasRetried = true

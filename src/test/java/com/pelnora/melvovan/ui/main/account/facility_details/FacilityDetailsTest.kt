@@ -32,6 +32,8 @@ class FacilityDetailsTest {
         val texts = open("nurse-1", "type_facility", "Sunrise General Hospital")
         assertTrue(texts.toString(), "Sunrise General Hospital" in texts)
         assertTrue(texts.toString(), "staffing@sunrise.example.com" in texts)
+        // Sunrise's address has no second line.
+        assertTrue(texts.toString(), texts.none { "null" in it })
     }
 
     @Test

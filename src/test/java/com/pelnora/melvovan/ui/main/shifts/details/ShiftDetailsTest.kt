@@ -8,6 +8,7 @@ import backend.Backend
 import androidx.fragment.app.DialogFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
 import com.pelnora.melvovan.ui.main.shifts.SignedInNurse.status
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,5 +63,20 @@ class ShiftDetailsTest {
         ArrayList<View>().also { dialog.findViewsWithText(it, activity.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         assertTrue("${status("shift-6")} ${withdraw.text} ${Backend.log}", AppLauncher.waitFor { status("shift-6") == "OPEN" && withdraw.text == activity.getString(R.string.apply) })
         assertEquals("OPEN", status("shift-6"))
+    }
+
+    /** Job 4.12: a Browse shift that asks for a credential the nurse lacks lists it behind Verify credentials, and goes on to her credentials. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aShiftsMissingCredentials() {
+        SignedInNurse.signIn()
+        val main = SignedInNurse.openMain()
+        val details = SignedInNurse.openDetails(main, "Fixed night - ER")
+        val root = details.window.decorView
+        SignedInNurse.tap(root, details.getString(R.string.verify_credentials))
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { "• Flu Vaccination" in AppLauncher.visibleTexts(root) })
+        details.findViewById<View>(R.id.continueBtn)!!.performClick()
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(CredentialsActivity::class.java.name to "fac-1", next?.component?.className to next?.getStringExtra("facility_id"))
     }
 }

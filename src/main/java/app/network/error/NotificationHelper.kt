@@ -108,7 +108,8 @@ object NotificationHelper {
                 .putExtra("userId", userId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val openIntent = mainIntent(context, "VIDEO_CALL", typeId, typeId, userId)
+        // No "id" extra: MainActivity opens the ringing screen only for a VIDEO_CALL without one.
+        val openIntent = mainIntent(context, "VIDEO_CALL", typeId, typeId, userId).apply { removeExtra("id") }
             .putExtra("room_name", typeId)
             .putExtra("caller_name", callerName)
             .putExtra("caller_photo", callerPhotoUrl)

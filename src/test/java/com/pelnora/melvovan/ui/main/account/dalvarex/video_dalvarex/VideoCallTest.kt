@@ -9,8 +9,11 @@ import android.view.View
 import backend.Backend
 import com.google.gson.JsonObject
 import com.melvovan.nurseapp.R
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.AppProcess
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.MelvovanFCMService
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.twilio.video.CameraCapturer
 import com.twilio.video.ConnectOptions
@@ -31,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7.1–7.3: the incoming-call screen, answering or declining it, and the video room. */
+/** Jobs 7.1–7.3: the incoming-call screen (from the call notification), answering or declining it, and the video room. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
 
@@ -39,8 +42,9 @@ class VideoCallTest {
     private val callerEvents = mutableListOf<String>()
     private lateinit var main: ActivityController<MainActivity>
 
-    /** A signed-in nurse with a front camera; MainActivity gets a VIDEO_CALL push. */
+    /** A signed-in nurse with a front camera gets a VIDEO_CALL push and taps its notification. */
     private fun ringing(): CallThumbnailActivity {
+        AppProcess.startProviders()
         Backend.start()
         Backend.reset()
         val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
@@ -49,9 +53,13 @@ class VideoCallTest {
         preferences.setNurseType("IN")
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val push = Intent(app, MainActivity::class.java).putExtra("notification_type", "VIDEO_CALL")
-            .putExtra("room_name", "room-9").putExtra("caller_name", "Dana Hill").putExtra("userId", "nurse-1")
-        return Robolectric.buildActivity(CallThumbnailActivity::class.java, started(Robolectric.buildActivity(MainActivity::class.java, push).also { main = it }.setup().get(), CallThumbnailActivity::class.java)).setup().get()
+        val push = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "VIDEO_CALL").putExtra("type_id", "room-9")
+            .putExtra("name", "Dana Hill").putExtra("action", "RINGING").putExtra("user_id", "nurse-1")
+        Robolectric.buildService(MelvovanFCMService::class.java, push).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        return Robolectric.buildActivity(CallThumbnailActivity::class.java, started(Robolectric.buildActivity(MainActivity::class.java, tapped).also { main = it }.setup().get(), CallThumbnailActivity::class.java)).setup().get()
     }
 
     /** The next activity the app started that is a [type], as Android would start it. */

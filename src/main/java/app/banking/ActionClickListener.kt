@@ -27,5 +27,5 @@ class ActionClickListener(private val fragment: BaseFragment<*>, private val act
     }
 }
 
-/** Declining the selected requests goes through the same confirmation as the decline button. */
+/** The decline button: declining the selected requests asks for confirmation first. */
 private fun ShiftRequestsFragment.updateRequestStatus(type: String) = performAction(type)

@@ -167,7 +167,7 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
             }
 
             allShiftSelectCb.setOnCheckedChangeListener(SelectAllListener(this@ShiftRequestsFragment))
-            cancelBtn.setOnClickListener { clearSelection() }
+            cancelBtn.setOnClickListener(app.banking.ActionClickListener(this@ShiftRequestsFragment, 1))
             confirmBtn.setOnClickListener {
                 when {
                     overlappingIds.isNotEmpty() -> showOverlapDialog(false)

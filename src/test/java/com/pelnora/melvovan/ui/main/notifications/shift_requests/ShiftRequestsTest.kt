@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6.6: an in-house nurse's shift requests by day, accepting one. */
+/** Job 6.6: an in-house nurse's shift requests by day, accepting or declining one. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftRequestsTest {
 
@@ -36,8 +36,8 @@ class ShiftRequestsTest {
 
     private fun status(id: String) = Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }["status"].asString
 
-    @Test
-    fun acceptingTheDaysRequestAssignsTheShift() {
+    /** Opens the shift requests as the Shifts tab's counter does, ticks the day's "Day shift - Rehab" request and taps [button]; yes to the question. */
+    private fun answer(button: Int) {
         Backend.start()
         Backend.reset()
         val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
@@ -55,10 +55,22 @@ class ShiftRequestsTest {
         while (row !is ViewGroup || row.findViewById<CheckBox>(R.id.shiftSelectCb) == null) row = row.parent as View
         // A finger on the box presses it before the click lands.
         row.findViewById<CheckBox>(R.id.shiftSelectCb)!!.apply { isPressed = true }.performClick()
-        activity.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        activity.findViewById<View>(button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.yes))!!.performClick()
+    }
+
+    @Test
+    fun acceptingTheDaysRequestAssignsTheShift() {
+        answer(R.id.confirmBtn)
         AppLauncher.waitFor { status("sr-2") == "ACCEPTED" }
         assertEquals("ACCEPTED" to "PENDING", status("sr-2") to status("sr-1"))
+    }
+
+    @Test
+    fun decliningTheDaysRequest() {
+        answer(R.id.cancelBtn)
+        AppLauncher.waitFor { status("sr-2") == "REJECTED" }
+        assertEquals("REJECTED" to "PENDING", status("sr-2") to status("sr-1"))
     }
 }

@@ -77,7 +77,7 @@ public final class HepBFormBinding implements ViewBinding {
     this.uploadSignature = uploadSignature;
     this.radioItem = rb1;
     this.signatureSection = rb1;
-    this.consentSection = rb1;
+    this.consentSection = rb2;
     this.complianceChoice = rb1;
     this.waiverChoice = rb2;
     this.vaccinatedYesRow = rb1;

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -36,12 +38,12 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.time.Duration
 
 /** Jobs 3.4–3.10: the compliance forms opened from the credential checklist, and the signature pad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComplianceFormsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -70,24 +72,26 @@ class ComplianceFormsTest {
     }
 
     /**
-     * Taps the signature section's upload, which opens the signature pad. With [signature] the pad
-     * returns that PNG as SignatureActivity does on Submit (its stroke trimming draws through a Canvas,
-     * which has no pixels under Robolectric's legacy graphics, the only kind on Linux Arm); without,
-     * the pad is opened and submitted blank.
+     * Taps the signature section's upload, which opens the signature pad; a [stroke] is drawn on it
+     * with the finger, then Submit hands the pad's own result back to the form. A camera scan gets
+     * [png] as the camera app's photo.
      */
-    private fun sign(activity: CredentialsActivity, section: Int, signature: ByteArray?, button: Int = R.id.uploadImg): SignatureActivity? {
+    private fun sign(activity: CredentialsActivity, section: Int, stroke: Boolean = true, button: Int = R.id.uploadImg): SignatureActivity? {
         activity.findViewById<View>(section)!!.findViewById<View>(button)!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { photo -> // a camera scan: the camera app writes the photo
-            activity.contentResolver.openOutputStream(photo)!!.use { it.write(signature!!) }
+            activity.contentResolver.openOutputStream(photo)!!.use { it.write(png()) }
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
             return null
         }
         val pad = Robolectric.buildActivity(SignatureActivity::class.java, request.intent).setup().get()
-        if (signature == null) pad.findViewById<View>(R.id.submitBtn)!!.performClick()
-        else File(activity.cacheDir, "signature.png").apply { writeBytes(signature) }.also {
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(it)))
+        val view = pad.findViewById<View>(R.id.signatureView)!!
+        if (stroke) listOf(0.2f to 0.2f, 0.4f to 0.6f, 0.5f to 0.3f, 0.7f to 0.7f, 0.8f to 0.4f).forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.width, y * view.height, 0))
         }
+        pad.findViewById<View>(R.id.submitBtn)!!.performClick()
+        if (pad.isFinishing) shadowOf(activity).receiveResult(request.intent, shadowOf(pad).resultCode, shadowOf(pad).resultIntent)
         return pad
     }
 
@@ -111,7 +115,7 @@ class ComplianceFormsTest {
     /** Signs [sections] in turn (tapping [button] in each), waiting for each signature to reach the backend, then taps Save and waits for the forms to be sent. */
     private fun signAndSave(activity: CredentialsActivity, vararg sections: Int, button: Int = R.id.uploadImg) {
         sections.forEachIndexed { i, section ->
-            sign(activity, section, png(), button)
+            sign(activity, section, button = button)
             assertTrue(Backend.log.toString(), AppLauncher.waitFor { idle(); Backend.log.count { it.endsWith("/attachments") } == i + 1 })
         }
         val save = activity.findViewById<View>(R.id.saveBtn)!!
@@ -236,8 +240,7 @@ class ComplianceFormsTest {
         activity.findViewById<View>(R.id.dateTi)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertFalse(save.isEnabled)
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        sign(activity, R.id.uploadSignature, png)
+        sign(activity, R.id.uploadSignature)
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { idle(); save.isEnabled })
         assertTrue("POST nurse/credentials/cred-7/attachments" in Backend.log)
         save.performClick()
@@ -264,11 +267,25 @@ class ComplianceFormsTest {
         assertFalse(form["hep_b_vaccination_completed"].asBoolean)
     }
 
+    /** Job 3.6: accepting the vaccine stays checked and needs the drawn signature; the form is sent with it. */
+    @Test
+    fun hepBAcceptIsSignedAndSubmitted() {
+        val activity = open("Hepatitis B Consent", R.id.saveBtn)
+        activity.findViewById<View>(R.id.rb1)!!.findViewById<View>(R.id.titleTv)!!.performClick()
+        assertTrue(activity.findViewById<View>(R.id.rb1)!!.findViewById<android.widget.RadioButton>(R.id.cb)!!.isChecked)
+        assertFalse(activity.findViewById<View>(R.id.saveBtn)!!.isEnabled)
+        signAndSave(activity, R.id.uploadSignature, button = R.id.upload)
+        assertSuccessDialog()
+        val form = stored("hep_b_compliance_form")
+        assertTrue(form["hep_b_vaccination_completed"].asBoolean)
+        assertEquals(signatures()[0], form["hep_b_signature_document"].asString)
+    }
+
     /** Job 3.10: submitting an empty pad shows the app's message and returns nothing. */
     @Test
     fun anEmptySignatureIsRefused() {
         val activity = open("Privacy Policy Acknowledgement", R.id.saveBtn)
-        val pad = sign(activity, R.id.uploadSignature, null)!!
+        val pad = sign(activity, R.id.uploadSignature, stroke = false)!!
         idle()
         assertFalse(pad.isFinishing)
         assertTrue(AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please add your signature"))

@@ -208,4 +208,10 @@ public final class PersonalDetailsBinding implements ViewBinding {
   public com.google.android.material.textfield.TextInputEditText getAddress() {
     return emailEdit;
   }
+
+  // The job-occupation field under the job-category field; its picker lists the category's titles.
+  @NonNull
+  public android.widget.AutoCompleteTextView getJobOccupation() {
+    return rootView.findViewById(R.id.jobOccupation);
+  }
 }

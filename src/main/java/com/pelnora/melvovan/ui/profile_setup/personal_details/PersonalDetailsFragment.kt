@@ -20,6 +20,7 @@ import app.auth.changepassword.FieldFocusListener
 import app.auth.changepassword.FocusValidationListener
 import app.banking.benefits.DispatchingClickListener
 import app.banking.home.BankHomeClickListener
+import app.banking.home.BankHomeSecondaryClickListener
 import app.banking.home.BankingBenefitsClickHandler
 import app.banking.home.RequestDebitCardClickHandler
 import app.databinding.PersonalDetailsBinding
@@ -113,6 +114,7 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
             phoneInput.countryCode.setOnClickListener(RequestDebitCardClickHandler(this@PersonalDetailsFragment, 2))
             dob.setOnClickListener(BankingBenefitsClickHandler(this@PersonalDetailsFragment, 3))
             jobTitle.setOnClickListener(BankHomeClickListener(this@PersonalDetailsFragment, 4))
+            jobOccupation.setOnClickListener(BankHomeSecondaryClickListener(this@PersonalDetailsFragment, 3))
             jobTitle.setOnDismissListener(DismissClearFocusListener(this))
             saveBtn.setOnClickListener(DispatchingClickListener(1, this@PersonalDetailsFragment, this))
         }
@@ -121,6 +123,7 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
             profileState.observe(viewLifecycleOwner) { state ->
                 binding.dob.setText(state.dob)
                 binding.jobTitle.setText(state.jobCategory?.name)
+                binding.jobOccupation.setText(state.occupancy?.name)
                 binding.phoneInput.phoneCode.text = "+${state.country.phoneCode}"
                 state.image?.let { binding.profileImage.setImageBitmap(it) }
                 binding.saveBtn.isEnabled = !state.loading

@@ -13,16 +13,12 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.network.error.findNavController
-import app.otp.ActionValidateOtpToUserProfileSetUp
-import backend.AuthRoutes
 import backend.Backend
 import com.canhub.cropper.CropImageView
-import com.google.gson.Gson
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
-import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddLocationActivity
+import com.pelnora.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
@@ -38,26 +33,33 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.Locale
 
-/** Jobs 2.1–2.14: the profile-setup wizard as ValidateOtpFragment opens it for a nurse still to finish her profile. */
+/** Jobs 2.1–2.14: the profile-setup wizard as the profile list opens it for a nurse still to finish her profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWizardTest {
 
     private fun nurse() = Backend.users().first { it["id"].asString == "nurse-1" }
 
-    /** Signs nurse-1 in with the given fields cleared and opens the wizard on [step] as the OTP screen does. */
+    /**
+     * From the launcher, nurse-1 (her onboarding at [step], [cleared] fields unset) signs in by phone
+     * with the texted code and picks her profile; returns the wizard the app opens for it.
+     */
     private fun open(step: String, vararg cleared: String, extras: Intent.() -> Unit = {}): UserProfileSetUpActivity {
-        Backend.start()
+        val login = AppLauncher.launch()
         Backend.reset()
-        cleared.forEach { nurse().remove(it) }
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-        val profile = Gson().fromJson(AuthRoutes.personal(nurse()).toString(), PersonalInfo::class.java)
-        val intent = Intent(app, UserProfileSetUpActivity::class.java)
-            .putExtras(ActionValidateOtpToUserProfileSetUp(profile, step, true, false).arguments).apply(extras)
-        return Robolectric.buildActivity(UserProfileSetUpActivity::class.java, intent).setup().get()
+        nurse().apply { cleared.forEach { remove(it) }; addProperty("is_onboarding_completed", false); addProperty("onboarding_step", step) }
+        login.findViewById<View>(R.id.skipTv)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<EditText>(R.id.phone)!!.setText("5550100001")
+        login.findViewById<View>(R.id.continueBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { login.findViewById<OtpTextView>(R.id.otpView)?.isShown == true })
+        (login.findViewById<OtpTextView>(R.id.otpView)!!.getChildAt(0) as EditText).setText("123456")
+        login.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { login.findViewById<RecyclerView>(R.id.multipleProfileRv)?.findViewHolderForAdapterPosition(0) != null })
+        login.findViewById<RecyclerView>(R.id.multipleProfileRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppLauncher.waitFor { shadowOf(login).peekNextStartedActivity() != null })
+        return Robolectric.buildActivity(UserProfileSetUpActivity::class.java, shadowOf(login).nextStartedActivity.apply(extras)).setup().get()
     }
 
     /** Waits (advancing the clock, so posted delays run) until step [id] shows its own view. */
@@ -151,7 +153,7 @@ class ProfileWizardTest {
         assertTrue(Backend.log.toString(), email.at(R.id.validateOtpFragment))
         assertTrue(email.texts().toString(), "(a*********@example.com)" in email.texts())
 
-        val phone = open("0") { putExtra("profile_update", true).putExtra("profile_id", "nurse-1") }
+        val phone = Robolectric.buildActivity(UserProfileSetUpActivity::class.java, Intent(email.intent).putExtra("update_email", false)).setup().get()
         assertTrue(phone.at(R.id.addPhoneNumberFragment))
         phone.findViewById<EditText>(R.id.phone)!!.setText("5550109999")
         phone.findViewById<View>(R.id.verifyBtn)!!.performClick()

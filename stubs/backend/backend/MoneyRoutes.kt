@@ -295,7 +295,9 @@ object MoneyRoutes {
             msg("Card updated.")
         }
         on("POST", "nurse/bank/debit-card/reissue") { r ->
-            val c = card(r)
+            // The app's one call to order a card: a nurse with none yet gets her first one here.
+            val c = bank(r).getAsJsonObject("card") ?: obj("card_holder" to str(bank(r), "account_holder")!!.uppercase(), "expiration" to "${today().take(4).toInt() + 3}-08-31", "cvv" to "123")
+                .apply { add("card_controls", obj("spend_limit" to 2000.0, "withdrawal_limit" to 500.0)); bank(r).add("card", this) }
             if (r.q("use_default") != "true") { c.addProperty("nickname", r.need("nickname")); c.addProperty("style_id", r.need("style_id")) }
             c.addProperty("physical_requested", true); c.addProperty("status", "active"); c.addProperty("pin_is_set", false)
             c.addProperty("pan", "4000 " + (1..3).joinToString(" ") { String.format("%04d", (Math.random() * 10000).toInt()) })
@@ -344,7 +346,7 @@ object MoneyRoutes {
             if (mine(r, "recipients").any { str(it, "account_number") == number && str(it, "routing_number") == routing }) throw Fail(422, "This recipient already exists.")
             add(r, "recipients", obj("account_holder" to holder, "account_number" to number, "routing_number" to routing, "created_at" to now(), "acknowledged" to false))
         }
-        on("POST", "nurse/bank/recipients/{id}/acknowledge") { r -> find(r, "recipients", r.p("id")).addProperty("acknowledged", true); msg("Recipient acknowledged.") }
+        on("DELETE", "nurse/bank/recipients/{id}") { r -> remove("recipients", find(r, "recipients", r.p("id"))); msg("Recipient deleted.") }
         on("POST", "nurse/bank/payments") { r ->
             val rec = find(r, "recipients", r.need("recipient_id"))
             val amt = amount(r)
@@ -357,7 +359,7 @@ object MoneyRoutes {
             obj("receiver" to str(rec, "account_holder"), "description" to str(ach, "description"), "message" to "Transfer initiated.", "amount" to money(amt),
                 "status" to "INITIATED", "remark" to null, "type" to "DEBIT", "same_day" to false, "payment_id" to pid)
         }
-        on("GET", "nurse/bank/check-deposits") { r -> offsetPage(r, mine(r, "check_deposits").filter { inRange(it, "created_at", r) }.sortedByDescending { str(it, "created_at") }) }
+        on("GET", "nurse/bank/check-deposits") { r -> offsetPage(r, mine(r, "check_deposits").filter { inRange(it, "created_at", r) }.filter { r.q("status") == null || str(it, "status") == r.q("status") }.sortedByDescending { str(it, "created_at") }) }
         on("GET", "nurse/bank/check-deposits/month-counts") { r -> monthCounts(mine(r, "check_deposits"), "created_at", r.q("start_date"), r.q("end_date")) }
         on("GET", "nurse/bank/check-deposits/{id}") { r -> find(r, "check_deposits", r.p("id")) }
         on("POST", "nurse/bank/check-deposits/{id}/{action}") { r ->
@@ -422,7 +424,7 @@ object MoneyRoutes {
             if (c["is_on_hold"].asBoolean) throw Fail(422, "Instant pay is on hold for your account.")
             if (amt > num(c, "credit_available")) throw Fail(422, "The amount is more than your available credit.")
             c.addProperty("credit_available", num(c, "credit_available") - amt); c.addProperty("total_debited_amount", num(c, "total_debited_amount") + amt)
-            val cr = add(r, "credit_requests", obj("payment_id" to r.b("id"), "title" to "Instant pay", "created_at" to now(), "credit" to amt, "message" to "Credit sent to your account.", "note" to ""), "credit_id")
+            val cr = add(r, "credit_requests", obj("payment_id" to r.b("id"), "title" to "Instant pay", "created_at" to now(), "credit" to amt, "message" to "Credit sent to your account.", "note" to r.b("note").orEmpty()), "credit_id")
             add(r, "pay_transactions", obj("payment_id" to null, "credit_id" to str(cr, "credit_id"), "title" to "Instant pay", "payment_date" to now(), "amount" to amt, "message" to "Instant pay credit"))
             add(r, "instant_pay", obj("nurse_id" to r.uid, "debt_amount" to amt).apply { add("transaction_details", obj("transaction_id" to str(cr, "credit_id"), "status" to "SUCCESS", "created_at" to now(), "updated_at" to now())) })
             if (mine(r, "bank_accounts").isNotEmpty()) post(r, amt, "Instant pay", str(bank(r), "account_holder")!!, "Melvovan")

@@ -528,7 +528,7 @@ class ApiClient(
     override suspend fun getMonthCounts(startDate: String?, endDate: String?) = call { StringPairCallCoroutine(this, startDate.orEmpty(), endDate.orEmpty())() }
 
     override suspend fun getTransactions(startDate: String?, page: Int, endDate: String?, status: String?) =
-        call { PagedQueryLambda(this, page, startDate, endDate, status)() }
+        call { PagedQueryLambda(this, (page - 1) * 10, startDate, endDate, status)() }
 
     override suspend fun getRecipients(): Result2<List<Recipient>> =
         when (val r = call { nurseApi.getRecipients(null, null) }) {
@@ -541,7 +541,8 @@ class ApiClient(
     override suspend fun addRecipient(accountHolder: String, accountNumber: String, routingNumber: String) =
         call { nurseApi.addRecipient(mapOf("account_holder" to accountHolder, "account_number" to accountNumber, "routing_number" to routingNumber)) }
 
-    override suspend fun acknowledge(recipientsId: String) = call { nurseApi.acknowledgeRecipient(recipientsId) }
+    /** The manage-recipients screen's delete (ReimbursementViewModel.deleteRecipient) comes here under this name. */
+    override suspend fun acknowledge(recipientsId: String) = call { nurseApi.deleteRecipient(recipientsId) }
 
     override suspend fun createPayment(recipientsId: String, description: String, purpose: String?, amount: String, notes: Boolean) =
         call { nurseApi.createPayment(mapOf("recipient_id" to recipientsId, "description" to description, "purpose" to purpose, "amount" to amount, "notes" to notes)) }
@@ -549,7 +550,7 @@ class ApiClient(
     override suspend fun getMonthlyCounts(startDate: String?, endDate: String?) = call { StringPairLoad(startDate.orEmpty(), endDate.orEmpty())() }
 
     override suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, pageToken: String?) =
-        call { PagedListLambda(this, page, startDate, endDate, pageToken)() }
+        call { PagedListLambda(this, (page - 1) * 10, startDate, endDate, pageToken)() }
 
     /** Uploads the front, else the back; image is the id of the check already started, if any. */
     override suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): Result2<CheckImage> {
@@ -585,9 +586,9 @@ class ApiClient(
 
     override suspend fun getCreditRequests(page: Int) = call { nurseApi.getCreditRequests(page, 10) }
 
-    /** Requests an instant payout of amount; the text shown is the server's message. */
+    /** Requests an instant payout of amount; id is the note a credit request carries (null from instant pay). The text shown is the server's message. */
     override suspend fun fetchToken(amount: String, id: String?): Result2<String> =
-        when (val r = call { nurseApi.requestCredit(mapOf("amount" to amount, "id" to id)) }) {
+        when (val r = call { nurseApi.requestCredit(mapOf("amount" to amount, "note" to id)) }) {
             is Result2.Success -> Result2.Success(r.data.message)
             is Result2.Error -> r
         }

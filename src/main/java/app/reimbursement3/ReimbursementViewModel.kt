@@ -66,10 +66,9 @@ class ReimbursementViewModel(
     /** Pull-to-refresh: reloads the list (from page 1 when [clear]). */
     fun refresh(clear: Boolean) = loadDeposits(clear)
 
-    /** After a deposit was accepted: closes the deposit sheet and reloads the list from page 1. */
+    /** After a deposit was accepted (its sheet already cleared and closed): reloads the list from page 1. */
     fun setDepositSuccess(success: Boolean) {
         if (success) {
-            refreshEvent.postValue(Unit)
             loadDeposits(clearPreviousData = true)
         }
     }

@@ -478,8 +478,8 @@ interface Api {
     @POST("nurse/bank/recipients")
     suspend fun addRecipient(@Body body: Map<String, String>): Response<CommonResponse<Recipient>>
 
-    @POST("nurse/bank/recipients/{id}/acknowledge")
-    suspend fun acknowledgeRecipient(@Path("id") id: String): Response<CommonResponse<Message>>
+    @DELETE("nurse/bank/recipients/{id}")
+    suspend fun deleteRecipient(@Path("id") id: String): Response<CommonResponse<Message>>
 
     @POST("nurse/bank/payments")
     suspend fun createPayment(@Body body: Map<String, Any?>): Response<CommonResponse<NorviLix>>
@@ -490,7 +490,7 @@ interface Api {
         @Query("limit") limit: Int,
         @Query("start_date") nofF: String?,
         @Query("end_date") query: String?,
-        @Query("page_token") sortParam: String?,
+        @Query("status") sortParam: String?,
     ): Response<CommonResponse<PaginationResponse<List<CheckDeposit>>>>
 
     @GET("nurse/bank/check-deposits/month-counts")

@@ -43,7 +43,7 @@ class AmountTextWatcher(
                             binding.enterAmountTv.setTextColorRes(R.color.colorConflict)
                             setTintColor(R.color.colorConflict, binding.enterAmountTv)
                             false
-                        } else binding.enterAmountTv.text.trim().toString().toInt() != 0
+                        } else binding.enterAmountTv.text.trim().toString().toFloat() != 0f
                     } else false
 
                 // The same limit comparison decides whether the limit-exceeded message shows.

@@ -17,7 +17,9 @@ public class ActionToEnrollmentOptionCongratulationFragment(
     public val planName: String?,
     public val enrolmentdetails: EnrolmentOption?,
     public val planId: String?,
-    public val benefitId: String?
+    public val benefitId: String?,
+    /** The new enrolment's plan-opted id, for adding dependents to it. */
+    public val optedPlanId: String? = null
 ) : NavDirections {
     /**
      * This is not a constructor parameter. Every instance carries and sends this same value, and
@@ -35,8 +37,9 @@ public class ActionToEnrollmentOptionCongratulationFragment(
         optionName: String,
         enrolmentOption: EnrolmentOption?,
         planId: String?,
-        planName: String?
-    ) : this(price, optionName, planName, enrolmentOption, planId, null)
+        planName: String?,
+        optedPlanId: String?
+    ) : this(price, optionName, planName, enrolmentOption, planId, null, optedPlanId)
 
     public override val actionId: Int get() = R.id.actionToEnrollmentOptionCongratulationFragment
 
@@ -57,6 +60,7 @@ public class ActionToEnrollmentOptionCongratulationFragment(
         }
         result.putString("planId", this.planId)
         result.putString("benefitId", this.benefitId)
+        result.putString("optedPlanId", this.optedPlanId)
         return result
     }
 

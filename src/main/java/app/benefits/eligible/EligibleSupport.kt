@@ -50,9 +50,6 @@ val EnrollmentOptionsFragmentArgs.moduleType: String get() = "eligible_module"
 val EnrollmentOptionCongratulationFragmentArgs.enrolmentOption: com.pelnora.melvovan.data.model.EnrolmentOption?
     get() = enrolmentdetails
 
-/** The eligible flow sends the new enrolment's opted-plan id under planName (see EnrollmentOptionSelectObserver). */
-val EnrollmentOptionCongratulationFragmentArgs.optedPlanId: String? get() = planName
-
 /* The add-dependents screen's argument and error routes under the names its listeners use. */
 val AddDependentFragmentArgs.enrolmentOption: com.pelnora.melvovan.data.model.EnrolmentOption? get() = enrolmentDetails
 

@@ -19,6 +19,7 @@ data class EnrollmentOptionCongratulationFragmentArgs(
     val enrolmentdetails: EnrolmentOption?,
     val planId: String?,
     val benefitId: String?,
+    val optedPlanId: String? = null,
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -76,7 +77,8 @@ data class EnrollmentOptionCongratulationFragmentArgs(
                             planName,
                             enrolmentOption,
                             planId,
-                            benefitId
+                            benefitId,
+                            bundle.getString("optedPlanId")
                         )
                     }
                     throw IllegalArgumentException("Required argument \"moduleType\" is missing and does not have an android:defaultValue")

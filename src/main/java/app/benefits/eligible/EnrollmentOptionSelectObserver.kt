@@ -10,7 +10,7 @@ class EnrollmentOptionSelectObserver(
 ) : (SelectEnrollmentOptionResponse?) -> Unit {
     override fun invoke(response: SelectEnrollmentOptionResponse?) {
         // Navigation happens only when the fragment has a selected option. A null response still
-        // navigates, with planName set to null, and planName carries planOptedId.
+        // navigates, with optedPlanId set to null.
         fragment.enrolmentOption?.let { option ->
                 val action = ActionToEnrollmentOptionCongratulationFragment(
                     moduleType = fragment.args.moduleType,
@@ -18,7 +18,8 @@ class EnrollmentOptionSelectObserver(
                     optionName = option.name,
                     enrolmentOption = fragment.enrolmentOption,
                     planId = fragment.args.planId,
-                    planName = response?.planOptedId,
+                    planName = fragment.args.planName,
+                    optedPlanId = response?.planOptedId,
                 )
                 navigateIfPresent(fragment.findNavController(), action)
         }

@@ -93,6 +93,7 @@ class PaymentsActivity : BaseActivity() {
                                 R.id.transactionHistoryFragment -> R.string.transaction_history
                                 R.id.incomeFragment -> R.string.income_details
                                 R.id.transactionInfoFragment -> R.string.transaction_info
+                                R.id.dorroVoFragment -> R.string.credit_requests
                                 else -> R.string.payment_details
                             }
                         )

@@ -67,11 +67,11 @@ class BenefitsHistoryAdapter(val listener: BenefitsHistoryListener) :
                     history.formattedPlanEndDate
                 )
 
-                // enrolmentId is what the listener receives as planOptedId.
+                // The row's id is the plan-opted id the listener asks for.
                 holder.itemView.setOnClickListener {
                     listener.onBenefitClicked(
                         history.benefitId,
-                        history.enrolmentId
+                        history.id
                     )
                 }
             }

@@ -183,6 +183,8 @@ class DorroVoFragment : BaseFragment<DorroVoBinding>() {
         // Registered before the trigger is set just below; the value is delivered once the view
         // lifecycle reaches started.
         viewModel.refreshTrigger.observe(viewLifecycleOwner, Observer(GroupVisibilityUpdater(this)))
+        // A granted request changes the credit available and the list: reload both, as a pull does.
+        viewModel.submitResult.observe(viewLifecycleOwner) { if (it.second) viewModel.refreshTrigger.value = false to true }
         /*** Observers ***/
 
         viewModel.refreshTrigger.value = false to true

@@ -14,8 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
+import app.ui.navigation.NavigationHelper
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import common.setTextColorRes
@@ -204,6 +206,10 @@ class InstantPayHomeFragment : BaseFragment<InstantPayBinding>() {
             historyTv.setOnClickListener(
                 FragmentClickListener(this@InstantPayHomeFragment, 1)
             )
+            // The amount taken is the sum of the credit requests; a tap lists them.
+            root.findViewById<View>(ViewIds.amountTakenLayout)?.setOnClickListener {
+                NavigationHelper.navigateToAction(ViewIds.actionToDorroVoFragment, findNavController())
+            }
         }
 
 

@@ -57,6 +57,24 @@ class BankingGateTest {
         assertEquals(ControlCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** Job 12.1 rule: back on the Banking tab within 10 s bank home opens at once; after more than 10 s the PIN is asked again. */
+    @Test
+    fun returningToTheTabAfterTenSecondsAsksForThePinAgain() {
+        val activity = openBankingTab("nurse-1")
+        typePin(activity, "123456")
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        val on = { id: Int -> AppLauncher.waitFor { activity.findNavController().currentDestination!!.id == id } }
+        assertTrue(Backend.log.toString(), on(R.id.bankHomeFragment) && AppLauncher.waitFor { "2450.75" in AppLauncher.visibleTexts(activity.window.decorView).joinToString() })
+        tabs.selectedItemId = R.id.shiftsFragment
+        tabs.selectedItemId = R.id.bankingFragment
+        assertTrue(on(R.id.bankHomeFragment))
+        tabs.selectedItemId = R.id.shiftsFragment
+        Thread.sleep(10_500)
+        tabs.selectedItemId = R.id.bankingFragment
+        assertTrue(on(R.id.bankingFragment) && AppLauncher.waitFor { activity.findViewById<OtpTextView>(R.id.otp_view)?.isShown == true })
+        assertEquals(R.id.bankingFragment, activity.findNavController().currentDestination!!.id)
+    }
+
     /** Job 12.1 error path: a wrong PIN shows the error dialog, clears the field and keeps the gate closed. */
     @Test
     fun wrongPinShowsErrorAndStaysOnGate() {

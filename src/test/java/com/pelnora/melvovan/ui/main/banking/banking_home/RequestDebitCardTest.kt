@@ -22,9 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RequestDebitCardTest {
 
-    /** Opens the card request as bank home does (re_issue=false), picks the second design and goes on to the form. */
+    /** Opens the card request as bank home does for a nurse with no card yet (re_issue=false), picks the second design and goes on to the form. */
     private fun openForm(): RequestDebitCardActivity {
         Backend.start(); Backend.reset()
+        Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.remove("card")
         val app = RuntimeEnvironment.getApplication() as MelvovanApplication
         app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
         val intent = Intent(app, RequestDebitCardActivity::class.java).putExtra("re_issue", false)

@@ -70,7 +70,7 @@ class ACHTransfersTest {
     fun historyRowOpensItsDetails() {
         open()
         tapText("Mark Carter")
-        assertTrue(texts().toString(), shows("payment-1") && shows("Rent share"))
+        assertTrue(texts().toString(), shows("payment-1") && shows("Rent share") && shows(activity.getString(R.string.success_exclamation)))
         assertTrue(Backend.log.toString(), Backend.log.any { it.startsWith("GET nurse/bank/ach/ach-1") })
     }
 
@@ -104,10 +104,10 @@ class ACHTransfersTest {
     @Test
     fun aPaymentSettledMeanwhileCannotBeCancelled() {
         val made = openInitiatedPayment()
-        made.addProperty("status", "COMPLETED")
+        made.addProperty("status", "SUCCESS")
         tap(R.id.cancelPaymentBtn)
         assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.errorComposeView)!!.isShown })
-        assertEquals("COMPLETED", made["status"].asString)
+        assertEquals("SUCCESS", made["status"].asString)
     }
 
     @Test
@@ -154,6 +154,18 @@ class ACHTransfersTest {
         type(R.id.accountNumberEt, account)
         tap(R.id.addRecipientBtn)
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { "POST nurse/bank/recipients" in Backend.log })
+    }
+
+    @Test
+    fun deleteARecipientFromManageRecipients() {
+        open()
+        tap(R.id.manageRecipients)
+        assertTrue(texts().toString(), shows("Green Leaf Apartments"))
+        (roots().firstNotNullOf { find(it, "Green Leaf Apartments") }.parent as View).findViewById<View>(R.id.deleteBtn)!!.performClick(); idle()
+        assertTrue(texts().toString(), shows("Recipient deleted."))
+        assertEquals(listOf("Mark Carter"), holders)
+        tapText(activity.getString(R.string.close))
+        assertTrue(texts().toString(), AppLauncher.waitFor { roots().none { find(it, "Green Leaf Apartments") != null } })
     }
 
     @Test

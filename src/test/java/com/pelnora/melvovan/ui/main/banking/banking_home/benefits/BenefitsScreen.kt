@@ -97,11 +97,10 @@ object BenefitsScreen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Ticks the Compose check box on the row that shows [text]. */
+    /** Ticks the Compose check box on the row that shows [text]: the last one before that label. */
     fun check(root: View, text: String) {
-        val row = nodes(root).first { text in it.texts() }.parent!!
-        generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val label = nodes(root).first { text in it.texts() }
+        label.parent!!.children.takeWhile { it.id != label.id }.last { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -26,6 +26,11 @@ class BenefitsTest {
         tap(root, "FMLA")
         assertTrue(shows(root, "The Family and Medical Leave Act (FMLA) entitles"))
         assertTrue("GET nurse/benefits/history" in Backend.log)
+        // Job 17.5: a History row opens that enrolment's details.
+        tap(root, "History")
+        assertTrue(BenefitsScreen.waitFor { "01/01/$year - 12/31/$year" in BenefitsScreen.texts(root) })
+        tap(root, "01/01/$year - 12/31/$year")
+        assertTrue(BenefitsScreen.texts(root).toString(), BenefitsScreen.waitFor { "Employee + Spouse" in BenefitsScreen.texts(root) })
     }
 
     @Test

@@ -46,10 +46,15 @@ class CheckDepositTest {
 
     private fun tapInDialog(text: String) = find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick().also { idle() }
 
-    /** Nurse-1 signed in with the camera allowed; the deposit screen open on its list. */
-    private fun open(): CheckDepositActivity {
+    /** Nurse-1 signed in with the camera allowed, her [more] deposits added; the deposit screen open on its list. */
+    private fun open(more: Int = 0): CheckDepositActivity {
         Backend.start()
         Backend.reset()
+        val seeded = Backend.all("check_deposits")[0].asJsonObject
+        for (i in 1..more) Backend.all("check_deposits").add(seeded.deepCopy().apply {
+            addProperty("id", "chk-n$i"); addProperty("check_no", "${3000 + i}"); addProperty("status", "PENDING")
+            addProperty("created_at", Backend.fmt("yyyy-MM-dd HH:mm:ss", java.util.Date(System.currentTimeMillis() - i * 60_000L)))
+        })
         val app = RuntimeEnvironment.getApplication() as MelvovanApplication
         val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
         preferences.setAuthToken(Backend.issue("nurse-1"))
@@ -115,6 +120,37 @@ class CheckDepositTest {
         tapInDialog(activity.getString(R.string.close))
         waitFor { "$125.50" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "$320.00" in texts(activity.window.decorView))
+        // A second deposit: the sheet opens again and stays open.
+        assertTrue(sheet(activity, "60", "2005").dialog!!.isShowing)
+    }
+
+    /** The deposits the list holds, by id (month headers left out). */
+    private fun listed(activity: CheckDepositActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment>()
+        .single().adapter.deposits.map { it.id }.filter { it.isNotEmpty() }
+
+    /** Job 16.3: 14 deposits: a drag to the list's end brings the 4 after the first 10; the PENDING filter keeps only pending ones. */
+    @Test
+    fun scrollingToTheEndLoadsTheRestAndAStatusFilterNarrowsTheList() {
+        val activity = open(more = 13)
+        waitFor { listed(activity).size == 10 }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.checkDepositRv)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, y) in listOf(300f, 200f, 100f, 100f).withIndex()) list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100,
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP)[i], 50f, y, 0))
+        waitFor { listed(activity).size >= 14 }
+        assertEquals(listed(activity).toString(), 14, listed(activity).toSet().size)
+        assertEquals(14, listed(activity).size)
+
+        activity.findViewById<View>(R.id.filtersBtn)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val filters = Robolectric.buildActivity(com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.ACHFiltersActivity::class.java, started.intent).setup().get()
+        filters.findViewById<android.widget.AutoCompleteTextView>(R.id.filterByStatusEt)!!.setText("PENDING")
+        filters.findViewById<View>(R.id.applyBtn)!!.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        waitFor { listed(activity).size == 10 && "chk-1" !in listed(activity) }
     }
 
     /** Job 16.6: tapping a deposit opens its details with the check number and status history. */

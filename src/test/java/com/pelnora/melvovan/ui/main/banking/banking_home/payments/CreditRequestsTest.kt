@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
-import navhost.NavHostLookup
+import com.pelnora.melvovan.data.model.DorroVoStats
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 14.8–14.9: the credit requests screen (a payments_nav destination) and a new request from its sheet. */
+/** Jobs 14.8–14.9: the credit requests screen (from instant pay's amount taken) and a new request from its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CreditRequestsTest {
 
@@ -35,14 +34,15 @@ class CreditRequestsTest {
         else -> null
     }
 
-    /** Opens the credit screen and its request sheet; returns the activity and the sheet's root. */
+    /** Opens instant pay as BankHome does, taps the amount taken for the credit screen, then its request sheet; returns the activity and the sheet's root. */
     private fun openSheet(): Pair<PaymentsActivity, View> {
         Backend.start(); Backend.reset()
         val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
         preferences.setAuthToken(Backend.issue("nurse-1")); preferences.setUserId("nurse-1"); preferences.setNurseType("IN")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsActivity::class.java).putExtra("module_type", "type_income")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsActivity::class.java)
+            .putExtra("module_type", "type_credit").putExtra("instant_pay_details", DorroVoStats(300f, 500f, 200f, false))
         val activity = Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
-        NavHostLookup.findNavController(activity).navigate(R.id.dorroVoFragment)
+        activity.findViewById<View>(R.id.amountTakenLayout)!!.performClick()
         val root = activity.window.decorView
         assertTrue(AppLauncher.visibleTexts(root).toString(), waitFor { find(root, "Credit sent to your account.")?.isShown == true && find(root, "300") != null })
         activity.findViewById<View>(R.id.creditBtn)!!.performClick()
@@ -56,11 +56,11 @@ class CreditRequestsTest {
         sheet.findViewById<EditText>(R.id.amountEt)!!.setText("50")
         sheet.findViewById<EditText>(R.id.noteEt)!!.setText("Rent")
         sheet.findViewById<View>(R.id.submitBtn)!!.performClick()
-        assertTrue(Backend.log.toString(), waitFor { Backend.log.any { it.startsWith("POST nurse/pay/credit-requests") } })
-        waitFor { Backend.state["credit_requests"].asJsonArray.size() == 2 }
+        assertTrue(Backend.log.toString(), waitFor { Backend.state["credit_requests"].asJsonArray.size() == 2 })
+        val made = Backend.state["credit_requests"].asJsonArray.last().asJsonObject
+        assertEquals("Rent", made["note"].asString)
+        assertTrue(made["payment_id"].isJsonNull)
         assertEquals(250.0, Backend.state["credit_accounts"].asJsonArray[0].asJsonObject["credit_available"].asDouble, 0.001)
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), waitFor { find(activity.window.decorView, "250") != null && find(activity.window.decorView, "$50") != null })
     }
 

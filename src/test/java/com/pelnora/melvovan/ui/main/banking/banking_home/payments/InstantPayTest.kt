@@ -53,17 +53,17 @@ class InstantPayTest {
 
     @Test
     fun requestShowsResultThenHistoryThenTransaction() {
-        val activity = request("120")
+        val activity = request("87.40")
         val root = activity.window.decorView
         fun shows(text: String) = AppLauncher.waitFor { find(root, text)?.isShown == true }
         assertTrue(AppLauncher.visibleTexts(root).toString(), shows("Credit requested.") && shows(activity.getString(R.string.go_to_transaction_list)))
         val credits = Backend.state["credit_accounts"].asJsonArray[0].asJsonObject
-        assertEquals(180.0, credits["credit_available"].asDouble, 0.001)
+        assertEquals(212.6, credits["credit_available"].asDouble, 0.001)
         val id = Backend.state["credit_requests"].asJsonArray.last().asJsonObject["credit_id"].asString
 
         find(root, activity.getString(R.string.go_to_transaction_list))!!.performClick()
-        assertTrue(AppLauncher.visibleTexts(root).toString(), shows("120"))
-        var row = find(root, "120")!!
+        assertTrue(AppLauncher.visibleTexts(root).toString(), shows("87.4"))
+        var row = find(root, "87.4")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         assertTrue(AppLauncher.visibleTexts(root).toString(), shows(id) && shows(activity.getString(R.string.successful)))

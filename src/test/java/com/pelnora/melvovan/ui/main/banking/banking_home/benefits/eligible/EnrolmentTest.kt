@@ -53,6 +53,7 @@ class EnrolmentTest {
         val root = enrol("Employee only").window.decorView
         assertTrue(shows(root, "Congratulations!"))
         assertTrue(shows(root, "Your payment of $120 for this benefit will start"))
+        assertTrue(shows(root, "You have selected the Silver PPO plan with the Employee only option."))
         assertEquals(listOf("opt-1"), medical().map { it["enrolment_id"].asString })
     }
 
@@ -62,7 +63,7 @@ class EnrolmentTest {
         val root = activity.window.decorView
         assertTrue(shows(root, "Congratulations!"))
         tap(root, activity.getString(R.string.add_dependent))
-        assertTrue(shows(root, "Mark Carter"))
+        assertTrue(shows(root, "Mark Carter") && shows(root, "Silver PPO(Employee + Spouse)"))
         BenefitsScreen.check(root, "Mark Carter")
         activity.findViewById<View>(R.id.confirmBtn)!!.performClick()
         assertTrue(BenefitsScreen.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -104,7 +105,8 @@ class EnrolmentTest {
         assertTrue(BenefitsScreen.waitFor { saved() != null })
         assertEquals("SPOUSE", saved()!!["type"].asString)
         assertTrue(saved()!!["dob"].asString < Backend.today())
-        assertTrue(shows(root, "Nora Carter"))
+        // Back on the list, the new dependent shows there.
+        assertTrue(BenefitsScreen.waitFor { activity.findViewById<View>(R.id.fullNameEt)?.isShown != true } && shows(root, "Nora Carter"))
     }
 
     @Test

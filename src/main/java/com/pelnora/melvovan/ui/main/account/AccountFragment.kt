@@ -134,13 +134,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             )
         )
         settingsList.add(AccountSettings(R.drawable.ic_privacy_policy, R.string.privacy_policy))
-        // Nurse type "IN" gets these three entries after privacy policy, besides the facility
+        // Nurse type "IN" gets these four entries after privacy policy, besides the facility
         // details entry added above. Any other type, including null, gets neither, since the when
         // above has no else branch.
         if (preferences.getNurseType() == "IN") {
             settingsList.add(AccountSettings(R.drawable.ic_dependents, R.string.dependents))
             settingsList.add(AccountSettings(R.drawable.ic_benefits_tab, R.string.benefits))
             settingsList.add(AccountSettings(R.drawable.ic_missed_punches, R.string.missed_punches))
+            settingsList.add(AccountSettings(R.drawable.ic_calendar_day_off, R.string.paid_time_off))
         }
 
         // The order of adds above is the display order. Assigning items does not redraw the list,

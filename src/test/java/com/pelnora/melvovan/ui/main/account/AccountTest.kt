@@ -65,7 +65,7 @@ class AccountTest {
     fun menuRowsFollowTheNurseType() {
         val facility = openAccountTab("nurse-1", "IN")
         val texts = AppLauncher.visibleTexts(facility.window.decorView)
-        for (row in listOf(R.string.personal_details, R.string.my_schedule, R.string.facility_details, R.string.change_password)) {
+        for (row in listOf(R.string.personal_details, R.string.my_schedule, R.string.facility_details, R.string.change_password, R.string.paid_time_off)) {
             assertTrue(texts.toString(), facility.getString(row) in texts)
         }
         assertFalse(facility.getString(R.string.job_requests) in texts)
@@ -73,6 +73,7 @@ class AccountTest {
         val agencyNurse = AppLauncher.visibleTexts(openAccountTab("nurse-3", "EN").window.decorView)
         assertTrue(agencyNurse.toString(), facility.getString(R.string.job_requests) in agencyNurse)
         assertFalse(facility.getString(R.string.facility_details) in agencyNurse)
+        assertFalse(facility.getString(R.string.paid_time_off) in agencyNurse)
     }
 
     @Test

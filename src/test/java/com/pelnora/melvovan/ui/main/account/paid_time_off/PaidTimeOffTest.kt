@@ -12,6 +12,7 @@ import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_history_details.LeaveHistoryDetailsActivity
 import org.junit.Assert.assertEquals
@@ -64,9 +65,11 @@ class PaidTimeOffTest {
     private fun details(id: String) = Robolectric.buildActivity(LeaveHistoryDetailsActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), LeaveHistoryDetailsActivity::class.java).putExtra("leave_id", id)).setup().get()
 
+    /** From the launcher: sign-in, Account, Paid Time Off. */
     @Test
     fun balanceHistoryAndTheirLinks() {
-        val activity = Robolectric.buildActivity(PaidTimeOffActivity::class.java).setup().get()
+        val activity = AccountScreen.open(R.string.paid_time_off)
+        assertTrue(activity is PaidTimeOffActivity)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "3 days" in texts(activity) && "10 days" in texts(activity) })
         assertTrue(texts(activity).toString(), "7 days" in texts(activity))
         click(activity.findViewById<View>(R.id.applyTimeOffBtn)!!)
@@ -74,13 +77,11 @@ class PaidTimeOffTest {
 
         activity.findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
         val current = Backend.state["pto"].asJsonArray.map { it.asJsonObject }.filter { it["from_date"].asString.startsWith(year) }
-        assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.historyRv)?.let { (it as ViewGroup).childCount == current.size } == true })
-        if (current.isNotEmpty()) {
-            click(activity.findViewById<ViewGroup>(R.id.historyRv)!!.getChildAt(0))
-            val next = shadowOf(activity).nextStartedActivity
-            assertEquals(LeaveHistoryDetailsActivity::class.java.name, next.component!!.className)
-            assertEquals(current.maxByOrNull { it["from_date"].asString }!!["id"].asString, next.getStringExtra("leave_id"))
-        }
+        assertTrue(current.isNotEmpty() && AppLauncher.waitFor { activity.findViewById<View>(R.id.historyRv)?.let { (it as ViewGroup).childCount == current.size } == true })
+        click(activity.findViewById<ViewGroup>(R.id.historyRv)!!.getChildAt(0))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LeaveHistoryDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(current.maxByOrNull { it["from_date"].asString }!!["id"].asString, next.getStringExtra("leave_id"))
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelnora.melvovan.data.model.FinancialYear
 import com.pelnora.melvovan.data.model.JobCategory
 import com.pelnora.melvovan.data.model.PersonalInfo
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
@@ -53,11 +54,15 @@ class ProfileViewModel(
     val prefs: PreferenceStore
         get() = preferences
 
+    /** Done once the job categories are stored (init fetches them when there are none). */
+    val jobCategoriesStored = CompletableDeferred<Unit>().apply { if (preferences.jobCategories.isNotEmpty()) complete(Unit) }
+
     init {
         if (preferences.jobCategories.isEmpty()) {
             // The sign-in repository's (AuthApi) logout call is the one that fetches and stores the job categories.
             viewModelScope.launch(Dispatchers.IO) {
                 getApplication<MelvovanApplication>().serviceLazy.value.authApiProvider.get().logout()
+                jobCategoriesStored.complete(Unit)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth.changepassword.FieldFocusListener
@@ -39,6 +40,7 @@ import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActi
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
 import com.pelnora.melvovan.utils.showSnackBar
+import kotlinx.coroutines.launch
 
 /**
  * Personal details: photo, names, email, phone, gender, date of birth and job category. The first
@@ -95,8 +97,14 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
             binding.lastName.setText(info.lastName)
             binding.emailEdit.setText(info.email)
             binding.phoneInput.phone.setText(info.phone)
-            // The saved date of birth, job category and occupancy, which the save sends back.
-            personalDetailsViewModel.profileState.value = personalDetailsViewModel.profileState.value?.copy(dob = info.dob, jobCategory = info.jobCategory, occupancy = info.jobOccupancy)
+            // The saved date of birth, job category and occupancy, which the save sends back; they
+            // are looked up once the job categories are stored (the account screen may have had none).
+            viewLifecycleOwner.lifecycleScope.launch {
+                personalDetailsViewModel.jobCategoriesStored.await()
+                val category = info.jobCategory ?: personalDetailsViewModel.preferences.jobCategories.firstOrNull { it.id == info.jobCategoryId }
+                personalDetailsViewModel.profileState.value = personalDetailsViewModel.profileState.value?.copy(dob = info.dob, jobCategory = category,
+                    occupancy = info.jobOccupancy ?: category?.titles?.firstOrNull { it.id == info.occupancyId })
+            }
         }
         with(binding) {
             gender.setAdapter(

@@ -11,6 +11,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.MainActivity
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +36,6 @@ class PersonalDetailsTest {
         preferences.setUserId(nurse)
         preferences.setNurseType(type)
         preferences.setLoginMode(0)
-        // The job categories a signed-in nurse has stored, fetched by the app's own call.
-        kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.authApiProvider.get().logout() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.accountFragment
         val main = controller.start().postCreate(null).resume().visible().get()
@@ -77,12 +76,14 @@ class PersonalDetailsTest {
 
     @Test
     fun editedNameIsSavedToTheProfile() {
-        val activity = open()
-        activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.setText("Annabel")
+        val activity = AccountScreen.open(R.string.personal_details) as PersonalDetailsActivity
+        // Saved once the form shows the nurse's job category, as a nurse would see it.
+        assertTrue(AppLauncher.waitFor { activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() })
+        activity.findViewById<android.widget.EditText>(R.id.lastName)!!.setText("Carter-Vance")
         activity.findViewById<View>(R.id.saveBtn)!!.performClick()
         val saved = activity.getString(R.string.personal_details_updated)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { saved in texts(activity) })
-        assertEquals("Annabel", nurse1()["first_name"].asString)
+        assertEquals("Carter-Vance", nurse1()["last_name"].asString)
         assertEquals("cat-nursing", nurse1()["labor_category"].asString)
     }
 

@@ -31,13 +31,12 @@ class NavigationClickListener: View.OnClickListener{
                 val navController = fragment.findNavController()
                 val current = fragment.dependentArgs.value
 
-                // Opens the add screen in edit mode, filled with the dependent currently held in
-                // dependentArgs.
+                // Opens the add screen in edit mode, filled with the dependent shown.
                 val args = AddDependentFragmentArgs(
                     null,
                     type = "null",
                     isEditMode = true,
-                    dependent = current.dependent
+                    dependent = fragment.shown ?: current.dependent
                 )
 
                 navController.navigateIfPresent(args)

@@ -23,6 +23,7 @@ import app.dependents2.NavigationClickListener
 import app.dependents2.NoOpDialogListener
 import app.dependents2.ProgressDialogObserver
 import app.dependents2.ViewDependentsFragmentArgs
+import com.pelnora.melvovan.data.model.Dependent
 import utils.capitalizeWords
 
 /**
@@ -51,6 +52,9 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     lateinit var progressDialog: ProgressDialog
+
+    /** The dependent shown: the one passed in, then, back from editing it, as the backend now holds it. */
+    var shown: Dependent? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -87,12 +91,13 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding?.apply {
+        fun show(dependent: Dependent) = binding?.apply {
+            shown = dependent
             // Both line-2 views stay hidden when the address is null or its second line is blank.
             streetLine2Tv.isVisible =
-                dependentArgs.dependent.address?.addressLine2?.isNotBlank() == true
-            line2Tv.isVisible = dependentArgs.dependent.address?.addressLine2?.isNotBlank() == true
-            dependentArgs.dependent.apply {
+                dependent.address?.addressLine2?.isNotBlank() == true
+            line2Tv.isVisible = dependent.address?.addressLine2?.isNotBlank() == true
+            dependent.apply {
                 fullNameTv.text = fullName
                 // Only the codes M, F and O are mapped; any other value, null included, shows the
                 // not_know text.
@@ -104,16 +109,20 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
                 }
                 dateTv.text = birthDate
                 relationTypeTv.text = capitalizeWords(type.lowercase())
-                line1Tv.text = dependentArgs.dependent.address?.addressLine1
-                line2Tv.text = dependentArgs.dependent.address?.addressLine2
-                cityTv.text = dependentArgs.dependent.address?.city
-                stateTv.text = dependentArgs.dependent.address?.state?.name
-                countryTv.text = dependentArgs.dependent.address?.country?.name
-                zipcodeTv.text = dependentArgs.dependent.address?.zipcode
+                line1Tv.text = dependent.address?.addressLine1
+                line2Tv.text = dependent.address?.addressLine2
+                cityTv.text = dependent.address?.city
+                stateTv.text = dependent.address?.state?.name
+                countryTv.text = dependent.address?.country?.name
+                zipcodeTv.text = dependent.address?.zipcode
 
             }
 
         }
+        // A view made again follows an edit, so the dependent is fetched again.
+        if (shown != null) viewModel.fetchDependents()
+        show(shown ?: dependentArgs.dependent)
+        viewModel.dependents.observe(viewLifecycleOwner) { list -> list.firstOrNull { it.id == dependentArgs.dependent.id }?.let(::show) }
         binding?.apply {
             editBtn.setOnClickListener(NavigationClickListener(this@ViewDependentsFragment, 0))
             deleteBtn.setOnClickListener(FragmentClickListener(this@ViewDependentsFragment, 0))

@@ -7,18 +7,16 @@ import android.widget.TextView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 9.8 and 9.9: the nurse's dependents, one dependent's details, and removing one. */
+/** Jobs 9.8, 9.9 and 17.11: the nurse's dependents, one dependent's details, editing and removing one. */
 @RunWith(RobolectricTestRunner::class)
 class DependentsTest {
 
@@ -30,15 +28,9 @@ class DependentsTest {
         else -> null
     }
 
-    /** Opens the list, taps [name]'s row, then Delete and Yes; the texts on screen afterwards. */
-    private fun remove(name: String): Pair<DependentsActivity, List<String>> {
-        Backend.start()
-        Backend.reset()
-        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-        val activity = Robolectric.buildActivity(DependentsActivity::class.java).setup().get()
+    /** Signs in, opens Account → Dependents and taps [name]'s row; the screen, showing that dependent. */
+    private fun view(name: String): DependentsActivity {
+        val activity = AccountScreen.open(R.string.dependents) as DependentsActivity
         val root = activity.window.decorView
         waitFor { "Lily Carter" in AppLauncher.visibleTexts(root) }
         assertTrue(AppLauncher.visibleTexts(root).toString(), "Mark Carter" in AppLauncher.visibleTexts(root))
@@ -48,6 +40,13 @@ class DependentsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.findViewById<View>(R.id.deleteBtn)!!.isShown)
         assertTrue(name in AppLauncher.visibleTexts(root))
+        return activity
+    }
+
+    /** Opens [name]'s details, then Delete and Yes; the texts on screen afterwards. */
+    private fun remove(name: String): Pair<DependentsActivity, List<String>> {
+        val activity = view(name)
+        val root = activity.window.decorView
         activity.findViewById<View>(R.id.deleteBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         find(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))!!.performClick()
@@ -72,5 +71,21 @@ class DependentsTest {
         waitFor { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, message) } != null }
         assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, message) != null)
         assertEquals(listOf("depn-1", "depn-2"), ids())
+    }
+
+    /** Job 17.11 from 9.9: editing a dependent keeps the gender it has and the details then show the update. */
+    @Test
+    fun anEditedDependentShowsItsNewDetails() {
+        val activity = view("Mark Carter")
+        val male = activity.getString(R.string.male)
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), male in AppLauncher.visibleTexts(activity.window.decorView))
+        activity.findViewById<View>(R.id.editBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(male, activity.findViewById<TextView>(R.id.gender)!!.text.toString())
+        activity.findViewById<TextView>(R.id.fullNameEt)!!.text = "Marcus Carter"
+        activity.findViewById<View>(R.id.addDependentBtn)!!.performClick()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.editBtn)?.isShown == true && "Marcus Carter" in AppLauncher.visibleTexts(activity.window.decorView) })
+        val held = Backend.state["dependents"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "depn-1" }
+        assertEquals("Marcus Carter" to "M", held["full_name"].asString to held["gender"].asString)
     }
 }

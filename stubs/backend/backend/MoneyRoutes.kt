@@ -434,11 +434,13 @@ object MoneyRoutes {
         // ---- reimbursements ----
         val statuses = listOf("PENDING", "APPROVED", "REJECTED", "PAID", "CANCELLED")
         val byFilter = { r: Req -> val f = r.q("filter").orEmpty(); mine(r, "reimbursements").filter { f.isEmpty() || (f.uppercase() in statuses && str(it, "status") == f.uppercase()) || (f.uppercase() !in statuses && str(it, "requested_date")!!.startsWith(f)) } }
-        on("GET", "nurse/reimbursements") { r -> page(r, byFilter(r).sortedByDescending { str(it, "requested_date") }) }
+        // A claim is answered with its category's title as expense_category, which the app shows.
+        val named = { x: JsonObject -> x.deepCopy().apply { all("expense_categories").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(x, "expense_category") }?.let { addProperty("expense_category", str(it, "title")) } } }
+        on("GET", "nurse/reimbursements") { r -> page(r, byFilter(r).sortedByDescending { str(it, "requested_date") }.map(named)) }
         on("GET", "nurse/reimbursements/month-counts") { r -> monthCounts(byFilter(r).let { l -> if (r.q("filter")?.uppercase() in statuses) l else mine(r, "reimbursements") }, "requested_date", null, null) }
         on("GET", "nurse/reimbursements/expense-categories") { all("expense_categories") }
         on("GET", "nurse/reimbursements/facilities") { r -> all("facilities").map { it.asJsonObject }.filter { str(it, "id") == str(r.user!!, "_facility_id") || str(it, "id") == str(r.user!!, "_agency_id") }.map { obj("id" to str(it, "id"), "name" to str(it, "name")) } }
-        on("GET", "nurse/reimbursements/{id}") { r -> find(r, "reimbursements", r.p("id")) }
+        on("GET", "nurse/reimbursements/{id}") { r -> named(find(r, "reimbursements", r.p("id"))) }
         on("POST", "nurse/reimbursements") { r ->
             val title = r.need("title"); val cat = r.need("expense_category"); val date = r.need("expense_date"); val amt = amount(r)
             if (all("expense_categories").none { it.asJsonObject["id"].asString == cat || it.asJsonObject["title"].asString == cat }) throw Fail(422, "Please select an expense category.")

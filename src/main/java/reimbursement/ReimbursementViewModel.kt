@@ -333,6 +333,8 @@ class ReimbursementViewModel(
            )
            when (response) {
                is Result.Success -> {
+                   // The sent receipts are not the next claim's.
+                   files.clear()
                    message.postValue(response.data.message)
                    _uiState.postValue(UiState.Success)
                }

@@ -12,6 +12,7 @@ import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,7 +60,8 @@ class ReimbursementTest {
 
     private fun claims() = Backend.state["reimbursements"].asJsonArray.map { it.asJsonObject }
 
-    private fun open(id: String? = null): Activity = Robolectric.buildActivity(ReimbursementActivity::class.java,
+    /** The claims from the Account tab after sign-in, or as a push about claim [id] opens them. */
+    private fun open(id: String? = null): Activity = if (id == null) AccountScreen.open(R.string.reimbursement) else Robolectric.buildActivity(ReimbursementActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ReimbursementActivity::class.java).apply { id?.let { putExtra("reimbursement_id", it) } }).setup().get()
 
     private fun header(date: String, count: Int) =
@@ -72,8 +74,10 @@ class ReimbursementTest {
         claims().groupBy { it["requested_date"].asString.take(7) }.values.forEach { month ->
             assertTrue(texts(activity).toString(), header(month[0]["requested_date"].asString, month.size) in texts(activity))
         }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Parking", "Training")))
         click(find(activity.window.decorView, "BLS renewal course")!!)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.withdrawBtn)?.isShown == true && activity.getString(R.string.pending) in texts(activity) })
+        assertTrue(find(activity.window.decorView, "Training") != null)
         assertTrue(find(activity.window.decorView, "BLS renewal course") != null)
         click(activity.findViewById<View>(R.id.withdrawBtn)!!)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Hospital parking" in texts(activity) && activity.getString(R.string.withdrawn) in texts(activity) })
@@ -101,18 +105,17 @@ class ReimbursementTest {
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "BLS renewal course" in texts(activity) && "Hospital parking" !in texts(activity) })
     }
 
-    /** Opens the new-claim form from the list, fills it with [date] as the expense date, attaches a receipt and submits. */
-    private fun submitClaim(date: String): Activity {
-        val activity = open()
+    /** Opens the new-claim form from the list, fills it with [date] as the expense date and [title], attaches a receipt and submits. */
+    private fun submitClaim(date: String, activity: Activity = open(), title: String = "Taxi to clinic"): Activity {
         AppLauncher.waitFor { "Hospital parking" in texts(activity) }
         click(activity.findViewById<View>(R.id.newReimbursementBtn)!!)
         assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
         activity.findViewById<EditText>(R.id.expenseCategory)!!.setText("Travel")
-        activity.findViewById<EditText>(R.id.expenseTitle)!!.setText("Taxi to clinic")
+        activity.findViewById<EditText>(R.id.expenseTitle)!!.setText(title)
         activity.findViewById<EditText>(R.id.expenseDate)!!.setText(date)
         activity.findViewById<EditText>(R.id.amount)!!.setText("18.50")
         assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
-        val receipt = Uri.parse("content://media/external/images/receipt.jpg")
+        val receipt = Uri.parse("content://media/external/images/receipt${title.length}.jpg")
         shadowOf(activity.contentResolver).registerInputStream(receipt, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
         click(activity.findViewById<View>(R.id.uploadLayout)!!)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(receipt))
@@ -131,6 +134,10 @@ class ReimbursementTest {
         assertEquals("exp-1", added["expense_category"].asString)
         assertEquals("18.50", added["amount"].asString)
         assertEquals(1, added["receipts"].asJsonArray.size())
+        // A second claim from the same screen carries only its own receipt.
+        submitClaim(shown(Date()), activity, "Bus to clinic")
+        assertTrue(AppLauncher.waitFor { claims().any { it["title"].asString == "Bus to clinic" } })
+        assertEquals(1, claims().single { it["title"].asString == "Bus to clinic" }["receipts"].asJsonArray.size())
     }
 
     @Test

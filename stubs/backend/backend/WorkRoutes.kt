@@ -305,10 +305,14 @@ object WorkRoutes {
         }
         on("PUT", "nurse/missed-punches/{id}") { r ->
             val p = find(r, "missed_punches", r.p("id"))
-            val status = r.need("status")
-            if (status !in listOf("WITHDRAWN", "CONFIRMED")) throw Fail(422, "Status must be WITHDRAWN or CONFIRMED.")
+            val status = r.b("status")
+            if (status != null && status !in listOf("WITHDRAWN", "CONFIRMED")) throw Fail(422, "Status must be WITHDRAWN or CONFIRMED.")
             if (str(p, "status") != "PENDING") throw Fail(422, "This request can no longer be changed.")
-            p.addProperty("status", status); msg("Request ${status.lowercase()}.")
+            if (status == null) { // an edit: the supervisor, the notes and the punches
+                val sup = mine(r, "supervisors").firstOrNull { str(it, "id") == r.b("supervisor_id") } ?: throw Fail(422, "Please select a supervisor.")
+                p.addProperty("supervisor_id", str(sup, "id")); p.addProperty("supervisor", str(sup, "full_name")); p.addProperty("notes", r.b("remarks"))
+                p.addProperty("clock_in_datetime", iso(r.need("clock_in"))); p.addProperty("clock_out_datetime", iso(r.need("clock_out"))); msg("Request updated.")
+            } else { p.addProperty("status", status); msg("Request ${status.lowercase()}.") }
         }
 
         // ---- time off ----

@@ -16,7 +16,7 @@ import java.util.TimeZone
 
 /**
  * The missed-punch editor: the request's clock-in and clock-out (a day picked, then a time), the
- * supervisor and the notes, sent back through ApiService.updateProfile.
+ * supervisor and the notes, sent back through ApiService.updateCymeVio.
  */
 class EditMissedPunchesViewModel(val repository: ApiService) : ViewModel() {
 
@@ -104,8 +104,8 @@ class EditMissedPunchesViewModel(val repository: ApiService) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             pendingDialog.postValue(true)
             val supervisorId = supervisors.value?.firstOrNull { it.fullName == supervisorName }?.id ?: supervisorName
-            val result = repository.updateProfile(
-                supervisorId, requestId, notes, clockedTnDateTime, clockedOutDateTime, false
+            val result = repository.updateCymeVio(
+                requestId, mapOf("supervisor_id" to supervisorId, "remarks" to notes, "clock_in" to clockedTnDateTime, "clock_out" to clockedOutDateTime)
             )
             pendingDialog.postValue(false)
             when (result) {

@@ -334,6 +334,9 @@ class ApiClient(
             is Result2.Error -> r
         }
 
+    override suspend fun updateCymeVio(requestId: String, fields: Map<String, String>) =
+        call { MapStringUpdateCoroutine(this, requestId, fields)() }
+
     // ---- time off ----
 
     override suspend fun getPtoBalance() = call { nurseApi.getPtoBalance() }

@@ -79,6 +79,8 @@ interface ApiService {
     suspend fun confirmCode(requestId: String?): Result2<Message>
     suspend fun submitRequestForm(date: String, supervisorId: String, reasonId: String, clockIn: String?, clockOut: String?): Result2<Message>
     suspend fun updateProfile(supervisorId: String, time: String, remarks: String?, clockIn: String?, clockOut: String?, isSelected: Boolean): Result2<Boolean>
+    /** Saves an edited missed-punch request: its supervisor, notes and punches. */
+    suspend fun updateCymeVio(requestId: String, fields: Map<String, String>): Result2<Message>
 
     // time off
     suspend fun getPtoBalance(): Result2<PTOBalance>

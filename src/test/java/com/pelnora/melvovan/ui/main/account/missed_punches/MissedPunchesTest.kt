@@ -8,17 +8,14 @@ import android.widget.TextView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -26,16 +23,6 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 10.1–10.6: missed-punch requests by status, their details, withdrawing, creating and editing one. */
 @RunWith(RobolectricTestRunner::class)
 class MissedPunchesTest {
-
-    @Before
-    fun signIn() {
-        Backend.start()
-        Backend.reset()
-        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-    }
 
     private fun find(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root
@@ -54,7 +41,8 @@ class MissedPunchesTest {
 
     private fun punch(id: String) = Backend.state["missed_punches"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
 
-    private fun openList(): Activity = Robolectric.buildActivity(MissedPunchesActivity::class.java).setup().get().also { activity ->
+    /** The requests from the Account tab after sign-in. */
+    private fun openList(): Activity = AccountScreen.open(R.string.missed_punches).also { activity ->
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Day shift - ER" in texts(activity) && find(activity.window.decorView, "David Lee") != null })
     }
 
@@ -116,9 +104,11 @@ class MissedPunchesTest {
         click(activity.findViewById<View>(R.id.editBtn)!!)
         assertTrue(AppLauncher.waitFor { activity.getString(R.string.edit_missed_punches) in texts(activity) && find(activity.window.decorView, "Badge reader down") != null })
         (find(activity.window.decorView, "Badge reader down") as EditText).setText("Reader broken")
+        val count = Backend.state["missed_punches"].asJsonArray.size()
         click(find(activity.window.decorView, "Confirm")!!)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.getString(R.string.request_details) in texts(activity) })
-        val sent = Backend.state["missed_punches"].asJsonArray.map { it.asJsonObject }.single { it["notes"]?.takeIf { n -> !n.isJsonNull }?.asString == "Reader broken" }
+        val sent = punch("mp-2")
+        assertEquals("Reader broken" to count, sent["notes"].asString to Backend.state["missed_punches"].asJsonArray.size())
         assertEquals("sup-2", sent["supervisor_id"].asString)
         assertTrue(sent.toString(), sent["clock_in_datetime"].asString.endsWith("T07:05:00.000Z"))
     }

@@ -497,6 +497,10 @@ object WebRoutes {
             Raw("application/pdf", pdf(listOf("Form W-2 Wage and Tax Statement", "Period: ${str(y, "start_date")} to ${str(y, "end_date")}",
                 "Employee: ${str(u, "first_name")} ${str(u, "last_name")} (${str(u, "emp_id")})", "Wages, tips, other compensation: ${money(paid)}")))
         }
+        on("GET", "chat-media/{sid}/{name}", open = true) { r -> // the chat stand-in's media (ConversationsService)
+            java.io.File(com.twilio.conversations.ConversationsService.mediaDir, "${r.p("sid")}/${r.p("name")}").takeIf { it.isFile }
+                ?.let { Raw(java.net.URLConnection.guessContentTypeFromName(it.name) ?: "application/octet-stream", it.readBytes()) } ?: throw Fail(404, "File not found")
+        }
         on("GET", "files/{id}", open = true) { r ->
             Backend.uploads[r.p("id")]?.let { Raw(it.type, it.bytes) }
                 // Seeded records name "seed-" files that were never uploaded: a grey 1x1 PNG stands for them.

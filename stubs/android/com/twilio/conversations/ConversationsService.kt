@@ -171,9 +171,12 @@ internal class MediaImpl(private val sid: String, val file: File, private val co
     override fun getFilename() = filename
     override fun getSize() = file.length()
     override fun getCategory() = MediaCategory.MEDIA
+    /** An http URL, as the SDK's are (the download manager takes no other): the backend stand-in serves the media dir. */
+    val url get() = (System.getenv("MELVOVAN_BACKEND_URL")?.takeIf { it.isNotBlank() } ?: "http://127.0.0.1:8089/").trimEnd('/') +
+        "/chat-media/" + file.relativeTo(ConversationsService.mediaDir).invariantSeparatorsPath
     override fun getTemporaryContentUrl(listener: CallbackListener<in String>): CancellationToken {
         var cancelled = false
-        ConversationsService.post { if (!cancelled) listener.onSuccess("file://" + file.absolutePath) }
+        ConversationsService.post { if (!cancelled) listener.onSuccess(url) }
         return CancellationToken { cancelled = true }
     }
 }
@@ -263,7 +266,7 @@ internal class MessageImpl(
 
     override fun getTemporaryContentUrlsForMedia(media: List<Media>, listener: CallbackListener<Map<String, String>>): CancellationToken {
         var cancelled = false
-        val urls = media.filterIsInstance<MediaImpl>().associate { it.sid to "file://" + it.file.absolutePath }
+        val urls = media.filterIsInstance<MediaImpl>().associate { it.sid to it.url }
         ConversationsService.post { if (!cancelled) listener.onSuccess(urls) }
         return CancellationToken { cancelled = true }
     }

@@ -2,6 +2,7 @@ package com.pelnora.melvovan.ui.main.account.message_center
 
 import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -15,6 +16,7 @@ import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.main.account.message_center.home.conversations.ConversationsFragment
 import com.pelnora.melvovan.ui.main.chat.ChatConversationActivity
@@ -32,8 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDownloadManager
 
-/** Jobs 8.1–8.4, 8.6 and 8.8: the message center, its conversation list, a chat thread and its attachments. */
+/** Jobs 8.1–8.4 and 8.6–8.8: the message center, its conversation list, a chat thread and its attachments. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
 
@@ -168,6 +171,32 @@ class MessageCenterTest {
         }
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "March rota" in texts(activity) && "Here is the rota" in texts(activity) })
         assertTrue(photoRow(activity).findViewById<View>(R.id.downloadBtn)!!.isShown)
+    }
+
+    /** Job 8.7 from the launcher: Account, Message Center, the chat; a received photo is downloaded, then opens full screen. */
+    @Test
+    fun aReceivedPhotoOpensFullScreenOnceDownloaded() {
+        ConversationsService.reset()
+        facilityChat("CH1", "Sunrise General Hospital", "Here is the rota")
+        ConversationsService.postMessage("CH1", "facility-CH1", null, JSONObject().put("text_extra", "March rota"), png("rota.png"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = AccountScreen.open(R.string.message_center)
+        assertTrue(AppLauncher.waitFor { find(activity.window.decorView, "Sunrise General Hospital") != null })
+        var row = find(activity.window.decorView, "Sunrise General Hospital")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val download = { photoRow(activity).findViewById<View>(R.id.downloadBtn)!! }
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { "March rota" in texts(activity) && download().hasOnClickListeners() })
+        // The download manager finishes the download before it is first asked about it.
+        synchronized(ShadowDownloadManager::class.java) {
+            download().performClick()
+            shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        }
+        assertTrue(AppLauncher.waitFor { !download().isShown && photoRow(activity).hasOnClickListeners() })
+        photoRow(activity).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(viewer.toString(), "March rota" in viewer && viewer.first().endsWith(".png"))
     }
 
     /** The chat row that shows a photo. */

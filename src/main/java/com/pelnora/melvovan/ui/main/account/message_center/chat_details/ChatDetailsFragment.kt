@@ -651,9 +651,11 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             if (holder != null) {
                 val message = adapter.messages.getOrNull(adapterPosition)
                 if (message != null) {
-                    // Any holder that is neither a sender file nor a sender image holder is cast
-                    // to FileReceiverViewHolder. A different type throws ClassCastException.
+                    // A received image is rebound with its progress; any other holder that is
+                    // neither a sender file nor a sender image holder is a FileReceiverViewHolder.
                     when (holder) {
+                        is ChatAdapter.ImageReceiverViewHolder -> holder.bindImageAttachment(message, progress)
+
                         is ChatAdapter.FileSenderViewHolder -> holder.bindFileAttachment(
                             message,
                             progress,

@@ -90,7 +90,9 @@ class PersonalDetailsTest {
     @Test
     fun aBlankNameShowsTheBackendsMessageAndKeepsTheOldOne() {
         val activity = open()
-        assertTrue(AppLauncher.waitFor { activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.text.toString() == "Anna" })
+        // Once the profile and its job category have loaded, as a nurse would see them.
+        assertTrue(AppLauncher.waitFor { activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.text.toString() == "Anna"
+            && activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() })
         activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.setText("")
         activity.findViewById<View>(R.id.saveBtn)!!.performClick()
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "First name is required." in texts(activity) })

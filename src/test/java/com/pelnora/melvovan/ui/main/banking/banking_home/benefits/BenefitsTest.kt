@@ -43,10 +43,11 @@ class BenefitsTest {
         assertTrue(shows(root, "Benefit Details") && shows(root, "Employee + Spouse"))
         val opened = { id: Int, text: String ->
             activity.findViewById<View>(id)!!.performClick()
-            shows(root, text).also { nav.popBackStack(); shows(root, "Change Enrollment Option") }
+            // Back on the details, the next tap waits until they have loaded again, as a nurse would.
+            shows(root, text).also { nav.popBackStack(); shows(root, "Change Enrollment Option") && shows(root, "Employee + Spouse") }
         }
         assertTrue(opened(R.id.planDetailsLv, "Cleanings twice a year and basic fillings."))
         assertTrue(opened(R.id.viewTransactionsBtn, "$90"))
-        assertTrue(opened(R.id.livesCountLv, "Mark Carter"))
+        assertTrue(BenefitsScreen.texts(root).toString(), opened(R.id.livesCountLv, "Mark Carter"))
     }
 }

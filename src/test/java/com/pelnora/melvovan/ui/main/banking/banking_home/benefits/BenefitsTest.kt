@@ -48,6 +48,7 @@ class BenefitsTest {
         }
         assertTrue(opened(R.id.planDetailsLv, "Cleanings twice a year and basic fillings."))
         assertTrue(opened(R.id.viewTransactionsBtn, "$90"))
-        assertTrue(BenefitsScreen.texts(root).toString(), opened(R.id.livesCountLv, "Mark Carter"))
+        activity.findViewById<View>(R.id.livesCountLv)!!.performClick()
+        assertTrue(shows(root, "Mark Carter"))
     }
 }

@@ -9,6 +9,7 @@ import melvovan.api.Result2
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
+import app.network.error.reformatTimestamp
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.data.model.CompleteAddress
 import com.pelnora.melvovan.data.model.Country
@@ -102,11 +103,12 @@ class ProfileViewModel(
             // is replaced when loading is cleared.
             profileState.postValue(profile.copy(loading = true))
             // The user id, date of birth, job category and occupancy must all be set before this
-            // runs, or the non-null assertions throw inside the coroutine.
+            // runs, or the non-null assertions throw inside the coroutine. The date of birth, shown
+            // as "3 Jun 1991", is sent as the profile holds it, "1991-06-03".
             val result = userRepository.updatePersonalInfo(
                 imageFile, PersonalInfo(
                     preferences.userId!!, "EN", firstName, lastName, email, null, phoneCode, phoneNumber,
-                    profile.dob!!, gender, profile.jobCategory!!.id, profile.occupancy!!.id, null, true
+                    profile.dob!!.reformatTimestamp("yyyy-MM-dd", "d MMM yyyy", false)!!, gender, profile.jobCategory!!.id, profile.occupancy!!.id, null, true
                  ).apply {
                     image = profile.image
                     jobCategory = profile.jobCategory

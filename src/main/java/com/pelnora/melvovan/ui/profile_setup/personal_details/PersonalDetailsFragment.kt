@@ -26,6 +26,7 @@ import app.banking.home.BankingBenefitsClickHandler
 import app.banking.home.RequestDebitCardClickHandler
 import app.databinding.PersonalDetailsBinding
 import app.listeners.MultiActionClickListener
+import app.network.error.reformatTimestamp
 import app.profile.ActionNextArgs
 import app.profile.BitmapResultHandler
 import app.profile.DismissClearFocusListener
@@ -98,12 +99,15 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
             binding.lastName.setText(info.lastName)
             binding.emailEdit.setText(info.email)
             binding.phoneInput.phone.setText(info.phone)
+            // The saved gender code as the label the save reads back ("M", "F", "NOT_KNOWN", "O").
+            binding.gender.setText(when (info.gender) { "M" -> getString(R.string.male); "F" -> getString(R.string.female)
+                "NOT_KNOWN" -> getString(R.string.not_know); "O" -> getString(R.string.others); else -> null }, false)
             // The saved date of birth, job category and occupancy, which the save sends back; they
             // are looked up once the job categories are stored (the account screen may have had none).
             viewLifecycleOwner.lifecycleScope.launch {
                 personalDetailsViewModel.jobCategoriesStored.await()
                 val category = info.jobCategory ?: personalDetailsViewModel.preferences.jobCategories.firstOrNull { it.id == info.jobCategoryId }
-                personalDetailsViewModel.profileState.value = personalDetailsViewModel.profileState.value?.copy(dob = info.dob, jobCategory = category,
+                personalDetailsViewModel.profileState.value = personalDetailsViewModel.profileState.value?.copy(dob = info.dob?.reformatTimestamp("d MMM yyyy", "yyyy-MM-dd", false), jobCategory = category,
                     occupancy = info.jobOccupancy ?: category?.titles?.firstOrNull { it.id == info.occupancyId })
             }
         }
@@ -134,7 +138,8 @@ class PersonalDetailsFragment : BaseFragment<PersonalDetailsBinding>() {
                 binding.jobOccupation.setText(state.occupancy?.name)
                 binding.phoneInput.phoneCode.text = "+${state.country.phoneCode}"
                 state.image?.let { binding.profileImage.setImageBitmap(it) }
-                binding.saveBtn.isEnabled = !state.loading
+                // Save sends the date of birth, job category and occupancy, so it waits for them.
+                binding.saveBtn.isEnabled = !state.loading && state.dob != null && state.jobCategory != null && state.occupancy != null
             }
             personalDetailsSaved.observe(viewLifecycleOwner) {
                 // Onboarding goes on to the address step; the profile tab stays and confirms.

@@ -77,24 +77,27 @@ class PersonalDetailsTest {
     @Test
     fun editedNameIsSavedToTheProfile() {
         val activity = AccountScreen.open(R.string.personal_details) as PersonalDetailsActivity
-        // Saved once the form shows the nurse's job category, as a nurse would see it.
-        assertTrue(AppLauncher.waitFor { activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() })
+        // Saved as soon as Save can be tapped; the form then shows the saved gender and birth date.
+        val save = activity.findViewById<View>(R.id.saveBtn)!!
+        // Save can't be tapped before the form shows the birth date and job category it sends.
+        assertTrue(!save.isEnabled || activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() && activity.findViewById<TextView>(R.id.dob)!!.text.isNotEmpty())
+        assertTrue(AppLauncher.waitFor { save.isEnabled })
         activity.findViewById<android.widget.EditText>(R.id.lastName)!!.setText("Carter-Vance")
-        activity.findViewById<View>(R.id.saveBtn)!!.performClick()
+        save.performClick()
         val saved = activity.getString(R.string.personal_details_updated)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { saved in texts(activity) })
-        assertEquals("Carter-Vance", nurse1()["last_name"].asString)
-        assertEquals("cat-nursing", nurse1()["labor_category"].asString)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(activity.getString(R.string.female), "12 Apr 1990")))
+        assertEquals(listOf("Carter-Vance", "cat-nursing", "F", "1990-04-12"), listOf("last_name", "labor_category", "gender", "dob").map { nurse1()[it].asString })
     }
 
     @Test
     fun aBlankNameShowsTheBackendsMessageAndKeepsTheOldOne() {
-        val activity = open()
-        // Once the profile and its job category have loaded, as a nurse would see them.
-        assertTrue(AppLauncher.waitFor { activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.text.toString() == "Anna"
-            && activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() })
+        val activity = AccountScreen.open(R.string.personal_details) as PersonalDetailsActivity
+        // Once the profile has loaded and Save can be tapped, as a nurse would see it.
+        val save = activity.findViewById<View>(R.id.saveBtn)!!
+        assertTrue(AppLauncher.waitFor { activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.text.toString() == "Anna" && save.isEnabled })
         activity.findViewById<android.widget.EditText>(R.id.firstNameInput)!!.setText("")
-        activity.findViewById<View>(R.id.saveBtn)!!.performClick()
+        save.performClick()
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "First name is required." in texts(activity) })
         assertEquals("Anna", nurse1()["first_name"].asString)
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,13 @@ class ProfileSetupTest {
         idle()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.countryCodeRv)!!
         assertTrue(AppLauncher.waitFor { idle(); list.findViewHolderForAdapterPosition(row) != null })
+        val picked = (list.findViewHolderForAdapterPosition(row)!!.itemView as TextView).text.toString()
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idle()
+        // The sheet ("name (code)" rows) closes and the form shows the picked name.
+        assertFalse(list.isShown)
+        val shown = activity.findViewById<TextView>(field)!!.text.toString()
+        assertTrue("$shown for $picked", shown.isNotEmpty() && picked.startsWith("$shown ("))
     }
 
     /** Signed in by email and password, the nurse fills personal details and the address; both are saved, then Skip leaves the credentials step for home. */
@@ -75,11 +82,12 @@ class ProfileSetupTest {
             .select(LocalDate.of(1990, 4, 12).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idle()
+        assertEquals("12 Apr 1990", activity.findViewById<EditText>(R.id.dob)!!.text.toString())
         pick(activity, R.id.jobTitle, 0)
         pick(activity, R.id.jobOccupation, 1)
         activity.findViewById<View>(R.id.saveBtn)!!.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { idle(); activity.findViewById<View>(R.id.addAddressBtn)?.isShown == true })
-        assertEquals(listOf("Maria", "Lopez", "F", "jt-lpn"), listOf("first_name", "last_name", "gender", "job_title").map { nurse()[it].asString })
+        assertEquals(listOf("Maria", "Lopez", "F", "1990-04-12", "jt-lpn"), listOf("first_name", "last_name", "gender", "dob", "job_title").map { nurse()[it].asString })
         activity.findViewById<View>(R.id.addAddressBtn)!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult // the map picker (LocationActivity) answers with the place
         val picked = Address(Locale.US).apply {

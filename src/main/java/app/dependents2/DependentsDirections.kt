@@ -7,9 +7,9 @@ import com.pelnora.melvovan.data.model.Dependent
 object DependentsDirections {
     /**
      * Opens AddNewDependentFragment (enterDetails true = edit dependentDetails). defaultsMask is the
-     * compiled default-argument mask the call site passes; relation and optedPlanid always keep
-     * their defaults on this path, so it changes nothing.
+     * compiled default-argument mask the call site passes; relation and optedPlanid are left unset
+     * (null) on this path, so the relation is picked on the screen.
      */
     fun toAddDependent(enterDetails: Boolean, dependentDetails: Dependent?, defaultsMask: Int): NavDirections =
-        navigateToAddNewDependent(enterDetails, dependentDetails)
+        NavigateToAddNewDependentFragment(null, null, enterDetails, dependentDetails)
 }

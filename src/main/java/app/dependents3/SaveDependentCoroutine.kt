@@ -29,10 +29,9 @@ suspend fun saveDependent(
 ) {
     with(viewModel) {
         loadingLiveData.postValue(true)
-        // first throws NoSuchElementException when no name matches. A null list leaves country or
-        // state null.
-        val country = countries.value?.first { it.name == countryName }
-        val state = states.value?.first { it.name == stateName }
+        // No name matching (no address given) or a null list leaves country or state null.
+        val country = countries.value?.firstOrNull { it.name == countryName }
+        val state = states.value?.firstOrNull { it.name == stateName }
         val dependent = Dependent(
             AddressDetails(
                 address1 = address1,

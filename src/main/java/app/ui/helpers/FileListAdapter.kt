@@ -3,14 +3,16 @@ package app.ui.helpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReimbursementFileItemBinding
 import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
 import java.io.File
 
 /**
- * The receipts picked for a new claim. Removing one (its delete button) refreshes the list and
- * runs [onChange], so the form re-checks whether it can be submitted.
+ * The receipts picked for a new claim. Removing one (its delete button) drops it from the list and
+ * from the claim's files, and runs [onChange], so the form re-checks whether it can be submitted.
  */
 class FileListAdapter(private val onChange: () -> Unit) :
     RecyclerView.Adapter<FileListAdapter.FileViewHolder>() {
@@ -30,6 +32,7 @@ class FileListAdapter(private val onChange: () -> Unit) :
             deleteBtn.visibility = View.VISIBLE
             deleteBtn.setOnClickListener {
                 files = files - file
+                deleteBtn.findFragment<CreateReimbursementFragment>().viewModel.files.remove(file)
                 notifyDataSetChanged()
                 onChange()
             }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
@@ -105,8 +106,19 @@ class ReimbursementTest {
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "BLS renewal course" in texts(activity) && "Hospital parking" !in texts(activity) })
     }
 
-    /** Opens the new-claim form from the list, fills it with [date] as the expense date and [title], attaches a receipt and submits. */
-    private fun submitClaim(date: String, activity: Activity = open(), title: String = "Taxi to clinic"): Activity {
+    /** Picks the image at [receipt] as a receipt on the claim form. */
+    private fun attach(activity: Activity, receipt: Uri) {
+        shadowOf(activity.contentResolver).registerInputStream(receipt, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        click(activity.findViewById<View>(R.id.uploadLayout)!!)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(receipt))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Opens the new-claim form from the list, fills it with [date] as the expense date and [title],
+     * attaches a receipt and submits; with [dropped], a receipt picked first is deleted from the form.
+     */
+    private fun submitClaim(date: String, activity: Activity = open(), title: String = "Taxi to clinic", dropped: String? = null): Activity {
         AppLauncher.waitFor { "Hospital parking" in texts(activity) }
         click(activity.findViewById<View>(R.id.newReimbursementBtn)!!)
         assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
@@ -115,11 +127,12 @@ class ReimbursementTest {
         activity.findViewById<EditText>(R.id.expenseDate)!!.setText(date)
         activity.findViewById<EditText>(R.id.amount)!!.setText("18.50")
         assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
-        val receipt = Uri.parse("content://media/external/images/receipt${title.length}.jpg")
-        shadowOf(activity.contentResolver).registerInputStream(receipt, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
-        click(activity.findViewById<View>(R.id.uploadLayout)!!)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(receipt))
-        shadowOf(Looper.getMainLooper()).idle()
+        dropped?.let { attach(activity, Uri.parse("content://media/external/images/$it.jpg")) }
+        attach(activity, Uri.parse("content://media/external/images/receipt${title.length}.jpg"))
+        dropped?.let { // the receipt picked first is the first row of the form's list
+            click(activity.findViewById<RecyclerView>(R.id.fileRv)!!.getChildAt(0).findViewById<View>(R.id.deleteBtn)!!)
+            assertEquals(1, activity.findViewById<RecyclerView>(R.id.fileRv)!!.childCount)
+        }
         click(activity.findViewById<View>(R.id.submitBtn)!!)
         return activity
     }
@@ -134,9 +147,12 @@ class ReimbursementTest {
         assertEquals("exp-1", added["expense_category"].asString)
         assertEquals("18.50", added["amount"].asString)
         assertEquals(1, added["receipts"].asJsonArray.size())
-        // A second claim from the same screen carries only its own receipt.
-        submitClaim(shown(Date()), activity, "Bus to clinic")
-        assertTrue(AppLauncher.waitFor { claims().any { it["title"].asString == "Bus to clinic" } })
+        // A second claim from the same screen carries only its own receipt, not one deleted from its form.
+        submitClaim(shown(Date()), activity, "Bus to clinic", dropped = "wrong-receipt")
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn) == null && "Bus to clinic" in texts(activity) })
+        click(find(activity.window.decorView, "Bus to clinic")!!)
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.withdrawBtn)?.isShown == true })
+        assertTrue(texts(activity).toString(), texts(activity).none { it.contains("wrong-receipt") })
         assertEquals(1, claims().single { it["title"].asString == "Bus to clinic" }["receipts"].asJsonArray.size())
     }
 

@@ -299,9 +299,12 @@ object WorkRoutes {
             val secs = listOf(TS, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", "HH:mm", "hh:mm a").firstNotNullOfOrNull { f -> parse(f, inAt)?.let { a -> parse(f, outAt)?.let { b -> (b.time - a.time) / 1000 } } }
             if (secs != null && secs <= 0) throw Fail(422, "Clock out must be after clock in.")
             val date = (r.b("date") ?: r.b("time") ?: inAt).take(10)
+            // The shift the request is for: the nurse's shift that day the clock-in falls in, else that day's first.
+            val shift = myShifts(r, "ASSIGNED", "ONGOING", "COMPLETED").filter { str(it, "shift_start")!!.startsWith(date) }
+                .let { day -> day.firstOrNull { inAt in str(it, "shift_start")!!..str(it, "shift_end")!! } ?: day.firstOrNull() }
             add(r, "missed_punches", obj("facility_id" to str(r.user!!, "_facility_id").orEmpty(), "is_approved_by_supervisor" to false, "supervisor_action_at" to null,
                 "supervisor" to str(sup, "full_name"), "is_approved_by_hr" to false, "hr_action_at" to null, "hr_profile" to null, "status" to "PENDING",
-                "clock_in_datetime" to iso(inAt), "clock_out_datetime" to iso(outAt), "shift_date" to date, "shift_title" to "Missed punch $date",
+                "clock_in_datetime" to iso(inAt), "clock_out_datetime" to iso(outAt), "shift_date" to date, "shift_title" to (shift?.let { str(it, "title") } ?: "Missed punch $date"),
                 "total_hours_worked" to (secs ?: 0).toString(), "created_at" to fmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), "notes" to (r.b("remarks") ?: r.b("reason_id")),
                 "supervisor_id" to str(sup, "id"), "start_date" to date, "end_date" to date, "is_off_schedule" to false, "shift_duration" to (secs ?: 0).toString()))
             msg("Missed punch request submitted.")

@@ -90,6 +90,11 @@ class MissedPunchesTest {
         assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, done) } != null })
         click(find(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.continue_))!!)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.getString(R.string.missed_punches) in texts(activity) })
+        // The pending list shows the new request (Grace Kim's) under the shift it is for.
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { find(activity.window.decorView, "Grace Kim")?.isShown == true })
+        var row = find(activity.window.decorView, "Grace Kim")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        assertTrue(AppLauncher.visibleTexts(row).toString(), "Day shift - ER" in AppLauncher.visibleTexts(row))
         val added = Backend.state["missed_punches"].asJsonArray.map { it.asJsonObject }.single { it["notes"].asString == "Forgot badge" }
         assertEquals("sup-1", added["supervisor_id"].asString)
         assertEquals("PENDING", added["status"].asString)

@@ -17,7 +17,7 @@ import android.widget.TextView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -54,15 +53,9 @@ class ComplianceFormsTest {
         else -> null
     }
 
-    /** Signs nurse-1 in, opens the credentials screen as the Account row does and taps the [form] row. */
+    /** Signs nurse-1 in on the login screen, taps Account, then the credentials row, then the [form] row. */
     private fun open(form: String, shown: Int): CredentialsActivity {
-        Backend.start()
-        Backend.reset()
-        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-        val activity = Robolectric.buildActivity(CredentialsActivity::class.java).setup().get()
+        val activity = AccountScreen.open(R.string.dalvarex) as CredentialsActivity
         assertTrue(AppLauncher.waitFor { idle(); form in AppLauncher.visibleTexts(activity.window.decorView) })
         var row = find(activity.window.decorView, form)!!
         while (!row.hasOnClickListeners()) row = row.parent as View

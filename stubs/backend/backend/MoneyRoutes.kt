@@ -101,7 +101,9 @@ object MoneyRoutes {
     private fun kycSide(t: String) = when (t.lowercase()) { "govt_id_front", "front_file", "front" -> "govt_id_front"; "govt_id_back", "back_file", "back" -> "govt_id_back"; else -> throw Fail(422, "Unknown document type.") }
 
     // ---- pay ----
-    private fun credit(r: Req) = mine(r, "credit_accounts").firstOrNull() ?: throw Fail(404, "No credit account")
+    /** The nurse's credit record; a nurse who has none yet (a new account holder) gets one with no credit available. */
+    private fun credit(r: Req) = mine(r, "credit_accounts").firstOrNull()
+        ?: add(r, "credit_accounts", obj("credit_available" to 0.0, "max_limit" to 0.0, "total_debited_amount" to 0.0, "is_on_hold" to false))
 
     fun register() {
         on("GET", "nurse/credentials") { r ->

@@ -1,35 +1,28 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home
 
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.banking.BankHome
 import com.pelnora.melvovan.ui.main.banking.banking_home.request_debit_card.RequestDebitCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RequestDebitCardTest {
 
-    /** Opens the card request as bank home does for a nurse with no card yet (re_issue=false), picks the second design and goes on to the form. */
+    /** Jobs 13.1, 13.9: a new account holder (no card, no credit record yet) taps "Request your debit card" on bank home, picks the second design and goes on to the form. */
     private fun openForm(): RequestDebitCardActivity {
-        Backend.start(); Backend.reset()
-        Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.remove("card")
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
-        val intent = Intent(app, RequestDebitCardActivity::class.java).putExtra("re_issue", false)
-        val activity = Robolectric.buildActivity(RequestDebitCardActivity::class.java, intent).setup().get()
+        val main = BankHome.open { Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.remove("card"); Backend.state.getAsJsonArray("credit_accounts").remove(0) }
+        val activity = BankHome.tap(main, R.id.request_debit_card_layout) as RequestDebitCardActivity
         activity.findViewById<View>(R.id.debitCard2Tv)!!.performClick()
         activity.findViewById<View>(R.id.chooseDebitCardBtn)!!.performClick()
         AppLauncher.waitFor { activity.findViewById<View>(R.id.getCardBtn)?.isShown == true }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.banking.BankHome
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.TransactionsActivity
 import android.app.Activity
 import android.content.Intent
@@ -23,43 +23,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DisputeTest {
 
-    /** Job 13.13: from a transaction's details, "Raise dispute" lists the reasons; the picked one carries on to the documents step. */
-    @Test
-    fun pickReasonAndGoOnToDocuments() {
-        Backend.start(); Backend.reset()
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
-        val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
-        val texts = { AppLauncher.visibleTexts(activity.window.decorView) }
-        fun rowWith(listId: Int, textId: Int, text: String) = activity.findViewById<RecyclerView>(listId)?.let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text == text } }
-        assertTrue(texts().toString(), AppLauncher.waitFor { rowWith(R.id.transactionRv, R.id.noteTv, "Grocery store") != null })
-        rowWith(R.id.transactionRv, R.id.noteTv, "Grocery store")!!.performClick()
-        assertTrue(texts().toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true })
-        activity.findViewById<View>(R.id.raiseDisputeBtn)!!.performClick()
-        assertTrue(texts().toString(), AppLauncher.waitFor { "Unrecognised transaction" in texts() && "Duplicate charge" in texts() })
-        assertTrue(Backend.log.toString(), "GET nurse/bank/disputes/reasons" in Backend.log)
-        rowWith(R.id.raiseDisputeRv, R.id.raise_dispute_category_tv, "Duplicate charge")!!.performClick()
-        activity.findViewById<View>(R.id.proceedDisputeBtn)!!.performClick()
-        assertTrue(texts().toString(), AppLauncher.waitFor { activity.findViewById<TextView>(R.id.dispute_reason_tv)?.text == "Duplicate charge" })
-        assertTrue(texts().toString(), "I was charged twice." in texts())
-    }
-
-    /** Opens "Grocery store" (btr-2), raises a dispute and picks [reason]; returns the activity on the documents step. */
+    /** From bank home's Transactions, opens "Grocery store" (btr-2), raises a dispute and picks [reason]; returns the activity on the documents step. */
     private fun openDocuments(reason: String): Activity {
-        Backend.start(); Backend.reset()
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        app.serviceLazy.value.preferenceStoreProvider.get().setAuthToken(Backend.issue("nurse-1"))
         listOf("png" to "image/png", "jpg" to "image/jpeg", "pdf" to "application/pdf")
             .forEach { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(it.first, it.second) }
-        val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
+        val activity = BankHome.tap(BankHome.open(), R.id.transactions_card) as TransactionsActivity
         fun row(listId: Int, textId: Int, text: String) = activity.findViewById<RecyclerView>(listId)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text == text } }
         AppLauncher.waitFor { row(R.id.transactionRv, R.id.noteTv, "Grocery store") != null }
@@ -98,6 +71,20 @@ class DisputeTest {
         assertEquals("Unrecognised transaction", dispute["title"].asString)
         assertTrue(dispute.toString(), dispute["dispute_documents"].asJsonArray.single().asJsonObject["file_name"].asString.matches(Regex("receipt.*\\.pdf")))
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), AppLauncher.waitFor { "Unrecognised transaction" in AppLauncher.visibleTexts(activity.window.decorView) })
+    }
+
+    /** Jobs 13.13–13.14: "Duplicate charge" asks whether a refund was requested; with a receipt attached it is submitted. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun duplicateChargeIsSubmittedWithADocument() {
+        val activity = openDocuments("Duplicate charge")
+        val texts = { AppLauncher.visibleTexts(activity.window.decorView) }
+        assertTrue(texts().toString(), "I was charged twice." in texts() && "Refund Requested" in texts())
+        attach(activity, "statement.pdf", "%PDF-1.4 statement".toByteArray())
+        val submit = activity.findViewById<View>(R.id.submit_btn)!!
+        assertTrue(submit.isShown && submit.isEnabled)
+        submit.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true && "Duplicate charge" in texts() })
     }
 
     /** An empty picked file is refused as broken; a refusal by the backend shows its message in the error dialog. */

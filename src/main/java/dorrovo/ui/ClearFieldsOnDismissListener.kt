@@ -15,5 +15,8 @@ class ClearFieldsOnDismissListener(
             amountInput.text?.clear()
             optionalInput.text?.clear()
         }
+        // Set in place of the DialogFragment's own dismiss listener, so it hands the close on to
+        // the fragment, which then removes itself and can be shown again.
+        fragment.onDismiss(dialog)
     }
 }

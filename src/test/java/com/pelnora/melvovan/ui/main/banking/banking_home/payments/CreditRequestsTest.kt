@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.payments
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +8,13 @@ import android.widget.TextView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
-import com.pelnora.melvovan.MelvovanApplication
-import com.pelnora.melvovan.data.model.DorroVoStats
+import com.pelnora.melvovan.ui.main.banking.BankHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,20 +30,21 @@ class CreditRequestsTest {
         else -> null
     }
 
-    /** Opens instant pay as BankHome does, taps the amount taken for the credit screen, then its request sheet; returns the activity and the sheet's root. */
+    /** Taps bank home's instant pay, the amount taken for the credit screen, then its request sheet; returns the activity and the sheet's root. */
     private fun openSheet(): Pair<PaymentsActivity, View> {
-        Backend.start(); Backend.reset()
-        val preferences = (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1")); preferences.setUserId("nurse-1"); preferences.setNurseType("IN")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsActivity::class.java)
-            .putExtra("module_type", "type_credit").putExtra("instant_pay_details", DorroVoStats(300f, 500f, 200f, false))
-        val activity = Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
+        val activity = BankHome.tap(BankHome.open(), R.id.instant_pay_layout) as PaymentsActivity
         activity.findViewById<View>(R.id.amountTakenLayout)!!.performClick()
         val root = activity.window.decorView
         assertTrue(AppLauncher.visibleTexts(root).toString(), waitFor { find(root, "Credit sent to your account.")?.isShown == true && find(root, "300") != null })
+        return activity to request(activity)
+    }
+
+    /** Taps "request credit" and returns the sheet's root once it shows. */
+    private fun request(activity: PaymentsActivity): View {
         activity.findViewById<View>(R.id.creditBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     @Test
@@ -62,6 +59,12 @@ class CreditRequestsTest {
         assertTrue(made["payment_id"].isJsonNull)
         assertEquals(250.0, Backend.state["credit_accounts"].asJsonArray[0].asJsonObject["credit_available"].asDouble, 0.001)
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), waitFor { find(activity.window.decorView, "250") != null && find(activity.window.decorView, "$50") != null })
+        // A second request on the same visit: the sheet opens again; closed unsent, it opens once more.
+        request(activity)
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = AppLauncher.visibleTexts(request(activity))
+        assertTrue(again.toString(), activity.getString(R.string.credit_request) in again)
     }
 
     @Test

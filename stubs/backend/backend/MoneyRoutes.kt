@@ -367,10 +367,10 @@ object MoneyRoutes {
         on("POST", "nurse/bank/check-deposits/{id}/{action}") { r ->
             val d = find(r, "check_deposits", r.p("id")); val amt = num(d, "amount")
             when (r.p("action")) {
-                "cancel" -> { if (str(d, "status") != "PENDING") throw Fail(422, "Only pending deposits can be cancelled.")
+                "cancel" -> { if (str(d, "status") != "INITIATED") throw Fail(422, "Only initiated deposits can be cancelled.")
                     post(r, -amt, "Check #${str(d, "check_no")} cancelled", str(bank(r), "account_holder")!!, null); d.addProperty("status", "CANCELLED") }
-                "resubmit" -> { if (str(d, "status") !in listOf("CANCELLED", "REJECTED")) throw Fail(422, "Only cancelled or rejected deposits can be resubmitted.")
-                    post(r, amt, "Check #${str(d, "check_no")} deposit", str(bank(r), "account_holder")!!, null); d.addProperty("status", "PENDING") }
+                "resubmit" -> { if (str(d, "status") !in listOf("CANCELLED", "REJECTED", "FAILED")) throw Fail(422, "Only cancelled, rejected or failed deposits can be resubmitted.")
+                    post(r, amt, "Check #${str(d, "check_no")} deposit", str(bank(r), "account_holder")!!, null); d.addProperty("status", "INITIATED") }
                 else -> throw Fail(404, "Unknown action")
             }
             d.getAsJsonArray("timeline").addAll(timeline(str(d, "status")!! to "Deposit ${str(d, "status")!!.lowercase()}")); msg("Deposit ${str(d, "status")!!.lowercase()}.")
@@ -392,8 +392,8 @@ object MoneyRoutes {
             if (mine(r, "check_deposits").any { str(it, "check_no") == no && str(it, "status") != "CANCELLED" }) throw Fail(422, "This check has already been deposited.")
             post(r, amt, "Check #$no deposit", str(bank(r), "account_holder")!!, null)
             add(r, "check_deposits", obj("amount" to money(amt), "check_front" to str(img, "check_front"), "check_back" to str(img, "check_back"), "check_no" to no,
-                "created_at" to now(), "fees" to "0.00", "payment_id" to newId("payment"), "remark" to "", "status" to "PENDING", "type" to "CHECK_DEPOSIT")
-                .apply { add("timeline", timeline("PENDING" to "Deposit received")) })
+                "created_at" to now(), "fees" to "0.00", "payment_id" to newId("payment"), "remark" to "", "status" to "INITIATED", "type" to "CHECK_DEPOSIT")
+                .apply { add("timeline", timeline("INITIATED" to "Deposit received")) })
             remove("check_images", img); msg("Check deposited.")
         }
         on("GET", "nurse/bank/disputes/reasons") { all("dispute_reasons") }

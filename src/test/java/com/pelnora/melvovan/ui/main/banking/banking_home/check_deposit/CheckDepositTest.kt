@@ -14,6 +14,7 @@ import androidx.camera.lifecycle.StandInCamera
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.banking.BankHome
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.ScanCheckActivity
@@ -46,22 +47,21 @@ class CheckDepositTest {
 
     private fun tapInDialog(text: String) = find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick().also { idle() }
 
-    /** Nurse-1 signed in with the camera allowed, her [more] deposits added; the deposit screen open on its list. */
+    /** Anna signed in with the camera allowed, her [more] deposits added (every other one still open, the rest initiated); from bank home's tile, past the disclosures, the deposit screen open on its list. */
     private fun open(more: Int = 0): CheckDepositActivity {
-        Backend.start()
-        Backend.reset()
-        val seeded = Backend.all("check_deposits")[0].asJsonObject
-        for (i in 1..more) Backend.all("check_deposits").add(seeded.deepCopy().apply {
-            addProperty("id", "chk-n$i"); addProperty("check_no", "${3000 + i}"); addProperty("status", "PENDING")
-            addProperty("created_at", Backend.fmt("yyyy-MM-dd HH:mm:ss", java.util.Date(System.currentTimeMillis() - i * 60_000L)))
-        })
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(CheckDepositActivity::class.java).setup().get()
+        val main = BankHome.open {
+            val seeded = Backend.all("check_deposits")[0].asJsonObject
+            for (i in 1..more) Backend.all("check_deposits").add(seeded.deepCopy().apply {
+                addProperty("id", "chk-n$i"); addProperty("check_no", "${3000 + i}"); addProperty("status", if (i % 2 == 0) "OPEN" else "INITIATED")
+                addProperty("created_at", Backend.fmt("yyyy-MM-dd HH:mm:ss", java.util.Date(System.currentTimeMillis() - i * 60_000L)))
+            })
+        }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.findViewById<View>(R.id.check_deposit_card)!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.agreeBtn)!!.performClick()
+        idle()
+        val activity = Robolectric.buildActivity(CheckDepositActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { "$320.00" in texts(activity.window.decorView) }
         return activity
     }
@@ -116,7 +116,7 @@ class CheckDepositTest {
         waitFor { "Check deposited." in dialogTexts() }
         val deposit = Backend.all("check_deposits").map { it.asJsonObject }.single { it["check_no"].asString == "2001" }
         assertEquals("125.50", deposit["amount"].asString)
-        assertEquals("PENDING", deposit["status"].asString)
+        assertEquals("INITIATED", deposit["status"].asString)
         tapInDialog(activity.getString(R.string.close))
         waitFor { "$125.50" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "$320.00" in texts(activity.window.decorView))
@@ -129,7 +129,7 @@ class CheckDepositTest {
         .filterIsInstance<com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment>()
         .single().adapter.deposits.map { it.id }.filter { it.isNotEmpty() }
 
-    /** Job 16.3: 14 deposits: a drag to the list's end brings the 4 after the first 10; the PENDING filter keeps only pending ones. */
+    /** Job 16.3: 14 deposits: a drag to the list's end brings the 4 after the first 10; the INITIATED filter keeps only initiated ones, each with its badge. */
     @Test
     fun scrollingToTheEndLoadsTheRestAndAStatusFilterNarrowsTheList() {
         val activity = open(more = 13)
@@ -147,10 +147,13 @@ class CheckDepositTest {
         activity.findViewById<View>(R.id.filtersBtn)!!.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val filters = Robolectric.buildActivity(com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.ACHFiltersActivity::class.java, started.intent).setup().get()
-        filters.findViewById<android.widget.AutoCompleteTextView>(R.id.filterByStatusEt)!!.setText("PENDING")
+        filters.findViewById<android.widget.AutoCompleteTextView>(R.id.filterByStatusEt)!!.setText("INITIATED")
         filters.findViewById<View>(R.id.applyBtn)!!.performClick()
         shadowOf(activity).receiveResult(started.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        waitFor { listed(activity).size == 10 && "chk-1" !in listed(activity) }
+        waitFor { listed(activity).size == 7 && "chk-1" !in listed(activity) }
+        val shown = texts(list)
+        assertTrue(shown.toString(), "$320.00" in shown)
+        assertEquals(shown.toString(), shown.count { it == "$320.00" }, shown.count { it == activity.getString(R.string.initiated) })
     }
 
     /** Job 16.6: tapping a deposit opens its details with the check number and status history. */
@@ -163,7 +166,8 @@ class CheckDepositTest {
         waitFor { "Check No. 1042" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), activity.getString(R.string.check_details) in shown && "$320.00" in shown)
-        assertTrue(find(activity.window.decorView, "Completed ") != null) // the status history's last step
+        assertTrue(shown.toString(), activity.getString(R.string.accepted) in shown)
+        assertTrue(find(activity.window.decorView, "Success ") != null) // the status history's last step
         assertTrue(Backend.log.toString(), "GET nurse/bank/check-deposits/chk-1" in Backend.log)
     }
 

@@ -39,6 +39,8 @@ class CheckDepositAdapter(val listener: OnDepositClickListener) : RecyclerView.A
              * three are resolved through the holder's context.
              */
             fun bindStatus(binding: ListItemCheckDepositBinding, holder: ItemViewHolder, color: Int, text: Int, textColor: Int) {
+                // Shown again, as a recycled row may have hidden it for a status without a badge.
+                binding.statusTv.isVisible = true
                 setTintColor(color, binding.statusTv)
                 binding.statusTv.text = holder.itemView.context.getString(text)
                 binding.statusTv.setTextColor(

@@ -2,6 +2,7 @@ package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -47,8 +48,9 @@ object BenefitsScreen {
         return done()
     }
 
+    /** The Compose nodes of the Compose views that show on screen (none under a hidden or off-screen view). */
     private fun nodes(v: View): List<SemanticsNode> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
         v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.Navigation
 import backend.Backend
 import com.melvovan.nurseapp.R
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsScreen.shows
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsScreen.tap
 import org.junit.Assert.assertTrue
@@ -35,7 +36,7 @@ class BenefitsTest {
 
     @Test
     fun anOptedBenefitShowsItsPlanTransactionsAndDependents() {
-        val activity = BenefitsScreen.open()
+        val activity = AccountScreen.open(R.string.benefits) as BenefitsActivity // from the launcher, signed in, the Account tab's Benefits row
         val root = activity.window.decorView
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertTrue(shows(root, "Dental"))

@@ -140,6 +140,7 @@ class CheckDepositTest {
         val t = android.os.SystemClock.uptimeMillis()
         for ((i, y) in listOf(300f, 200f, 100f, 100f).withIndex()) list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100,
             listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP)[i], 50f, y, 0))
+            .also { Thread.sleep(100); idle() } // a finger's events come a frame or more apart
         waitFor { listed(activity).size >= 14 }
         assertEquals(listed(activity).toString(), 14, listed(activity).toSet().size)
         assertEquals(14, listed(activity).size)

@@ -186,6 +186,7 @@ class ApiClient(
         val result = call { nurseApi.logout() }
         preferences.setAuthToken(null)
         preferences.setUserId(null)
+        preferences.setProfileComplete(false)
         conversationsManager.shutdown()
         return if (result is Result2.Error) result else Result2.Success(Unit)
     }

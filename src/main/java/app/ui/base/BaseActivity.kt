@@ -83,8 +83,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Run when the session has expired: logs the user out (clears the token and user id, shuts the
-     * chat client down). userRepository must already be assigned, or lateinit throws.
+     * Run when the session has expired: logs the user out (clears the token, user id and the
+     * profile flag isLoggedIn reads, shuts the chat client down). userRepository must already be
+     * assigned, or lateinit throws.
      */
     suspend fun loadUser() {
         userRepository.logout()

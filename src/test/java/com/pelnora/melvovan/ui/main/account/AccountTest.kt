@@ -100,16 +100,24 @@ class AccountTest {
         assertTrue(delete.getStringExtra("url")!!.endsWith("deleteaccount"))
     }
 
+    /** Job 9.12: signed in on the login screen, the nurse logs out on the Account tab; sign-in shows, then and on the next launch. */
     @Test
     fun logoutEndsTheSessionAndReturnsToSignIn() {
-        val activity = openAccountTab("nurse-1", "IN")
-        val preferences = (activity.application as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get()
-        val token = preferences.authToken
+        val activity = AccountScreen.signIn()
+        val token = (activity.application as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get().authToken
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the permission requests the main screen starts with
+        activity.findViewById<View>(R.id.accountFragment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.logoutBtn)!!.performClick()
         val next = waitFor(activity) { shadowOf(activity).nextStartedActivity }
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
         assertFalse(Backend.tokens.containsKey(token))
-        assertTrue(Backend.tokens.isEmpty())
+        for (signIn in listOf(Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get(), AppLauncher.launch())) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(AppLauncher.visibleTexts(signIn.window.decorView).toString(),
+                signIn.getString(R.string.onb_log_in) in AppLauncher.visibleTexts(signIn.window.decorView))
+            assertEquals(null, shadowOf(signIn).nextStartedActivity?.component?.className)
+        }
     }
 }

@@ -39,4 +39,24 @@ class ValidateOtpTest {
         assertTrue(texts.toString(), "Wrong OTP!" in texts)
         assertEquals(R.id.validateOtpFragment, activity.findNavController().currentDestination!!.id)
     }
+
+    /** Back on Validate OTP (phone sign-in) returns to the phone sign-in screen it came from, not to a second one stacked on it. */
+    @Test
+    fun backFromPhoneOtpReturnsToPhoneSignIn() {
+        val settle = { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val activity = AppLauncher.launch() as OnboardingActivity
+        Backend.reset()
+        activity.findViewById<View>(R.id.skipTv)!!.performClick()
+        settle()
+        activity.findViewById<EditText>(R.id.phone)!!.setText("5550100001")
+        activity.findViewById<View>(R.id.continueBtn)!!.performClick()
+        settle()
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).contains("(+1 5550100001)"))
+        activity.findViewById<View>(R.id.navigateBtn)!!.performClick()
+        settle()
+        val texts = AppLauncher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.onb_use_phone) in texts)
+        val screens = activity.findNavController().currentBackStack.value.map { it.destination.id }
+        assertEquals(screens.toString(), 1, screens.count { it == R.id.signInSignUpWithPhoneFragment })
+    }
 }

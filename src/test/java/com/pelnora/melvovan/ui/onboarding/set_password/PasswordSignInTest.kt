@@ -115,7 +115,10 @@ class PasswordSignInTest {
         assertEquals("Fresh@Start1", user["_password"].asString)
     }
 
-    /** Job 1.7: Back from the emailed code's screen, by the device or the screen's own button, stays on sign-in. */
+    /**
+     * Job 1.7: Back from the emailed code's screen, by the device or the screen's own button, returns to
+     * sign-in, the one it came from: the device's Back from there shows the login screen below it.
+     */
     @Test
     fun backFromEmailOtpStaysOnSignIn() {
         val activity = signIn("new.nurse@example.com")
@@ -126,6 +129,10 @@ class PasswordSignInTest {
         activity.tap(R.id.continueBtn)
         activity.tap(R.id.navigateBtn)
         assertEquals(R.id.signInFragment, activity.at())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val texts = AppLauncher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.onb_log_in) in texts && "new.nurse@example.com" !in texts)
     }
 
     /** A wrong password shows the backend's message in the app's error dialog and stays on the screen. */

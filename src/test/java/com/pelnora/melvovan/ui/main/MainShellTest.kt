@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.app.NotificationManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.pelnora.melvovan.ui.MelvovanFCMService
 import app.network.error.findNavController
@@ -25,21 +27,43 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
-    /** Job 0.2: a signed-in nurse lands on the main shell; the Banking tab opens the banking gate, which asks the backend for the bank account. */
+    /**
+     * Job 0.2: Ben, signed in on the login screen, taps the Banking tab: the gate asks the backend for
+     * his bank account and shows the no-bank screen, with Banking ticked; so on a second visit, after
+     * the Shifts tab, and when a BANK push is tapped while the app is open.
+     */
     @Test
     fun signedInNurseSwitchesToTheBankingTab() {
-        Backend.start()
+        AppLauncher.launch()
+        val login = AppLauncher.launch()
         Backend.reset()
-        val app = RuntimeEnvironment.getApplication() as MelvovanApplication
-        val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.bankingFragment
-        AppLauncher.waitFor { "GET nurse/bank/account-status" in Backend.log }
+        login.findViewById<EditText>(R.id.email)!!.setText("ben.ortiz@example.com")
+        login.findViewById<EditText>(R.id.password)!!.setText("Welcome@2024")
+        login.findViewById<View>(R.id.login)!!.performClick()
+        assertTrue(AppLauncher.waitFor { shadowOf(login).peekNextStartedActivity() != null })
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val activity = controller.get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        val tap = { id: Int -> activity.findViewById<View>(id)!!.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        val bankingShows = {
+            assertTrue(AppLauncher.waitFor { activity.getString(R.string.remote_check_deposit) in AppLauncher.visibleTexts(activity.window.decorView) })
+            assertTrue(tabs.menu.findItem(R.id.bankingFragment).isChecked && !tabs.menu.findItem(R.id.shiftsFragment).isChecked)
+        }
+        tap(R.id.bankingFragment)
         assertTrue(Backend.log.toString(), "GET nurse/bank/account-status" in Backend.log)
-        assertEquals(R.id.bankingFragment, activity.findNavController().currentDestination!!.id)
+        bankingShows()
+        tap(R.id.shiftsFragment)
+        tap(R.id.bankingFragment)
+        bankingShows()
+        tap(R.id.shiftsFragment)
+        val push = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "BANK").putExtra("id", "note-9")
+            .putExtra("user_id", "nurse-3").putExtra("title", "Deposit received").putExtra("body", "Your pay is in.")
+        Robolectric.buildService(MelvovanFCMService::class.java, push).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        controller.newIntent(shadowOf(notifications.last().contentIntent).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        bankingShows()
     }
 
     private fun signIn(): MelvovanApplication {

@@ -56,10 +56,12 @@ object WorkRoutes {
         v.addProperty("meal_time_consumed", a?.get("meal_consumed")?.asInt ?: 0)
         v.addProperty("clocked_in", a?.has("clock_in_time") == true && !a["clock_in_time"].isJsonNull)
         v.addProperty("clocked_out", status == "COMPLETED")
-        v.addProperty("is_shift_going", status == "ONGOING")
-        v.addProperty("is_shift_active", status == "ASSIGNED" || status == "ONGOING")
+        // Another of the nurse's shifts running keeps this one's list action off (ShiftsAdapter).
+        val otherRunning = mine(r, "shift_actions").any { str(it, "shift_id") != str(s, "id") && str(it, "status") == "ONGOING" }
+        v.addProperty("is_shift_going", otherRunning)
+        v.addProperty("is_shift_active", otherRunning)
         v.addProperty("clock_in_shift", status == "ASSIGNED")
-        v.addProperty("clock_out_shift", status == "ONGOING")
+        v.addProperty("clock_out_shift", status == "ONGOING" && a?.has("meal_start") != true)
         v.addProperty("take_meal_break", status == "ONGOING" && a?.has("meal_start") != true)
         v.addProperty("resume", a?.has("meal_start") == true)
         v.addProperty("is_clock_in_time_reached", nowMs >= start - 30 * 60_000)
@@ -88,7 +90,7 @@ object WorkRoutes {
         val a = assignment(r, str(s, "id")!!)
         return obj("status" to status, "timezone_synced_shift_start_time" to str(s, "shift_start"), "timezone_synced_shift_end_time" to str(s, "shift_end"),
             "server_time" to str(v, "server_time"), "timezone" to str(s, "timezone"), "apply" to (status == "OPEN"),
-            "withdraw" to (status == "APPLIED" || status == "ASSIGNED" && !v["is_clock_in_time_reached"].asBoolean), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING"),
+            "withdraw" to (status == "APPLIED" || status == "ASSIGNED" && !v["is_clock_in_time_reached"].asBoolean), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING" && a?.has("meal_start") != true),
             "clock_out" to (status == "ONGOING"), "hours" to str(v, "hours_worked")?.toFloatOrNull(),
             "clock_in_time" to a?.let { str(it, "clock_in_time") }, "is_credential_complete" to missing.isEmpty(), "user_id" to r.uid,
             "meal_stats" to obj("meal_time" to (str(s, "meal_time")?.toLongOrNull() ?: 0L), "time_consumed" to (a?.get("meal_consumed")?.asLong ?: 0L)),
@@ -122,9 +124,11 @@ object WorkRoutes {
                 mine(r, "shift_requests").filter { str(it, "shift_id") == id }.forEach { it.addProperty("status", "ACCEPTED") }; return "Shift accepted." }
             "withdraw" -> { need("APPLIED", "ASSIGNED"); assign(r, id, "OPEN"); return "Withdrawn from the shift." }
             "clock_in" -> { need("ASSIGNED"); assign(r, id, "ONGOING").addProperty("clock_in_time", local); return "Clocked in." }
-            "meal" -> {
+            // The map and the list send meal_start and resume; the notification's meal action toggles.
+            "meal", "meal_start", "resume" -> {
                 need("ONGOING")
                 val a = assignment(r, id)!!
+                if (action != "meal" && a.has("meal_start") != (action == "resume")) throw Fail(422, if (action == "resume") "No meal break running." else "The meal break has already started.")
                 return if (a.has("meal_start")) {
                     a.addProperty("meal_consumed", a["meal_consumed"].asLong + (System.currentTimeMillis() - a.remove("meal_start").asLong) / 1000); "Meal break ended."
                 } else if (r.bool("from_user") != false) { a.addProperty("meal_start", System.currentTimeMillis()); "Meal break started." } else "No meal break running."

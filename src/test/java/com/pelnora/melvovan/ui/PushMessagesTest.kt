@@ -126,7 +126,7 @@ class PushMessagesTest {
             AppLauncher.waitFor { manager.getNotification(164) != null }
             assertEquals("ONGOING", SignedInNurse.status("shift-1"))
             val timer = manager.getNotification(164)!!
-            assertEquals(listOf(app.getString(R.string.clock_in_title)), texts(timer).take(1))
+            assertEquals(listOf("Shift in progress"), texts(timer).take(1))
             assertTrue(timer.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER) && System.currentTimeMillis() - timer.`when` in 0..60_000)
         } finally {
             LiveNotificationWorker.stop(app)

@@ -156,10 +156,12 @@ class ShowLocationFragment : LocationFragment<ShowLocationBinding>(), OnMapReady
             binding?.toolbar?.appBar?.visibility = View.VISIBLE
             shiftViewModel.conversationSid = args.shiftId
             shiftViewModel.isInitialLoad = args.assignShift
+            shiftViewModel.pendingAction.value = args.shiftAction
         } else {
             shiftDetailsViewModel.lastLocationDetails = args.locationDetails
             shiftDetailsViewModel.shiftId = args.shiftId
             shiftDetailsViewModel.isLocalMode = args.assignShift
+            shiftDetailsViewModel.selectedAction = args.shiftAction
             binding?.toolbar?.appBar?.visibility = View.GONE
             val shiftDetailsActivity = requireActivity() as ShiftDetailsActivity
             val title = actionLabel(false)

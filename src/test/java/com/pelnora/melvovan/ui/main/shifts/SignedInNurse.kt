@@ -9,16 +9,19 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.Backend
+import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.AppProcess
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,24 @@ object SignedInNurse {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         moveTo(lat, lng)
+    }
+
+    /**
+     * Anna (nurse-1) on a device at [lat], [lng] opens the app from the launcher (the second time, past its
+     * first-run pages) and signs in on its login screen, after [setUp] changed the fresh backend; the main
+     * screen it opens.
+     */
+    fun logIn(lat: Double = 40.742, lng: Double = -73.974, setUp: () -> Unit = {}): MainActivity {
+        signIn(lat = lat, lng = lng)
+        (RuntimeEnvironment.getApplication() as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get().setAuthToken(null)
+        AppLauncher.launch()
+        val login = AppLauncher.launch()
+        setUp()
+        login.findViewById<EditText>(R.id.email)!!.setText("anna.carter@example.com")
+        login.findViewById<EditText>(R.id.password)!!.setText("Password@123")
+        login.findViewById<View>(R.id.login)!!.performClick()
+        assertTrue(AppLauncher.visibleTexts(login.window.decorView).toString(), AppLauncher.waitFor { shadowOf(login).peekNextStartedActivity() != null })
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** Moves shift [id] so it started an hour ago and runs seven more, in the device's time zone. */

@@ -1,10 +1,14 @@
 package com.pelnora.melvovan.ui.main.show_location
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
 import android.widget.Button
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,6 +48,51 @@ class ClockInTest {
         punch.performClick()
         AppLauncher.waitFor { SignedInNurse.status("shift-1") == "ONGOING" }
         assertEquals("ONGOING", SignedInNurse.status("shift-1"))
+    }
+
+    /**
+     * Job 4.13 from My Shifts, with Anna signed in on the login screen and clocked in on shift-1: the row's
+     * Start Meal, then Resume open the map, whose punch does what the row offered; then Clock Out takes taps.
+     */
+    @Test
+    fun mealBreakAndResumeFromMyShifts() {
+        val main = SignedInNurse.logIn {
+            SignedInNurse.startedAnHourAgo("shift-1")
+            Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }.first { it["shift_id"].asString == "shift-1" }.apply {
+                addProperty("status", "ONGOING")
+                addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
+            }
+        }
+        punch(main, R.string.start_meal)
+        // On the break the row offers Resume; back at work, the break and Clock Out again, and the shift's timer shows.
+        punch(main, R.string.resume__shift)
+        val timer = { shadowOf(main.getSystemService(NotificationManager::class.java)).getNotification(164)?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() }
+        try {
+            AppLauncher.waitFor { timer() != null }
+            assertEquals("Shift in progress", timer())
+        } finally {
+            LiveNotificationWorker.stop(main)
+        }
+        assertEquals(main.getString(R.string.clock_out), openMap(main, R.string.clock_out).text.toString())
+    }
+
+    /** On [main]'s My Shifts tab, presses the row's button [label] once it shows and takes taps; the map it opens, once in reach. */
+    private fun openMap(main: Activity, label: Int): Button {
+        val root = main.window.decorView
+        SignedInNurse.tap(root, "My Shifts")
+        val button = { ArrayList<View>().also { root.findViewsWithText(it, main.getString(label), View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it is Button && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && it.isEnabled } }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { button() != null })
+        button()!!.performClick()
+        val punch = { main.findViewById<Button>(R.id.retryBtn)?.takeIf { it.isShown && it.isEnabled } }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { punch() != null })
+        return punch()!!
+    }
+
+    /** The row's [label] on My Shifts, then the map's punch; back on the list once it went through. */
+    private fun punch(main: Activity, label: Int) {
+        openMap(main, label).performClick()
+        assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
     }
 
     @Test

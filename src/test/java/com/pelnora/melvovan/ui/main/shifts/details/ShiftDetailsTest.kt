@@ -79,4 +79,30 @@ class ShiftDetailsTest {
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CredentialsActivity::class.java.name to "fac-1", next?.component?.className to next?.getStringExtra("facility_id"))
     }
+
+    /**
+     * Job 4.13 from a running shift's details (Anna signed in on the login screen, clocked in on shift-1 from
+     * My Shifts): the meal break's map punch starts the break, back on the details.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun takingAMealBreakFromTheDetails() {
+        val main = SignedInNurse.logIn {
+            SignedInNurse.startedAnHourAgo("shift-1")
+            Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }.first { it["shift_id"].asString == "shift-1" }.apply {
+                addProperty("status", "ONGOING")
+                addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
+            }
+        }
+        SignedInNurse.tap(main.window.decorView, "My Shifts")
+        val details = SignedInNurse.openDetails(main, "Day shift - ER")
+        val root = details.window.decorView
+        SignedInNurse.tap(root, "Take a Meal Break")
+        val punch = details.findViewById<Button>(R.id.retryBtn)
+        assertTrue(AppLauncher.waitFor { punch?.isShown == true && punch.isEnabled })
+        punch!!.performClick()
+        // The map closes on the details, which no longer offer the break.
+        assertTrue(AppLauncher.waitFor { !punch.isShown && "Day shift - ER" in AppLauncher.visibleTexts(root) && "Take a Meal Break" !in AppLauncher.visibleTexts(root) })
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
 }

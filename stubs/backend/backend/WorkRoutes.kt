@@ -206,7 +206,8 @@ object WorkRoutes {
         on("GET", "nurse/shift-requests") { r ->
             // The in-house list sends the chosen day (yyyy-MM-dd) under "status": that day's requests.
             val (days, statuses) = r.qs("status").partition { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }
-            page(r, mine(r, "shift_requests").filter { statuses.isEmpty() || str(it, "status") in statuses }.filter { days.isEmpty() || str(it, "start_date") in days }
+            // With no status asked for (a day, or the agency list), the requests still to answer.
+            page(r, mine(r, "shift_requests").filter { str(it, "status") in statuses.ifEmpty { listOf("PENDING") } }.filter { days.isEmpty() || str(it, "start_date") in days }
                 .filter { r.q("past") == null || (str(it, "start_date")!! < today()) == (r.q("past") == "true") }
                 .sortedBy { str(it, "start_date") + str(it, "start_time") })
         }

@@ -184,6 +184,8 @@ class NotificationsViewModel(
                 val append = page != startPage
                 hasNextPage = response.data.next != null
                 if (hasNextPage) page++
+                // The requests' total, which the list's "(selected/total)" count reads.
+                count.postValue(response.data.count)
                 shiftRequests.postValue(response.data.data to append)
             }
             is Result2.Error -> {

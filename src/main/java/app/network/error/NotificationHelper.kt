@@ -60,7 +60,7 @@ object NotificationHelper {
             context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-    /** Posts a push message; each message gets its own id so they stack. A cancelled shift adds no tap action. */
+    /** Posts a push message; each message gets its own id so they stack. A cancelled call adds no tap action and stops ringing. */
     fun showNotification(
         context: Context, notificationTitle: String?, notificationMessage: String?,
         notificationId: String?, clickAction: String?, notificationType: String?,
@@ -84,6 +84,9 @@ object NotificationHelper {
                 .putExtra("shift_assigned", shiftAssigned ?: false)
                 .putExtra("random_notification_id", postId)
             builder.setContentIntent(activityIntent(context, postId, intent))
+        } else {
+            // The call was cancelled: its ringing notification goes.
+            notificationManager.cancel(VIDEO_CALL_NOTIFICATION_ID)
         }
         notificationManager.notify(postId, builder.build())
     }

@@ -109,6 +109,19 @@ class PushMessagesTest {
         assertEquals("room-4", room?.getStringExtra("room_name"))
     }
 
+    /** Job 7.1: the caller hangs up before the nurse answers; the call stops ringing and its message stays. */
+    @Test
+    fun aCancelledVideoCallStopsRinging() {
+        push("type" to "VIDEO_CALL", "type_id" to "room-4", "name" to "Dana Hill", "action" to "RINGING", "user_id" to "nurse-1")
+        assertEquals(app.getString(R.string.answer), notifications.single().actions[0].title.toString())
+        val cancelled = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "VIDEO_CALL").putExtra("type_id", "room-4")
+            .putExtra("action", "CANCELLED").putExtra("user_id", "nurse-1").putExtra("title", "Missed video call").putExtra("body", "Dana Hill called you.")
+        Robolectric.buildService(MelvovanFCMService::class.java, cancelled).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf("Missed video call", "Dana Hill called you.")), notifications.map { texts(it) })
+        assertTrue(notifications.single().actions.isNullOrEmpty())
+    }
+
     @Test
     fun clockingInFromTheReminderStartsTheShiftTimer() {
         push("type" to "CLOCK_IN_REMINDER", "id" to "note-3", "type_id" to "shift-1", "user_id" to "nurse-1", "title" to "Your shift starts soon", "body" to "Clock in at Lakeside Care Center.")

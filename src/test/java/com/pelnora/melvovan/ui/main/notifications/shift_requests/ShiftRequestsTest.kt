@@ -1,6 +1,5 @@
 package com.pelnora.melvovan.ui.main.notifications.shift_requests
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
+import com.pelnora.melvovan.ui.main.shifts.SignedInNurse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,16 +36,16 @@ class ShiftRequestsTest {
 
     private fun status(id: String) = Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }["status"].asString
 
-    /** Opens the shift requests as the Shifts tab's counter does, ticks the day's "Day shift - Rehab" request and taps [button]; yes to the question. */
-    private fun answer(button: Int) {
-        Backend.start()
-        Backend.reset()
-        val preferences = app.serviceLazy.value.preferenceStoreProvider.get()
-        preferences.setAuthToken(Backend.issue("nurse-1"))
-        preferences.setUserId("nurse-1")
-        preferences.setNurseType("IN")
-        val intent = Intent(app, NotificationsActivity::class.java).putExtra("navigate_to_shift_request", true)
-        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+    /**
+     * Anna signs in on the login screen and taps the Shifts tab's new-requests banner; on the third day she
+     * ticks "Day shift - Rehab" (the count reads 1 of the day's 1) and taps [button], yes to the question.
+     * The screen, once the answered request has left its list.
+     */
+    private fun answer(button: Int): View {
+        val main = SignedInNurse.logIn()
+        SignedInNurse.tap(main.window.decorView, app.getString(R.string.new_shift_requests))
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == NotificationsActivity::class.java.name }
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, opened).setup().get()
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TabLayout>(R.id.shiftDateTabLayout)!!.getTabAt(2)!!.select()
@@ -55,22 +55,25 @@ class ShiftRequestsTest {
         while (row !is ViewGroup || row.findViewById<CheckBox>(R.id.shiftSelectCb) == null) row = row.parent as View
         // A finger on the box presses it before the click lands.
         row.findViewById<CheckBox>(R.id.shiftSelectCb)!!.apply { isPressed = true }.performClick()
+        assertTrue(AppLauncher.visibleTexts(root).toString(), "(1/1)" in AppLauncher.visibleTexts(root))
         activity.findViewById<View>(button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.yes))!!.performClick()
+        AppLauncher.waitFor { "Day shift - Rehab" !in AppLauncher.visibleTexts(root) && app.getString(R.string.label_no_shift_requests) in AppLauncher.visibleTexts(root) }
+        return root
     }
 
     @Test
     fun acceptingTheDaysRequestAssignsTheShift() {
-        answer(R.id.confirmBtn)
-        AppLauncher.waitFor { status("sr-2") == "ACCEPTED" }
+        val texts = AppLauncher.visibleTexts(answer(R.id.confirmBtn))
+        assertTrue(texts.toString(), "Day shift - Rehab" !in texts)
         assertEquals("ACCEPTED" to "PENDING", status("sr-2") to status("sr-1"))
     }
 
     @Test
     fun decliningTheDaysRequest() {
-        answer(R.id.cancelBtn)
-        AppLauncher.waitFor { status("sr-2") == "REJECTED" }
+        val texts = AppLauncher.visibleTexts(answer(R.id.cancelBtn))
+        assertTrue(texts.toString(), "Day shift - Rehab" !in texts)
         assertEquals("REJECTED" to "PENDING", status("sr-2") to status("sr-1"))
     }
 }

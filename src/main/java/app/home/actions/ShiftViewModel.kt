@@ -189,10 +189,7 @@ class ShiftViewModel(
     fun performActionCheckLocation(latLng: LatLng, time: String?) {
         location = latLng
         lastShiftDate = time
-        viewModelScope.launch(Dispatchers.IO) {
-            if (pendingAction.value == "clock_out") ClockOutCheckTask(this@ShiftViewModel, false, time ?: "", true)()
-            else launchAction(pendingAction.value ?: "clock_in", false, null)
-        }
+        viewModelScope.launch(Dispatchers.IO) { launchAction(pendingAction.value ?: "clock_in", false, null) }
     }
 
     /** Time already worked in the shift of the action, in ms (server time less clock-in and meals). */

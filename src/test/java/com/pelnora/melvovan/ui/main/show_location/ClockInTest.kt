@@ -52,7 +52,7 @@ class ClockInTest {
 
     /**
      * Job 4.13 from My Shifts, with Anna signed in on the login screen and clocked in on shift-1: the row's
-     * Start Meal, then Resume open the map, whose punch does what the row offered; then Clock Out takes taps.
+     * Start Meal, then Resume open the map, whose punch does what the row offered; then Clock Out's punch ends the shift.
      */
     @Test
     fun mealBreakAndResumeFromMyShifts() {
@@ -73,7 +73,16 @@ class ClockInTest {
         } finally {
             LiveNotificationWorker.stop(main)
         }
-        assertEquals(main.getString(R.string.clock_out), openMap(main, R.string.clock_out).text.toString())
+        val clockOut = openMap(main, R.string.clock_out)
+        assertEquals(main.getString(R.string.clock_out), clockOut.text.toString())
+        // Its punch ends the shift: back on My Shifts, the shift has left the list and nothing is left to clock out.
+        clockOut.performClick()
+        assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
+        val root = main.window.decorView
+        SignedInNurse.tap(root, "My Shifts")
+        val clockedOut = AppLauncher.waitFor { AppLauncher.visibleTexts(root).let { texts -> texts.any { it.startsWith("Weekend day - Pediatrics") } &&
+            texts.none { it.startsWith("Day shift - ER") } && main.getString(R.string.clock_out) !in texts } }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), clockedOut)
     }
 
     /** On [main]'s My Shifts tab, presses the row's button [label] once it shows and takes taps; the map it opens, once in reach. */

@@ -71,6 +71,15 @@ object SignedInNurse {
         shift.addProperty("shift_end", format.format(System.currentTimeMillis() + 7 * 3_600_000))
     }
 
+    /** Shift [id] started an hour ago ([startedAnHourAgo]) and the nurse clocked in on it then. */
+    fun clockedInAnHourAgo(id: String) {
+        startedAnHourAgo(id)
+        Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }.first { it["shift_id"].asString == id }.apply {
+            addProperty("status", "ONGOING")
+            addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
+        }
+    }
+
     /** The signed-in nurse's status on shift [id] as the backend holds it. */
     fun status(id: String, nurse: String = "nurse-1") = Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }
         .firstOrNull { it["shift_id"].asString == id && it["_owner"].asString == nurse }?.get("status")?.asString

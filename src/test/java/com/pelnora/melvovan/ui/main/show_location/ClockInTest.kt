@@ -57,11 +57,7 @@ class ClockInTest {
     @Test
     fun mealBreakAndResumeFromMyShifts() {
         val main = SignedInNurse.logIn {
-            SignedInNurse.startedAnHourAgo("shift-1")
-            Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }.first { it["shift_id"].asString == "shift-1" }.apply {
-                addProperty("status", "ONGOING")
-                addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
-            }
+            SignedInNurse.clockedInAnHourAgo("shift-1")
         }
         punch(main, R.string.start_meal)
         // On the break the row offers Resume; back at work, the break and Clock Out again, and the shift's timer shows.

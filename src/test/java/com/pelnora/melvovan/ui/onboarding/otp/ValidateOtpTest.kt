@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ValidateOtpTest {
 
-    /** A wrong code typed on Validate OTP (phone sign-in) shows the backend's "Wrong OTP!" in the error dialog. */
-    @Test
-    fun wrongOtpShowsBackendMessage() {
-        val settle = { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+    private val settle = { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+
+    /** From the launcher: Skip, the phone number and Continue, which opens Validate OTP for it. */
+    private fun openPhoneOtp(): OnboardingActivity {
         val activity = AppLauncher.launch() as OnboardingActivity
         Backend.reset()
         activity.findViewById<View>(R.id.skipTv)!!.performClick()
@@ -31,6 +31,13 @@ class ValidateOtpTest {
         activity.findViewById<EditText>(R.id.phone)!!.setText("5550100001")
         activity.findViewById<View>(R.id.continueBtn)!!.performClick()
         settle()
+        return activity
+    }
+
+    /** A wrong code typed on Validate OTP (phone sign-in) shows the backend's "Wrong OTP!" in the error dialog. */
+    @Test
+    fun wrongOtpShowsBackendMessage() {
+        val activity = openPhoneOtp()
         assertEquals(R.id.validateOtpFragment, activity.findNavController().currentDestination!!.id)
         (activity.findViewById<OtpTextView>(R.id.otpView)!!.getChildAt(0) as EditText).setText("000000")
         activity.findViewById<View>(R.id.submitBtn)!!.performClick()
@@ -43,14 +50,7 @@ class ValidateOtpTest {
     /** Back on Validate OTP (phone sign-in) returns to the phone sign-in screen it came from, not to a second one stacked on it. */
     @Test
     fun backFromPhoneOtpReturnsToPhoneSignIn() {
-        val settle = { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        val activity = AppLauncher.launch() as OnboardingActivity
-        Backend.reset()
-        activity.findViewById<View>(R.id.skipTv)!!.performClick()
-        settle()
-        activity.findViewById<EditText>(R.id.phone)!!.setText("5550100001")
-        activity.findViewById<View>(R.id.continueBtn)!!.performClick()
-        settle()
+        val activity = openPhoneOtp()
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).contains("(+1 5550100001)"))
         activity.findViewById<View>(R.id.navigateBtn)!!.performClick()
         settle()

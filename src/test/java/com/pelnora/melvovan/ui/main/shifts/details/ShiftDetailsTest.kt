@@ -88,11 +88,7 @@ class ShiftDetailsTest {
     @Config(qualifiers = "h800dp")
     fun takingAMealBreakFromTheDetails() {
         val main = SignedInNurse.logIn {
-            SignedInNurse.startedAnHourAgo("shift-1")
-            Backend.state["shift_actions"].asJsonArray.map { it.asJsonObject }.first { it["shift_id"].asString == "shift-1" }.apply {
-                addProperty("status", "ONGOING")
-                addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
-            }
+            SignedInNurse.clockedInAnHourAgo("shift-1")
         }
         SignedInNurse.tap(main.window.decorView, "My Shifts")
         val details = SignedInNurse.openDetails(main, "Day shift - ER")

@@ -175,6 +175,8 @@ object WorkRoutes {
             var list = all("shifts").map { shiftView(r, it.asJsonObject) }.filter { (at(str(it, "shift_end"), str(it, "timezone")) ?: 0) > nowMs && it["is_off_schedule"]?.asBoolean != true }
             // The shifts tabs: "all" lists the nurse's own applied/assigned/ongoing shifts, "filtered" the completed ones; "search" browses open shifts.
             when (r.q("scope")) { "all" -> list = myShifts(r, "APPLIED", "ASSIGNED", "ONGOING").map { shiftView(r, it) }; "filtered" -> list = myShifts(r, "COMPLETED").map { shiftView(r, it) } }
+            // The lists read the app's words: an assigned shift is ACCEPTED, an applied one PENDING (ShiftsAdapter).
+            list.forEach { v -> mapOf("ASSIGNED" to "ACCEPTED", "APPLIED" to "PENDING")[str(v, "status")]?.let { v.addProperty("status", it) } }
             r.q("start_date")?.let { d -> list = list.filter { str(it, "shift_start")!!.take(10) >= d.take(10) } }
             r.q("end_date")?.let { d -> list = list.filter { str(it, "shift_start")!!.take(10) <= d.take(10) } }
             r.q("lowest_rate")?.toDoubleOrNull()?.let { v -> list = list.filter { Backend.num(it, "rate") >= v } }

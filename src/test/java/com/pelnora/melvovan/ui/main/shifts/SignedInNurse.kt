@@ -98,7 +98,7 @@ object SignedInNurse {
     /** The main screen the signed-in nurse lands on (the Shifts tab's Browse page). */
     fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** Taps the view on screen whose text starts with [text], once it shows, or its nearest parent that takes taps. */
+    /** Taps the view on screen whose text starts with [text], once it shows enabled, or its nearest parent that takes taps. */
     fun tap(root: View, text: String) {
         AppLauncher.waitFor { find(root, text) != null }
         var view = find(root, text) ?: error("no \"$text\" in ${AppLauncher.visibleTexts(root)}")
@@ -109,7 +109,7 @@ object SignedInNurse {
 
     private fun find(root: View, text: String): View? = when {
         !root.isShown || !root.getGlobalVisibleRect(Rect()) -> null
-        root is TextView && root.text.startsWith(text) -> root
+        root is TextView && root.isEnabled && root.text.startsWith(text) -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
         else -> null
     }

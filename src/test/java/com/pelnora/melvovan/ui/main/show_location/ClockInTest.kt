@@ -27,7 +27,7 @@ class ClockInTest {
 
     /**
      * With the device at [lat], [lng], taps Clock In of assigned shift-1 (running now) on its My Shifts
-     * row or, [viaDetails], on its details; the screen with the map.
+     * row, once it takes taps, or, [viaDetails], on its details; the screen with the map.
      */
     private fun openMap(lat: Double, lng: Double, viaDetails: Boolean = false): Activity {
         SignedInNurse.signIn(lat = lat, lng = lng)

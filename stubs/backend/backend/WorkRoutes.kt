@@ -174,7 +174,9 @@ object WorkRoutes {
             val nowMs = System.currentTimeMillis()
             var list = all("shifts").map { shiftView(r, it.asJsonObject) }.filter { (at(str(it, "shift_end"), str(it, "timezone")) ?: 0) > nowMs && it["is_off_schedule"]?.asBoolean != true }
             // The shifts tabs: "all" lists the nurse's own applied/assigned/ongoing shifts, "filtered" the completed ones; "search" browses open shifts.
-            when (r.q("scope")) { "all" -> list = myShifts(r, "APPLIED", "ASSIGNED", "ONGOING").map { shiftView(r, it) }; "filtered" -> list = myShifts(r, "COMPLETED").map { shiftView(r, it) } }
+            // Browse leaves out the nurse's running shift, which it takes no actions on (My Shifts and Home offer it).
+            when (r.q("scope")) { "all" -> list = myShifts(r, "APPLIED", "ASSIGNED", "ONGOING").map { shiftView(r, it) }; "filtered" -> list = myShifts(r, "COMPLETED").map { shiftView(r, it) }
+                else -> list = list.filter { str(it, "status") != "ONGOING" } }
             // The lists read the app's words: an assigned shift is ACCEPTED, an applied one PENDING (ShiftsAdapter).
             list.forEach { v -> mapOf("ASSIGNED" to "ACCEPTED", "APPLIED" to "PENDING")[str(v, "status")]?.let { v.addProperty("status", it) } }
             r.q("start_date")?.let { d -> list = list.filter { str(it, "shift_start")!!.take(10) >= d.take(10) } }

@@ -26,13 +26,18 @@ class ShiftsTabsTest {
         return SignedInNurse.openMain()
     }
 
-    /** The Browse page lists the day's open shifts; another day's tab lists that day's, and a tap opens the shift's details. */
+    /**
+     * The Browse page (where Anna lands, signed in on the login screen while clocked in on shift-1) lists the day's
+     * open shifts, not her running one; another day's tab lists that day's, and a tap opens the shift's details.
+     */
     @Test
     fun browsingOpenShifts() {
-        val activity = open()
+        val activity = SignedInNurse.logIn { SignedInNurse.clockedInAnHourAgo("shift-1") }
         val root = activity.window.decorView
         AppLauncher.waitFor { "Sunrise General Hospital" in AppLauncher.visibleTexts(root) }
-        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.visibleTexts(root).any { it.startsWith("Day shift - ER • 100 Sunrise Blvd, New York, NY") })
+        val today = AppLauncher.visibleTexts(root)
+        assertTrue(today.toString(), today.any { it.startsWith("Fixed night - ER • 100 Sunrise Blvd, New York, NY") } &&
+            today.none { it.startsWith("Day shift - ER") || it == activity.getString(R.string.clock_out) })
         val tomorrow = java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + 86_400_000)
         tap(root, tomorrow)
         AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { it.startsWith("Night shift - ICU") } }

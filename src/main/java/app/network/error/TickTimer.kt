@@ -12,8 +12,8 @@ class TickTimer(startTime: Long, listener: TickListener) : Timer() {
         this.listener = listener
         val elapsedTask = ElapsedTimeTask(this)
         task = elapsedTask
-        // The first tick fires after one second, then every second. Each tick adds one to
-        // startTime and reports the new value.
+        // The first tick fires after one second, then every second. Each tick adds the second
+        // (1000 ms) to startTime and reports the new value.
         schedule(elapsedTask, 1000, 1000)
     }
 
@@ -34,7 +34,7 @@ class TickTimer(startTime: Long, listener: TickListener) : Timer() {
 
     private class ElapsedTimeTask(private val timer: TickTimer) : TimerTask() {
         override fun run() {
-            timer.startTime++
+            timer.startTime += 1000
             timer.listener.onTick(timer.startTime)
         }
     }

@@ -17,8 +17,8 @@ class TimerStartCoroutine(
         // Cancelling and replacing the timer happen on Main, so an old timer can't keep ticking
         // alongside the new one.
         withContext(Dispatchers.Main) {
-            // Replace any running timer with a new one
-            viewModel.timer?.cancel()
+            // Replace any running timer with a new one; the view model's lateinit timer is unset until the first.
+            runCatching { viewModel.timer }.getOrNull()?.cancel()
             viewModel.timer = TickTimer(
                 TimeUnit.SECONDS.toMillis(delayMillis),
                 { timeMillis ->
@@ -28,10 +28,11 @@ class TimerStartCoroutine(
                     val progress = if (timeMillis < totalMillis) {
                         timeMillis.toFloat() / totalMillis
                     } else 1f
-                    viewModel.timerProgress.value = TimerProgress(
+                    // The timer ticks on its own thread, so the progress is posted to Main.
+                    viewModel.timerProgress.postValue(TimerProgress(
                         formatDurationHms(timeMillis),
                         progress, timeMillis
-                    )
+                    ))
                 },
             )
         }

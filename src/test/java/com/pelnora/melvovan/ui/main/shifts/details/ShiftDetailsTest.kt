@@ -3,7 +3,9 @@ package com.pelnora.melvovan.ui.main.shifts.details
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.graphics.Rect
 import android.widget.Button
+import android.widget.TextView
 import backend.Backend
 import androidx.fragment.app.DialogFragment
 import com.melvovan.nurseapp.R
@@ -99,6 +101,15 @@ class ShiftDetailsTest {
         punch!!.performClick()
         // The map closes on the details, which no longer offer the break.
         assertTrue(AppLauncher.waitFor { !punch.isShown && "Day shift - ER" in AppLauncher.visibleTexts(root) && "Take a Meal Break" !in AppLauncher.visibleTexts(root) })
+        // The break's timer runs: its time shows and goes on.
+        val timer = { details.findViewById<TextView>(R.id.timer)!!.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }?.text?.toString().orEmpty() }
+        assertTrue(AppLauncher.waitFor { timer().isNotBlank() })
+        val first = timer()
+        assertTrue(first, AppLauncher.waitFor { timer().isNotBlank() && timer() != first })
+        // Below the break's gauge the nurse finds Resume Shift.
+        val resume = details.findViewById<Button>(R.id.applyBtn)!!
+        (resume.parent.parent as View).scrollTo(0, resume.bottom)
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { details.getString(R.string.resume_shift) in AppLauncher.visibleTexts(root) })
         assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 }

@@ -197,8 +197,10 @@ object WorkRoutes {
         on("GET", "nurse/shifts/nearby") { r ->
             val from = r.q("start_date")?.take(10) ?: today(); val to = r.q("end_date")?.take(10) ?: from
             myShifts(r, "APPLIED", "ASSIGNED", "ONGOING", "COMPLETED").filter { str(it, "shift_start")!!.take(10) in from..to }.sortedBy { str(it, "shift_start") }.map { shiftView(r, it) }
-                // The home rows classify an assigned shift by time: ACTIVE once clock-in is open, UPCOMING before.
-                .onEach { v -> if (str(v, "status") == "ASSIGNED") v.addProperty("status", if (v["is_clock_in_time_reached"].asBoolean) "ACTIVE" else "UPCOMING") }
+                // The home rows classify an assigned shift by time: ACTIVE once clock-in is open, UPCOMING before; a running
+                // shift is ACTIVE too (MyShiftsAdapter draws ONGOING as a clock-in card, ACTIVE with its break and Clock Out).
+                .onEach { v -> when (str(v, "status")) { "ASSIGNED" -> v.addProperty("status", if (v["is_clock_in_time_reached"].asBoolean) "ACTIVE" else "UPCOMING")
+                    "ONGOING" -> v.addProperty("status", "ACTIVE") } }
         }
         on("GET", "nurse/shifts/{id}") { r -> shiftView(r, shiftOf(r.p("id"))) }
         on("GET", "nurse/shifts/{id}/action") { r -> actionView(r, shiftOf(r.p("id"))) }

@@ -58,9 +58,9 @@ class ShiftViewModel(
     val pendingAction = MutableLiveData<String?>()
     val isActionInProgress = MutableLiveData(false)
     val currentAction = MutableLiveData<Action>()
-    val clockStatusChanged = MutableLiveData<Boolean>()
-    /** true asks the screen to re-check the running shift after a location update. */
+    /** true asks the screen to re-check the running shift: a punch went through (clockStatusChanged); a location update resets it. */
     val refreshEvent = MutableLiveData<Boolean>()
+    val clockStatusChanged: MutableLiveData<Boolean> get() = refreshEvent
     /** Posted when the backend asks for a mandatory app update. */
     val refreshRequests = SingleLiveEvent<Unit>()
     val updateEvent: LiveData<Unit> get() = refreshRequests

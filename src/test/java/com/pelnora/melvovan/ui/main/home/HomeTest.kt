@@ -37,7 +37,10 @@ class HomeTest {
         return activity.window.decorView
     }
 
-    /** Today's running shift shows with its clock-in, whose map punch clocks in; the off-schedule row offers a pick. */
+    /**
+     * Today's running shift shows with its clock-in, whose map punch clocks in; the off-schedule row offers a pick.
+     * Back on Home, the shift shows again with its break and Clock Out.
+     */
     @Test
     fun todaysShifts() {
         val root = openHome()
@@ -49,6 +52,9 @@ class HomeTest {
         AppLauncher.waitFor { punch.isShown && punch.isEnabled }
         punch.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { SignedInNurse.status("shift-1") == "ONGOING" })
+        val clockOut = root.context.getString(R.string.clock_out)
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor {
+            !punch.isShown && AppLauncher.visibleTexts(root).let { "Day shift - ER" in it && clockOut in it && "Clock In" !in it } })
     }
 
     /** The off-schedule row's pick lists the day's unassigned shifts; choosing one opens the clock-in map, whose punch applies for it and clocks in. */

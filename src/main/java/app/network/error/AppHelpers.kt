@@ -732,18 +732,21 @@ fun createDatePicker(
 ): MaterialDatePicker<Long> {
   val calendar = Calendar.getInstance()
   Log.d("INVALID DATE", "getDayPicker:time: " + Calendar.getInstance().time + " ")
-  // Non-start pickers move one day ahead before the year shift. For a DOB this gives today plus
-  // one day, minus 18 years.
-  calendar[Calendar.DAY_OF_YEAR] = calendar[Calendar.DAY_OF_YEAR] + if (isStartDate) 0 else 1
+  // Pickers other than start dates and DOBs move one day ahead before the year shift. For a DOB
+  // this gives today minus 18 years.
+  calendar[Calendar.DAY_OF_YEAR] = calendar[Calendar.DAY_OF_YEAR] + if (isStartDate || isDOB) 0 else 1
   // Offsets: DOB -18 years, start date 0, anything else +1 year.
   calendar.roll(Calendar.YEAR, if (isDOB) -18 else if (isStartDate) 0 else 1)
+  // A DOB may be any day up to 18 years ago, and none after.
+  val bornBy = DateValidatorPointBackward.before(calendar.timeInMillis)
 
   val builder = MaterialDatePicker.Builder.datePicker()
   // With no scheduled time, the computed day is both the first month shown and the earliest
-  // selectable date.
+  // selectable date; for a DOB, the month opened at and the latest selectable date.
   return if (scheduledStartTime == null) {
     val constraintsBuilderRange: CalendarConstraints.Builder =
-      CalendarConstraints.Builder().setStart(calendar.timeInMillis).setValidator(
+      if (isDOB) CalendarConstraints.Builder().setEnd(calendar.timeInMillis).setOpenAt(calendar.timeInMillis).setValidator(bornBy)
+      else CalendarConstraints.Builder().setStart(calendar.timeInMillis).setValidator(
         DateValidatorPointForward.from(
           calendar
             .timeInMillis
@@ -754,10 +757,11 @@ fun createDatePicker(
       setCalendarConstraints(constraintsBuilderRange.build())
     }.build()
   } else {
-    // The parsed start time sets the first month shown and is preselected in the picker.
+    // The parsed start time sets the first month shown (for a DOB, the month opened at) and is
+    // preselected in the picker.
     val startDate = DateUtils2.parseDateMillis(scheduledStartTime)
     val constraintsBuilderRange: CalendarConstraints.Builder =
-      CalendarConstraints.Builder().setStart(startDate)
+      (if (isDOB) CalendarConstraints.Builder().setEnd(calendar.timeInMillis) else CalendarConstraints.Builder().setStart(startDate))
         .setValidator(
           if (validateEndDate) DateValidatorPointBackward.before(
             Calendar.getInstance().apply {
@@ -766,6 +770,7 @@ fun createDatePicker(
               add(Calendar.DATE, -1)
             }.timeInMillis
           )
+          else if (isDOB) bornBy
           else DateValidatorPointForward.from(calendar.timeInMillis)
         )
 

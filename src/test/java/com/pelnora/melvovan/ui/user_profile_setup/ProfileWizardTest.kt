@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Locale
 
 /** Jobs 2.1–2.14: the profile-setup wizard as the profile list opens it for a nurse still to finish her profile. */
@@ -76,10 +77,10 @@ class ProfileWizardTest {
     }
     private fun UserProfileSetUpActivity.texts() = AppLauncher.visibleTexts(window.decorView)
 
-    /** Jobs 2.1–2.7: each step's answer is saved as the nurse continues, from first name to job title. */
+    /** Jobs 2.1–2.7: each step's answer (the birth date picked on the calendar) is saved as the nurse continues, from first name to job title. */
     @Test
     fun eachStepIsSavedFromNameToJobTitle() {
-        val activity = open("0", "first_name", "last_name", "gender", "labor_category", "job_title")
+        val activity = open("0", "first_name", "last_name", "dob", "gender", "labor_category", "job_title")
         assertTrue(activity.at(R.id.firstNameFragment))
         val next = activity.findViewById<View>(R.id.continueBtn)!!
         assertFalse(next.isEnabled)
@@ -91,6 +92,9 @@ class ProfileWizardTest {
         activity.findViewById<View>(R.id.continueBtn)!!.performClick()
         assertTrue(activity.at(R.id.setBirthDateFragment))
         assertEquals("Lopez", nurse()["last_name"].asString)
+        assertFalse(activity.findViewById<View>(R.id.continueBtn)!!.isEnabled)
+        activity.findViewById<View>(R.id.dobET)!!.performClick()
+        AppLauncher.pickDate(LocalDate.of(1990, 4, 12))
         assertTrue(activity.texts().toString(), "12 Apr 1990" in activity.texts())
         activity.findViewById<View>(R.id.continueBtn)!!.performClick()
         assertTrue(activity.at(R.id.setGenderFragment))

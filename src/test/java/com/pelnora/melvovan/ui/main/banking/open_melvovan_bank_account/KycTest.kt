@@ -12,6 +12,7 @@ import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
+import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,15 +42,25 @@ class KycTest {
         return activity
     }
 
-    /** Jobs 12.3–12.4: step 1 shows the nurse's details; a changed name is saved and step 2 opens. */
+    /** Jobs 12.2–12.4 from the launcher: Anna, without an account, opens one from the Banking tab; a birth date picked on the calendar shows, a changed name is saved and step 2 opens. */
     @Test
     fun personalInfoIsSavedAndStep2Opens() {
-        val activity = openStep1()
+        val main = AccountScreen.signIn()
+        Backend.state.getAsJsonArray("bank_accounts").remove(0) // nurse-1's
+        while (shadowOf(main).nextStartedActivity != null) Unit // the permission requests the main screen starts with
+        main.findViewById<View>(R.id.bankingFragment)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { main.findViewById<View>(R.id.open_melvovan_bank_account)?.isShown == true })
+        main.findViewById<View>(R.id.open_melvovan_bank_account)!!.performClick()
+        val activity = Robolectric.buildActivity(MelvovanBankActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<EditText>(R.id.firstName)!!.text.isNotEmpty() })
         assertEquals("Anna", activity.findViewById<EditText>(R.id.firstName)!!.text.toString())
         activity.findViewById<EditText>(R.id.lastName)!!.setText("Carter-Lee")
+        activity.findViewById<View>(R.id.dob)!!.performClick()
+        AppLauncher.pickDate(java.time.LocalDate.of(1979, 11, 30))
+        assertEquals("30 Nov 1979", activity.findViewById<EditText>(R.id.dob)!!.text.toString())
         activity.findViewById<View>(R.id.nextBtn)!!.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc2Fragment })
-        val user = Backend.state.getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asString == "nurse-2" }
+        val user = Backend.state.getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asString == "nurse-1" }
         assertEquals("Carter-Lee", user["last_name"].asString)
     }
 

@@ -10,7 +10,10 @@ fun navigateToAddNewDependent(enterDetails:Boolean=false,
                               dependentDetails : Dependent? = null
 ) = NavigateToAddNewDependentFragment("null","null",enterDetails,dependentDetails)
 
-/** Edit (isDeleting true) or add the given dependent; the list's edit action names its arguments so. */
+/**
+ * Edit (isDeleting true) or add the given dependent; the list's edit action names its arguments so.
+ * No relation is preset, so the dependent's own shows in the relation list.
+ */
 @JvmName("navigateToEditDependent")
 fun navigateToAddNewDependent(isDeleting: Boolean, dependent: Dependent) =
-    navigateToAddNewDependent(enterDetails = isDeleting, dependentDetails = dependent)
+    DependentsDirections.toAddDependent(isDeleting, dependent, 0)

@@ -5,11 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.Backend
-import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.ui.main.account.AccountScreen
@@ -22,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
-import java.time.ZoneOffset
 
 /** Jobs 9.8, 9.9 and 17.11: the nurse's dependents, one dependent's details, editing and removing one. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,36 +92,45 @@ class DependentsTest {
         assertEquals("Marcus Carter" to "M", held["full_name"].asString to held["gender"].asString)
     }
 
-    /** Job 17.11 from 9.8: a dependent added with its relation picked and no address is listed and stored with that relation. */
+    /**
+     * Job 17.11 from 9.8: a dependent added with no address, her relation picked last, is listed
+     * and stored with that relation; edited from the list's pencil she keeps it.
+     */
     @Test
     @Config(qualifiers = "w411dp-h1600dp") // room for the third row
-    @Suppress("UNCHECKED_CAST")
-    fun anAddedDependentWithoutAnAddressIsListed() {
+    fun anAddedDependentWithoutAnAddressIsListedAndEditedFromTheList() {
         val activity = AccountScreen.open(R.string.dependents) as DependentsActivity
         val root = activity.window.decorView
         assertTrue(waitFor { "Lily Carter" in AppLauncher.visibleTexts(root) })
         activity.findViewById<View>(R.id.addDependentBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(waitFor { activity.findViewById<View>(R.id.fullNameEt)?.isShown == true })
-        activity.findViewById<TextView>(R.id.fullNameEt)!!.text = "Noah Carter"
+        activity.findViewById<TextView>(R.id.fullNameEt)!!.text = "Rose Carter"
+        activity.findViewById<View>(R.id.dob)!!.performClick()
+        AppLauncher.pickDate(LocalDate.of(1959, 11, 30))
+        activity.findViewById<AutoCompleteTextView>(R.id.gender)!!.setText(activity.getString(R.string.female), false)
         // The relation is picked from its list, not shown as a set value.
         assertTrue(AppLauncher.visibleTexts(root).toString(), activity.findViewById<View>(R.id.relation)!!.isShown)
-        activity.findViewById<AutoCompleteTextView>(R.id.relation)!!.setText("Children", false)
-        activity.findViewById<View>(R.id.dob)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val picker = all(activity.supportFragmentManager).filterIsInstance<MaterialDatePicker<*>>().last()
-        (MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker) as DateSelector<Long>)
-            .select(LocalDate.of(2021, 3, 9).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<AutoCompleteTextView>(R.id.gender)!!.setText(activity.getString(R.string.male), false)
+        activity.findViewById<AutoCompleteTextView>(R.id.relation)!!.setText("Parent", false)
         val save = find(root, "Save")!! // the form's; the list's add button, of the same id, stays behind it
         assertTrue(AppLauncher.visibleTexts(root).toString(), save.isEnabled)
         save.performClick()
-        waitFor { AppLauncher.visibleTexts(root).containsAll(listOf("Noah Carter", "Lily Carter")) }
-        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.visibleTexts(root).containsAll(listOf("Noah Carter", "Lily Carter")))
-        val held = Backend.state["dependents"].asJsonArray.map { it.asJsonObject }.single { it["full_name"].asString == "Noah Carter" }
-        assertEquals(listOf("2021-03-09", "M", "CHILDREN"), listOf("dob", "gender", "type").map { held[it].asString })
+        waitFor { AppLauncher.visibleTexts(root).containsAll(listOf("Rose Carter", "Lily Carter")) }
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.visibleTexts(root).containsAll(listOf("Rose Carter", "Parent", "Lily Carter")))
+        val held = { Backend.state["dependents"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString !in listOf("depn-1", "depn-2") } }
+        assertEquals(listOf("Rose Carter", "1959-11-30", "F", "PARENT"), listOf("full_name", "dob", "gender", "type").map { held()[it].asString })
+
+        var row = find(root, "Rose Carter")!!
+        while (row.findViewById<View>(R.id.editIv) == null) row = row.parent as View
+        row.findViewById<View>(R.id.editIv)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.fullNameEt)?.isShown == true })
+        val relation = activity.findViewById<AutoCompleteTextView>(R.id.relation)!!
+        assertTrue(AppLauncher.visibleTexts(root).toString(), relation.isShown && relation.isEnabled && relation.text.toString() == "Parent")
+        activity.findViewById<TextView>(R.id.fullNameEt)!!.text = "Rose Hill"
+        find(root, activity.getString(R.string.update))!!.let { assertTrue(it.isEnabled); it.performClick() }
+        val listed = { AppLauncher.visibleTexts(root).containsAll(listOf("Rose Hill", "Parent", "Lily Carter")) }
+        assertTrue(Backend.log.toString() + AppLauncher.visibleTexts(root), waitFor(listed))
+        assertEquals(listOf("Rose Hill", "PARENT"), listOf("full_name", "type").map { held()[it].asString })
     }
 }

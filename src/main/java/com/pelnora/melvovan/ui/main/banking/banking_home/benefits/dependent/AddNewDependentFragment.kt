@@ -205,6 +205,7 @@ class AddNewDependentFragment : BaseFragment<DependentBinding>() {
 
             // Second Dropdown
             relation.setOnDismissListener(SecondDropdownDismissListener(this))
+            relation.addTextChangedListener(RevalidatingTextWatcher(this@AddNewDependentFragment))
 
 
             // Third Dropdown

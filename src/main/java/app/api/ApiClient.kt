@@ -187,6 +187,7 @@ class ApiClient(
         preferences.setAuthToken(null)
         preferences.setUserId(null)
         preferences.setProfileComplete(false)
+        preferences.setAccountCreated(false)
         conversationsManager.shutdown()
         return if (result is Result2.Error) result else Result2.Success(Unit)
     }

@@ -22,8 +22,13 @@ object AccountScreen {
         AppLauncher.launch()
         val login = AppLauncher.launch()
         Backend.reset()
-        login.findViewById<EditText>(R.id.email)!!.setText("anna.carter@example.com")
-        login.findViewById<EditText>(R.id.password)!!.setText("Password@123")
+        return signIn(login, "anna.carter@example.com", "Password@123")
+    }
+
+    /** Signs in with [email] and [password] on [login]'s login screen; the main screen it opens. */
+    fun signIn(login: Activity, email: String, password: String): MainActivity {
+        login.findViewById<EditText>(R.id.email)!!.setText(email)
+        login.findViewById<EditText>(R.id.password)!!.setText(password)
         login.findViewById<View>(R.id.login)!!.performClick()
         assertTrue(AppLauncher.visibleTexts(login.window.decorView).toString(), AppLauncher.waitFor { shadowOf(login).peekNextStartedActivity() != null })
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()

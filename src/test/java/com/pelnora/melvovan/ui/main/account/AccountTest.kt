@@ -12,6 +12,7 @@ import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.melvovan.ui.main.WebViewActivity
 import com.pelnora.melvovan.ui.main.account.personal_details.PersonalDetailsActivity
+import com.pelnora.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,12 +101,17 @@ class AccountTest {
         assertTrue(delete.getStringExtra("url")!!.endsWith("deleteaccount"))
     }
 
-    /** Job 9.12: signed in on the login screen, the nurse logs out on the Account tab; sign-in shows, then and on the next launch. */
+    /**
+     * Jobs 9.12, 12.1: signed in on the login screen, Anna opens Banking, then logs out on the Account tab; sign-in
+     * shows, then and on the next launch; Ben, signed in there next, taps Banking and sees the no-bank screen.
+     */
     @Test
     fun logoutEndsTheSessionAndReturnsToSignIn() {
         val activity = AccountScreen.signIn()
         val token = (activity.application as MelvovanApplication).serviceLazy.value.preferenceStoreProvider.get().authToken
         while (shadowOf(activity).nextStartedActivity != null) Unit // the permission requests the main screen starts with
+        activity.findViewById<View>(R.id.bankingFragment)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<OtpTextView>(R.id.otp_view)?.isShown == true })
         activity.findViewById<View>(R.id.accountFragment)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.logoutBtn)!!.performClick()
@@ -113,11 +119,19 @@ class AccountTest {
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
         assertFalse(Backend.tokens.containsKey(token))
-        for (signIn in listOf(Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get(), AppLauncher.launch())) {
+        val login = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        for (signIn in listOf(login, AppLauncher.launch())) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(AppLauncher.visibleTexts(signIn.window.decorView).toString(),
                 signIn.getString(R.string.onb_log_in) in AppLauncher.visibleTexts(signIn.window.decorView))
             assertEquals(null, shadowOf(signIn).nextStartedActivity?.component?.className)
         }
+        val ben = AccountScreen.signIn(login, "ben.ortiz@example.com", "Welcome@2024")
+        while (shadowOf(ben).nextStartedActivity != null) Unit
+        val asked = { Backend.log.count { it == "GET nurse/bank/account-status" } }
+        val before = asked()
+        ben.findViewById<View>(R.id.bankingFragment)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { ben.getString(R.string.remote_check_deposit) in AppLauncher.visibleTexts(ben.window.decorView) })
+        assertEquals(Backend.log.toString(), before + 1, asked())
     }
 }

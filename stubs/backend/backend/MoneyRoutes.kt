@@ -363,7 +363,9 @@ object MoneyRoutes {
         }
         on("GET", "nurse/bank/check-deposits") { r -> offsetPage(r, mine(r, "check_deposits").filter { inRange(it, "created_at", r) }.filter { r.q("status") == null || str(it, "status") == r.q("status") }.sortedByDescending { str(it, "created_at") }) }
         on("GET", "nurse/bank/check-deposits/month-counts") { r -> monthCounts(mine(r, "check_deposits"), "created_at", r.q("start_date"), r.q("end_date")) }
-        on("GET", "nurse/bank/check-deposits/{id}") { r -> find(r, "check_deposits", r.p("id")) }
+        // The details read a cancelled deposit and its step as CANCELED (as the ACH details read their steps); the list and its filter read CANCELLED.
+        on("GET", "nurse/bank/check-deposits/{id}") { r -> find(r, "check_deposits", r.p("id")).deepCopy().apply {
+            (listOf(this) + getAsJsonArray("timeline").map { it.asJsonObject }).filter { str(it, "status") == "CANCELLED" }.forEach { it.addProperty("status", "CANCELED") } } }
         on("POST", "nurse/bank/check-deposits/{id}/{action}") { r ->
             val d = find(r, "check_deposits", r.p("id")); val amt = num(d, "amount")
             when (r.p("action")) {

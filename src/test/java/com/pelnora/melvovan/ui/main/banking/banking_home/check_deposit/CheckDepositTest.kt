@@ -157,19 +157,38 @@ class CheckDepositTest {
         assertEquals(shown.toString(), shown.count { it == "$320.00" }, shown.count { it == activity.getString(R.string.initiated) })
     }
 
-    /** Job 16.6: tapping a deposit opens its details with the check number and status history. */
+    /** Job 16.6: tapping a deposit opens its details with the check number and status history; an initiated one, cancelled there, reads Cancelled, then and when opened again. */
     @Test
     fun tappingADepositShowsItsDetails() {
-        val activity = open()
-        var row = find(activity.window.decorView, "$320.00")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        val activity = open(more = 1)
+        val tapRow = { badge: Int -> // on the list, once the details have gone
+            waitFor { activity.findViewById<View>(R.id.checkNoTv) == null && find(activity.window.decorView, activity.getString(badge))?.isShown == true }
+            var row = find(activity.window.decorView, activity.getString(badge))!!
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        tapRow(R.string.accepted)
         waitFor { "Check No. 1042" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), activity.getString(R.string.check_details) in shown && "$320.00" in shown)
         assertTrue(shown.toString(), activity.getString(R.string.accepted) in shown)
         assertTrue(find(activity.window.decorView, "Success ") != null) // the status history's last step
         assertTrue(Backend.log.toString(), "GET nurse/bank/check-deposits/chk-1" in Backend.log)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapRow(R.string.initiated)
+        waitFor { "Check No. 3001" in texts(activity.window.decorView) && activity.findViewById<View>(R.id.cancelCheckBtn)!!.isShown }
+        activity.findViewById<View>(R.id.cancelCheckBtn)!!.performClick()
+        waitFor { "Deposit cancelled." in dialogTexts() }
+        tapInDialog(activity.getString(R.string.close))
+        val cancelledShows = { // scrolled up to the top of the details, where the status shows
+            activity.findViewById<View>(R.id.nestedScrollView)?.scrollTo(0, 0)
+            "Check No. 3001" in texts(activity.window.decorView) && activity.getString(R.string.cancelled) in texts(activity.window.decorView)
+        }
+        waitFor(cancelledShows)
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapRow(R.string.cancelled)
+        waitFor(cancelledShows)
     }
 
     /** A check number already deposited is refused: the error dialog shows and nothing is added. */

@@ -50,7 +50,7 @@ class MainShellTest {
             assertTrue(tabs.menu.findItem(R.id.bankingFragment).isChecked && !tabs.menu.findItem(R.id.shiftsFragment).isChecked)
         }
         tap(R.id.bankingFragment)
-        assertTrue(Backend.log.toString(), "GET nurse/bank/account-status" in Backend.log)
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { "GET nurse/bank/account-status" in Backend.log })
         bankingShows()
         tap(R.id.shiftsFragment)
         tap(R.id.bankingFragment)

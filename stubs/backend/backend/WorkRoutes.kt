@@ -193,8 +193,10 @@ object WorkRoutes {
         on("GET", "nurse/shifts/nearby") { r ->
             val from = r.q("start_date")?.take(10) ?: today(); val to = r.q("end_date")?.take(10) ?: from
             myShifts(r, "APPLIED", "ASSIGNED", "ONGOING", "COMPLETED").filter { str(it, "shift_start")!!.take(10) in from..to }.sortedBy { str(it, "shift_start") }.map { shiftView(r, it) }
-                // The home rows classify an assigned shift by time: ACTIVE once clock-in is open, UPCOMING before.
-                .onEach { v -> if (str(v, "status") == "ASSIGNED") v.addProperty("status", if (v["is_clock_in_time_reached"].asBoolean) "ACTIVE" else "UPCOMING") }
+                // The home rows: an assigned shift is UPCOMING, then ONGOING once clock-in is open (its Clock In);
+                // a clocked-in one is ACTIVE (its break and Clock Out).
+                .onEach { v -> when (str(v, "status")) { "ONGOING" -> v.addProperty("status", "ACTIVE")
+                    "ASSIGNED" -> v.addProperty("status", if (v["is_clock_in_time_reached"].asBoolean) "ONGOING" else "UPCOMING") } }
         }
         on("GET", "nurse/shifts/{id}") { r -> shiftView(r, shiftOf(r.p("id"))) }
         on("GET", "nurse/shifts/{id}/action") { r -> actionView(r, shiftOf(r.p("id"))) }

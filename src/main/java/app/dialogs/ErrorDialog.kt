@@ -274,16 +274,17 @@ class ErrorDialog(
 
     /**
      * Told which button closed the dialog. The screens override their own names for the two
-     * answers; onConfirm and onCancel pass on to every positive and negative name respectively.
+     * answers; onConfirm and onCancel pass on to every positive and negative name respectively
+     * (a screen's onSecondaryAction is its positive answer, onPrimaryAction the other).
      */
     interface DialogListener {
         fun onConfirm() {
-            onPositiveClick(); onPrimaryAction(); onPositive(); onPrimaryClick(); onConfirmed(); onRetry(); onStart()
+            onPositiveClick(); onSecondaryAction(); onPositive(); onPrimaryClick(); onConfirmed(); onRetry(); onStart()
             positiveButtonClicked(); onYes(); onUpdate(); onMainButtonClick(); onNavigateToSignIn(); onFacilityCheckFailed()
             onDateConfirmed(); onComplete(); onAction(); onAccept(); hideContainer(); confirmApplyShift(); onClose()
         }
         fun onCancel() {
-            onNegativeClick(); onSecondaryAction(); onNegative(); onSecondaryClick(); onDismissed(); onCancelled(); onStop()
+            onNegativeClick(); onPrimaryAction(); onNegative(); onSecondaryClick(); onDismissed(); onCancelled(); onStop()
             onNo(); onSecondaryButtonClick(); onReset(); onFacilityCheckStarted(); negativeButtonClicked(); onDismiss()
         }
         fun onPositiveClick() {}

@@ -62,7 +62,7 @@ internal val ShowLocationArgs.message get() = openingDailyLayerId
 internal val ShowLocationArgs.shiftDate get() = masterScheduleId
 internal val ShowLocationArgs.token get() = openingDailyId
 
-/** Reloads the selected date's shifts, keeping the list until the update. */
+/** The map's clock-out, asking first when it is early. */
 internal fun ShiftViewModel.fetchShifts() = fetchShifts(false)
 
 /** PIN masking on the OTP field, as the change-PIN branch calls it. */

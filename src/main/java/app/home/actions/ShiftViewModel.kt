@@ -130,10 +130,23 @@ class ShiftViewModel(
     /** Today's view for the "IN" country code: the nearby shifts only. */
     suspend fun fetchShiftsData(date: Date) = ShiftsRefreshLambda(this, date)()
 
-    /** Reloads the selected date; force also clears the list before the update. */
+    /**
+     * The map's clock-out for its shift (conversationSid, sent as displayText when forced): asks first
+     * when it is early, unless [force]. The check reads currentShift, Home's running shift, so
+     * another shift (from My Shifts) is looked up in the day's shifts.
+     */
     fun fetchShifts(force: Boolean) {
-        clearListBeforeUpdate = force
-        reloadForDate(selectedDate)
+        displayText = conversationSid
+        viewModelScope.launch {
+            val id = { shift: Shift -> shift.agencyShiftId ?: shift.externalId ?: shift.id }
+            if (currentShift.value?.let(id) != conversationSid) {
+                val day = DateUtils2.formatDate(Date(), "yyyy-MM-dd", false)
+                (repository.getNearbyShifts(location?.latitude, location?.longitude, day, day) as? Result2.Success)?.data
+                    ?.firstOrNull { id(it) == conversationSid }?.let { currentShift.value = it }
+            }
+            hasBelteRa = currentShift.value?.isBelteRaShift == true
+            ClockOutCheckTask(this@ShiftViewModel, force, lastShiftDate ?: "", true)()
+        }
     }
 
     fun reloadForDate(date: Date) {
@@ -189,7 +202,8 @@ class ShiftViewModel(
     fun performActionCheckLocation(latLng: LatLng, time: String?) {
         location = latLng
         lastShiftDate = time
-        viewModelScope.launch(Dispatchers.IO) { launchAction(pendingAction.value ?: "clock_in", false, null) }
+        if (pendingAction.value == "clock_out") fetchShifts(false)
+        else viewModelScope.launch(Dispatchers.IO) { launchAction(pendingAction.value ?: "clock_in", false, null) }
     }
 
     /** Time already worked in the shift of the action, in ms (server time less clock-in and meals). */

@@ -556,7 +556,7 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
     private fun requestLocation() = startLocationUpdatesSafely()
 
     /** Reloads the day so the running shift's row and timers show its current state. */
-    fun updateShiftActiveState() = viewModel.fetchShifts(false)
+    fun updateShiftActiveState() = viewModel.reloadForDate(viewModel.selectedDate)
 
     companion object {
         /** Marks the home screen's own listeners (the R8-merged ones switch on it). */

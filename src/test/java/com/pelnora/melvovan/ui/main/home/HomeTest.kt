@@ -51,6 +51,27 @@ class HomeTest {
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { SignedInNurse.status("shift-1") == "ONGOING" })
     }
 
+    /**
+     * Job 5.1's clock-out, Anna signed in on the login screen and clocked in on shift-1 hours before its end: the
+     * Home row's Clock Out map punch asks first; Cancel keeps the shift running, the confirm's clock-out ends it.
+     */
+    @Test
+    fun clockingOutEarlyFromHome() {
+        val main = SignedInNurse.logIn { SignedInNurse.clockedInAnHourAgo("shift-1") }
+        val root = main.window.decorView
+        main.findViewById<View>(R.id.myShiftsHomeFragment)!!.performClick()
+        AppLauncher.waitFor { AppLauncher.visibleTexts(root).let { "Browse" !in it && "Day shift - ER" in it } }
+        for ((answer, status) in listOf(R.string.cancel to "ONGOING", R.string.yes_clock_out to "COMPLETED")) {
+            SignedInNurse.tap(root, main.getString(R.string.clock_out))
+            val punch = { main.findViewById<Button>(R.id.retryBtn)?.takeIf { it.isShown && it.isEnabled } }
+            assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { punch() != null })
+            punch()!!.performClick()
+            SignedInNurse.answerEarlyClockOut(answer)
+            assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
+            assertEquals(status, SignedInNurse.status("shift-1"))
+        }
+    }
+
     /** The off-schedule row's pick lists the day's unassigned shifts; choosing one opens the clock-in map, whose punch applies for it and clocks in. */
     @Test
     fun pickingAnOffScheduleShift() {

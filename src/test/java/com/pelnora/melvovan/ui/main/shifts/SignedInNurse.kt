@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Shared setup of the shift screens' tests: a signed-in nurse on a device that knows where it is. */
 object SignedInNurse {
@@ -78,6 +79,15 @@ object SignedInNurse {
             addProperty("status", "ONGOING")
             addProperty("clock_in_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(System.currentTimeMillis() - 3_600_000))
         }
+    }
+
+    /** Waits for the early clock-out confirm ("Clock Out Early?") to show and taps its button [answer]. */
+    fun answerEarlyClockOut(answer: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { app.getString(R.string.clock_out_early) in AppLauncher.visibleTexts(it) } }
+        assertTrue("no early clock-out confirm", AppLauncher.waitFor { dialog() != null })
+        tap(dialog()!!, app.getString(answer))
     }
 
     /** The signed-in nurse's status on shift [id] as the backend holds it. */

@@ -69,10 +69,16 @@ class ClockInTest {
         } finally {
             LiveNotificationWorker.stop(main)
         }
+        // Hours before the shift's end its punch asks first: Cancel leaves the map with the shift running.
+        openMap(main, R.string.clock_out).performClick()
+        SignedInNurse.answerEarlyClockOut(R.string.cancel)
+        assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
+        assertEquals("ONGOING", SignedInNurse.status("shift-1"))
         val clockOut = openMap(main, R.string.clock_out)
         assertEquals(main.getString(R.string.clock_out), clockOut.text.toString())
-        // Its punch ends the shift: back on My Shifts, the shift has left the list and nothing is left to clock out.
+        // The confirm's clock-out ends the shift: back on My Shifts, the shift has left the list and nothing is left to clock out.
         clockOut.performClick()
+        SignedInNurse.answerEarlyClockOut(R.string.yes_clock_out)
         assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
         val root = main.window.decorView
         SignedInNurse.tap(root, "My Shifts")

@@ -283,7 +283,16 @@ class ShiftDetailsViewModel(
     }
 
     suspend fun clockOut(isEarlyConfirmed: Boolean, note: String?, isManual: Boolean) =
-        withContext(Dispatchers.Main) { ClockOutCoroutine(this@ShiftDetailsViewModel, isEarlyConfirmed, note, isManual).run(this) }
+        withContext(Dispatchers.Main) {
+            ClockOutCoroutine(this@ShiftDetailsViewModel, isEarlyConfirmed, note, isManual).run(this)
+            // An early one stops with Failed on actionState, which only the map watches; the details
+            // draw its confirm once from uiState.
+            if (actionState.value == ShiftActionState.Failed) {
+                actionState.value = ShiftActionState.Idle
+                uiState.value = ShiftActionState.Failed
+                uiState.value = ShiftActionState.Idle
+            }
+        }
 
     /** Whether the shift's state changed while the screen was away: reloads its action. */
     suspend fun checkShiftStatus() {

@@ -101,4 +101,24 @@ class ShiftDetailsTest {
         assertTrue(AppLauncher.waitFor { !punch.isShown && "Day shift - ER" in AppLauncher.visibleTexts(root) && "Take a Meal Break" !in AppLauncher.visibleTexts(root) })
         assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
+
+    /**
+     * Job 4.9's clock-out from the running shift's details (Anna signed in on the login screen, clocked in on
+     * shift-1 hours before its end): Clock Out asks first; Cancel keeps the shift running, the confirm's clock-out ends it.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun clockingOutEarlyFromTheDetails() {
+        val main = SignedInNurse.logIn { SignedInNurse.clockedInAnHourAgo("shift-1") }
+        SignedInNurse.tap(main.window.decorView, "My Shifts")
+        val details = SignedInNurse.openDetails(main, "Day shift - ER")
+        val clockOut = details.findViewById<Button>(R.id.clockOutBtn)!!
+        assertTrue(AppLauncher.waitFor { clockOut.isShown && clockOut.isEnabled })
+        clockOut.performClick()
+        SignedInNurse.answerEarlyClockOut(R.string.cancel)
+        assertEquals("ONGOING", status("shift-1"))
+        clockOut.performClick()
+        SignedInNurse.answerEarlyClockOut(R.string.yes_clock_out)
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { status("shift-1") == "COMPLETED" })
+    }
 }

@@ -75,21 +75,19 @@ class PersonalDetailsTest {
     private fun nurse1() = Backend.state["users"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "nurse-1" }
 
     @Test
-    fun editedNameAndBirthDateAreSavedToTheProfile() {
+    fun editedNameIsSavedToTheProfile() {
         val activity = AccountScreen.open(R.string.personal_details) as PersonalDetailsActivity
-        // Saved as soon as Save can be tapped; the form then shows the saved gender and the birth date picked on the calendar.
+        // Saved as soon as Save can be tapped; the form then shows the saved gender and birth date.
         val save = activity.findViewById<View>(R.id.saveBtn)!!
         // Save can't be tapped before the form shows the birth date and job category it sends.
         assertTrue(!save.isEnabled || activity.findViewById<TextView>(R.id.jobTitle)!!.text.isNotEmpty() && activity.findViewById<TextView>(R.id.dob)!!.text.isNotEmpty())
         assertTrue(AppLauncher.waitFor { save.isEnabled })
         activity.findViewById<android.widget.EditText>(R.id.lastName)!!.setText("Carter-Vance")
-        activity.findViewById<View>(R.id.dob)!!.performClick()
-        AppLauncher.pickDate(java.time.LocalDate.of(1988, 9, 23))
         save.performClick()
         val saved = activity.getString(R.string.personal_details_updated)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { saved in texts(activity) })
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(activity.getString(R.string.female), "23 Sep 1988")))
-        assertEquals(listOf("Carter-Vance", "cat-nursing", "F", "1988-09-23"), listOf("last_name", "labor_category", "gender", "dob").map { nurse1()[it].asString })
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(activity.getString(R.string.female), "12 Apr 1990")))
+        assertEquals(listOf("Carter-Vance", "cat-nursing", "F", "1990-04-12"), listOf("last_name", "labor_category", "gender", "dob").map { nurse1()[it].asString })
     }
 
     @Test

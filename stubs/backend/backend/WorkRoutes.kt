@@ -93,7 +93,7 @@ object WorkRoutes {
             "withdraw" to (status == "APPLIED" || status == "ASSIGNED" && !v["is_clock_in_time_reached"].asBoolean), "clock_in" to (status == "ASSIGNED"), "meal" to (status == "ONGOING" && a?.has("meal_start") != true),
             "clock_out" to (status == "ONGOING"), "hours" to str(v, "hours_worked")?.toFloatOrNull(),
             "clock_in_time" to a?.let { str(it, "clock_in_time") }, "is_credential_complete" to missing.isEmpty(), "user_id" to r.uid,
-            "meal_stats" to obj("meal_time" to (str(s, "meal_time")?.toLongOrNull() ?: 0L), "time_consumed" to (a?.get("meal_consumed")?.asLong ?: 0L)),
+            "meal_stats" to obj("meal_time" to (str(s, "meal_time")?.toLongOrNull() ?: 0L) * 60, "time_consumed" to (a?.get("meal_consumed")?.asLong ?: 0L)),
         ).apply {
             add("delta_credentials", obj("nurse_state_id" to r.user!!.getAsJsonObject("address")?.let { str(it, "state") }, "facility_state_id" to str(s, "facility_id"), "agency_state_id" to null).apply {
                 add("nurse_credentials", Backend.arr(missing)); add("approved_credentials", Backend.arr(creds.filter { str(it, "status") == "APPROVED" }))

@@ -42,7 +42,7 @@ interface ShiftCallback {
         onShiftUpdated(action, shift, shift.isBelteRaShift)
     }
 
-    fun onBreakShiftClicked(shift: Shift, button: TextView) = onShiftUpdated("meal", shift, shift.isBelteRaShift)
+    fun onBreakShiftClicked(shift: Shift, button: TextView) = onShiftUpdated("meal_start", shift, shift.isBelteRaShift)
 
     /** "Browse shifts" on an empty day opens the shifts tab. */
     fun onFindShiftClicked() = onRefresh()

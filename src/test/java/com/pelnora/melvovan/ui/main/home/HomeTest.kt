@@ -55,6 +55,14 @@ class HomeTest {
         val clockOut = root.context.getString(R.string.clock_out)
         assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor {
             !punch.isShown && AppLauncher.visibleTexts(root).let { "Day shift - ER" in it && clockOut in it && "Clock In" !in it } })
+        // The running shift's Start Break opens the break's map, whose punch starts the break.
+        tap(root, root.context.getString(R.string.start_break))
+        val mealPunch = root.findViewById<Button>(R.id.retryBtn)!!
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor {
+            mealPunch.isShown && mealPunch.isEnabled && AppLauncher.visibleTexts(root).containsAll(listOf("Take Meal Break", "Start Meal Time")) })
+        mealPunch.performClick()
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor {
+            !mealPunch.isShown && root.context.getString(R.string.resume__shift) in AppLauncher.visibleTexts(root) })
     }
 
     /**

@@ -35,6 +35,9 @@ class ClockInTest {
         val main = SignedInNurse.openMain()
         SignedInNurse.tap(main.window.decorView, "My Shifts")
         val activity = if (viaDetails) SignedInNurse.openDetails(main, "Day shift - ER") else main
+        // Once loaded, no dialog is left over the screen to take the nurse's taps.
+        assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing != true &&
+            activity.getString(R.string.clock_in) in AppLauncher.visibleTexts(activity.window.decorView) })
         SignedInNurse.tap(activity.window.decorView, activity.getString(R.string.clock_in))
         AppLauncher.waitFor { activity.findViewById<Button>(R.id.retryBtn)?.isShown == true }
         return activity

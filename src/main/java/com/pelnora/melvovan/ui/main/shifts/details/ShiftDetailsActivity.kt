@@ -90,8 +90,7 @@ class ShiftDetailsActivity : BaseActivity() {
             uiStateLive.observe(this@ShiftDetailsActivity) { state ->
                 when (state) {
                     ShiftActionState.Loading -> progressDialog.show()
-                    ShiftActionState.Idle -> progressDialog.dismiss()
-                    else -> {}
+                    else -> progressDialog.dismiss()
                 }
             }
 

@@ -106,6 +106,10 @@ class ShiftDetailsTest {
         assertTrue(AppLauncher.waitFor { timer().isNotBlank() })
         val first = timer()
         assertTrue(first, AppLauncher.waitFor { timer().isNotBlank() && timer() != first })
+        // Under the break's gauge its length reads as the shift has it.
+        val length = details.findViewById<TextView>(R.id.breakDurationText)!!
+        (length.parent.parent as View).scrollTo(0, length.top)
+        assertEquals(listOf("30 mins break"), AppLauncher.visibleTexts(length))
         // Below the break's gauge the nurse finds Resume Shift.
         val resume = details.findViewById<Button>(R.id.applyBtn)!!
         (resume.parent.parent as View).scrollTo(0, resume.bottom)

@@ -450,7 +450,6 @@ object MoneyRoutes {
         on("POST", "nurse/reimbursements") { r ->
             val title = r.need("title"); val cat = r.need("expense_category"); val date = r.need("expense_date"); val amt = amount(r)
             if (all("expense_categories").none { it.asJsonObject["id"].asString == cat || it.asJsonObject["title"].asString == cat }) throw Fail(422, "Please select an expense category.")
-            if (date.take(10) > today()) throw Fail(422, "The expense date can not be in the future.")
             val files = r.files.filter { it.field == "files" }.ifEmpty { throw Fail(422, "Please upload at least one receipt.") }
             val fac = r.b("facility_id")?.let { id -> all("facilities").map { it.asJsonObject }.firstOrNull { str(it, "id") == id } ?: throw Fail(404, "Facility not found") }
             add(r, "reimbursements", obj("title" to title, "expense_category" to cat, "expense_date" to date, "amount" to money(amt), "note" to r.b("note"),

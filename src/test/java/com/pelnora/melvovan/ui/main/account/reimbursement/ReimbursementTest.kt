@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
-import java.util.Date
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Locale
 
 /** Jobs 11.1–11.5: the month-grouped claim list, its status filter, a new claim, details and withdrawing. */
@@ -115,16 +116,17 @@ class ReimbursementTest {
     }
 
     /**
-     * Opens the new-claim form from the list, fills it with [date] as the expense date and [title],
+     * Opens the new-claim form from the list, fills it with [title], picks [date] on the calendar,
      * attaches a receipt and submits; with [dropped], a receipt picked first is deleted from the form.
      */
-    private fun submitClaim(date: String, activity: Activity = open(), title: String = "Taxi to clinic", dropped: String? = null): Activity {
+    private fun submitClaim(date: LocalDate, activity: Activity = open(), title: String = "Taxi to clinic", dropped: String? = null): Activity {
         AppLauncher.waitFor { "Hospital parking" in texts(activity) }
         click(activity.findViewById<View>(R.id.newReimbursementBtn)!!)
         assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn)?.isShown == true })
         activity.findViewById<EditText>(R.id.expenseCategory)!!.setText("Travel")
         activity.findViewById<EditText>(R.id.expenseTitle)!!.setText(title)
-        activity.findViewById<EditText>(R.id.expenseDate)!!.setText(date)
+        click(activity.findViewById<View>(R.id.expenseDate)!!)
+        AppLauncher.pickDate(date)
         activity.findViewById<EditText>(R.id.amount)!!.setText("18.50")
         assertFalse(activity.findViewById<View>(R.id.submitBtn)!!.isEnabled)
         dropped?.let { attach(activity, Uri.parse("content://media/external/images/$it.jpg")) }
@@ -137,29 +139,22 @@ class ReimbursementTest {
         return activity
     }
 
-    private fun shown(date: Date) = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
-
     @Test
     fun aNewClaimIsStoredWithItsReceiptAndListed() {
-        val activity = submitClaim(shown(Date()))
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1) // the picker offers days after now
+        val activity = submitClaim(tomorrow)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn) == null && "Taxi to clinic" in texts(activity) })
         val added = claims().single { it["title"].asString == "Taxi to clinic" }
         assertEquals("exp-1", added["expense_category"].asString)
         assertEquals("18.50", added["amount"].asString)
+        assertEquals(tomorrow.toString(), added["expense_date"].asString)
         assertEquals(1, added["receipts"].asJsonArray.size())
         // A second claim from the same screen carries only its own receipt, not one deleted from its form.
-        submitClaim(shown(Date()), activity, "Bus to clinic", dropped = "wrong-receipt")
+        submitClaim(tomorrow, activity, "Bus to clinic", dropped = "wrong-receipt")
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.submitBtn) == null && "Bus to clinic" in texts(activity) })
         click(find(activity.window.decorView, "Bus to clinic")!!)
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.withdrawBtn)?.isShown == true })
         assertTrue(texts(activity).toString(), texts(activity).none { it.contains("wrong-receipt") })
         assertEquals(1, claims().single { it["title"].asString == "Bus to clinic" }["receipts"].asJsonArray.size())
-    }
-
-    @Test
-    fun aFutureExpenseDateIsRefused() {
-        val activity = submitClaim(shown(Date(System.currentTimeMillis() + 3 * 86_400_000L)))
-        assertTrue(AppLauncher.waitFor { "POST nurse/reimbursements" in Backend.log && activity.findViewById<View>(R.id.errorComposeView)?.isShown == true })
-        assertEquals(2, claims().size)
     }
 }

@@ -198,6 +198,7 @@ object AuthRoutes {
             if (data.has("last_name") && str(data, "last_name").isNullOrBlank()) throw Fail(422, "Last name is required.")
             for (k in listOf("first_name", "last_name", "dob", "gender", "labor_category", "job_title", "job_title_name", "address", "is_residence", "is_location_access", "is_notification_enable"))
                 data[k]?.takeIf { !it.isJsonNull }?.let { u.add(k, it) }
+            Backend.parse("d MMM yyyy", str(data, "dob"))?.let { u.addProperty("dob", Backend.fmt("yyyy-MM-dd", it)) } // the bank form sends it as shown
             r.file("image")?.let { u.addProperty("profile_photo", Backend.keep(it)) }
             personal(u)
         }

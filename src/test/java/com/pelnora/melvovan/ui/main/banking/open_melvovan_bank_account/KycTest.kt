@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 
@@ -42,8 +43,9 @@ class KycTest {
         return activity
     }
 
-    /** Jobs 12.2–12.4 from the launcher: Anna, without an account, opens one from the Banking tab; a birth date picked on the calendar shows, a changed name is saved and step 2 opens. */
+    /** Jobs 12.2–12.4 and 9.2 from the launcher: Anna, without an account, opens one from the Banking tab; a birth date picked on the calendar shows, a changed name is saved and step 2 opens; Personal details then shows that birth date, with Save on. */
     @Test
+    @Config(qualifiers = "w411dp-h1600dp") // Personal details' birth date shows without scrolling
     fun personalInfoIsSavedAndStep2Opens() {
         val main = AccountScreen.signIn()
         Backend.state.getAsJsonArray("bank_accounts").remove(0) // nurse-1's
@@ -62,6 +64,8 @@ class KycTest {
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.hostNavController().currentDestination?.id == R.id.kyc2Fragment })
         val user = Backend.state.getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asString == "nurse-1" }
         assertEquals("Carter-Lee", user["last_name"].asString)
+        val details = AccountScreen.open(main, R.string.personal_details)
+        assertTrue(AppLauncher.waitFor { details.findViewById<View>(R.id.saveBtn)!!.isEnabled && "30 Nov 1979" in AppLauncher.visibleTexts(details.window.decorView) })
     }
 
     /** Job 12.4 rule: an empty name keeps "Next" off. */

@@ -68,6 +68,7 @@ class CheckDetailsRenderer(private val fragment: CheckDetailsFragment) : Functio
             val timeline = data.timeline
             val timelineBinding = fragment.binding as CheckDetailsBinding?
             if (timelineBinding != null) {
+                timelineBinding.timelineLayout.removeAllViews()
                 timeline.forEachIndexed { index, item ->
                     val step = index + 1
                     val timelineLayout = timelineBinding.timelineLayout

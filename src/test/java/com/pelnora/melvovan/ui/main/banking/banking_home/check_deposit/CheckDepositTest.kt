@@ -157,7 +157,7 @@ class CheckDepositTest {
         assertEquals(shown.toString(), shown.count { it == "$320.00" }, shown.count { it == activity.getString(R.string.initiated) })
     }
 
-    /** Job 16.6: tapping a deposit opens its details with the check number and status history; an initiated one, cancelled there, reads Cancelled, then and when opened again. */
+    /** Job 16.6: tapping a deposit opens its details with the check number and status history; an initiated one, cancelled there, reads Cancelled with each step once in its history, then and when opened again. */
     @Test
     fun tappingADepositShowsItsDetails() {
         val activity = open(more = 1)
@@ -186,6 +186,9 @@ class CheckDepositTest {
             "Check No. 3001" in texts(activity.window.decorView) && activity.getString(R.string.cancelled) in texts(activity.window.decorView)
         }
         waitFor(cancelledShows)
+        val rows = activity.findViewById<View>(R.id.timelineViewGroup)!!
+        activity.findViewById<View>(R.id.nestedScrollView)!!.scrollTo(0, rows.top) // down to the Payment history
+        assertEquals(listOf("Initiated ", "Success ", "Canceled "), texts(rows).filter { it.endsWith(" ") }) // each step once
         activity.onBackPressedDispatcher.onBackPressed()
         tapRow(R.string.cancelled)
         waitFor(cancelledShows)

@@ -81,8 +81,9 @@ class HomeTest {
             assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { punch() != null })
             punch()!!.performClick()
             SignedInNurse.answerEarlyClockOut(answer)
-            assertTrue(AppLauncher.waitFor { main.findViewById<Button>(R.id.retryBtn)?.isShown != true })
-            assertEquals(status, SignedInNurse.status("shift-1"))
+            // The map may go before the backend has taken the clock-out.
+            assertTrue(SignedInNurse.status("shift-1").toString(), AppLauncher.waitFor {
+                main.findViewById<Button>(R.id.retryBtn)?.isShown != true && SignedInNurse.status("shift-1") == status })
         }
     }
 

@@ -20,6 +20,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.pelnora.melvovan.data.model.Location
 import com.pelnora.melvovan.data.model.Secrets
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -97,6 +98,10 @@ class PlacesLocationDataSource(
     ) : Geocoder.GeocodeListener {
         override fun onGeocode(addresses: MutableList<Address>) {
             continuation.resume(Result.Success(addresses.firstOrNull()))
+        }
+
+        override fun onError(errorMessage: String?) {
+            continuation.resume(Result.Error(mapException(IOException(errorMessage))))
         }
     }
 

@@ -39,10 +39,10 @@ class LocationPickerTest {
     /** The device's geocoding service: knows [addresses]; finds them by text, or the nearest to a point. */
     @Implements(Geocoder::class)
     class DeviceGeocoder {
-        companion object { val addresses = mutableListOf<Address>() }
+        companion object { val addresses = mutableListOf<Address>(); var failure: String? = null }
 
         @Implementation
-        fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(
+        fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) = failure?.let(listener::onError) ?: listener.onGeocode(
             addresses.sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max).toMutableList())
 
         @Implementation
@@ -58,6 +58,7 @@ class LocationPickerTest {
     private fun device(lat: Double) {
         Backend.start()
         DeviceGeocoder.addresses.clear()
+        DeviceGeocoder.failure = null
         DeviceGeocoder.addresses += listOf(place("500 Main St, Springfield, IL 62701, USA", "62701", 39.8),
             place("Lincoln Park, Springfield, IL, USA", null, 39.9), place("1 Capitol Ave, Chicago, IL 60601, USA", "60601", 41.9))
         val app = RuntimeEnvironment.getApplication()
@@ -119,5 +120,15 @@ class LocationPickerTest {
         assertTrue(activity.isFinishing)
         val address = LocationActivity.LocationResultContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)!!
         assertEquals(listOf("62701", 39.8), listOf(address.postalCode, address.latitude))
+    }
+
+    /** The device's geocoding service fails: the map picker says so instead of waiting for an address. */
+    @Test
+    fun aFailedAddressLookupIsReported() {
+        device(39.8)
+        DeviceGeocoder.failure = "Service not Available"
+        val intent = LocationActivity.LocationResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
+        val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
+        assertTrue(activity.shows("No internet connection. Please check your network and try again."))
     }
 }

@@ -24,7 +24,9 @@ fun renderDependentSummary(
 
     // Build dependent pairs and per-relation counts
     optedDetails?.let {
-        it.dependents.forEach { dep -> viewModel.dependentPairs.add(dep.id to dep.type) }
+        it.dependents.forEach { dep ->
+            if ((dep.id to dep.type) !in viewModel.dependentPairs) viewModel.dependentPairs.add(dep.id to dep.type)
+        }
         // SELF is left out so the text counts only dependents; relations must match dep.type
         // exactly, including case.
         it.enrolmentRelations.filter { relation -> relation != "SELF" }.forEach { relation ->
@@ -35,7 +37,9 @@ fun renderDependentSummary(
         // The history details are used only when optedDetails is null.
         historyDetails?.let { history ->
             history.dependentDetails?.let { deps ->
-                deps.forEach { dep -> viewModel.dependentPairs.add(dep.id to dep.type) }
+                deps.forEach { dep ->
+                    if ((dep.id to dep.type) !in viewModel.dependentPairs) viewModel.dependentPairs.add(dep.id to dep.type)
+                }
             }
         }
 

@@ -16,6 +16,8 @@ class OptedListObserver(private val binding: OptedBinding, private val fragment:
       // The rows of an earlier list (a benefit opted out of since) no longer show.
       binding.optedRv.visibility = View.GONE
     } else {
+      binding.noBenefitsLV.visibility = View.GONE
+      binding.actionBtnLv.visibility = View.GONE
       binding.optedRv.visibility = View.VISIBLE
       fragment.adapter.submitList(optedBenefits)
     }

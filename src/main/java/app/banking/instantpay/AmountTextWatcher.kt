@@ -38,12 +38,12 @@ class AmountTextWatcher(
                         if (binding.enterAmountTv.text
                                         .trim()
                                         .toString()
-                                        .toFloat() > (fragment.viewModel.dorroVoStats?.creditAvailableString?.toFloat()
+                                        .toFloatOrNull() ?: 0f > (fragment.viewModel.dorroVoStats?.creditAvailableString?.toFloat()
                                         ?: 0f)) {
                             binding.enterAmountTv.setTextColorRes(R.color.colorConflict)
                             setTintColor(R.color.colorConflict, binding.enterAmountTv)
                             false
-                        } else binding.enterAmountTv.text.trim().toString().toFloat() != 0f
+                        } else (binding.enterAmountTv.text.trim().toString().toFloatOrNull() ?: 0f) != 0f
                     } else false
 
                 // The same limit comparison decides whether the limit-exceeded message shows.
@@ -51,7 +51,7 @@ class AmountTextWatcher(
                         if (binding.enterAmountTv.text
                                         .trim()
                                         .toString()
-                                        .toFloat() > fragment.viewModel.dorroVoStats?.creditAvailableString?.toFloat() ?: 0f)
+                                        .toFloatOrNull() ?: 0f > fragment.viewModel.dorroVoStats?.creditAvailableString?.toFloat() ?: 0f)
                             View.VISIBLE
                         else
                             View.GONE

@@ -83,6 +83,14 @@ class InstantPayTest {
         assertTrue(activity.findViewById<View>(R.id.btnInstantPay)!!.isEnabled)
     }
 
+    /** A lone decimal point, as typing ".5" starts, leaves pay disabled and no limit message. */
+    @Test
+    fun aLoneDecimalPointLeavesPayDisabled() {
+        val activity = open(".")
+        assertFalse(activity.findViewById<View>(R.id.btnInstantPay)!!.isEnabled)
+        assertFalse(activity.findViewById<View>(R.id.amountLimitExceedTv)!!.isShown)
+    }
+
     @Test
     fun aHoldPlacedMeanwhileShowsTheErrorAndChangesNothing() {
         val activity = open("100")

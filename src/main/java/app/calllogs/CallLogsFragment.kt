@@ -56,9 +56,9 @@ class CallLogsFragment : BaseFragment<CallLogsBinding>() {
                 }
 
             viewModel.callHistoryLive.observe(viewLifecycleOwner) { (newItems, loadMore) ->
-                binding.callLogsRv.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.callLogsRv.visibility = if (newItems.isNotEmpty() || (loadMore && adapter.items.isNotEmpty())) View.VISIBLE else View.GONE
 
-                binding.noVideoLogsGroup.visibility = if (newItems.isEmpty()) View.VISIBLE else View.GONE
+                binding.noVideoLogsGroup.visibility = if (newItems.isEmpty() && !(loadMore && adapter.items.isNotEmpty())) View.VISIBLE else View.GONE
 
                 val allItems = arrayListOf<VideoCallHistory>()
                 // With loadMore the new page is appended to what is shown, so 20 rows plus 10 new

@@ -145,9 +145,10 @@ class ImageViewerFragment(
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // The resource must be a BitmapDrawable. Any other Drawable makes this cast throw.
-            val bitmap = (resource as BitmapDrawable).bitmap
-            binding.zoomView.setImageBitmap(bitmap)
+            // Only a BitmapDrawable is set here; other Drawables are left to the target, since
+            // this returns false.
+            val bitmap = (resource as? BitmapDrawable)?.bitmap
+            bitmap?.let { binding.zoomView.setImageBitmap(it) }
             binding.loadPb.visibility = View.GONE
             return false
         }

@@ -36,6 +36,7 @@ class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<A
                 // The empty-state group is hidden before the constraints are recalculated, so the
                 // shimmer takes its place.
                 binding.noHistoryGrp.visibility = View.GONE
+                binding.checkDepositRv.visibility = View.GONE
                 fragment.updateConstraints()
                 binding.shimmerViewContainer.visibility = View.VISIBLE
                 binding.shimmerViewContainer.startShimmer()

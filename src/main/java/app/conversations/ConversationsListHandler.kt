@@ -40,8 +40,9 @@ class ConversationsListHandler(
         (fragment.requireActivity() as MessageCenterActivity).notificationType?.let { tab ->
             val notificationId = (fragment.requireActivity() as MessageCenterActivity).notificationId
             (fragment.requireActivity() as MessageCenterActivity).notificationId = null
-            // notificationId was cleared just above, so a given id opens a conversation at most
-            // once; notificationType is not cleared here. The casts require a
+            (fragment.requireActivity() as MessageCenterActivity).notificationType = null
+            // notificationId and notificationType were cleared just above, so a notification is
+            // handled at most once. The casts require a
             // MessageCenterActivity host and a MessageCenterHomeFragment parent.
             if (tab == "type_notification" && notificationId != null) {
                 (fragment.requireParentFragment() as MessageCenterHomeFragment).openConversation(

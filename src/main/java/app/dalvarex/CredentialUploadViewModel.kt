@@ -154,7 +154,7 @@ class CredentialUploadViewModel(
      * by the sheet.
      */
     fun uploadDocument(selectedFile: File, index: String, indexInAdapter: Int, fileMimeType: String?, credentialId: String) =
-        uploadDocument(file = selectedFile, docId = index, index = indexInAdapter, isNoExpiry = isNoExpiry, id = credentialId)
+        uploadDocument(file = selectedFile, docId = index, index = indexInAdapter, isNoExpiry = false, id = credentialId)
 
     /**
      * The save button's upload: the text [title] and [list] of references for document [docId] in

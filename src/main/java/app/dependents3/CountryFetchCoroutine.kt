@@ -13,8 +13,8 @@ internal suspend fun CountryFetchCoroutine(viewModel: DependentViewModel) {
     when (val result = viewModel.repository.getCountries()) {
         is Result2.Success -> {
             viewModel.countriesLiveData.value = result.data
-            // States always follow index 0, so an empty country list throws here.
-            val countryId = result.data[0].id
+            // States always follow index 0; an empty country list has no states to load.
+            val countryId = result.data.firstOrNull()?.id ?: return
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 when (val result = viewModel.repository.getStates(countryId)) {
                     is Result2.Success -> viewModel.statesLiveData.postValue(result.data)

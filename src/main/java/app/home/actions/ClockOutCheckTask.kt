@@ -3,6 +3,7 @@ package app.home.actions
 import androidx.lifecycle.viewModelScope
 import melvovan.api.Result2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Checks whether a clock-out is allowed before sending it. Nothing happens when there is no
@@ -46,7 +47,7 @@ class ClockOutCheckTask(
                 // An early clock-out is blocked with ErrorState unless it is forced or the shift
                 // is off schedule.
                 if (shift.isClockOutEarly(result.data) && !forceClockOut && !viewModel.hasBelteRa) {
-                    viewModel.viewState.value = ShiftViewModel.ViewState.ErrorState to false
+                    withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.viewState.value = ShiftViewModel.ViewState.ErrorState to false }
                 } else {
                     ShiftViewModel.launchAction(
                         viewModel,
@@ -61,7 +62,7 @@ class ClockOutCheckTask(
                 // The retry is attached before the error is posted, so a retry runs the check
                 // again with the same arguments.
                 result.exception.retry = ClockOutLauncher(viewModel, dateKey, forceClockOut, notify)
-                viewModel.navigationEvents.value = result.exception
+                withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.navigationEvents.value = result.exception }
             }
         }
     }

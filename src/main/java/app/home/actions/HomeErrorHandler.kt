@@ -253,10 +253,14 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                             }
                         }
                     }
+                } else if (!error.showDialog && error !is StringIntPairA) {
+                    val message = fragment.getString(R.string.something_went_wrong)
+                    val status = fragment.getString(R.string.status_code, code)
+                    fragment.showErrorState(error, message, status)
                 } else {
-                    // Any other error ends in a dialog whatever showDialog says: the
-                    // session-expiry dialog for StringIntPairA, otherwise a dialog with the
-                    // error's own message.
+                    // Any other error with showDialog set, and a StringIntPairA whatever
+                    // showDialog says, ends in a dialog: the session-expiry dialog for
+                    // StringIntPairA, otherwise a dialog with the error's own message.
                     val base = fragment.activity as BaseActivity
                     if (error is StringIntPairA) {
                         base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {

@@ -4,6 +4,7 @@ import com.twilio.conversations.CallbackListener
 import com.twilio.util.ErrorInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // Resumes with the received value, or 0 when the SDK reports none
 class LongResultCallback<T>(private val continuation: Continuation<Long>) : CallbackListener<Long> {
@@ -12,7 +13,7 @@ class LongResultCallback<T>(private val continuation: Continuation<Long>) : Call
      */
     override fun onSuccess(result: Long?) = if (result != null) continuation.resume(result) else continuation.resume(0L)
     /**
-     * Errors fall through to the listener's default handling.
+     * Errors resume the caller with an exception carrying the error details.
      */
-    override fun onError(errorInfo: ErrorInfo) = super.onError(errorInfo)
+    override fun onError(errorInfo: ErrorInfo) = continuation.resumeWithException(RuntimeException(errorInfo.toString()))
 }

@@ -68,6 +68,21 @@ class KycTest {
         assertTrue(AppLauncher.waitFor { details.findViewById<View>(R.id.saveBtn)!!.isEnabled && "30 Nov 1979" in AppLauncher.visibleTexts(details.window.decorView) })
     }
 
+    /** Job 12.3 west of UTC (New York): the birth date picked on the calendar shows as picked, not as the day before. */
+    @Test
+    fun birthDatePickedWestOfUtcShowsThatDay() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            val activity = openStep1()
+            activity.findViewById<View>(R.id.dob)!!.performClick()
+            AppLauncher.pickDate(java.time.LocalDate.of(1979, 11, 30))
+            assertEquals("30 Nov 1979", activity.findViewById<EditText>(R.id.dob)!!.text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** Job 12.4 rule: an empty name keeps "Next" off. */
     @Test
     fun emptyNameKeepsNextOff() {

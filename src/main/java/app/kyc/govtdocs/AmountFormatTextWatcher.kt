@@ -25,6 +25,7 @@ class AmountFormatTextWatcher(
         // No binding means the view is gone, so nothing is formatted.
         fragment.viewBinding?.let { binding ->
             if (s.isBlank() || s.length <= 0) {
+                fragment.updateSaveButton()
                 return
             }
             val etAmount = binding.documentNumber.input
@@ -33,11 +34,14 @@ class AmountFormatTextWatcher(
             try {
                 // Dashes from the previous pass are stripped first, so reformatting is repeatable.
                 // Non-digits or more than 19 digits throw and leave the text as typed.
-                val longValue = s.toString().replace("-", "").toLong()
+                val digits = s.toString().replace("-", "")
+                val longValue = digits.toLong()
                 val df = NumberFormat.getInstance(Locale.getDefault()) as DecimalFormat
                 // DecimalFormat uses the last group size, four: 123456789 becomes "1,2345,6789",
                 // then "1-2345-6789".
                 df.applyPattern("##,###,####")
+                // Keeps any leading zeros the user typed.
+                df.minimumIntegerDigits = digits.count { it.isDigit() }
                 var formattedValue = df.format(longValue)
                 // The separator follows the default locale; only commas become dashes.
                 formattedValue = if (formattedValue.contains(",")) {

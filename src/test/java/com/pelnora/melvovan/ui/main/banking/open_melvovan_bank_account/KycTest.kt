@@ -176,6 +176,24 @@ class KycTest {
         assertEquals(SecurityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** Job 12.6: an SSN that begins with 0 keeps its zero, turns Save on and is saved as typed. */
+    @Test
+    fun ssnStartingWithZeroIsSaved() {
+        val activity = openNurse1Onboarding()
+        walkToW9(activity) {
+            activity.findViewById<View>(R.id.ssn)!!.performClick()
+            assertTrue(AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save_btn) != null })
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<EditText>(R.id.inputEt)!!.setText("012345678")
+            assertEquals("0-1234-5678", sheet.findViewById<EditText>(R.id.inputEt)!!.text.toString())
+            assertTrue("a 9-digit SSN turns Save on", sheet.findViewById<View>(R.id.save_btn)!!.isEnabled)
+            sheet.findViewById<View>(R.id.save_btn)!!.performClick()
+            assertTrue(Backend.log.toString(), AppLauncher.waitFor { !sheet.isShowing })
+        }
+        val kyc = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("kyc")
+        assertEquals("012345678", kyc.getAsJsonObject("ssn")["data"].asString)
+    }
+
     /** Job 12.7 error path: without both sides of the ID uploaded, submitting shows the error dialog with the bank's reason. */
     @Test
     fun missingIdDocumentsShowError() {

@@ -21,9 +21,9 @@ class NetworkErrorHandler(
     private val fragment: KycGovtDocsFragment
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        // Only these three error types get an activity message or dialog; every other ApiError is
+        // Only these four error types get an activity message or dialog; every other ApiError is
         // shown inline on the document number field.
-        if (error is NetworkError || error is UnprocessableEntityError || error is NotFoundError) {
+        if (error is NetworkError || error is UnprocessableEntityError || error is NotFoundError || error is UnauthorizedError) {
             // Needs a BaseActivity host; a detached fragment or other activity makes this cast
             // throw.
             val baseActivity = fragment.activity as BaseActivity

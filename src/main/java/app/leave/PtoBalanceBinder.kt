@@ -21,7 +21,7 @@ class PtoBalanceBinder(private val fragment : LeaveBalanceFragment) : (PTOBalanc
             val progress = when {
                 balances.accrued <= 0 -> 0f
                 balances.consumed < balances.accrued -> 1 - (balances.consumed / balances.accrued)
-                else -> 1f
+                else -> 0f
             }
             progressBar.progress = progress
         }

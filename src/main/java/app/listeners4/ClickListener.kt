@@ -68,7 +68,7 @@ class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickL
                                 aliases = binding.aliases.text.toString(),
                                 dateOfBirth = DateUtils2.reformatTimestamp(
                                     binding.dateOfBirth.text.toString(), "yyyy-MM-dd", "d MMM yyyy", false
-                                ).toString(),
+                                )?.toString() ?: "",
                                 placeOfBirth = binding.placeOfBirth.text.toString()
                             ),
                             contactInfo = ContactInformation(

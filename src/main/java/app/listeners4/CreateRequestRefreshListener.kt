@@ -26,11 +26,11 @@ class CreateRequestRefreshListener(
         fragment.adapter.selectedShift = null
         fragment.clearFields()
         fragment.updateConfirmButton()
-        // The selected date is sent as yyyy-MM-dd text in the default locale.
+        // The selected date is sent as yyyy-MM-dd text with Latin digits.
         fragment.viewModel.loadBelteRaShifts(
             SimpleDateFormat(
                 "yyyy-MM-dd",
-                Locale.getDefault()
+                Locale.US
             ).format(fragment.viewModel.selectedDate)
         )
         // Stops the refresh indicator as soon as the load call returns.

@@ -27,7 +27,7 @@ data class CymeVioTimePicker(
         var hour: Int = lastTriple?.first ?: calendar[Calendar.HOUR]
         val minute: Int = lastTriple?.second ?: calendar[Calendar.MINUTE]
         var isAm: Boolean = lastTriple?.third ?: (calendar[Calendar.AM_PM] == Calendar.AM)
-        if (!isAm)
+        if (!isAm && hour != 12)
             hour += 12
         if (isAm && hour == 12)
             hour = 0

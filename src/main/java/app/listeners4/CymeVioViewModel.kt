@@ -168,8 +168,8 @@ class CymeVioViewModel(val repository: ApiService) : ViewModel() {
         // shifted, even in summer.
         val offsetMillis = timeZone.rawOffset
 
-        // Move the date one day forward unless the device zone has no raw offset
-        if (offsetMillis != 0) {
+        // Move the date one day forward only when the device zone's raw offset is behind UTC
+        if (offsetMillis < 0) {
             val cal = Calendar.getInstance(timeZone)
             cal.time = utcDate
             cal.add(Calendar.DATE, 1)
@@ -205,8 +205,8 @@ class CymeVioViewModel(val repository: ApiService) : ViewModel() {
         val timeZone = TimeZone.getDefault()
         val offsetMillis = timeZone.rawOffset
 
-        // Move the date one day forward unless the device zone has no raw offset
-        if (offsetMillis != 0) {
+        // Move the date one day forward only when the device zone's raw offset is behind UTC
+        if (offsetMillis < 0) {
             val cal = Calendar.getInstance(timeZone)
             cal.time = utcDate
             cal.add(Calendar.DATE, 1)

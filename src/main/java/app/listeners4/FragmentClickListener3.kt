@@ -61,9 +61,8 @@ class FragmentClickListener3(
 
             else -> {
                 val fragment = target as HipaaFormFragment
-                // Nothing is saved while the binding is null. A missing signature turns its fields
-                // into the text "null", since toString() is called on a nullable value. A null
-                // formatted date is sent as an empty string.
+                // Nothing is saved while the binding is null. Missing signature fields and a null
+                // formatted date are sent as empty strings.
                 fragment.binding?.let { binding ->
                     val acknowledgementSignature =
                         fragment.viewModel.completedDocs[AttachmentType.HIPAA_ACKNOWLEDGEMENT_SIGNATURE] as CredentialFormAttachment?
@@ -77,8 +76,8 @@ class FragmentClickListener3(
                                 "d MMM yyyy",
                                 false
                             ) ?: "",
-                            acknowledgment = acknowledgementSignature?.uploadData.toString(),
-                            acknowledgmentName = acknowledgementSignature?.fileName.toString(),
+                            acknowledgment = acknowledgementSignature?.uploadData?.toString() ?: "",
+                            acknowledgmentName = acknowledgementSignature?.fileName?.toString() ?: "",
 
                             consentDate = DateUtils2.formatTimestamp(
                                 "${binding.consentDateInput.text}",
@@ -86,8 +85,8 @@ class FragmentClickListener3(
                                 "d MMM yyyy",
                                 false
                             ) ?: "",
-                            hipaaConsentSignature = consentSignature?.uploadData.toString(),
-                            hipaaConsentFileName = consentSignature?.fileName.toString()
+                            hipaaConsentSignature = consentSignature?.uploadData?.toString() ?: "",
+                            hipaaConsentFileName = consentSignature?.fileName?.toString() ?: ""
                         )
                     )
                 }

@@ -29,7 +29,7 @@ class TimePickerLambda(val fragment : CreateRequestFragment) : (Pair<Boolean, Bo
                 // 12 AM is midnight, so stored (12, 0, AM) opens at hour 0.
                 isHourAM && serverHour == 12 -> 0
                 // PM adds twelve: stored (3, 30, PM) opens the picker at 15:30.
-                !isHourAM -> 12 + serverHour
+                !isHourAM && serverHour != 12 -> 12 + serverHour
                 else -> serverHour
             }
 

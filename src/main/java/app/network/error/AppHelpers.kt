@@ -216,6 +216,7 @@ suspend fun Conversation.awaitConversationSynced(): Conversation {
   }
 
   addListener(listener)
+  listener.onSynchronizationChanged(this)
   try {
     synced.await()
   } finally {

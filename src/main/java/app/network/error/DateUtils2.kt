@@ -90,8 +90,8 @@ object DateUtils2
         //otherwise old_tz = GTM 0
         val calendar = Calendar.getInstance()
 
-        // With a null dateString the calendar keeps the current time, so the result is the current
-        // instant.
+        // With a null dateString the calendar keeps the current time, so the current instant is
+        // converted.
         if (oldDate != null)
         {
             calendar.time = oldDate
@@ -101,9 +101,10 @@ object DateUtils2
 
         val newDate = calendar.time
 
-        //getTimeZone("GMT")  SimpleDateFormat uses the default time zone.
+        //getTimeZone("GMT")
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        // The instant is formatted in the device zone and parsed back with the same pattern in the
+        dateFormatter.timeZone = newTz
+        // The instant is formatted in the selected zone and parsed back with the same pattern in the
         // device zone.
         val dateString = dateFormatter.format(newDate)
 

@@ -152,7 +152,7 @@ fun Context.startDownload(
                         val downloadedBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         val totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         // Whole percent, e.g. 512 of 2048 bytes gives 512 * 100 / 2048 = 25.
-                        val progress = (downloadedBytes * 100) / totalBytes
+                        val progress = ((downloadedBytes.toLong() * 100) / totalBytes).toInt()
 
                         // Report progress when it increases
                         if (lastProgress == null || progress > lastProgress!!) {

@@ -8,6 +8,6 @@ public final class LockscreenVisibilityConfigurer {
      * Takes effect only when applied before the channel is registered with NotificationManager.
      */
     public static void hideOnLockscreen(NotificationChannel channel) {
-        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
     }
 }

@@ -16,7 +16,7 @@ class ScrollToFieldListener(val scrollView: ScrollView, val padding: Int?) : Vie
         // open.
         if (abs(keypadHeight) > 250) { // Keyboard is opened
             val lastChild = scrollView.getChildAt(scrollView.childCount - 1)
-            val scrollToY = lastChild.bottom - dpToPx(padding ?: 40) // Extra padding
+            val scrollToY = lastChild.bottom + dpToPx(padding ?: 40) // Extra padding
             // Brings the last child's bottom to padding dp (default 40) above the viewport bottom;
             // a negative amount scrolls up.
             val scrollAmount = scrollToY - (scrollView.scrollY + scrollView.height)

@@ -18,13 +18,14 @@ class TickTimer(startTime: Long, listener: TickListener) : Timer() {
     }
 
     /**
-     * Cancels only the scheduled task, not the Timer itself. Later calls do nothing once task is
+     * Cancels the scheduled task and the Timer itself. Later calls do nothing once task is
      * null.
      */
     override fun cancel() {
         if (task != null) {
             task!!.cancel()
             task = null
+            super.cancel()
         }
     }
 

@@ -97,9 +97,10 @@ class FragmentClickListener(
                     )
 
                 val toProgramNameOfCounty = binding.programNameInput.text.toString()
-                // toInt() throws NumberFormatException on blank or non-numeric text, so the click
+                // Blank or non-numeric text yields null from toIntOrNull(), so the click
                 // ends before submitForm.
-                val totalMonthlyDeduction = binding.monthlyDeductionInput.text.toString().toInt()
+                val totalMonthlyDeduction =
+                    binding.monthlyDeductionInput.text.toString().toIntOrNull() ?: return
                 val dateToWithdraw = DateUtils.reformatTimestamp(
                     binding.sectionInput4.text.toString(),
                     "yyyy-MM-dd",

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.otp.OtpViewState.IdleState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 fun ValidateOtpViewModel.RetryAction(): () -> Unit {
     return {
-        viewModelScope.launch(Dispatchers.IO) {
-            val result = userRepository.refreshToken()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { userRepository.refreshToken() }
             viewState.value = IdleState
             when (result) {
                 is Result.Success -> {

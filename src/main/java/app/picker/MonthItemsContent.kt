@@ -32,6 +32,7 @@ internal fun MonthItemsContent(
     displayMode: MonthStyle
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val rows = items[index]
+    val base = items.subList(0, index).sumOf { it.size }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly
@@ -46,7 +47,7 @@ internal fun MonthItemsContent(
                 selectedMonth.name,
                 onMonthSelected,
                 i,
-                itemIndex.element,
+                base + i,
                 cellWidth,
                 cellHeight,
                 spacing,
@@ -61,9 +62,8 @@ internal fun MonthItemsContent(
             )
             // running position across all rows, shared with the caller
             val ref = itemIndex
-            // Incremented after MonthHeader reads it, so each month sees its position before the
-            // counter advances.
-            ref.element += 1
+            // Set after MonthHeader reads its position, so the counter points past this month.
+            ref.element = base + i + 1
             i++
         }
     }

@@ -49,7 +49,7 @@ fun YearPicker(
                 fontSize = if (year == selectedYear) 35.sp else 30.sp)
         }
         // Scrolls to the selected year each time the list content is built
-        coroutineScope.launch {
+        if (requiredItem >= 0) coroutineScope.launch {
             yearListState.animateScrollToItem(requiredItem)
         }
     }

@@ -21,7 +21,7 @@ internal fun showSnackBar(fragment: Fragment, stringId: Int) = fragment.showSnac
 /** The attestation form's date picker: the picked day goes to [function] as "d MMM yyyy". */
 internal fun AttestationFormFragment.showDatePicker(function: (String) -> Unit) =
     createDatePicker(null, false, true).apply {
-        addOnPositiveButtonClickListener { function(DateUtils2.formatDate(Date(it), "d MMM yyyy", false)) }
+        addOnPositiveButtonClickListener { function(DateUtils2.formatDate(Date(it), "d MMM yyyy", true)) }
         show(childFragmentManager, null)
     }
 

@@ -4,6 +4,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.SetBirthDateFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BirthDateSelectedHandler(val fragment: SetBirthDateFragment) : (Long) -> Unit {
     override fun invoke(selectedDigit: Long) {
@@ -11,9 +12,11 @@ class BirthDateSelectedHandler(val fragment: SetBirthDateFragment) : (Long) -> U
         val date = Date()
         // The input is treated as milliseconds since the epoch, as Date.time expects.
         date.time = selectedDigit
-        // Uses the default locale and time zone. For example, 5 March 1990 formats as "5 Mar 1990"
+        // Uses the default locale and the UTC time zone. For example, 5 March 1990 formats as "5 Mar 1990"
         // under an English locale.
-        viewModel.birthDateText = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
+        val format = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        viewModel.birthDateText = format.format(date)
         viewModel.birthDateLiveData.value = viewModel.birthDateText
     }
 }

@@ -9,7 +9,7 @@ class DateMillisFormatter(
     override fun invoke(it: Long) {
         // Picked epoch millis become text as day, short month name and four-digit year.
         val formattedDate = Date().apply { time = it }.formatToString2(
-            outputFormat = "d MMM yyyy", reverse = false
+            outputFormat = "d MMM yyyy", reverse = true
         )
 
         onResult(formattedDate)

@@ -9,7 +9,7 @@ import java.util.Date
 class DateMillisFormatter3(private val callback: (String) -> Unit) : (Long) -> Unit {
     override fun invoke(millis: Long) {
         val dateObj = Date().apply { time = millis }
-        val formatted = DateUtils.formatDate(dateObj, "d MMM yyyy", false)
+        val formatted = DateUtils.formatDate(dateObj, "d MMM yyyy", true)
         callback(formatted)
     }
 }

@@ -673,9 +673,9 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
                 addOnPositiveButtonClickListener {
                     val date = Date()
                     date.time = it
-                    // The picker returns milliseconds since the epoch. The text is the day with no
+                    // The picker returns milliseconds since the epoch. The text is the UTC day with no
                     // leading zero, the short month name, and a four-digit year.
-                    function(DateUtils.formatDate(date, "d MMM yyyy", false))
+                    function(DateUtils.formatDate(date, "d MMM yyyy", true))
                 }
                 show(this@AttestationFormFragment.childFragmentManager, null)
             }

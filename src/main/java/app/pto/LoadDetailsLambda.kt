@@ -13,6 +13,7 @@ suspend fun PtoViewModel.loadDetails() {
 
         when (serverTimeStamp) {
             is Result2.Error -> {
+                submitState.postValue(PtoViewModel.ViewState.Idle)
                 failure.postValue(serverTimeStamp.exception)
                 // Leaves only the run block; details are not requested.
                 return@run

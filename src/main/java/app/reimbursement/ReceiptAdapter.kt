@@ -31,6 +31,9 @@ class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ReceiptViewHolder>() 
                 Glide.with(holder.itemView.context)
                     .load(receipt.fileUrl)
                     .into(fileImg)
+            } else {
+                Glide.with(holder.itemView.context).clear(fileImg)
+                fileImg.setImageResource(R.drawable.ic_file_placeholder)
             }
             // Always hidden, so rows in this list cannot be deleted.
             deleteBtn.visibility = View.GONE

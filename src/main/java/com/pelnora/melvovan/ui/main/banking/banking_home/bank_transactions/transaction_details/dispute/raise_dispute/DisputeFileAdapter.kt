@@ -71,6 +71,8 @@ class DisputeFileAdapter(val listener: DisputeDocumentListener) :
             mimeType.contains("image") -> {
                 holder.binding.fileImg.setImageURI(Uri.fromFile(item))
             }
+            // Other files get the layout's placeholder back, in case the row showed an image.
+            else -> holder.binding.fileImg.setImageResource(android.R.drawable.ic_menu_gallery)
         }
         holder.binding.apply {
             receiptNameTv.text = item.name

@@ -85,12 +85,16 @@ internal class ReimbursementDetailsBinder(private val fragment: ReimbursementDet
                     )
                     binding.actionDate.apply {
                         titleTv.setText(R.string.approved_date)
+                        container.isVisible = true
+                        binding.actionDashedLine.isVisible = true
                     }
                 }
                 "REJECTED" -> {
                     fragment.bindStatus(binding, R.color.colorError, R.string.rejected, R.color.colorWhite)
                     binding.actionDate.apply {
                         titleTv.setText(R.string.rejected_date)
+                        container.isVisible = true
+                        binding.actionDashedLine.isVisible = true
                     }
                 }
                 "CANCELLED" -> {
@@ -98,6 +102,8 @@ internal class ReimbursementDetailsBinder(private val fragment: ReimbursementDet
                     fragment.bindStatus(binding, R.color.colorError, R.string.withdrawn, R.color.colorWhite)
                     binding.actionDate.apply {
                         titleTv.setText(R.string.withdrawn_date)
+                        container.isVisible = true
+                        binding.actionDashedLine.isVisible = true
                     }
                 }
                 "OPEN",

@@ -205,14 +205,14 @@ class ReimbursementViewModel(
                    // Each month's entries are preceded by a header row carrying that month's count
                    res.forEach { (_, group) ->
                        val countI = monthCounts.filter {
-                           // Every month in items needs a matching entry in monthCounts, since the
-                           // header reads the first match.
+                           // A month without a matching entry in monthCounts (their load failed)
+                           // gets no header.
                            it.yearMonth == group[0].yearMonth
                        }
                        // Header row with empty text fields, the group's first requestedDate, a
                        // true flag and that month's count. For example, [Mar, Mar, Feb] becomes
                        // [Mar header, Mar, Mar, Feb header, Feb].
-                       list.add(Reimbursement("","","","",group[0].requestedDate,"","",true, countI[0].count))
+                       if (countI.isNotEmpty()) list.add(Reimbursement("","","","",group[0].requestedDate,"","",true, countI[0].count))
                        list.addAll(group)
                    }
                    reimbursementList.postValue(list)

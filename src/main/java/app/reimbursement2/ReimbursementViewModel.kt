@@ -148,10 +148,10 @@ class ReimbursementViewModel(
                     // Each month's transactions are preceded by a header item holding that month's count
                     groupedList.forEach { (_, u) ->
                         val monthCountLabelItem =
-                            monthCounts.filter { it.yearMonth == u[0].yearMonth }[0]
+                            monthCounts.firstOrNull { it.yearMonth == u[0].yearMonth }
                         // The header takes its date from the month's first transaction and its
                         // count from monthCounts.
-                        list.add(
+                        if (monthCountLabelItem != null) list.add(
                             ACHTransaction(
                                 "", "",
                                 u[0].createdAt,

@@ -155,6 +155,7 @@ class ReimbursementViewModel(
                 } else if (backFile != null) {
                     uploadFinished.postValue("back_file")
                 }
+                errorEvent.postValue(result.exception)
             }
         }
     }
@@ -202,8 +203,8 @@ class ReimbursementViewModel(
                     grouped.forEach { (_, checksInSection) ->
                         // Find matching month count
                         val countInfo = monthCounts.filter { it.yearMonth == checksInSection[0].yearMonth }
-                        // Add a header
-                        flatList.add(
+                        // Add a header when the month's count is known
+                        if (countInfo.isNotEmpty()) flatList.add(
                             CheckDeposit(
                                 "",
                                 "",

@@ -24,7 +24,7 @@ internal class SelectImpl<R> : g_2(), SelectInstance<R>, z2_2 {
       STATE_COMPLETED -- this select instance was completed
     */
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SelectStates.STATE_REG
 
 
     override fun trySelect(clauseObject: Any?, result: Any?): Boolean = tryRegister(clauseObject) == 0

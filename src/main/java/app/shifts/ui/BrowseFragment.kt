@@ -179,6 +179,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
         // silently skipped.
         binding?.apply {
             //set current date into the first tab and calculate other dates
+            currentlyVisibleDates.clear()
             for (i in 0 until 3) {
                 currentlyVisibleDates.add(calendar.time)
 
@@ -436,20 +437,19 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
 
 
             rightScrollArrow.setOnClickListener {
-                // The pair holds the calendar object itself, so the moves below also show up in
-                // the pushed value.
-                viewModel.selectedDate.value = Pair(calendar, true)
                 lastVisibleDate?.let { lastVisible ->
                     calendar.time = lastVisible
                 }
                 // loadDates counts from calendar, so the next window starts at lastVisibleDate
                 // rather than the day after it.
                 loadDates(isPreviousButtonClicked = false, providerOnInitLoading = false)
+                // The pair holds the calendar object itself, set to the selected tab's date.
+                calendar.time = currentlyVisibleDates[shiftDateTabLayout.selectedTabPosition]
+                viewModel.selectedDate.value = Pair(calendar, true)
             }
 
             //get previous dates from existing to load
             leftScrollArrow.setOnClickListener {
-                viewModel.selectedDate.value = Pair(calendar, true)
                 firstVisibleDate?.let { firstVisibleDate ->
                     calendar.time = firstVisibleDate
                 }
@@ -457,6 +457,9 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
                 // are D-3, D-2 and D-1.
                 calendar.add(Calendar.DATE, -3)
                 loadDates(isPreviousButtonClicked = true, providerOnInitLoading = false)
+                // The pair holds the calendar object itself, set to the selected tab's date.
+                calendar.time = currentlyVisibleDates[shiftDateTabLayout.selectedTabPosition]
+                viewModel.selectedDate.value = Pair(calendar, true)
             }
         }
     }
@@ -513,17 +516,14 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
     /**
      * Observes changes in the calendar selection.
      *
-     * Depending on the boolean of the pair it either loads the next dates or updates the
-     * displayed dates, then searches shifts for the selected date formatted as "yyyy-MM-dd".
+     * When the boolean of the pair is false it updates the displayed dates (the arrow handlers
+     * load their dates themselves), then searches shifts for the selected date formatted as
+     * "yyyy-MM-dd".
      */
     private fun nUpdateSelectedDates(): (Pair<Calendar, Boolean>) -> Unit = {
         it.second.let { dateClickType ->
 
-            if (dateClickType) loadDates(
-                isPreviousButtonClicked = false,
-                providerOnInitLoading = false
-            )
-            else updateDates(selectedCalendar ?: Calendar.getInstance())
+            if (!dateClickType) updateDates(selectedCalendar ?: Calendar.getInstance())
         }
         selectedCalendar = it.first
         dateString = it.first.time.toString()

@@ -49,6 +49,21 @@ class ShiftsTabsTest {
             AppLauncher.visibleTexts(details).containsAll(listOf("Night shift - ICU", "100 Sunrise Blvd, New York, NY, 10016, us")) })
     }
 
+    /** The Browse page's right arrow moves the day tabs on from the last one and lists that day's open shifts. */
+    @Test
+    fun theRightArrowMovesOnTheDays() {
+        val root = open().window.decorView
+        val texts = { AppLauncher.visibleTexts(root) }
+        AppLauncher.waitFor { texts().any { it.startsWith("Fixed night - ER") } }
+        val day = { n: Int -> java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + n * 86_400_000L) }
+        val arrow = root.findViewById<View>(R.id.rightScrollArrow)!!
+        assertTrue(arrow.isShown && arrow.isEnabled)
+        arrow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts().toString(), AppLauncher.waitFor { texts().containsAll(listOf(day(2), day(3), day(4))) && texts().any { it.startsWith("Day shift - Rehab") } })
+        assertTrue(texts().toString(), texts().none { it.startsWith("Fixed night - ER") })
+    }
+
     /** My Shifts lists the nurse's applied and assigned shifts, not the open ones. */
     @Test
     @Config(qualifiers = "h800dp")

@@ -123,8 +123,8 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
                     binding?.sortLayout?.visibility = View.VISIBLE
                 }
 
-                viewModel.setFilterOrShifts(viewModel.firstPageShifts.value!!)
-                adapter.setShiftsInternal(viewModel.filterOrShifts.value!!.data)
+                viewModel.setFilterOrShifts(viewModel.firstPageShifts.value ?: return@observe)
+                adapter.setShiftsInternal(viewModel.filterOrShifts.value?.data ?: return@observe)
                 binding?.numberOfShiftsTv?.text = viewModel.getNumberOfShiftsText()
                 binding?.sortByTv?.text = viewModel.determineSortText()
 
@@ -150,7 +150,7 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
             when (it) {
                 true -> {
                     viewModel.nextPageShifts.value?.let { pair ->
-                        viewModel.filterOrShiftsLiveData.postValue(pair)
+                        viewModel.filterOrShiftsLiveData.value = pair
                         adapter.setShiftsInternal(viewModel.filterOrShifts.value?.data ?: return@observe)
 
                         viewModel.setRecentEnabledState(true)

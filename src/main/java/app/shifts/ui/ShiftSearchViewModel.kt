@@ -20,6 +20,8 @@ import com.pelnora.melvovan.data.model.Shift
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import melvovan.api.Result2 as Result
 import storage.PreferenceStore
 import app.network.error.ApiError
@@ -127,6 +129,8 @@ class ShiftSearchViewModel(
     var firstPageNumber: Int = 1
     var nextPageNumber: Int = 1
     var searchPageNumber: Int = 1
+    private val firstPageMutex = Mutex()
+    private val nextPageMutex = Mutex()
 
     init {
         recentEnabled.value = false
@@ -214,7 +218,7 @@ class ShiftSearchViewModel(
      * totalCount, and failures go to nextPageError.
      */
     fun fetchFirstPage(reset: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { firstPageMutex.withLock {
             // The Boolean in each load-state pair is true when a page after the first is being
             // loaded. The screen can use it to tell appending from replacing.
             if (reset) nextPageNumber = 1
@@ -272,7 +276,7 @@ class ShiftSearchViewModel(
                     nextPageError.postValue(response.exception)
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -280,7 +284,7 @@ class ShiftSearchViewModel(
      * nextPageCount, and failures go to nearbyError.
      */
     fun fetchNextPage(reset: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { nextPageMutex.withLock {
             // Same paging rules as fetchFirstPage, with a separate counter, so the two lists
             // advance independently.
             if (reset) searchPageNumber = 1
@@ -331,7 +335,7 @@ class ShiftSearchViewModel(
                     nearbyError.postValue(response.exception)
                 }
             }
-        }
+        } }
     }
 
     fun searchShifts(date: String?, resetPaging: Boolean) {

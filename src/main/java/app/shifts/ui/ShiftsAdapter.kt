@@ -179,17 +179,18 @@ class ShiftsAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setOngoingAndSearch(isAdded: Boolean, isSearching: Boolean) {
         this.isSearching = isSearching
+        val wasAdded = hasOngoingShift
         hasOngoingShift = isAdded
-        // Adding always prepends, even if a placeholder is already present. There is no
+        // Adding prepends only when the empty-state row is not already present. There is no
         // notifyDataSetChanged here, so the new rows reach the screen only with a later notifying
         // call such as updateShifts.
         shifts = if (isAdded) {
-            mutableListOf(placeholderShift).apply {
+            if (wasAdded) shifts else mutableListOf(placeholderShift).apply {
                 addAll(shifts.toMutableList())
             }
         } else {
             shifts.toMutableList().apply {
-                if (contains(placeholderShift)) {
+                if (wasAdded && contains(placeholderShift)) {
                     // With the calendar shown, index 0 is the calendar's placeholder, so the
                     // ongoing one is at index 1. contains compares with equals.
                     if (showCalendar) removeAt(1) else removeFirst()
@@ -203,9 +204,8 @@ class ShiftsAdapter(
     override fun getItemViewType(position: Int): Int {
         return when {
             showCalendar && position == 0 -> CALENDAR_HOLDER_ID
-            // && binds tighter than ||, so when the calendar is hidden and hasOngoingShift is
-            // true, every position gets the empty-state type, not just the first.
-            showCalendar && hasOngoingShift && position == 1 || !showCalendar && hasOngoingShift -> NO_SHIFT_HOLDER_ID
+            // && binds tighter than ||, so each side picks the empty-state row's own position.
+            showCalendar && hasOngoingShift && position == 1 || !showCalendar && hasOngoingShift && position == 0 -> NO_SHIFT_HOLDER_ID
             // Grouped as (clock-in reached and listType "Applied" and status neither PENDING nor
             // REJECTED) or status ONGOING or ACTIVE. ONGOING and ACTIVE get the ongoing card in
             // any list type.
@@ -263,9 +263,8 @@ class ShiftsAdapter(
                                 // Parity counts the calendar and placeholder rows too. NO_POSITION
                                 // is -1, and -1 % 2 is -1, so such a row gets navy.
                                 dateLayout.setTintColor(if (holder.bindingAdapterPosition % 2 == 0) R.color.colorLightBlue else R.color.colorNavyBlue)
-                                // Only COMPLETED and OPEN touch visibility. setStatus sets tint,
-                                // text and text colour, and other statuses leave statusTv as the
-                                // recycled view last had it. "NA" is shown as accepted.
+                                // COMPLETED and OPEN hide statusTv. setStatus shows it and sets
+                                // tint, text and text colour. "NA" is shown as accepted.
                                 when (shift.shiftStatus) {
                                     "CANCELLED" -> holder.setStatus(
                                         R.color.colorError,
@@ -648,6 +647,7 @@ class ShiftsAdapter(
         fun setStatus(@ColorRes backgroundColor: Int, text: Int, @ColorRes textColor: Int) {
             when (binding) {
                 is BrowseShiftsListItemsBinding -> {
+                    binding.statusTv.isVisible = true
                     binding.statusTv.setTintColor(backgroundColor)
                     binding.statusTv.text =
                         itemView.context.getString(text)
@@ -655,6 +655,7 @@ class ShiftsAdapter(
                 }
 
                 is ListItemShiftBinding -> {
+                    binding.statusTv.isVisible = true
                     binding.statusTv.setTintColor(backgroundColor)
                     binding.statusTv.text =
                         itemView.context.getString(text)

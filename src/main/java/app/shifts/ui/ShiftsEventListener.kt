@@ -24,8 +24,8 @@ class ShiftsEventListener(
      */
     override fun onDateSelected(calendar: Calendar) {
         // Turned on here; the date's observers are expected to turn it off again.
-        fragment.viewModel.isLoading.postValue(true)
-        fragment.viewModel.isCurrentMonth.postValue(false)
+        fragment.viewModel.isLoading.setValue(true)
+        fragment.viewModel.isCurrentMonth.setValue(false)
         fragment.viewModel.selectedDate.setValue(Pair(calendar, true))
     }
 

@@ -85,6 +85,7 @@ class PtoHistoryAdapter(val listener: PtoItemListener) :
          * ContextCompat resolves the color id the same way on every API level.
          */
         fun applyStatus(view: View, textId: Int, colorId: Int) {
+            binding.statusTv.visibility = View.VISIBLE
             binding.statusTv.text = view.context.getString(textId)
 
             binding.statusTv.setTextColor(

@@ -12,10 +12,11 @@ class ButtonColorShowListener(
     DialogInterface.OnShowListener {
 
     override fun onShow(dialogInterface: DialogInterface) {
-        // Only cancelable dialogs report failure when dismissed, for example by Back or a tap
+        // Only cancelable dialogs report failure when canceled, for example by Back or a tap
         // outside.
         if (fragment.cancelable) {
-            dialog.setOnDismissListener(DialogDismissListener(fragment, dialog))
+            val dismissListener = DialogDismissListener(fragment, dialog)
+            dialog.setOnCancelListener { dismissListener.onDismiss(it) }
         }
         // AlertDialog buttons exist only after show, which is why they are styled here rather than
         // at build time.

@@ -116,11 +116,9 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
             isPermissionGranted(this.requireContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
             if(this.requireActivity().checkPlayServices()) {
-                // onGranted runs only if the settings check succeeds; on failure nothing is called
-                // here.
-                settingsClient.checkLocationSettings(settingsRequest).addOnSuccessListener {
-                    onGranted()
-                }
+                // onGranted runs only if the settings check succeeds; a resolvable failure opens
+                // the location settings dialog through settingsLauncher.
+                settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(PermissionResultListener(onGranted, this))
             } else {
                 onLocationFailed(3)
             }
@@ -219,5 +217,6 @@ abstract class LocationFragment<T : ViewBinding> : BaseFragment<T>() {
         super.onDestroy()
         // Cancelled so onFinish cannot call back into a destroyed fragment.
         timeoutTimer.cancel()
+        locationClient.removeLocationUpdates(locationCallback)
     }
 }

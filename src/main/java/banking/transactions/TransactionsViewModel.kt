@@ -11,6 +11,8 @@ import app.network.error.SingleLiveEvent
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import melvovan.api.Result2
 import app.api.ApiService
 
@@ -42,12 +44,14 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
 
     private var allTransactions: MutableList<BankTransactions> = mutableListOf()
 
+    private val loadMutex = Mutex()
+
     /**
      * reset = true starts over from the first page. This runs on the IO dispatcher, so all
      * LiveData updates go through postValue.
      */
     fun loadTransactions(reset: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { loadMutex.withLock {
             if (reset) {
                 page = 1
                 cursorId = null
@@ -111,7 +115,7 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
                     }
                 }
             }
-        }
+        } }
     }
 
     sealed class ViewState {

@@ -20,6 +20,8 @@ data class AppVersion(
             val diff = currentVersion.size - newVersion.size
             if (diff > 0) for (i in 0 until diff) {
                 newVersion.add(0)
+            } else for (i in 0 until -diff) {
+                currentVersion.add(0)
             }
             var shouldUpdateApp = false
             // The first differing part decides whether the new version is higher

@@ -44,26 +44,26 @@ data class CompleteAddress(
     val addressString: String
         get() {
             val placeSB = StringBuilder()
-            placeSB.append(streetLine1)
+            placeSB.append(streetLine1 ?: "")
             // The separator is skipped when the second-last character is a comma, meaning ", " was
             // just added, so an empty field adds no second separator. Example: "1 Main St" then ""
             // gives "1 Main St, " once.
             if (placeSB.isNotEmpty() && placeSB[placeSB.length - 2] != ',')
                 placeSB.append(", ")
-            placeSB.append(streetLine2)
+            placeSB.append(streetLine2 ?: "")
             if (placeSB.isNotEmpty() && placeSB[placeSB.length - 2] != ',')
                 placeSB.append(", ")
-            placeSB.append(city)
+            placeSB.append(city ?: "")
             if (placeSB.isNotEmpty() && placeSB[placeSB.length - 2] != ',')
                 placeSB.append(", ")
-            placeSB.append(state)
+            placeSB.append(state ?: "")
             if (placeSB.isNotEmpty() && placeSB[placeSB.length - 2] != ',')
                 placeSB.append(", ")
-            placeSB.append(zipCode)
+            placeSB.append(zipCode ?: "")
             if (placeSB.isNotEmpty() && placeSB[placeSB.length - 2] != ',')
                 placeSB.append(", ")
             // country is appended with no trailing separator, so it closes the string.
-            placeSB.append(country)
+            placeSB.append(country ?: "")
             return placeSB.toString()
         }
 

@@ -75,9 +75,9 @@ data class MyScheduleCalendarMonth(
 		leaveDetails?.let {
 			// A one-day leave gets its startType, because the first branch matches before the end
 			// branch is checked.
-			when (dayNo) {
-				it.startLocalDate.dayOfMonth -> leaveType = it.startType
-				it.endLocalDate.dayOfMonth -> leaveType = it.endType
+			when (dateResult) {
+				it.startLocalDate -> leaveType = it.startType
+				it.endLocalDate -> leaveType = it.endType
 				else -> leaveType = "FULL_DAY"
 			}
 		}

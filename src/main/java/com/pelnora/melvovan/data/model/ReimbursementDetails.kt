@@ -109,7 +109,7 @@ data class ReimbursementDetails(
                 DateUtils2.reformatTimestamp(
                     it,
                     "d MMM yyyy hh:mm a",
-                    "yyyy-MM-dd",
+                    "yyyy-MM-dd HH:mm:ss",
                     true
                 )
             }.orEmpty()

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -30,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
+import java.util.TimeZone
 
 /** Jobs 11.1–11.5: the month-grouped claim list, its status filter, a new claim, details and withdrawing. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,20 @@ class ReimbursementTest {
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { find(activity.window.decorView, "Hospital parking") != null })
         assertTrue(texts(activity).toString(), activity.getString(R.string.approved) in texts(activity))
         assertFalse(activity.findViewById<View>(R.id.withdrawBtn)!!.isShown)
+    }
+
+    @Test
+    fun anApprovedClaimShowsTheTimeItWasActedOn() {
+        val activity = open("reim-1")
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { find(activity.window.decorView, "Hospital parking") != null })
+        val row = activity.findViewById<View>(R.id.actionDate)!!
+        var scroll = row.parent as View
+        while (scroll !is ScrollView) scroll = scroll.parent as View
+        scroll.scrollTo(0, row.top)
+        shadowOf(Looper.getMainLooper()).idle()
+        val acted = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(claims().single { it["id"].asString == "reim-1" }["action_date"].asString)!!
+        assertTrue(texts(activity).toString(), SimpleDateFormat("d MMM yyyy hh:mm a", Locale.getDefault()).format(acted) in texts(activity))
     }
 
     @Test

@@ -30,8 +30,8 @@ data class Timeline(
             // For example, "IN_PROGRESS" becomes "In Progress ". Each word keeps a trailing space,
             // and the first letter's case is left as received.
             val output = input.split(" ").foldIndexed("") { index, acc, s ->
-                acc.plus(s[0])
-                    .plus(s.substring(1 until s.length).lowercase(Locale.getDefault()))
+                acc.plus(s.take(1))
+                    .plus(s.drop(1).lowercase(Locale.getDefault()))
                     .plus(" ")
             }
             return output

@@ -161,11 +161,10 @@ class MelvovanFCMService : FirebaseMessagingService() {
                             shiftAssigned?.let { putExtra("shift_assigned", it) }
                             putExtra("applicant_id", applicantId)
                         }
-                // The fixed request code 700 makes every content intent built here the same
-                // PendingIntent, because extras do not count toward Intent equality.
-                // FLAG_UPDATE_CURRENT then replaces its extras with this message's values.
+                // The notification id is used as request code so each content intent stays a
+                // separate PendingIntent, because extras do not count toward Intent equality.
                 val notificationPendingIntent = PendingIntent.getActivity(
-                    this, 700,
+                    this, notificationId2,
                     intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 

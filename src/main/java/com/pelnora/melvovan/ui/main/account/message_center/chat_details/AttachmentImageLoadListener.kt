@@ -9,6 +9,7 @@ import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Media
 import com.twilio.conversations.Message
 import app.databinding.MediaSenderItemBinding
+import java.util.WeakHashMap
 
 class AttachmentImageLoadListener(
     private val holder: ChatAdapter.ImageSenderViewHolder,
@@ -18,10 +19,19 @@ class AttachmentImageLoadListener(
     private val media: Media,
 ) : CallbackListener<String?> {
 
+    init {
+        boundMessageSids[holder] = message.sid
+    }
+
+    private companion object {
+        private val boundMessageSids = WeakHashMap<ChatAdapter.ImageSenderViewHolder, String?>()
+    }
+
     /**
      * A null path leaves the row as it was, including its click listener.
      */
     override fun onSuccess(path: String?) {
+        if (boundMessageSids[holder] != message.sid) return
         path?.let {
             val itemImageHolder = binding.attachmentHolder
             // Clearing first cancels any earlier request on this recycled view, so it cannot later

@@ -606,17 +606,19 @@ class ChatAdapter(
             if (message.attributes.jsonObject?.has("text_extra") == true) {
                 message.attributes.jsonObject?.let { attribute ->
                     attribute.getString("text_extra")?.let { textValue ->
-                        if (textValue.trim().isNotEmpty())
+                        if (textValue.trim().isNotEmpty()) {
                             binding.textExtraTv.text = textValue
-                        else
+                            binding.textExtraTv.isVisible = true
+                        } else
                             binding.textExtraTv.isVisible = false
 
                     }
                 }
             } else {
-                if (!message.body.isNullOrEmpty())
+                if (!message.body.isNullOrEmpty()) {
                     binding.textExtraTv.text = message.body
-                else
+                    binding.textExtraTv.isVisible = true
+                } else
                     binding.textExtraTv.isVisible = false
             }
 
@@ -713,7 +715,7 @@ class ChatAdapter(
                 // Only a downloader from an earlier bind of this recycled holder exists yet.
                 // Reading it before the first bind would throw.
                 if (this@PdfSenderViewHolder::downloadFileUrlConnectionImpl.isInitialized) {
-                    downloadFileUrlConnectionImpl.isCancelled = false
+                    downloadFileUrlConnectionImpl.isCancelled = true
                 }
 
                 itemView.setOnClickListener(null)
@@ -939,10 +941,10 @@ class ChatAdapter(
             messageIndex: Long? = null
         ) {
 
-            // Resets the flag on the downloader from this holder's previous bind, if there was
+            // Cancels the downloader from this holder's previous bind, if there was
             // one, before it is replaced below.
             if (::downloadFileUrlConnectionImpl.isInitialized) {
-                downloadFileUrlConnectionImpl.isCancelled = false
+                downloadFileUrlConnectionImpl.isCancelled = true
             }
 
             itemView.setOnClickListener(null)

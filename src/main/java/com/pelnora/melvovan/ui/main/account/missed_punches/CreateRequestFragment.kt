@@ -258,7 +258,7 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
                     clockOutET.text.isNullOrEmpty().not() &&
                     supervisorEt.text.isNullOrEmpty().not() &&
                     notesEt.text.isNullOrEmpty().not() &&
-                    endText != null && endText.after(startText) &&
+                    endText != null && startText != null && endText.after(startText) &&
                     (viewModel.isSelected || startText?.before(viewModel.birthDate) == true)
         }
     }

@@ -47,6 +47,7 @@ class MyScheduleAdapter(
             // a shift row.
             1 -> {
                 when {
+                    !(hasFirstHalfDayOff || hasSecondHalfDayOff) -> ITEM_VIEW_SHIFT
                     showEmptyState ->  ITEM_VIEW_EMPTY_STATE
                     showDayOffState -> ITEM_VIEW_DAY_OFF
                     shifts.isEmpty() -> ITEM_VIEW_NO_SHIFTS
@@ -107,9 +108,9 @@ class MyScheduleAdapter(
                 }
             }
             is ShiftViewHolder -> {
-                // A banner takes row 0, so shift rows move down by one. With a banner, position 1
-                // reads shifts[0].
-                val shift = shifts[position + if (hasFirstHalfDayOff || hasSecondHalfDayOff) -1 else 0]
+                // A banner takes row 0, so shift rows move down by one, and a placeholder row moves
+                // them down by one more.
+                val shift = shifts[position - (if (hasFirstHalfDayOff || hasSecondHalfDayOff) 1 else 0) - (if (showEmptyState || showDayOffState) 1 else 0)]
                 holder.binding.run {
                     // This list never shows the confirm, cancel or message controls of the shared
                     // shift layout.

@@ -151,6 +151,7 @@ class CreateReimbursementFragment : BaseFragment<CreateReimbursementBinding>() {
             adapter = FileListAdapter {
                 updateSubmitButton()
             }
+            adapter.files = viewModel.files.toList()
             fileRv.adapter = adapter
 
             // The facility is not asked for in the "IN" country

@@ -108,6 +108,8 @@ class ReimbursementDetailsFragment : BaseFragment<ReimbursementDetailsBinding>()
                     // attached again to each new list.
                     fileRv.adapter = filesAdapter
                     filesAdapter.submitList(details.files)
+                    detailsLayout.visibility = View.VISIBLE
+                    errorComposeView.visibility = View.GONE
                 }
                 // The amount, notes, action date, status badge, receipts and the withdraw button
                 // (pending claims only) come from the details binder.
@@ -125,6 +127,11 @@ class ReimbursementDetailsFragment : BaseFragment<ReimbursementDetailsBinding>()
         // This runs on every view creation, so returning from the back stack or recreating the
         // view fetches the details again.
         viewModel.loadReimbursementDetails(navArgs.reimbursementId)
+    }
+
+    override fun onDestroyView() {
+        binding?.fileRv?.adapter = null
+        super.onDestroyView()
     }
 
     /**

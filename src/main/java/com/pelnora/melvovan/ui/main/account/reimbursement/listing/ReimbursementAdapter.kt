@@ -160,6 +160,7 @@ class ReimbursementAdapter(val listener: OnItemClickListener) :
             binding: ReimbursementItemBinding, backgroundColor: Int, text: Int, textColor: Int
         ) {
             binding.apply {
+                statusTv.visibility = View.VISIBLE
                 setTintColor(backgroundColor, statusTv)
                 statusTv.text = itemView.context.getString(text)
                 statusTv.setTextColor(ContextCompat.getColor(itemView.context, textColor))

@@ -138,7 +138,7 @@ class EnterAmountBottomSheetFragment : BaseBottomSheetFragment<EnterAmountBindin
     fun updateSendButtonState() {
         binding?.apply {
             val descriptionValid = descriptionEt.text?.isNotEmpty() == true
-            confirmAmountBtn.isEnabled = descriptionValid && amountEt.text?.isNotEmpty() == true && amountEt.text.toString().toInt() > defaultValue
+            confirmAmountBtn.isEnabled = descriptionValid && amountEt.text?.isNotEmpty() == true && (amountEt.text.toString().toIntOrNull() ?: defaultValue) > defaultValue
         }
     }
 

@@ -181,6 +181,7 @@ class TransactionsAdapter(
         fun setStatus(binding: TransactionItemBinding, color: Int, statusText: Int, textColor: Int) {
             binding.apply {
                 setTintColor(color, statusTv)
+                statusTv.visibility = View.VISIBLE
                 statusTv.text = itemView.context.getString(statusText)
                 statusTv.setTextColor(ContextCompat.getColor(itemView.context, textColor))
             }

@@ -117,12 +117,18 @@ class DismissCallbackLambda(val fragmentManager: FragmentManager, val listener: 
                     // from the layout.
                     val isFloat = item.type == "float"
                     if (isFloat) {
-                        firstName.inputType = InputType.TYPE_CLASS_NUMBER
+                        firstName.inputType =
+                            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    } else {
+                        firstName.inputType = holder.defaultInputType
                     }
                     // The field's name is used as the hint, so an empty name leaves the input
                     // unlabeled.
                     firstNameLayout.hint = item.name
-                    firstName.addTextChangedListener(AmountTextWatcher(holder.binding, this@DismissCallbackLambda, item))
+                    holder.textWatcher?.let { firstName.removeTextChangedListener(it) }
+                    val watcher = AmountTextWatcher(holder.binding, this@DismissCallbackLambda, item)
+                    holder.textWatcher = watcher
+                    firstName.addTextChangedListener(watcher)
                 }
             }
         }
@@ -135,7 +141,10 @@ class DismissCallbackLambda(val fragmentManager: FragmentManager, val listener: 
         RecyclerView.ViewHolder(binding.root)
 
     inner class TextViewHolder(val binding: TextInputItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultInputType: Int = binding.firstName.inputType
+        var textWatcher: AmountTextWatcher? = null
+    }
 
     /**
      * Rows are identified by key, so keys are expected to be unique within one list. Two entries

@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner
 class DisputeTest {
 
     /** From bank home's Transactions, opens "Grocery store" (btr-2), raises a dispute and picks [reason]; returns the activity on the documents step. */
-    private fun openDocuments(reason: String): Activity {
+    private fun openDocuments(reason: String, before: () -> Unit = {}): Activity {
         listOf("png" to "image/png", "jpg" to "image/jpeg", "pdf" to "application/pdf")
             .forEach { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(it.first, it.second) }
-        val activity = BankHome.tap(BankHome.open(), R.id.transactions_card) as TransactionsActivity
+        val activity = BankHome.tap(BankHome.open(before), R.id.transactions_card) as TransactionsActivity
         fun row(listId: Int, textId: Int, text: String) = activity.findViewById<RecyclerView>(listId)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text == text } }
         AppLauncher.waitFor { row(R.id.transactionRv, R.id.noteTv, "Grocery store") != null }
@@ -85,6 +85,23 @@ class DisputeTest {
         assertTrue(submit.isShown && submit.isEnabled)
         submit.performClick()
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true && "Duplicate charge" in texts() })
+    }
+
+    /** A reason that asks no questions is submitted once a document is attached. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aReasonWithoutQuestionsIsSubmittedWithADocument() {
+        val activity = openDocuments("Wrong amount") {
+            Backend.state["dispute_reasons"].asJsonArray.add(com.google.gson.JsonParser.parseString(
+                """{"id": "dr-3", "dispute_reason": "Wrong amount", "description": "The amount is not what I paid.", "dispute_transaction_type": "CARD", "dispute_meta": []}"""))
+        }
+        attach(activity, "receipt.pdf", "%PDF-1.4 receipt".toByteArray())
+        val submit = activity.findViewById<View>(R.id.submit_btn)!!
+        assertTrue(submit.isShown && submit.isEnabled)
+        submit.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { activity.findViewById<View>(R.id.raiseDisputeBtn)?.isShown == true })
+        val dispute = Backend.state["bank_transactions"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "btr-2" }["disputes"].asJsonArray.single().asJsonObject
+        assertEquals("Wrong amount", dispute["title"].asString)
     }
 
     /** An empty picked file is refused as broken; a refusal by the backend shows its message in the error dialog. */

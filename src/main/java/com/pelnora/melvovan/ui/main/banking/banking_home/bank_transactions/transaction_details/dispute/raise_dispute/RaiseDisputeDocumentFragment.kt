@@ -78,6 +78,7 @@ class RaiseDisputeDocumentFragment :
         pickFiles = registerForActivityResult(
             FilePickerContract(requireContext(), "type_all"), FileSelectedCallback(this)
         )
+        savedInstanceState?.getString("cameraFile")?.let { cameraFile = File(it) }
         // A taken photo is attached like a picked file.
         takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
             if (saved) FileSelectedCallback(this).onActivityResult(cameraFile)
@@ -142,6 +143,11 @@ class RaiseDisputeDocumentFragment :
         takePicture.launch(FileProvider.getUriForFile(requireContext(), "com.melvovan.nurseapp.provider", file))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString("cameraFile", it.path) }
+    }
+
     fun openFilePicker() {
         // The !! throws if the platform MIME map has no entry for one of these extensions.
         pickFiles.launch(
@@ -156,7 +162,6 @@ class RaiseDisputeDocumentFragment :
     // Submit is enabled only once files are attached and every reason field has a non-null answer.
     fun updateSubmitState() {
         binding?.submitBtn?.isEnabled = fileAdapter.currentList.isNotEmpty() &&
-                reasonMetaDataAdapter.currentList.isNotEmpty() &&
                 (0 until reasonMetaDataAdapter.currentList.size).all {
                     reasonAnswers.containsKey(reasonMetaDataAdapter.currentList[it].key)
                 } &&

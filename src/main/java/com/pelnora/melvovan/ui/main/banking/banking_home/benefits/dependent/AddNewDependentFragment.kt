@@ -128,8 +128,8 @@ class AddNewDependentFragment : BaseFragment<DependentBinding>() {
                         zipCode.setText(address?.zipcode)
                     }
                     // The text watchers are attached only further down, so the prefilled setText
-                    // calls above do not run them. The button state is therefore computed once
-                    // here.
+                    // calls above do not run them. The button state is therefore computed here,
+                    // and again once a preset relation has been filled in below.
                     updateSubmitButton()
                 }
             }
@@ -141,6 +141,7 @@ class AddNewDependentFragment : BaseFragment<DependentBinding>() {
             if (relation != null) {
                 relationViewFlipper.displayedChild = 1
                 plainRelationEt.setText(args.relation?.lowercase(Locale.ROOT)?.capitalizeWords())
+                if (args.enterDetails) updateSubmitButton()
                 plainRelationLayout.isEnabled = false
                 plainRelationLayout.isErrorEnabled = false
             } else {

@@ -43,7 +43,8 @@ class OptedBenefitsAdapter(navigator: OptedBenefitNavigator) : ListAdapter<Opted
             planCostTv.text = holder.binding.root.context.getString(R.string.opted_plan_cost_per_month,
                 benefit.enrolmentPrice.toString().trimTrailingZeroDecimal())
             val status = benefit.employeeStatus
-            // Any other status leaves statusTv's text and colours as they were.
+            // Any other status hides statusTv.
+            statusTv.visibility = View.VISIBLE
             when {
                 status.equals("ON_TRACK") -> {
                     statusTv.text = "On Track"
@@ -55,6 +56,7 @@ class OptedBenefitsAdapter(navigator: OptedBenefitNavigator) : ListAdapter<Opted
                     setTintColor(R.color.colorLightYellow, statusTv)
                     statusTv.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorBrown))
                 }
+                else -> statusTv.visibility = View.GONE
             }
 
             // Days left until the plan's activation ends; the hint shows when fewer than 31 remain.

@@ -81,6 +81,7 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
                     )
                 } else {
                     showShimmer(false)
+                    optedPlanNameTv.visibility = View.VISIBLE
                     bindPlanDetails(args.historyBenefitDetails!!.planDetail)
                 }
             }

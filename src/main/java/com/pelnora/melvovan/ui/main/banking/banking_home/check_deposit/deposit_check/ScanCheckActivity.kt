@@ -195,6 +195,10 @@ class ScanCheckActivity : BaseActivity() {
             ClickDispatcher(this@ScanCheckActivity, 0)
         )
 
+        binding.captureBtn.setOnClickListener(
+            CaptureClickListener(binding, this@ScanCheckActivity)
+        )
+
         binding.cancelTv.setOnClickListener(
             ActionClickListener(1, binding, this@ScanCheckActivity)
         )

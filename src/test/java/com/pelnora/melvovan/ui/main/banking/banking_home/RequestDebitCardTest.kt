@@ -46,6 +46,21 @@ class RequestDebitCardTest {
         assertTrue(card()["physical_requested"].asBoolean)
     }
 
+    /** Jobs 13.6, 13.9: back from the form to the designs and on to it again, the order still ends in the success dialog. */
+    @Test
+    fun requestCardAfterGoingBackToTheDesigns() {
+        val activity = openForm()
+        activity.onBackPressedDispatcher.onBackPressed() // the system back; the toolbar's arrow looks for another host id
+        assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.chooseDebitCardBtn)?.isShown == true })
+        activity.findViewById<View>(R.id.chooseDebitCardBtn)!!.performClick()
+        assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.getCardBtn)?.isShown == true })
+        activity.findViewById<EditText>(R.id.nickNameET)!!.setText("Travel")
+        activity.findViewById<CheckBox>(R.id.termsAndPrivacyCb)!!.performClick()
+        activity.findViewById<View>(R.id.getCardBtn)!!.performClick()
+        assertTrue(Backend.log.toString(), AppLauncher.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue("A new card is on its way." in AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
     /** Job 13.9 rule: the order button stays off until a nickname is typed and the agreement is ticked. */
     @Test
     fun orderNeedsNicknameAndAgreement() {

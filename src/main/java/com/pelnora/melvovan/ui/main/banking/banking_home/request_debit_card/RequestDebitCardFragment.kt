@@ -204,9 +204,9 @@ class RequestDebitCardFragment : BaseFragment<FragmentRequestDebitCardBinding>()
                 viewLifecycleOwner,
                 Observer(PreviewHandler(this))
             )
-            // This observer is tied to the activity's lifecycle, not the view's, so it stays
-            // registered while the activity is alive even after this view is destroyed.
-            viewModel.messageEvents.observe(requireActivity(), Observer(SuccessDialogHandler(this)))
+            // This observer is tied to the view's lifecycle, so it is removed when this view is
+            // destroyed.
+            viewModel.messageEvents.observe(viewLifecycleOwner, Observer(SuccessDialogHandler(this)))
             viewModel.errorEvents.observe(
                 viewLifecycleOwner,
                 Observer(DebitCardResultHandler (this))

@@ -61,6 +61,7 @@ class SecurityActivity : BaseActivity() {
             } else {
                 // No module type → finish activity
                 finish()
+                return
             }
         }
         // The graph is set only after its start destination has been chosen, so the host opens on

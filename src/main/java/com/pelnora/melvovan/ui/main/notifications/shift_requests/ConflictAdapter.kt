@@ -42,6 +42,8 @@ class ConflictAdapter(
         if (specialShift) {
           specialShiftGroup.visibility = View.VISIBLE
           pricePerHour.text = specialRateString
+        } else {
+          specialShiftGroup.visibility = View.GONE
         }
         // A new listener on each bind, so a click reports the item now bound to this recycled
         // holder.

@@ -105,6 +105,7 @@ class ShiftRequestAdapter(
                   checked = it.isChecked
               } else {
                   checkedStates[id] = false
+                  it.isChecked = false
                   checked = false
               }
               listener.setItemChecked(id, checked)

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
@@ -175,13 +176,15 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
                 }
             }
             include.backButton.setOnClickListener {
-                (requireActivity() as NotificationsActivity).moveBack()
+                // Outside the notifications screen the list sits in Home's requests sheet, which back closes.
+                val host = requireActivity()
+                if (host is NotificationsActivity) host.moveBack() else (parentFragment as? DialogFragment)?.dismiss()
             }
 
             rightScrollArrow.setOnClickListener {
                 // Moves relative to the cursor's current position. For example, with tab 2
                 // selected the cursor advances three days before the next three dates are
-                // appended.
+                // shown.
                 calendar.add(
                     Calendar.DATE,
                     shiftDateTabLayout.selectedTabPosition + 1
@@ -256,8 +259,9 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
     fun setupDateTabs(isUpdate: Boolean, isNetworkCall: Boolean, prevSelect:Boolean) {
         val binding = binding ?: return
 
-        // Append the next three days unless a previously selected date is being restored
+        // Replace the visible dates with the next three days unless a previously selected date is being restored
         if (!prevSelect) {
+            currentlyVisibleDates.clear()
             for (i in 0..2) {
                 currentlyVisibleDates.add(calendar.time)
                 if (isNetworkCall) {

@@ -63,6 +63,19 @@ class ShiftRequestsTest {
         return root
     }
 
+    /** The right arrow moves the days on: the request four days out shows. */
+    @Test
+    fun theRightArrowShowsTheNextDays() {
+        val main = SignedInNurse.logIn()
+        SignedInNurse.tap(main.window.decorView, app.getString(R.string.new_shift_requests))
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == NotificationsActivity::class.java.name }
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.rightScrollArrow)!!.performClick()
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(),
+            AppLauncher.waitFor { "Day shift - Long term care" in AppLauncher.visibleTexts(activity.window.decorView) })
+    }
+
     @Test
     fun acceptingTheDaysRequestAssignsTheShift() {
         val texts = AppLauncher.visibleTexts(answer(R.id.confirmBtn))

@@ -60,6 +60,7 @@ class DepartmentListAdapter(val listener : DepartmentSelectionListener) : Recycl
                     holder.itemView.setOnClickListener { listener.onDepartmentSelected(department) }
                 } else {
                     // Inactive departments are greyed out and cannot be selected.
+                    holder.itemView.setOnClickListener(null)
                     holder.itemView.setBackgroundColor(
                         ContextCompat.getColor(
                             view.itemView.context,

@@ -92,6 +92,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                     Log.d("NOTIFY", "after permission launcher: permission is now granted ")
                 else
                     Log.d("NOTIFY", "after permission launcher: permission is not granted ")
+                viewModel.refresh()
             })
 
     override fun onAttach(context: Context) {
@@ -294,8 +295,8 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
     }
 
     fun requestNotificationPermission() {
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, this method
-        // does nothing, not even a refresh.
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, notifications
+        // are allowed, so this method only refreshes the list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when {
                 ContextCompat.checkSelfPermission(
@@ -329,10 +330,12 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
                 }
 
                 else -> {
-                    // The result callback only logs, so no refresh follows from a grant made here.
+                    // The result callback refreshes the list after either answer.
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
+        } else {
+            viewModel.refresh()
         }
     }
 

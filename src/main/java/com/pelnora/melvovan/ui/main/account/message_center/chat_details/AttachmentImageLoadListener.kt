@@ -9,7 +9,6 @@ import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Media
 import com.twilio.conversations.Message
 import app.databinding.MediaSenderItemBinding
-import java.util.WeakHashMap
 
 class AttachmentImageLoadListener(
     private val holder: ChatAdapter.ImageSenderViewHolder,
@@ -20,18 +19,14 @@ class AttachmentImageLoadListener(
 ) : CallbackListener<String?> {
 
     init {
-        boundMessageSids[holder] = message.sid
-    }
-
-    private companion object {
-        private val boundMessageSids = WeakHashMap<ChatAdapter.ImageSenderViewHolder, String?>()
+        holder.boundMessageSid = message.sid
     }
 
     /**
      * A null path leaves the row as it was, including its click listener.
      */
     override fun onSuccess(path: String?) {
-        if (boundMessageSids[holder] != message.sid) return
+        if (holder.boundMessageSid != message.sid) return
         path?.let {
             val itemImageHolder = binding.attachmentHolder
             // Clearing first cancels any earlier request on this recycled view, so it cannot later

@@ -441,6 +441,10 @@ class ChatAdapter(
         var uploadStatusText: TextView? = null
 
         var captionText = " "
+
+        /** The message whose image load was started last; an older load's result is ignored. */
+        var boundMessageSid: String? = null
+
         fun bindMessage(
             message: Message,
             progress: Int? = null,

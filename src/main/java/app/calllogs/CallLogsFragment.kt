@@ -56,9 +56,11 @@ class CallLogsFragment : BaseFragment<CallLogsBinding>() {
                 }
 
             viewModel.callHistoryLive.observe(viewLifecycleOwner) { (newItems, loadMore) ->
-                binding.callLogsRv.visibility = if (newItems.isNotEmpty() || (loadMore && adapter.items.isNotEmpty())) View.VISIBLE else View.GONE
+                // A later page adds to the rows already shown, so an empty one leaves them.
+                val hasRows = newItems.isNotEmpty() || (loadMore && adapter.items.isNotEmpty())
+                binding.callLogsRv.visibility = if (hasRows) View.VISIBLE else View.GONE
 
-                binding.noVideoLogsGroup.visibility = if (newItems.isEmpty() && !(loadMore && adapter.items.isNotEmpty())) View.VISIBLE else View.GONE
+                binding.noVideoLogsGroup.visibility = if (!hasRows) View.VISIBLE else View.GONE
 
                 val allItems = arrayListOf<VideoCallHistory>()
                 // With loadMore the new page is appended to what is shown, so 20 rows plus 10 new

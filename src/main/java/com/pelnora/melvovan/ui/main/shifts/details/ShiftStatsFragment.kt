@@ -178,6 +178,8 @@ class ShiftStatsFragment : BaseFragment<FragmentShiftStatsBinding>() {
                 // Overtime rows are filled only for a positive value. A null or zero value hides
                 // both rows.
                 if (detail.overtimeHours != null && detail.overtimeHours.toFloat() > 0) {
+                    binding.overtimeHoursLayout.isVisible = true
+                    binding.overtimeStatusLayout.isVisible = true
                     binding.overtimeHoursValueTv.text = detail.overTimeHoursString
                     val status = detail.overtimeStatus
                     binding.overtimeStatusValueTv.apply {

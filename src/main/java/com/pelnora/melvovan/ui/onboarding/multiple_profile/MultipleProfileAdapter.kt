@@ -32,8 +32,8 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
 
             /**
              * Sets the title colour, profile icon and notification badge. isActive picks the
-             * strong set or the faded set. Nothing changes when notificationCount is null. With a
-             * count of zero or less, the bell image and count text are left as they were.
+             * strong set or the faded set. With a null count, or a count of zero or less, the
+             * bell image and count text are left as they were.
              */
             fun applyStatusStyle(
                 profile: MultipleProfile,
@@ -42,7 +42,7 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
                 isActive: Boolean
             ) {
 
-                profile.notificationCount?.let { count ->
+                profile.notificationCount.let { count ->
 
                     val colorResId: Int
                     val iconResId: Int
@@ -64,7 +64,7 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
                         binding.profileIv.setImageResource(if (profile.userType == "EN") onBoardingIcon else iconResId)
                         // The badge gets a red tint and the number, for example "3" for a count of
                         // 3.
-                        if(count>0){
+                        if(count != null && count>0){
                             binding.notificationIV.setImageResource(notifyIcon)
                             binding.notificationCountTv.setTintColor(R.color.red)
                             binding.notificationCountTv.text = count.toString()
@@ -85,7 +85,7 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
                         binding.profileIv.setImageResource(if (profile.userType == "EN") onBoardingIcon else iconResId)
 
                         // The inactive badge uses the hint tint instead of red.
-                        if(count>0){
+                        if(count != null && count>0){
                             binding.notificationIV.setImageResource(notifyIcon)
                             binding.notificationCountTv.setTintColor(R.color.colorHint)
                             binding.notificationCountTv.text = count.toString()
@@ -170,11 +170,9 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
 
         val binding = holder.binding
 
-        // Visibility is set only for a non-null count: shown when above zero, hidden at zero or
-        // below. A null count leaves the group's visibility untouched.
-        item.notificationCount?.toInt()?.let {
-            binding.notificationGroup.isVisible = it > 0
-        }
+        // Visibility is set from the count: shown when above zero, hidden at zero or below, and
+        // hidden when the count is null.
+        binding.notificationGroup.isVisible = (item.notificationCount?.toInt() ?: 0) > 0
 
 
         with(binding) {

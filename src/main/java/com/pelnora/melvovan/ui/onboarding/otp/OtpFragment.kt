@@ -13,6 +13,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -261,10 +262,12 @@ class OtpFragment : BaseFragment<OtpFragmentBinding>() {
     override fun onStart() {
         // SEND_PERMISSION limits delivery of SMS_RETRIEVED_ACTION to senders holding that
         // permission.
-        context?.registerReceiver(
-            otpReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            SmsRetriever.SEND_PERMISSION, null
-        )
+        context?.let {
+            ContextCompat.registerReceiver(
+                it, otpReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+            )
+        }
         super.onStart()
     }
 

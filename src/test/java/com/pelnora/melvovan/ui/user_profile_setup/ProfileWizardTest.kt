@@ -165,6 +165,22 @@ class ProfileWizardTest {
         assertTrue(phone.texts().toString(), phone.texts().any { "5550109999" in it })
     }
 
+    /** Job 2.9: Resend on the new email's check sends the code to that email again. */
+    @Test
+    fun theNewEmailsCheckResendsByEmail() {
+        val email = open("0") { putExtra("profile_update", true).putExtra("update_email", true).putExtra("profile_id", "nurse-1") }
+        assertTrue(email.at(R.id.addEmailAddressFragment))
+        email.findViewById<EditText>(R.id.emailOrPhone)!!.setText("anna.new@example.com")
+        email.findViewById<View>(R.id.continueBtn)!!.performClick()
+        assertTrue(email.at(R.id.validateOtpFragment))
+        val resend = email.findViewById<View>(R.id.resendOtpBtn)!!
+        assertTrue(AppLauncher.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); resend.isShown && resend.isEnabled })
+        resend.performClick()
+        assertTrue(email.texts().toString(), AppLauncher.waitFor { email.getString(R.string.resend_success_msg) in email.texts() })
+        val sent = Backend.state["otp_sessions"].asJsonArray.map { it.asJsonObject["target"].asString }
+        assertEquals(sent.toString(), listOf("anna.new@example.com", "anna.new@example.com"), sent.takeLast(2))
+    }
+
     /** Jobs 2.8, 2.20, 2.19: add photo offers camera or gallery; the gallery's photo opens in the crop dialog. */
     @Test
     fun aGalleryPhotoOpensInTheCropDialog() {

@@ -186,7 +186,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
 
             // The custom back handling applies only when hosted by the profile setup activity.
             if (requireActivity() is UserProfileSetUpActivity) {
-                requireActivity().onBackPressedDispatcher.addCallback(ValidateOtpBackCallback(this@ValidateOtpFragment))
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ValidateOtpBackCallback(this@ValidateOtpFragment))
             }
 
             include.logoutBtn.visibility = View.GONE
@@ -248,9 +248,9 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
                 viewModel.onSubmitOtpClick(otpView.getOtp() ?: "")
             }
             resendOtpBtn.setOnClickListener {
-                // Only "EMAIL" resends by email. Every other title, including "VERIFY_EMAIL",
-                // resends by phone, with "" when no phone code was given.
-                if (argsViewModel.title == "EMAIL") {
+                // "EMAIL" and "VERIFY_EMAIL" resend by email. Every other title resends by
+                // phone, with "" when no phone code was given.
+                if (argsViewModel.title == "EMAIL" || argsViewModel.title == "VERIFY_EMAIL") {
                     viewModel.verifyEmail(argsViewModel.emailOrPhone)
                 } else {
                     viewModel.verifyPhone(argsViewModel.phoneCode ?: "", argsViewModel.emailOrPhone)

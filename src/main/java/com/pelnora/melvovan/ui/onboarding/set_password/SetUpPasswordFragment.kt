@@ -154,7 +154,7 @@ class SetUpPasswordFragment : BaseFragment<FragmentSetUpPasswordBinding>() {
             navigateBtn.isVisible = false
             exitBtn.isVisible = true
             // Back presses go to this callback only when hosted by UserProfileSetUpActivity.
-            if(requireActivity() is UserProfileSetUpActivity) requireActivity().onBackPressedDispatcher.addCallback(SetUpPasswordBackCallback(this@SetUpPasswordFragment))
+            if(requireActivity() is UserProfileSetUpActivity) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, SetUpPasswordBackCallback(this@SetUpPasswordFragment))
         }
 
         binding?.apply {

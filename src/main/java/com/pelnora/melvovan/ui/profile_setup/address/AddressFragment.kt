@@ -48,6 +48,12 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                 (activity as ProfileSetupActivity).profileSetupComponent.createFactory()
         } else {
             factory = (activity as PersonalDetailsActivity).personalDetailsComponent.createFactory()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!args.onboarding && savedInstanceState == null) {
             viewModel.address.value = args.address
         }
     }

@@ -2,6 +2,8 @@ package com.pelnora.melvovan.ui.user_profile_setup
 
 import android.os.Bundle
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -29,7 +31,6 @@ import app.profilesetup.UserProfileSetUpActivityArgs
 import app.listeners3.ClearFormClickListener
 import app.ui.listeners.ActionClickListener
 
-import app.network.error.addBackPressedCallback
 
 class UserProfileSetUpActivity : BaseActivity() {
 
@@ -43,6 +44,8 @@ class UserProfileSetUpActivity : BaseActivity() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     val viewModel: OnboardingViewModel by viewModels { factory }
+
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built and injected before super.onCreate so that factory is set before
@@ -98,6 +101,8 @@ class UserProfileSetUpActivity : BaseActivity() {
         with(binding) {
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 // Each step registers a back handler leading to the previous step
+                backCallback?.remove()
+                backCallback = null
                 when (destination.id) {
                     R.id.firstNameFragment -> {
                         include.navigateBtn.isVisible = false
@@ -192,8 +197,8 @@ class UserProfileSetUpActivity : BaseActivity() {
      * previous step by moving forward to it.
      */
     private fun navigateTo(id: Int) {
-        addBackPressedCallback {
-            MessageHelper.navController(this).navigate(id)
+        backCallback = onBackPressedDispatcher.addCallback(this) {
+            MessageHelper.navController(this@UserProfileSetUpActivity).navigate(id)
         }
     }
 }

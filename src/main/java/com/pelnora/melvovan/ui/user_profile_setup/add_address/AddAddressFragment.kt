@@ -176,13 +176,13 @@ class AddAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding as AddAddressBinding?)?.run {
-            // A saved address pre-fills the form and is also pushed into addressState.
+            // A saved address pre-fills the form and is pushed into addressState when that holds no value yet.
             viewModel.personalInfo?.let { info ->
                 info.address?.let { address ->
                     populateAddress(address)
                     // Observers registered later in this method still get this value, because
                     // LiveData delivers its latest value when an observer becomes active.
-                    viewModel.addressState.value = address
+                    if (viewModel.addressState.value == null) viewModel.addressState.value = address
                 }
             }
         }

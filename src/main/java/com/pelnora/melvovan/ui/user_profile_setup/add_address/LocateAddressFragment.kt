@@ -147,6 +147,9 @@ class LocateAddressFragment :
 
         // This throws if the layout has no SupportMapFragment under R.id.mapView.
         mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
+        // A map or marker kept from an earlier view belongs to that view, so drop them
+        googleMap = null
+        marker = null
         markerOptions = MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker())
 
         // The adapter must exist before setupViews, which hands it to the RecyclerView; otherwise

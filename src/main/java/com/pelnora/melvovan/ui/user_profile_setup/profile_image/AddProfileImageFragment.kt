@@ -142,7 +142,7 @@ class AddProfileImageFragment : BaseFragment<FragmentProfileImageBinding>() {
         binding?.run {
 
 
-            if (viewModel.personalInfo?.imageUrl != null) {
+            if (viewModel.personalInfo?.imageUrl != null || viewModel.profileBitmap != null) {
                 val model =
                     viewModel.personalInfo?.imageUrl ?: viewModel.profileBitmap
                 Glide.with(image)

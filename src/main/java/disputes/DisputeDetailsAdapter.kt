@@ -102,6 +102,7 @@ class DisputeDetailsAdapter :
                 setTintColor(R.color.colorError, disputeStatusTv)
                 this.closeDisputeTv.visibility = View.GONE
             } else {
+                this.closeDisputeTv.visibility = View.VISIBLE
                 if (dispute.status == "Open") {
                     disputeStatusTv.text = "open"
                     setTintColor(R.color.colorBlueVariantLight, disputeStatusTv)

@@ -50,6 +50,9 @@ class DisputeDocumentAdapter : ListAdapter<DisputeDocument, DisputeDocumentAdapt
         if (isImage) {
             Glide.with(holder.itemView.context)
                 .load(item.fileUrl).into(holder.binding.disputeDocumentIv)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.binding.disputeDocumentIv)
+            holder.binding.disputeDocumentIv.setImageResource(android.R.drawable.ic_menu_gallery)
         }
         holder.binding.documentFileNameTv.text = item.fileName
     }

@@ -29,8 +29,9 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
                 if (e.showDialog) {
                     showActivityError(e)
                 } else {
-                    e.localizedMessage
-                    loanFragment.getString(R.string.status_code, statusCode)
+                    (loanFragment.activity as BaseActivity).onFailure(e,
+                    e.localizedMessage,
+                    loanFragment.getString(R.string.status_code, statusCode))
                 }
             }
 
@@ -38,8 +39,9 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
                 if (e.showDialog) {
                     showActivityError(e)
                 } else {
-                    loanFragment.getString(R.string.internet_error)
-                    loanFragment.getString(R.string.status_code, statusCode)
+                    (loanFragment.activity as BaseActivity).onFailure(e,
+                    loanFragment.getString(R.string.internet_error),
+                    loanFragment.getString(R.string.status_code, statusCode))
                 }
             }
 
@@ -47,8 +49,9 @@ class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError)
                 if (e.showDialog) {
                     showActivityError(e)
                 } else {
-                    loanFragment.getString(R.string.something_went_wrong)
-                    loanFragment.getString(R.string.status_code, statusCode)
+                    (loanFragment.activity as BaseActivity).onFailure(e,
+                    loanFragment.getString(R.string.something_went_wrong),
+                    loanFragment.getString(R.string.status_code, statusCode))
                 }
             }
 

@@ -11,10 +11,11 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.payments.dorrovo.DorroV
 class RequestListUpdater(private val loanFragment: DorroVoFragment): (Pair<List<CreditRequest>, Boolean>) -> Unit {
     override fun invoke(data: Pair<List<CreditRequest>, Boolean>) {
         // Skipped when the view is gone, but the adapter below is still updated. Visibility
-        // follows this batch only, not the merged list.
+        // follows the merged list, not this batch only.
         loanFragment.binding?.let { binding ->
-            binding.requestsRv.visibility = if (data.first.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.noCreditRequestsGrp.visibility = if (data.first.isEmpty()) View.VISIBLE else View.GONE
+            val hasRequests = data.first.isNotEmpty() || (data.second && loanFragment.adapter.requests.isNotEmpty())
+            binding.requestsRv.visibility = if (hasRequests) View.VISIBLE else View.GONE
+            binding.noCreditRequestsGrp.visibility = if (!hasRequests) View.VISIBLE else View.GONE
         }
 
         // Appends to the current list, or replaces it when the second flag is false

@@ -38,11 +38,11 @@ abstract class ApiCallHelper {
         // Parse the error body, assuming it's in a JSON format
         // Convert the error body string to a JSON object
         Log.e("errorBody:", errorBody.toString())
-        // A 401 returns before "error" is read, so its body needs only "statusCode".
-        val jsonObject = JSONObject(errorBody ?: "{}")
+        // A 401 returns before "error" is read; the HTTP code stands in when "statusCode" is absent.
+        val jsonObject = runCatching { JSONObject(errorBody ?: "{}") }.getOrElse { JSONObject() }
 
         // Extract the "statusCode" from the JSON object
-        val statusCode = jsonObject.getInt("statusCode")
+        val statusCode = jsonObject.optInt("statusCode", response.code())
 
 
         // Extract the "message" array from the JSON object
@@ -51,10 +51,10 @@ abstract class ApiCallHelper {
             return UnauthorizedError(null, null)
         }
         // Only the first message is kept.
-        val messageArray = jsonObject.getJSONObject("error").getJSONArray("message")
+        val messageArray = jsonObject.optJSONObject("error")?.optJSONArray("message")
 
         // Ensure the array is not empty and get the first message
-        return if (messageArray.length() > 0) {
+        return if (messageArray != null && messageArray.length() > 0) {
             // Underscores become spaces: "INVALID_EMAIL" gives "INVALID EMAIL".
             val errorMessage = messageArray.getString(0)?.replace("_" , " ")
             when (statusCode) {

@@ -3,17 +3,21 @@ package app.api
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
+import app.network.error.UnauthorizedError
 import app.network.error.UnprocessableEntityError
 import backend.Backend
 import com.pelnora.melvovan.MelvovanApplication
 import kotlinx.coroutines.runBlocking
+import melvovan.api.ApiCallHelper
 import melvovan.api.Result2
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Response
 
 /**
  * The repository the app's wiring builds, against the backend stand-in: each failure reaches the
@@ -52,5 +56,13 @@ class ApiServiceErrorTest {
         } finally {
             Backend.start()
         }
+    }
+
+    /** An error answer without a JSON body (a bare 401, a gateway's page) keeps its HTTP status. */
+    @Test
+    fun anErrorWithoutAJsonBodyKeepsItsHttpStatus() {
+        val helper = object : ApiCallHelper() {}
+        assertTrue(helper.parseError(Response.error<Any>(401, "".toResponseBody())) is UnauthorizedError)
+        assertEquals(502, helper.parseError(Response.error<Any>(502, "<html>Bad gateway</html>".toResponseBody())).code)
     }
 }

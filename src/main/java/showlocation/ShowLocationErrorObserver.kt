@@ -147,9 +147,12 @@ class ShowLocationErrorObserver(
                 }
 
             } else {
-                // The message and status code are resolved, but nothing is shown
-                error.localizedMessage
-                fragment.getString(R.string.status_code, code)
+                // The activity reports the error together with the status code.
+                (fragment.activity as BaseActivity).onFailure(
+                    error,
+                    error.localizedMessage,
+                    fragment.getString(R.string.status_code, code)
+                )
             }
         } else if (isNetwork) {
             if (error.showInline) {
@@ -239,9 +242,12 @@ class ShowLocationErrorObserver(
                     }
                 }
             } else {
-                // The message and status code are resolved, but nothing is shown
-                fragment.getString(R.string.internet_error)
-                fragment.getString(R.string.status_code, code)
+                // The activity reports the error together with the status code.
+                (fragment.activity as BaseActivity).onFailure(
+                    error,
+                    fragment.getString(R.string.internet_error),
+                    fragment.getString(R.string.status_code, code)
+                )
             }
         } else if (isUnprocessable) {
             if (error.showInline) {
@@ -332,9 +338,12 @@ class ShowLocationErrorObserver(
                 }
 
             } else {
-                // The message and status code are resolved, but nothing is shown
-                fragment.getString(R.string.something_went_wrong)
-                fragment.getString(R.string.status_code, code)
+                // The activity reports the error together with the status code.
+                (fragment.activity as BaseActivity).onFailure(
+                    error,
+                    fragment.getString(R.string.something_went_wrong),
+                    fragment.getString(R.string.status_code, code)
+                )
             }
         } else {
             // Reached for types other than the three above. Here showInline is checked per type

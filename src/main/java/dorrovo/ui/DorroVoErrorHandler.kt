@@ -20,44 +20,7 @@ import app.dialogs.ErrorDialog
  * flag.
  */
 class DorroVoErrorHandler(private val loanFragment: DorroVoFragment): (ApiError) -> Unit {
-    override fun invoke(e: ApiError) {
-        val statusCode = e.code
-
-        // Only errors with showDialog set, or types not listed here, reach showActivityError.
-        when (e) {
-            is NotFoundError -> {
-                if (e.showDialog) {
-                    showActivityError(e)
-                } else {
-                    (loanFragment.activity as BaseActivity).onFailure(e,
-                    e.localizedMessage,
-                    loanFragment.getString(R.string.status_code, statusCode))
-                }
-            }
-
-            is NetworkError -> {
-                if (e.showDialog) {
-                    showActivityError(e)
-                } else {
-                    (loanFragment.activity as BaseActivity).onFailure(e,
-                    loanFragment.getString(R.string.internet_error),
-                    loanFragment.getString(R.string.status_code, statusCode))
-                }
-            }
-
-            is UnprocessableEntityError -> {
-                if (e.showDialog) {
-                    showActivityError(e)
-                } else {
-                    (loanFragment.activity as BaseActivity).onFailure(e,
-                    loanFragment.getString(R.string.something_went_wrong),
-                    loanFragment.getString(R.string.status_code, statusCode))
-                }
-            }
-
-            else -> showActivityError(e)
-        }
-    }
+    override fun invoke(e: ApiError) = showActivityError(e)
 
     private fun showActivityError(e: ApiError) {
         val title: Int = R.string.error

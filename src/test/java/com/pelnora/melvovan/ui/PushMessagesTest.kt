@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6.1 and 6.2: push messages as FCM delivers them, and acting on them from the notification. */
+/** Push messages as FCM delivers them, and acting on them from the notification. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
 
@@ -109,7 +109,7 @@ class PushMessagesTest {
         assertEquals("room-4", room?.getStringExtra("room_name"))
     }
 
-    /** Job 7.1: the caller hangs up before the nurse answers; the call stops ringing and its message stays. */
+    /** The caller hangs up before the nurse answers; the call stops ringing and its message stays. */
     @Test
     fun aCancelledVideoCallStopsRinging() {
         push("type" to "VIDEO_CALL", "type_id" to "room-4", "name" to "Dana Hill", "action" to "RINGING", "user_id" to "nurse-1")

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class MainShellTest {
 
     /**
-     * Job 0.2: Ben, signed in on the login screen, taps the Banking tab: the gate asks the backend for
+     * Ben, signed in on the login screen, taps the Banking tab: the gate asks the backend for
      * his bank account and shows the no-bank screen, with Banking ticked; so on a second visit, after
      * the Shifts tab, and when a BANK push is tapped while the app is open.
      */
@@ -73,7 +73,7 @@ class MainShellTest {
         return app
     }
 
-    /** Job 0.2: tapping a BANK push while the app is not running opens the main shell on Banking. */
+    /** Tapping a BANK push while the app is not running opens the main shell on Banking. */
     @Test
     fun bankPushOnAColdStartOpensBanking() {
         val app = signIn()
@@ -87,7 +87,7 @@ class MainShellTest {
         assertEquals(R.id.bankingFragment, activity.findNavController().currentDestination!!.id)
     }
 
-    /** Job 0.2: the Shifts tab asks for location; the nurse denies it and the tab stays up. */
+    /** The Shifts tab asks for location; the nurse denies it and the tab stays up. */
     @Test
     fun locationDeniedOnTheShiftsTab() {
         signIn()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class EmailSignInTest {
 
     /**
-     * Job 1.5: a nurse signs in with email and password on the login screen; the backend checks them
+     * A nurse signs in with email and password on the login screen; the backend checks them
      * and the app keeps the session it issues.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 class PhoneSignInTest {
 
     /**
-     * Jobs 1.3, 1.16, 1.17, 1.23: from the first-run slider (Skip), phone sign-in requests an OTP; the
+     * From the first-run slider (Skip), phone sign-in requests an OTP; the
      * SMS with the code fills the OTP field, Verify shows the success dialog, then the nurse's two
      * profiles are listed; picking one opens the main screen with that profile's session.
      */

@@ -32,7 +32,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
 
-/** Job 2.15: a nurse whose profile is unfinished signs in on the login screen and is taken through profile setup. */
+/** A nurse whose profile is unfinished signs in on the login screen and is taken through profile setup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ProfileSetupTest {

@@ -34,7 +34,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
 
-/** Jobs 2.1–2.14: the profile-setup wizard as the profile list opens it for a nurse still to finish her profile. */
+/** The profile-setup wizard as the profile list opens it for a nurse still to finish her profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWizardTest {
 
@@ -77,7 +77,7 @@ class ProfileWizardTest {
     }
     private fun UserProfileSetUpActivity.texts() = AppLauncher.visibleTexts(window.decorView)
 
-    /** Jobs 2.1–2.7: each step's answer (the birth date picked on the calendar) is saved as the nurse continues, from first name to job title. */
+    /** Each step's answer (the birth date picked on the calendar) is saved as the nurse continues, from first name to job title. */
     @Test
     fun eachStepIsSavedFromNameToJobTitle() {
         val activity = open("0", "first_name", "last_name", "dob", "gender", "labor_category", "job_title")
@@ -116,7 +116,7 @@ class ProfileWizardTest {
         assertTrue(Backend.log.toString(), "GET nurse/job-categories" in Backend.log)
     }
 
-    /** Jobs 2.8 (skip), 2.11, 2.14: the address comes back from the map picker, is saved, and the wizard ends. */
+    /** Photo skipped: the address comes back from the map picker, is saved, and the wizard ends. */
     @Test
     fun skippingThePhotoLeadsToTheAddressWhichIsSavedThenThankYou() {
         val activity = open("6", "address")
@@ -145,7 +145,7 @@ class ProfileWizardTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Jobs 2.9 and 2.10: changing the email or the phone sends an OTP to the new one and opens its check. */
+    /** Changing the email or the phone sends an OTP to the new one and opens its check. */
     @Test
     fun newEmailOrPhoneGetsAnOtpAndTheCodeCheck() {
         val email = open("0") { putExtra("profile_update", true).putExtra("update_email", true).putExtra("profile_id", "nurse-1") }
@@ -165,7 +165,7 @@ class ProfileWizardTest {
         assertTrue(phone.texts().toString(), phone.texts().any { "5550109999" in it })
     }
 
-    /** Job 2.9: Resend on the new email's check sends the code to that email again. */
+    /** Resend on the new email's check sends the code to that email again. */
     @Test
     fun theNewEmailsCheckResendsByEmail() {
         val email = open("0") { putExtra("profile_update", true).putExtra("update_email", true).putExtra("profile_id", "nurse-1") }
@@ -181,7 +181,7 @@ class ProfileWizardTest {
         assertEquals(sent.toString(), listOf("anna.new@example.com", "anna.new@example.com"), sent.takeLast(2))
     }
 
-    /** Jobs 2.8, 2.20, 2.19: add photo offers camera or gallery; the gallery's photo opens in the crop dialog. */
+    /** Add photo offers camera or gallery; the gallery's photo opens in the crop dialog. */
     @Test
     fun aGalleryPhotoOpensInTheCropDialog() {
         val activity = open("6")

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 9.1, 9.2 (reached from the menu), 9.11, 9.12: the Account tab of the main screen. */
+/** The Account tab of the main screen, and the personal details reached from its menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class AccountTest {
@@ -102,7 +102,7 @@ class AccountTest {
     }
 
     /**
-     * Jobs 9.12, 12.1: signed in on the login screen, Anna opens Banking, then logs out on the Account tab; sign-in
+     * Signed in on the login screen, Anna opens Banking, then logs out on the Account tab; sign-in
      * shows, then and on the next launch; Ben, signed in there next, taps Banking and sees the no-bank screen.
      */
     @Test

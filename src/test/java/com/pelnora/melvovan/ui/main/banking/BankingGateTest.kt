@@ -45,7 +45,7 @@ class BankingGateTest {
         return activity.findViewById<OtpTextView>(R.id.otp_view)!!.also { (it.getChildAt(0) as EditText).setText(pin) }
     }
 
-    /** Jobs 12.1 and 13.1: the gate asks for the PIN; the right PIN opens bank home with the account's balance. */
+    /** The gate asks for the PIN; the right PIN opens bank home with the account's balance. */
     @Test
     fun pinOpensBankHome() {
         val activity = openBankingTab("nurse-1")
@@ -57,7 +57,7 @@ class BankingGateTest {
         assertEquals(ControlCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Job 12.1 rule: back on the Banking tab within 10 s bank home opens at once; after more than 10 s the PIN is asked again. */
+    /** Back on the Banking tab within 10 s bank home opens at once; after more than 10 s the PIN is asked again. */
     @Test
     fun returningToTheTabAfterTenSecondsAsksForThePinAgain() {
         val activity = openBankingTab("nurse-1")
@@ -75,7 +75,7 @@ class BankingGateTest {
         assertEquals(R.id.bankingFragment, activity.findNavController().currentDestination!!.id)
     }
 
-    /** Job 12.1 error path: a wrong PIN shows the error dialog, clears the field and keeps the gate closed. */
+    /** Error path: a wrong PIN shows the error dialog, clears the field and keeps the gate closed. */
     @Test
     fun wrongPinShowsErrorAndStaysOnGate() {
         val activity = openBankingTab("nurse-1")
@@ -87,7 +87,7 @@ class BankingGateTest {
         assertEquals("123456", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["_pin"].asString)
     }
 
-    /** Job 12.2: a nurse without an account sees the no-bank screen; "Open account" starts the account opening. */
+    /** A nurse without an account sees the no-bank screen; "Open account" starts the account opening. */
     @Test
     fun noAccountShowsUpsellThatOpensAccountCreation() {
         val activity = openBankingTab("nurse-2")

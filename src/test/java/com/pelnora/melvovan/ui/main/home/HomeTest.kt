@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 
-/** Jobs 5.1 and 5.2: the Home tab's day of shifts and the off-schedule (BelteRa) pick. */
+/** The Home tab's day of shifts and the off-schedule (BelteRa) pick. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class HomeTest {
@@ -66,7 +66,7 @@ class HomeTest {
     }
 
     /**
-     * Job 5.1's clock-out, Anna signed in on the login screen and clocked in on shift-1 hours before its end: the
+     * Clock-out with Anna signed in on the login screen and clocked in on shift-1 hours before its end: the
      * Home row's Clock Out map punch asks first; Cancel keeps the shift running, the confirm's clock-out ends it.
      */
     @Test

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-/** Job 6.3's rules: the live timer's title turns to overtime past the shift's end (time from the SNTP host) or the meal's length. */
+/** The live timer's title turns to overtime past the shift's end (time from the SNTP host) or the meal's length. */
 @RunWith(RobolectricTestRunner::class)
 class LiveNotificationTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6.4 and 6.5: the notifications screen the bell opens, and acting on one notification. */
+/** The notifications screen the bell opens, and acting on one notification. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 

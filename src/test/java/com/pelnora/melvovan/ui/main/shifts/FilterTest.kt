@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4.5 and 4.6: the shift filters, with the job-category picker, hand the chosen filter back. */
+/** The shift filters, with the job-category picker, hand the chosen filter back. */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 4.1 and 4.2: the Shifts tab (the main screen's start) and its Browse page. */
+/** The Shifts tab (the main screen's start) and its Browse page. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTabsTest {
 
@@ -75,7 +75,7 @@ class ShiftsTabsTest {
         assertTrue(texts.toString(), texts.any { "Weekend day - Pediatrics" in it } && texts.none { "Night shift - ICU" in it })
     }
 
-    /** Job 4.7: an external nurse's sort sheet; Highest Paid puts the better-paid weekend shift first. */
+    /** An external nurse's sort sheet; Highest Paid puts the better-paid weekend shift first. */
     @Test
     @Config(qualifiers = "h800dp")
     fun sortingAppliedShifts() {

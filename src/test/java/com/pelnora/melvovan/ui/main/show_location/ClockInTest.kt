@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4.3 and 4.13: clocking in on the map from My Shifts; the punch needs the device inside the facility's radius. */
+/** Clocking in on the map from My Shifts; the punch needs the device inside the facility's radius. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class ClockInTest {
@@ -54,7 +54,7 @@ class ClockInTest {
     }
 
     /**
-     * Job 4.13 from My Shifts, with Anna signed in on the login screen and clocked in on shift-1: the row's
+     * From My Shifts, with Anna signed in on the login screen and clocked in on shift-1: the row's
      * Start Meal, then Resume open the map, whose punch does what the row offered; then Clock Out's punch ends the shift.
      */
     @Test

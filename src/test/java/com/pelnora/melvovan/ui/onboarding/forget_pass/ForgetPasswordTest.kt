@@ -35,7 +35,7 @@ class ForgetPasswordTest {
         return sheet
     }
 
-    /** Job 1.9: a registered email gets the reset mail; the sheet shows its "check your email" page. */
+    /** A registered email gets the reset mail; the sheet shows its "check your email" page. */
     @Test
     fun registeredEmailGetsResetMail() {
         val sheet = send("ben.ortiz@example.com")

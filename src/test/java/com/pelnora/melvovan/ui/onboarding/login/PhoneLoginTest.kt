@@ -47,7 +47,7 @@ class PhoneLoginTest {
     }
 
     /**
-     * Jobs 1.4, 1.6, 1.14, 1.15: on the login tabs the nurse picks the phone tab and a country, sends
+     * On the login tabs the nurse picks the phone tab and a country, sends
      * an OTP; the SMS fills the code, Verify shows the success dialog, whose Close opens the main
      * screen with the nurse's session.
      */

@@ -46,7 +46,7 @@ class MasterPinTest {
     }
 
     /**
-     * Jobs 1.21, 1.22, 1.24: contact admin shows the admin's number (tap dials it); the master PIN
+     * Contact admin shows the admin's number (tap dials it); the master PIN
      * signs in and lists the profiles; the filter picks one status and the list shows only those;
      * Reset on the reopened filter lists them all again.
      */

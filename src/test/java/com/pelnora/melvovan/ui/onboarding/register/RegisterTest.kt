@@ -41,7 +41,7 @@ class RegisterTest {
         return activity
     }
 
-    /** Jobs 1.19, 1.18 (email tab), 1.20: the email from the sign-up form and a confirmed password open an account, then registration success. */
+    /** Email tab: the email from the sign-up form and a confirmed password open an account, then registration success. */
     @Test
     fun registerWithEmail() {
         val activity = register("new.nurse@example.com")
@@ -57,7 +57,7 @@ class RegisterTest {
         assertEquals("Fresh@Start1", user["_password"].asString)
     }
 
-    /** Jobs 1.18 (phone tab), 1.14: a picked country and a new number get a code; Verify makes the account, then registration success. */
+    /** Phone tab: a picked country and a new number get a code; Verify makes the account, then registration success. */
     @Test
     fun registerWithPhone() {
         val activity = register("new.nurse@example.com")
@@ -81,7 +81,7 @@ class RegisterTest {
         assertEquals(1, Backend.users().count { it["mobile"]?.takeIf { m -> !m.isJsonNull }?.asString == "5550177788" })
     }
 
-    /** Job 1.19: the sign-up form takes only a valid email; "Sign in" goes back to the login screen. */
+    /** The sign-up form takes only a valid email; "Sign in" goes back to the login screen. */
     @Test
     fun signUpFormChecksEmail() {
         AppLauncher.launch()

@@ -49,7 +49,7 @@ class PasswordSignInTest {
         return activity
     }
 
-    /** Jobs 1.7, 1.8: a registered email leads to Enter password; the right password opens the main screen. */
+    /** A registered email leads to Enter password; the right password opens the main screen. */
     @Test
     fun emailThenPasswordOpensMain() {
         val activity = signIn("ben.ortiz@example.com")
@@ -62,7 +62,7 @@ class PasswordSignInTest {
         assertEquals("nurse-3", Backend.tokens[preferences.authToken])
     }
 
-    /** Job 1.13: a nurse whose onboarding is unfinished lands on Continue, which opens profile setup. */
+    /** A nurse whose onboarding is unfinished lands on Continue, which opens profile setup. */
     @Test
     fun unfinishedOnboardingContinuesToProfileSetup() {
         val activity = signIn("ben.ortiz@example.com") { user("nurse-3").addProperty("is_onboarding_completed", false) }
@@ -75,7 +75,7 @@ class PasswordSignInTest {
     }
 
     /**
-     * Jobs 1.10, 1.11: Forgot password on Enter password takes the email, the emailed OTP is typed on
+     * Forgot password on Enter password takes the email, the emailed OTP is typed on
      * Validate OTP, then the new password is set and the nurse is back on sign-in; the backend holds it.
      */
     @Test
@@ -98,7 +98,7 @@ class PasswordSignInTest {
     }
 
     /**
-     * Jobs 1.7 (unregistered email), 1.12: a new email gets an OTP; once it is verified the nurse sets a
+     * A new email gets an OTP; once it is verified the nurse sets a
      * password and goes on to profile setup; the backend now holds the account with that password.
      */
     @Test
@@ -116,7 +116,7 @@ class PasswordSignInTest {
     }
 
     /**
-     * Job 1.7: Back from the emailed code's screen, by the device or the screen's own button, returns to
+     * Back from the emailed code's screen, by the device or the screen's own button, returns to
      * sign-in, the one it came from: the device's Back from there shows the login screen below it.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.time.Duration
 
-/** Jobs 3.1–3.3: the nurse's credential checklist and uploading a document for one of them. */
+/** The nurse's credential checklist and uploading a document for one of them. */
 @RunWith(RobolectricTestRunner::class)
 class CredentialsTest {
 
@@ -82,7 +82,7 @@ class CredentialsTest {
         return sheet
     }
 
-    /** Jobs 3.3 and 3.11: tap a credential, choose "file", the file app returns a PDF, and it is uploaded. */
+    /** Tap a credential, choose "file", the file app returns a PDF, and it is uploaded. */
     @Test
     fun aPickedFileIsUploadedForTheCredential() {
         val sheet = pick("flu.pdf", "%PDF-1.4 flu shot".toByteArray())

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.Locale
 
-/** Jobs 2.12 and 2.13: the wizard's map picker, searched by address as AddAddressFragment opens it. */
+/** The wizard's map picker, searched by address as AddAddressFragment opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationPickerTest.DeviceGeocoder::class])
 class LocationPickerTest {
@@ -109,7 +109,7 @@ class LocationPickerTest {
             "We could not find this address. Please check it and try again." in AppLauncher.visibleTexts(activity.window.decorView))
     }
 
-    /** Jobs 2.17 and 2.18: the profile's map picker opens where the device is and returns that address. */
+    /** The profile's map picker opens where the device is and returns that address. */
     @Test
     fun theMapPickerReturnsTheAddressWhereTheDeviceIs() {
         device(39.8)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9.4: a signed-in nurse changes her password from the account menu's screen. */
+/** A signed-in nurse changes her password from the account menu's screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 

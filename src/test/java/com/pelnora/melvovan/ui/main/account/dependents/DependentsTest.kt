@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Jobs 9.8, 9.9 and 17.11: the nurse's dependents, one dependent's details, editing and removing one. */
+/** The nurse's dependents, one dependent's details, editing and removing one. */
 @RunWith(RobolectricTestRunner::class)
 class DependentsTest {
 
@@ -76,7 +76,7 @@ class DependentsTest {
         assertEquals(listOf("depn-1", "depn-2"), ids())
     }
 
-    /** Job 17.11 from 9.9: editing a dependent keeps the gender it has and the details then show the update. */
+    /** From a dependent's details: editing a dependent keeps the gender it has and the details then show the update. */
     @Test
     fun anEditedDependentShowsItsNewDetails() {
         val activity = view("Mark Carter")
@@ -93,7 +93,7 @@ class DependentsTest {
     }
 
     /**
-     * Job 17.11 from 9.8: a dependent added with no address, her relation picked last, is listed
+     * From the dependents list: a dependent added with no address, her relation picked last, is listed
      * and stored with that relation; edited from the list's pencil she keeps it.
      */
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 9.6: the nurse's employer (facility or agency) as the account menu opens it. */
+/** The nurse's employer (facility or agency) as the account menu opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityDetailsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9.10: an EN nurse accepts a facility's job request and goes back to the main screen. */
+/** An EN nurse accepts a facility's job request and goes back to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class JobRequestTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 9.5: the nurse turns her notifications off; the switch shows the saved setting. */
+/** The nurse turns her notifications off; the switch shows the saved setting. */
 @RunWith(RobolectricTestRunner::class)
 class ManageNotificationsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
 
-/** Jobs 8.1–8.4 and 8.6–8.8: the message center, its conversation list, a chat thread and its attachments. */
+/** The message center, its conversation list, a chat thread and its attachments. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
 
@@ -173,7 +173,7 @@ class MessageCenterTest {
         assertTrue(photoRow(activity).findViewById<View>(R.id.downloadBtn)!!.isShown)
     }
 
-    /** Job 8.7 from the launcher: Account, Message Center, the chat; a received photo is downloaded, then opens full screen. */
+    /** From the launcher: Account, Message Center, the chat; a received photo is downloaded, then opens full screen. */
     @Test
     fun aReceivedPhotoOpensFullScreenOnceDownloaded() {
         ConversationsService.reset()

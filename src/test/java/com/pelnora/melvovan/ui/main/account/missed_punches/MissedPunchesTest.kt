@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10.1–10.6: missed-punch requests by status, their details, withdrawing, creating and editing one. */
+/** Missed-punch requests by status, their details, withdrawing, creating and editing one. */
 @RunWith(RobolectricTestRunner::class)
 class MissedPunchesTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
-/** Job 9.7: the nurse's month calendar and the shifts of the day she taps. */
+/** The nurse's month calendar and the shifts of the day she taps. */
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Jobs 10.7–10.12: balance and history tabs, year picker, applying for and cancelling time off. */
+/** Balance and history tabs, year picker, applying for and cancelling time off. */
 @RunWith(RobolectricTestRunner::class)
 class PaidTimeOffTest {
 

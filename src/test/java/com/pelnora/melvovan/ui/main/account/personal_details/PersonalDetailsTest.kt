@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 9.2 and 9.3: the personal details tabs and the yearly W-2 reports. */
+/** The personal details tabs and the yearly W-2 reports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class PersonalDetailsTest {

@@ -33,7 +33,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 import java.util.TimeZone
 
-/** Jobs 11.1–11.5: the month-grouped claim list, its status filter, a new claim, details and withdrawing. */
+/** The month-grouped claim list, its status filter, a new claim, details and withdrawing. */
 @RunWith(RobolectricTestRunner::class)
 class ReimbursementTest {
 

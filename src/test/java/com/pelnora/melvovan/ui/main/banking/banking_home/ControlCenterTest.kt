@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ControlCenterTest {
 
-    /** Job 13.2: the control center shows the account's setting; turning the switch off saves it. */
+    /** The control center shows the account's setting; turning the switch off saves it. */
     @Test
     fun allowTransactionsSwitchSavesTheSetting() {
         Backend.start(); Backend.reset()

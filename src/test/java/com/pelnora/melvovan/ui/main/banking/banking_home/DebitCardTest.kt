@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DebitCardTest {
 
-    /** Jobs 13.3–13.5: the card screen loads the card; "View details" shows the card number. */
+    /** The card screen loads the card; "View details" shows the card number. */
     @Test
     fun cardScreenRevealsCardNumber() {
         Backend.start(); Backend.reset()

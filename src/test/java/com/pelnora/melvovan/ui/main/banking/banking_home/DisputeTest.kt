@@ -55,7 +55,7 @@ class DisputeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 13.14: answer the reason's question, attach a receipt through the picker, submit; back on the details, the backend holds the dispute. */
+    /** Answer the reason's question, attach a receipt through the picker, submit; back on the details, the backend holds the dispute. */
     @Test
     @Config(qualifiers = "h1000dp")
     fun submitDisputeWithAnswerAndDocument() {
@@ -73,7 +73,7 @@ class DisputeTest {
         assertTrue(AppLauncher.visibleTexts(activity.window.decorView).toString(), AppLauncher.waitFor { "Unrecognised transaction" in AppLauncher.visibleTexts(activity.window.decorView) })
     }
 
-    /** Jobs 13.13–13.14: "Duplicate charge" asks whether a refund was requested; with a receipt attached it is submitted. */
+    /** "Duplicate charge" asks whether a refund was requested; with a receipt attached it is submitted. */
     @Test
     @Config(qualifiers = "h1000dp")
     fun duplicateChargeIsSubmittedWithADocument() {

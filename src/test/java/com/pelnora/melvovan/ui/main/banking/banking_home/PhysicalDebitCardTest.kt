@@ -31,7 +31,7 @@ class PhysicalDebitCardTest {
         return activity
     }
 
-    /** Job 12.5 (from the card screen's "edit address"): the address form shows the address; a new street is saved. */
+    /** From the card screen's "edit address": the address form shows the address; a new street is saved. */
     @Test
     fun editMailingAddress() {
         val activity = openPhysicalCard()
@@ -48,7 +48,7 @@ class PhysicalDebitCardTest {
         assertEquals("NY", address["state"].asString)
     }
 
-    /** Job 13.7: from the card screen, "Physical card" shows the mailing address; "Ship my card" orders it. */
+    /** From the card screen, "Physical card" shows the mailing address; "Ship my card" orders it. */
     @Test
     fun shipPhysicalCardToMailingAddress() {
         val activity = openPhysicalCard()

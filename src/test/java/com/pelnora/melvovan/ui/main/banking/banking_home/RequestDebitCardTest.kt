@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RequestDebitCardTest {
 
-    /** Jobs 13.1, 13.9: a new account holder (no card, no credit record yet) taps "Request your debit card" on bank home, picks the second design and goes on to the form. */
+    /** A new account holder (no card, no credit record yet) taps "Request your debit card" on bank home, picks the second design and goes on to the form. */
     private fun openForm(): RequestDebitCardActivity {
         val main = BankHome.open { Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.remove("card"); Backend.state.getAsJsonArray("credit_accounts").remove(0) }
         val activity = BankHome.tap(main, R.id.request_debit_card_layout) as RequestDebitCardActivity
@@ -31,7 +31,7 @@ class RequestDebitCardTest {
 
     private fun card() = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("card")
 
-    /** Jobs 13.6, 13.8, 13.9: design → nickname → agreement → the card is ordered with that design and nickname. */
+    /** Design → nickname → agreement → the card is ordered with that design and nickname. */
     @Test
     fun requestCardWithChosenDesign() {
         val activity = openForm()
@@ -46,7 +46,7 @@ class RequestDebitCardTest {
         assertTrue(card()["physical_requested"].asBoolean)
     }
 
-    /** Jobs 13.6, 13.9: back from the form to the designs and on to it again, the order still ends in the success dialog. */
+    /** Back from the form to the designs and on to it again, the order still ends in the success dialog. */
     @Test
     fun requestCardAfterGoingBackToTheDesigns() {
         val activity = openForm()
@@ -61,7 +61,7 @@ class RequestDebitCardTest {
         assertTrue("A new card is on its way." in AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
-    /** Job 13.9 rule: the order button stays off until a nickname is typed and the agreement is ticked. */
+    /** The order button stays off until a nickname is typed and the agreement is ticked. */
     @Test
     fun orderNeedsNicknameAndAgreement() {
         val activity = openForm()

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TransactionsTest {
 
-    /** Jobs 13.10–13.12: the transactions screen lists the account's transactions; a tap opens its details. */
+    /** The transactions screen lists the account's transactions; a tap opens its details. */
     @Test
     fun listTransactionsAndOpenOne() {
         Backend.start(); Backend.reset()

@@ -36,7 +36,7 @@ class ForgotPinTest {
 
     private fun card() = Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject.getAsJsonObject("card")
 
-    /** Jobs 12.13–12.14: a 4-digit card PIN typed twice is saved (encrypted) and a success dialog shows. */
+    /** A 4-digit card PIN typed twice is saved (encrypted) and a success dialog shows. */
     @Test
     fun setDebitCardPin() {
         val activity = setCardPin("4321", "4321")
@@ -51,7 +51,7 @@ class ForgotPinTest {
         assertNotEquals("4321", card()["_pin"].asString)
     }
 
-    /** Job 12.14 rule: two different PINs show the mismatch message and keep the button off. */
+    /** Two different PINs show the mismatch message and keep the button off. */
     @Test
     fun differentPinsAreRejected() {
         val activity = setCardPin("4321", "4322")
@@ -59,7 +59,7 @@ class ForgotPinTest {
         assertTrue(activity.findViewById<View>(R.id.errorTv)!!.isShown)
     }
 
-    /** Job 12.14, "forgot account PIN" (the banking screen's forgot-PIN link): a new 6-digit PIN typed twice becomes the account's PIN. */
+    /** "forgot account PIN" (the banking screen's forgot-PIN link): a new 6-digit PIN typed twice becomes the account's PIN. */
     @Test
     fun resetForgottenAccountPin() {
         Backend.start(); Backend.reset()

@@ -43,7 +43,7 @@ class KycTest {
         return activity
     }
 
-    /** Jobs 12.2–12.4 and 9.2 from the launcher: Anna, without an account, opens one from the Banking tab; a birth date picked on the calendar shows, a changed name is saved and step 2 opens; Personal details then shows that birth date, with Save on. */
+    /** From the launcher: Anna, without an account, opens one from the Banking tab; a birth date picked on the calendar shows, a changed name is saved and step 2 opens; Personal details then shows that birth date, with Save on. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp") // Personal details' birth date shows without scrolling
     fun personalInfoIsSavedAndStep2Opens() {
@@ -68,7 +68,7 @@ class KycTest {
         assertTrue(AppLauncher.waitFor { details.findViewById<View>(R.id.saveBtn)!!.isEnabled && "30 Nov 1979" in AppLauncher.visibleTexts(details.window.decorView) })
     }
 
-    /** Job 12.3 west of UTC (New York): the birth date picked on the calendar shows as picked, not as the day before. */
+    /** West of UTC (New York): the birth date picked on the calendar shows as picked, not as the day before. */
     @Test
     fun birthDatePickedWestOfUtcShowsThatDay() {
         val zone = java.util.TimeZone.getDefault()
@@ -83,7 +83,7 @@ class KycTest {
         }
     }
 
-    /** Job 12.4 rule: an empty name keeps "Next" off. */
+    /** An empty name keeps "Next" off. */
     @Test
     fun emptyNameKeepsNextOff() {
         val activity = openStep1()
@@ -91,7 +91,7 @@ class KycTest {
         assertFalse(activity.findViewById<View>(R.id.nextBtn)!!.isEnabled)
     }
 
-    /** Job 12.8: resuming account creation opens the terms step; accepting shows the bank's answer, then PIN setup starts. */
+    /** Resuming account creation opens the terms step; accepting shows the bank's answer, then PIN setup starts. */
     @Test
     fun acceptTermsThenSetUpPin() {
         Backend.start(); Backend.reset()
@@ -160,7 +160,7 @@ class KycTest {
         assertTrue(Backend.log.toString(), AppLauncher.waitFor { !sheet.isShowing })
     }
 
-    /** Jobs 12.5–12.7: address, the SSN and ID sides picked on step 3, and the W-9 certification submit the KYC; PIN setup follows. */
+    /** Address, the SSN and ID sides picked on step 3, and the W-9 certification submit the KYC; PIN setup follows. */
     @Test
     fun addressDocumentsAndW9SubmitKyc() {
         val activity = openNurse1Onboarding()
@@ -176,7 +176,7 @@ class KycTest {
         assertEquals(SecurityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Job 12.6: an SSN that begins with 0 keeps its zero, turns Save on and is saved as typed. */
+    /** An SSN that begins with 0 keeps its zero, turns Save on and is saved as typed. */
     @Test
     fun ssnStartingWithZeroIsSaved() {
         val activity = openNurse1Onboarding()
@@ -194,7 +194,7 @@ class KycTest {
         assertEquals("012345678", kyc.getAsJsonObject("ssn")["data"].asString)
     }
 
-    /** Job 12.7 error path: without both sides of the ID uploaded, submitting shows the error dialog with the bank's reason. */
+    /** Error path: without both sides of the ID uploaded, submitting shows the error dialog with the bank's reason. */
     @Test
     fun missingIdDocumentsShowError() {
         val activity = openNurse1Onboarding()
@@ -204,7 +204,7 @@ class KycTest {
         assertEquals("APPROVED", Backend.state.getAsJsonArray("bank_accounts")[0].asJsonObject["status"].asString)
     }
 
-    /** Job 12.5 for a nurse with no bank record (nurse-2): saving the address opens her pending application and step 3 follows. */
+    /** For a nurse with no bank record (nurse-2): saving the address opens her pending application and step 3 follows. */
     @Test
     fun addressOpensApplicationForNewNurse() {
         val activity = openStep1()

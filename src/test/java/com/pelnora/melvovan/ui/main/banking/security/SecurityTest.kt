@@ -46,7 +46,7 @@ class SecurityTest {
 
     private fun dialogTexts() = AppLauncher.visibleTexts(dialog()!!.window!!.decorView)
 
-    /** Jobs 12.9–12.11: after KYC the nurse creates and confirms a PIN, then enables fingerprint login. */
+    /** After KYC the nurse creates and confirms a PIN, then enables fingerprint login. */
     @Test
     fun createPinThenEnableFingerprint() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
@@ -74,7 +74,7 @@ class SecurityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 12.10 rule: a confirmation that differs from the first PIN shows "PIN incorrect" and sends nothing. */
+    /** A confirmation that differs from the first PIN shows "PIN incorrect" and sends nothing. */
     @Test
     fun mismatchedConfirmationIsRejected() {
         val activity = open("type_on_boarding")
@@ -87,7 +87,7 @@ class SecurityTest {
         assertFalse(Backend.log.toString(), Backend.log.any { it.contains("nurse/bank/pin") })
     }
 
-    /** Job 12.12: old PIN, new PIN twice → the backend holds the new PIN and a success dialog shows. */
+    /** Old PIN, new PIN twice → the backend holds the new PIN and a success dialog shows. */
     @Test
     fun changePin() {
         val activity = open("type_change_pin")
@@ -105,7 +105,7 @@ class SecurityTest {
         assertEquals("654321", account()["_pin"].asString)
     }
 
-    /** Job 12.12 error path: a wrong old PIN shows the app's error dialog and keeps the PIN. */
+    /** Error path: a wrong old PIN shows the app's error dialog and keeps the PIN. */
     @Test
     fun wrongOldPinShowsErrorDialog() {
         val activity = open("type_change_pin")

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6.6: an in-house nurse's shift requests by day, accepting or declining one. */
+/** An in-house nurse's shift requests by day, accepting or declining one. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftRequestsTest {
 

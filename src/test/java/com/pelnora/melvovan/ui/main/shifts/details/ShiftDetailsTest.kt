@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4.8–4.10: a shift's details open from its id; its main button applies (after a confirming sheet) or withdraws. */
+/** A shift's details open from its id; its main button applies (after a confirming sheet) or withdraws. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftDetailsTest {
 
@@ -67,7 +67,7 @@ class ShiftDetailsTest {
         assertEquals("OPEN", status("shift-6"))
     }
 
-    /** Job 4.12: a Browse shift that asks for a credential the nurse lacks lists it behind Verify credentials, and goes on to her credentials. */
+    /** A Browse shift that asks for a credential the nurse lacks lists it behind Verify credentials, and goes on to her credentials. */
     @Test
     @Config(qualifiers = "h800dp")
     fun aShiftsMissingCredentials() {
@@ -83,7 +83,7 @@ class ShiftDetailsTest {
     }
 
     /**
-     * Job 4.13 from a running shift's details (Anna signed in on the login screen, clocked in on shift-1 from
+     * From a running shift's details (Anna signed in on the login screen, clocked in on shift-1 from
      * My Shifts): the meal break's map punch starts the break, back on the details.
      */
     @Test
@@ -118,7 +118,7 @@ class ShiftDetailsTest {
     }
 
     /**
-     * Job 4.9's clock-out from the running shift's details (Anna signed in on the login screen, clocked in on
+     * Clock-out from the running shift's details (Anna signed in on the login screen, clocked in on
      * shift-1 hours before its end): Clock Out asks first; Cancel keeps the shift running, the confirm's clock-out ends it.
      */
     @Test

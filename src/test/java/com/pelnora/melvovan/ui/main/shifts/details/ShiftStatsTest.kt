@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 4.4 and 4.11: a completed shift, tapped in the Completed list, opens on its pay and hours. */
+/** A completed shift, tapped in the Completed list, opens on its pay and hours. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftStatsTest {
 

@@ -39,7 +39,7 @@ import java.time.ZoneOffset
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** Jobs 3.4–3.10: the compliance forms opened from the credential checklist, and the signature pad. */
+/** The compliance forms opened from the credential checklist, and the signature pad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,7 +126,7 @@ class ComplianceFormsTest {
 
     private fun signatures() = Backend.state["credential_attachments"].asJsonArray.map { it.asJsonObject["upload_data"].asString }
 
-    /** Job 3.7: one date (copied to the consent date) and both signatures; the form reaches the backend. */
+    /** One date (copied to the consent date) and both signatures; the form reaches the backend. */
     @Test
     fun hipaaIsSignedTwiceAndSubmitted() {
         val activity = open("HIPAA Acknowledgement", R.id.saveBtn)
@@ -139,7 +139,7 @@ class ComplianceFormsTest {
             listOf("acknowledgement_date", "consent_date", "acknowledgement_signature", "consent_signature").map { form[it].asString })
     }
 
-    /** Job 3.8: applicant details, one screening option, a birth date, both signatures and the signing date. */
+    /** Applicant details, one screening option, a birth date, both signatures and the signing date. */
     @Test
     fun preScreeningIsFilledSignedAndSubmitted() {
         val activity = open("Pre-Screening Notice", R.id.saveBtn)
@@ -156,7 +156,7 @@ class ComplianceFormsTest {
         assertTrue(info["is_conditional_certification_from_SWA"].asBoolean)
     }
 
-    /** Job 3.4: employee, provider and signer details with a signature scanned by the camera; the form reaches the backend. */
+    /** Employee, provider and signer details with a signature scanned by the camera; the form reaches the backend. */
     @Test
     fun attestationIsFilledSignedAndSubmitted() {
         val activity = open("Attestation of Compliance", R.id.saveBtn)
@@ -184,7 +184,7 @@ class ComplianceFormsTest {
         return activity.findViewById(R.id.saveBtn)!!
     }
 
-    /** Job 3.5: personal details, a birth date, contact and picked descriptors; saving sends the form and returns to the checklist. */
+    /** Personal details, a birth date, contact and picked descriptors; saving sends the form and returns to the checklist. */
     @Test
     fun careProviderFormIsFilledAndSubmitted() {
         val activity = open("Background Screening", R.id.saveBtn)
@@ -199,7 +199,7 @@ class ComplianceFormsTest {
         assertEquals("anna.carter@example.com", form["contact_information"].asJsonObject["email"].asString)
     }
 
-    /** Job 3.5 rules: a malformed email or a phone number not ten digits long keeps Save disabled. */
+    /** A malformed email or a phone number not ten digits long keeps Save disabled. */
     @Test
     fun careProviderNeedsAValidEmailAndPhone() {
         val activity = open("Background Screening", R.id.saveBtn)
@@ -212,7 +212,7 @@ class ComplianceFormsTest {
         assertTrue(save.isEnabled)
     }
 
-    /** Job 3.5 error path: with the backend unreachable, Save replaces the form with the error screen and nothing is stored. */
+    /** Error path: with the backend unreachable, Save replaces the form with the error screen and nothing is stored. */
     @Test
     fun careProviderSubmitFailureShowsTheErrorScreen() {
         val activity = open("Background Screening", R.id.saveBtn)
@@ -224,7 +224,7 @@ class ComplianceFormsTest {
         assertTrue(Backend.users().first { it["id"].asString == "nurse-1" }["_compliance"] == null)
     }
 
-    /** Job 3.9: name, date and a drawn signature are needed; then the form is submitted and locked. */
+    /** Name, date and a drawn signature are needed; then the form is submitted and locked. */
     @Test
     fun privacyPolicyIsSignedAndSubmitted() {
         val activity = open("Privacy Policy Acknowledgement", R.id.saveBtn)
@@ -245,7 +245,7 @@ class ComplianceFormsTest {
         assertEquals("PRIVACY_POLICY_SIGNATURE", signature["document_type"].asString)
     }
 
-    /** Job 3.6: declining the vaccine needs no signature; the form is sent and the success dialog shows. */
+    /** Declining the vaccine needs no signature; the form is sent and the success dialog shows. */
     @Test
     fun hepBDeclineIsSubmittedWithoutSignature() {
         val activity = open("Hepatitis B Consent", R.id.saveBtn)
@@ -260,7 +260,7 @@ class ComplianceFormsTest {
         assertFalse(form["hep_b_vaccination_completed"].asBoolean)
     }
 
-    /** Job 3.6: accepting the vaccine stays checked and needs the drawn signature; the form is sent with it. */
+    /** Accepting the vaccine stays checked and needs the drawn signature; the form is sent with it. */
     @Test
     fun hepBAcceptIsSignedAndSubmitted() {
         val activity = open("Hepatitis B Consent", R.id.saveBtn)
@@ -274,7 +274,7 @@ class ComplianceFormsTest {
         assertEquals(signatures()[0], form["hep_b_signature_document"].asString)
     }
 
-    /** Job 3.10: submitting an empty pad shows the app's message and returns nothing. */
+    /** Submitting an empty pad shows the app's message and returns nothing. */
     @Test
     fun anEmptySignatureIsRefused() {
         val activity = open("Privacy Policy Acknowledgement", R.id.saveBtn)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7.1–7.3: the incoming-call screen (from the call notification), answering or declining it, and the video room. */
+/** The incoming-call screen (from the call notification), answering or declining it, and the video room. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 15.1–15.10: ACH transfers from BankHome: history, details, recipients, and a payment through its sheets. */
+/** ACH transfers from BankHome: history, details, recipients, and a payment through its sheets. */
 @RunWith(RobolectricTestRunner::class)
 class ACHTransfersTest {
 

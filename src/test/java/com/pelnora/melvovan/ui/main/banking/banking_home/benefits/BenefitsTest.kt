@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 17.1–17.6 and 17.13, 17.15, 17.16, 17.18: the benefits tabs and an opted benefit's screens. */
+/** The benefits tabs and an opted benefit's screens. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsTest {
 
@@ -27,7 +27,7 @@ class BenefitsTest {
         tap(root, "FMLA")
         assertTrue(shows(root, "The Family and Medical Leave Act (FMLA) entitles"))
         assertTrue("GET nurse/benefits/history" in Backend.log)
-        // Job 17.5: a History row opens that enrolment's details.
+        // A History row opens that enrolment's details.
         tap(root, "History")
         assertTrue(BenefitsScreen.waitFor { "01/01/$year - 12/31/$year" in BenefitsScreen.texts(root) })
         tap(root, "01/01/$year - 12/31/$year")

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
-/** Jobs 16.1–16.6: remote check deposit, from bank home and the list through the camera to the server. */
+/** Remote check deposit, from bank home and the list through the camera to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CheckDepositTest {
 
@@ -98,7 +98,7 @@ class CheckDepositTest {
     private fun image() = Backend.all("check_images").singleOrNull()?.asJsonObject
     private fun side(name: String) = image()?.get(name)?.takeIf { !it.isJsonNull }?.asString
 
-    /** Jobs 16.2–16.5: the list, the deposit sheet, scanning both sides with the camera, saving; the list then shows it. */
+    /** The list, the deposit sheet, scanning both sides with the camera, saving; the list then shows it. */
     @Test
     fun scanningBothSidesAndSavingDepositsTheCheck() {
         val activity = open()
@@ -129,7 +129,7 @@ class CheckDepositTest {
         .filterIsInstance<com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment>()
         .single().adapter.deposits.map { it.id }.filter { it.isNotEmpty() }
 
-    /** Job 16.3: 14 deposits: a drag to the list's end brings the 4 after the first 10; the INITIATED filter keeps only initiated ones, each with its badge. */
+    /** 14 deposits: a drag to the list's end brings the 4 after the first 10; the INITIATED filter keeps only initiated ones, each with its badge. */
     @Test
     fun scrollingToTheEndLoadsTheRestAndAStatusFilterNarrowsTheList() {
         val activity = open(more = 13)
@@ -157,7 +157,7 @@ class CheckDepositTest {
         assertEquals(shown.toString(), shown.count { it == "$320.00" }, shown.count { it == activity.getString(R.string.initiated) })
     }
 
-    /** Job 16.6: tapping a deposit opens its details with the check number and status history; an initiated one, cancelled there, reads Cancelled with each step once in its history, then and when opened again. */
+    /** Tapping a deposit opens its details with the check number and status history; an initiated one, cancelled there, reads Cancelled with each step once in its history, then and when opened again. */
     @Test
     fun tappingADepositShowsItsDetails() {
         val activity = open(more = 1)
@@ -245,7 +245,7 @@ class CheckDepositTest {
         assertTrue(dialogTexts().toString(), app.getString(R.string.enable_access_in_settings) in dialogTexts())
     }
 
-    /** Job 16.1: the first deposit from bank home shows the disclosures; agreeing opens deposits, later taps skip them. */
+    /** The first deposit from bank home shows the disclosures; agreeing opens deposits, later taps skip them. */
     @Test
     fun firstDepositFromBankHomeShowsTheDisclosures() {
         Backend.start()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 14.8–14.9: the credit requests screen (from instant pay's amount taken) and a new request from its sheet. */
+/** The credit requests screen (from instant pay's amount taken) and a new request from its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CreditRequestsTest {
 

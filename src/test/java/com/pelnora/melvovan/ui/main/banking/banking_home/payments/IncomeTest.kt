@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 14.1–14.3: the income screen (BankHome's "income" intent), its payments, one pay stub. */
+/** The income screen (BankHome's "income" intent), its payments, one pay stub. */
 @RunWith(RobolectricTestRunner::class)
 class IncomeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14.4–14.7: instant pay from BankHome's "get paid" intent: request, result, history, one transaction. */
+/** Instant pay from BankHome's "get paid" intent: request, result, history, one transaction. */
 @RunWith(RobolectricTestRunner::class)
 class InstantPayTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 17.4, 17.7–17.12: choosing an eligible plan and option, then adding dependents. */
+/** Choosing an eligible plan and option, then adding dependents. */
 @RunWith(RobolectricTestRunner::class)
 class EnrolmentTest {
 

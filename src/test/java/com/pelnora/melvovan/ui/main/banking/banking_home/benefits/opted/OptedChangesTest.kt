@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 17.14 and 17.17: opting out of an opted benefit, and changing its enrolment option. */
+/** Opting out of an opted benefit, and changing its enrolment option. */
 @RunWith(RobolectricTestRunner::class)
 class OptedChangesTest {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.PersonalInfo

@@ -3,7 +3,7 @@ package changepassword
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.FacilityOrAgencyDetails
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -44,8 +44,8 @@ class FacilityDetailsViewModel(
                 // error.
                 state.postValue(ViewState.Ready)
                 when (response) {
-                    is Result2.Success -> details.postValue(response.data)
-                    is Result2.Error -> {
+                    is ApiResult.Success -> details.postValue(response.data)
+                    is ApiResult.Error -> {
                         response.exception.showDialog = false
                         // retry calls fetchDetails again, reading facilityType at retry time, not
                         // at the original call.

@@ -3,7 +3,7 @@ package home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiService
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * MainActivity's view model: switches to the profile a push message is addressed to, and carries
@@ -27,7 +27,7 @@ class HomeViewModel(val userRepository: ApiService) : ViewModel() {
     suspend fun switchProfile(userId: String, fromLiveNotification: Boolean) {
         val result = userRepository.refreshSession(userId)
         isRefreshing = false
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             breakActive.postValue(true)
         }
     }

@@ -1,6 +1,6 @@
 package location
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import android.util.Log
 import app.network.error.mapException
 import kotlin.coroutines.Continuation
@@ -10,16 +10,16 @@ import sntp.SntpClient
 /**
  * Each callback resumes the continuation, so the client must report only one outcome per request.
  */
-class SntpResponseCallback(private val continuation: Continuation<Result2<String>>) : SntpClient.SntpCallback {
+class SntpResponseCallback(private val continuation: Continuation<ApiResult<String>>) : SntpClient.SntpCallback {
     override fun onError(e: Exception) {
         val exception = e.mapException()
-        continuation.resume(Result2.Error(exception))
+        continuation.resume(ApiResult.Error(exception))
         // Logs an empty string when the exception has no message.
         Log.d("SntpClient", e.localizedMessage ?: "")
     }
 
     override fun onResponse(rawDate: String) {
-        continuation.resume(Result2.Success(rawDate))
+        continuation.resume(ApiResult.Success(rawDate))
         Log.d("SntpClient", rawDate)
     }
 }

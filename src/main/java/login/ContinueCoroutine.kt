@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlin.coroutines.Continuation
 
 /**
@@ -22,8 +22,8 @@ class ContinueCoroutine(
         val result = viewModel.repository.fetchPersonalInfo()
         viewModel.uiState.postValue(PhoneLoginState.Ready)
         when (result) {
-            is Result2.Success -> viewModel.personalInfo.postValue(result.data)
-            is Result2.Error -> {
+            is ApiResult.Success -> viewModel.personalInfo.postValue(result.data)
+            is ApiResult.Error -> {
                 result.exception.retry = { viewModel.viewModelScope.launch(Dispatchers.IO) { invoke(this) } }
                 viewModel.errorEvent.postValue(result.exception)
             }

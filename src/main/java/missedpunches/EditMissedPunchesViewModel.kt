@@ -8,7 +8,7 @@ import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.Supervisor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,8 +74,8 @@ class EditMissedPunchesViewModel(val repository: ApiService) : ViewModel() {
         val result = repository.loadData()
         loadingState.postValue(false)
         when (result) {
-            is Result2.Success -> supervisors.postValue(result.data)
-            is Result2.Error -> cymeVioResult.postValue(result.exception.localizedMessage)
+            is ApiResult.Success -> supervisors.postValue(result.data)
+            is ApiResult.Error -> cymeVioResult.postValue(result.exception.localizedMessage)
         }
     }
 
@@ -109,8 +109,8 @@ class EditMissedPunchesViewModel(val repository: ApiService) : ViewModel() {
             )
             pendingDialog.postValue(false)
             when (result) {
-                is Result2.Success -> submitted.postValue(true)
-                is Result2.Error -> cymeVioResult.postValue(result.exception.localizedMessage)
+                is ApiResult.Success -> submitted.postValue(true)
+                is ApiResult.Error -> cymeVioResult.postValue(result.exception.localizedMessage)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import storage.PreferenceStore
 import java.io.File
 import java.util.Date

@@ -1,6 +1,6 @@
 package security
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
 import kotlinx.coroutines.launch
@@ -15,9 +15,9 @@ internal suspend fun SecurityViewModel.changePinJob(newPin: String, oldPin: Stri
   // Idle is restored before either outcome is reported, and also for results that are neither
   // Success nor Error.
   this.mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
-  if (result is Result2.Success<*>) {
+  if (result is ApiResult.Success<*>) {
     errorMessage.postValue((result.data as Message).message)
-  } else if (result is Result2.Error) {
+  } else if (result is ApiResult.Error) {
     // The retry relaunches the whole change in viewModelScope with the same new and old PIN.
     result.exception.retryAction = {
       viewModelScope.launch(Dispatchers.IO) { changePinJob(newPin, oldPin) }

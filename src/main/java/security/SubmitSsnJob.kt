@@ -1,6 +1,6 @@
 package security
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairB
 import kotlinx.coroutines.launch
@@ -13,9 +13,9 @@ internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
   mutableUiState.postValue(SecurityViewModel.UiState.LoadingState)
   val result = repository.checkEligibility(ssn)
   this.mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
-  if (result is Result2.Success<*>) {
+  if (result is ApiResult.Success<*>) {
     this.errorMessage.postValue("")
-  } else if (result is Result2.Error) {
+  } else if (result is ApiResult.Error) {
     val exception = result.exception
     // StringIntPairB errors go to connectionError with no retry action attached. Every other error
     // gets a retry.

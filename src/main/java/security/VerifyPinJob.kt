@@ -1,6 +1,6 @@
 package security
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ internal suspend fun SecurityViewModel.verifyPinJob(pin: String) {
   mutableUiState.postValue(SecurityViewModel.UiState.LoadingState)
   val result = repository.approveRequest(pin)
   mutableUiState.postValue(SecurityViewModel.UiState.IdleState)
-  if (result is Result2.Success<*>) {
+  if (result is ApiResult.Success<*>) {
     errorMessage.postValue((result.data as Message).message)
-  } else if (result is Result2.Error) {
+  } else if (result is ApiResult.Error) {
     // The retry reruns the whole function, so the PIN is compared with currentPin again before any
     // request.
     result.exception.retryAction = {

@@ -1,6 +1,6 @@
 package ach.transactiondetails
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
         // Both branches set IdleState before publishing the details or the error, so observers see
         // the state change first.
         when (val result = viewModel.repository.getAchTransactionDetails(viewModel.transactionId)) {
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.mutableState.postValue(TransactionDetailsViewModel.ViewState.IdleState)
                 result.exception.apply {
                     showRetry = false
@@ -29,7 +29,7 @@ class FetchTransactionDetails(private val viewModel: TransactionDetailsViewModel
                 }
                 viewModel.error.postValue(result.exception)
             }
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.mutableState.postValue(TransactionDetailsViewModel.ViewState.IdleState)
                 val transactionEntry = result.data
                 viewModel.details.postValue(transactionEntry)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import com.pelnora.melvovan.data.model.ACHTransactionDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import melvovan.api.Api
 import melvovan.api.ApiCallHelper
 import melvovan.api.ProgressRequestBody
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -133,11 +133,11 @@ class ApiClient(
     // ---- helpers ----
 
     /** Runs one request; its payload on success, else the ApiError the failure maps to. */
-    private suspend fun <T : Any> call(block: suspend () -> Response<CommonResponse<T>>): Result2<T> =
+    private suspend fun <T : Any> call(block: suspend () -> Response<CommonResponse<T>>): ApiResult<T> =
         try {
-            Result2.Success(safeApiCall(block).data)
+            ApiResult.Success(safeApiCall(block).data)
         } catch (e: Exception) {
-            Result2.Error(mapException(e))
+            ApiResult.Error(mapException(e))
         }
 
     private fun String.text(): RequestBody = toRequestBody("multipart/form-Data".toMediaTypeOrNull())
@@ -158,7 +158,7 @@ class ApiClient(
         conversationsManager.refreshToken()
     }
 
-    private fun <T : Any> Result2<T>.onSuccess(action: (T) -> Unit): Result2<T> = also { if (it is Result2.Success) action(it.data) }
+    private fun <T : Any> ApiResult<T>.onSuccess(action: (T) -> Unit): ApiResult<T> = also { if (it is ApiResult.Success) action(it.data) }
 
     private fun <K : Any, V : Any> pager(factory: () -> androidx.paging.PagingSource<K, V>): Flow<PagingData<V>> =
         Pager(PagingConfig(pageSize = 10), pagingSourceFactory = factory).flow
@@ -173,23 +173,23 @@ class ApiClient(
     ).filter { it.second != null }.associate { it.first to it.second.toString() }
 
     /** Shift search answers keep their "data" envelope, which the search screens read. */
-    private suspend fun pagedShifts(query: Map<String, String>): Result2<CommonResponse<PaginationResponse<List<Shift>>>> =
+    private suspend fun pagedShifts(query: Map<String, String>): ApiResult<CommonResponse<PaginationResponse<List<Shift>>>> =
         when (val r = call { nurseApi.searchShifts(query) }) {
-            is Result2.Success -> Result2.Success(CommonResponse(r.data))
-            is Result2.Error -> r
+            is ApiResult.Success -> ApiResult.Success(CommonResponse(r.data))
+            is ApiResult.Error -> r
         }
 
     // ---- session and profile ----
 
     /** Ends the session on the server, then forgets it here and closes the chat client. */
-    override suspend fun logout(): Result2<Unit> {
+    override suspend fun logout(): ApiResult<Unit> {
         val result = call { nurseApi.logout() }
         preferences.setAuthToken(null)
         preferences.setUserId(null)
         preferences.setProfileComplete(false)
         preferences.setAccountCreated(false)
         conversationsManager.shutdown()
-        return if (result is Result2.Error) result else Result2.Success(Unit)
+        return if (result is ApiResult.Error) result else ApiResult.Success(Unit)
     }
 
     override suspend fun refreshToken() = call { nurseApi.refreshToken() }.onSuccess { saveSession(it) }
@@ -213,7 +213,7 @@ class ApiClient(
     override suspend fun updatePersonalInfo(imageFile: File?, personalInfo: PersonalInfo) =
         call { nurseApi.updatePersonalInfo(imageFile?.part("image"), Gson().toJson(personalInfo).toRequestBody("application/json".toMediaTypeOrNull())) }
 
-    override suspend fun uploadPersonalInfo(userId: String, imageFile: File?): Result2<PersonalInfo> =
+    override suspend fun uploadPersonalInfo(userId: String, imageFile: File?): ApiResult<PersonalInfo> =
         if (imageFile == null) call { ObjectMapSendCoroutine(this, userId, emptyMap())() }
         else call { KeyedStringFetch(userId, imageFile.part("image"))() }
 
@@ -328,12 +328,12 @@ class ApiClient(
     override suspend fun submitRequestForm(date: String, supervisorId: String, reasonId: String, clockIn: String?, clockOut: String?) =
         call { nurseApi.submitCymeVio(mapOf("date" to date, "supervisor_id" to supervisorId, "reason_id" to reasonId, "clock_in" to clockIn, "clock_out" to clockOut)) }
 
-    override suspend fun updateProfile(supervisorId: String, time: String, remarks: String?, clockIn: String?, clockOut: String?, isSelected: Boolean): Result2<Boolean> =
+    override suspend fun updateProfile(supervisorId: String, time: String, remarks: String?, clockIn: String?, clockOut: String?, isSelected: Boolean): ApiResult<Boolean> =
         when (val r = call {
             nurseApi.submitCymeVio(mapOf("supervisor_id" to supervisorId, "time" to time, "remarks" to remarks, "clock_in" to clockIn, "clock_out" to clockOut, "is_selected" to isSelected))
         }) {
-            is Result2.Success -> Result2.Success(true)
-            is Result2.Error -> r
+            is ApiResult.Success -> ApiResult.Success(true)
+            is ApiResult.Error -> r
         }
 
     override suspend fun updateCymeVio(requestId: String, fields: Map<String, String>) =
@@ -506,13 +506,13 @@ class ApiClient(
     override suspend fun getKycDocuments() = call { nurseApi.getKycDocuments() }
 
     /** Uploads the front and then the back; the answer of the last upload made is returned. */
-    override suspend fun uploadFiles(documentNumber: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): Result2<KycGovtDocumentResponse> {
-        var result: Result2<KycGovtDocumentResponse> = call { nurseApi.getKycDocuments() }
+    override suspend fun uploadFiles(documentNumber: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): ApiResult<KycGovtDocumentResponse> {
+        var result: ApiResult<KycGovtDocumentResponse> = call { nurseApi.getKycDocuments() }
         // The typed document number alone (the SSN) goes as a form field of the same upload.
         if (documentNumber != null && frontFile == null && backFile == null) result = call { nurseApi.submitBankKyc(MultipartBody.Part.createFormData("document_number", documentNumber), null) }
         if (frontFile != null) {
             result = call { FormDataUploadLambda(this, MultipartBody.Part.createFormData("front_file", frontFileName ?: frontFile.name, ProgressRequestBody(frontFile, progress, URLConnection.guessContentTypeFromName(frontFile.name))), documentNumber)() }
-            if (result is Result2.Error) return result
+            if (result is ApiResult.Error) return result
         }
         if (backFile != null) {
             result = call { FormDataUploadLambda(this, MultipartBody.Part.createFormData("back_file", backFileName ?: backFile.name, ProgressRequestBody(backFile, progress, URLConnection.guessContentTypeFromName(backFile.name))), documentNumber)() }
@@ -535,10 +535,10 @@ class ApiClient(
     override suspend fun getTransactions(startDate: String?, page: Int, endDate: String?, status: String?) =
         call { PagedQueryLambda(this, (page - 1) * 10, startDate, endDate, status)() }
 
-    override suspend fun getRecipients(): Result2<List<Recipient>> =
+    override suspend fun getRecipients(): ApiResult<List<Recipient>> =
         when (val r = call { nurseApi.getRecipients(null, null) }) {
-            is Result2.Success -> Result2.Success(r.data.data)
-            is Result2.Error -> r
+            is ApiResult.Success -> ApiResult.Success(r.data.data)
+            is ApiResult.Error -> r
         }
 
     override suspend fun getPaginatedRecipients(page: Int, search: String?) = call { nurseApi.getRecipients(page, search) }
@@ -558,7 +558,7 @@ class ApiClient(
         call { PagedListLambda(this, (page - 1) * 10, startDate, endDate, pageToken)() }
 
     /** Uploads the front, else the back; image is the id of the check already started, if any. */
-    override suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): Result2<CheckImage> {
+    override suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): ApiResult<CheckImage> {
         val (name, file, fileName) = if (frontFile != null) Triple("check_front", frontFile, frontFileName) else Triple("check_back", backFile!!, backFileName)
         val part = MultipartBody.Part.createFormData(name, fileName ?: file.name, ProgressRequestBody(file, progress, URLConnection.guessContentTypeFromName(file.name)))
         return call { FileUploadLambda(this, image, part)() }
@@ -592,10 +592,10 @@ class ApiClient(
     override suspend fun getCreditRequests(page: Int) = call { nurseApi.getCreditRequests(page, 10) }
 
     /** Requests an instant payout of amount; id is the note a credit request carries (null from instant pay). The text shown is the server's message. */
-    override suspend fun fetchToken(amount: String, id: String?): Result2<String> =
+    override suspend fun fetchToken(amount: String, id: String?): ApiResult<String> =
         when (val r = call { nurseApi.requestCredit(mapOf("amount" to amount, "note" to id)) }) {
-            is Result2.Success -> Result2.Success(r.data.message)
-            is Result2.Error -> r
+            is ApiResult.Success -> ApiResult.Success(r.data.message)
+            is ApiResult.Error -> r
         }
 
     override fun getTransactionHistory(source: TransactionHistorySource, date: String): Flow<PagingData<TransactionHistory>> {

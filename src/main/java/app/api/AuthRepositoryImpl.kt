@@ -15,15 +15,15 @@ import com.pelnora.melvovan.data.model.ResetPassResponse
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import melvovan.api.ApiCallHelper
 import melvovan.api.Api
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.google.gson.Gson
 import storage.PreferenceStore
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Auth calls against Api. Each call returns Result2 and never throws: exceptions are caught
- * and turned into Result2.Error through mapException. Calls that succeed copy session fields into
+ * Auth calls against Api. Each call returns ApiResult and never throws: exceptions are caught
+ * and turned into ApiResult.Error through mapException. Calls that succeed copy session fields into
  * PreferenceStore.
  */
 class AuthRepositoryImpl(
@@ -37,19 +37,19 @@ class AuthRepositoryImpl(
      * Firebase token task finishes. A failed task with no exception still becomes an Error, built
      * from a bare Exception.
      */
-    suspend fun getDeviceToken(): Result2<String> = suspendCoroutine { cont ->
+    suspend fun getDeviceToken(): ApiResult<String> = suspendCoroutine { cont ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful) cont.resume(Result2.Success(task.result))
-            else cont.resume(Result2.Error(mapException(task.exception ?: Exception())))
+            if (task.isSuccessful) cont.resume(ApiResult.Success(task.result))
+            else cont.resume(ApiResult.Error(mapException(task.exception ?: Exception())))
         }
     }
 
     override suspend fun checkLoginEligibility(
         email: String, password: String
-    ): Result2<Pair<Boolean, Boolean>> {
+    ): ApiResult<Pair<Boolean, Boolean>> {
         // If the token fetch fails, its Error is returned unchanged before login mode is set or
         // any request is sent.
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         preferences.setLoginMode(0)
         return try {
             val body = mapOf(
@@ -75,12 +75,12 @@ class AuthRepositoryImpl(
             // Error even though the session fields are already saved.
             conversationsManager.refreshToken()
             // first is isProfileComplete and second is isCredentialCompleted.
-            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
-    override suspend fun changePassword(email: String, password: String): Result2<Unit> {
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+    override suspend fun changePassword(email: String, password: String): ApiResult<Unit> {
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         preferences.setLoginMode(0)
         return try {
             val body = mapOf(
@@ -97,13 +97,13 @@ class AuthRepositoryImpl(
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setEmail(user.profile.email)
             conversationsManager.refreshToken()
-            Result2.Success(Unit)
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(Unit)
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
     override suspend fun requestOtp(
         email: String, resend: Boolean, isVerification: Boolean, isAllProfile: Boolean
-    ): Result2<RequestedOtpResponse> = try {
+    ): ApiResult<RequestedOtpResponse> = try {
         // is_verification is always sent as true here. is_all_profile is added only when
         // isVerification is set, so otherwise the key is missing rather than false.
         val body = mutableMapOf(
@@ -115,12 +115,12 @@ class AuthRepositoryImpl(
         // The OTP endpoint is shared with requestOtpByChannel, and the two differ only in the body
         // keys.
         val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
-        Result2.Success(response.data)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(response.data)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
     override suspend fun requestOtpByChannel(
         countryCode: String, mobile: String, resend: Boolean, isVerification: Boolean, isAllProfile: Boolean
-    ): Result2<RequestedOtpResponse> = try {
+    ): ApiResult<RequestedOtpResponse> = try {
         // Unlike requestOtp, is_verification here follows the argument.
         val body = mutableMapOf(
             "resend" to resend,
@@ -130,19 +130,19 @@ class AuthRepositoryImpl(
             "is_verification" to isVerification
         ).also { if (isVerification) it["is_all_profile"] = isAllProfile }
         val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
-        Result2.Success(response.data)
+        ApiResult.Success(response.data)
     } catch (e: Exception) {
         // This is an exact message match. On a match the caller gets AppError(e.message, null) instead
         // of the mapped error, and any other wording falls through to mapException.
-        if (e.message == "Please provide a valid phone number.") Result2.Error(AppError(e.message, null))
-        else Result2.Error(mapException(e))
+        if (e.message == "Please provide a valid phone number.") ApiResult.Error(AppError(e.message, null))
+        else ApiResult.Error(mapException(e))
     }
 
     override suspend fun verifyAccount(
         countryCode: String, mobile: String, otp: String, code: String
-    ): Result2<Pair<Boolean, Boolean>> {
+    ): ApiResult<Pair<Boolean, Boolean>> {
         // No login mode is set on this path. The stored mode stays whatever it was before.
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         return try {
             val body = mapOf(
                 Pair("country_code", countryCode), Pair("mobile", mobile),
@@ -165,19 +165,19 @@ class AuthRepositoryImpl(
             // The OTP code is kept as a raw string under otp_code.
             preferences.getPreferences().edit { putString("otp_code", code) }
             conversationsManager.refreshToken()
-            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+            ApiResult.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong OTP!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
     override suspend fun signUp(
         countryCode: String, mobile: String, otp: String, code: String,
         isVerification: Boolean, setAllProfile: Boolean, isAllProfile: Boolean, skipOtp: Boolean
-    ): Result2<AuthResponse> {
+    ): ApiResult<AuthResponse> {
         // A failed token fetch returns before any request is sent.
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         return try {
             val body = mutableMapOf(
                 "country_code" to countryCode, "mobile" to mobile,
@@ -208,17 +208,17 @@ class AuthRepositoryImpl(
             // A null isOnboardingCompleted is stored as false.
             preferences.setOnboardingCompleted(user.isOnboardingCompleted == true)
             preferences.setOnboardingStep(user.onboardingStep)
-            Result2.Success(user)
+            ApiResult.Success(user)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong OTP!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
     override suspend fun validateEmail(
         email: String, otp: String, token: String
-    ): Result2<ValidateEmailResponse> {
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+    ): ApiResult<ValidateEmailResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         return try {
             val body = mapOf(
                 Pair("email", email), Pair("otp", otp),
@@ -228,17 +228,17 @@ class AuthRepositoryImpl(
             val response = safeApiCall { api.validateEmailOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
             // The email argument is stored only after the request succeeds.
             preferences.setEmail(email)
-            Result2.Success(response.data)
+            ApiResult.Success(response.data)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong OTP!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
     override suspend fun validateEmailWithOtp(
         email: String, otp: String, token: String, setAllProfile: Boolean, isAllProfile: Boolean
-    ): Result2<ValidateEmailResponse> {
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+    ): ApiResult<ValidateEmailResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         return try {
             val body = mutableMapOf(
                 "email" to email, "otp" to otp, "otpCode" to token,
@@ -250,44 +250,44 @@ class AuthRepositoryImpl(
             // Unlike validateEmail, this sends no sign_up_type.
             val response = safeApiCall { api.validateEmailWithOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
             preferences.setEmail(email)
-            Result2.Success(response.data)
+            ApiResult.Success(response.data)
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong OTP!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
     override suspend fun validateEmailWithToken(
         email: String, password: String, token: String
-    ): Result2<ValidateEmailResponse> {
+    ): ApiResult<ValidateEmailResponse> {
         // Login mode is set before the request, so it stays set even when the call fails.
         preferences.setLoginMode(0)
         return try {
             // The token argument is sent as sid.
             val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
             val response = safeApiCall { api.resetPassword(body) } as CommonResponse<ValidateEmailResponse>
-            Result2.Success(response.data)
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(response.data)
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
-    override suspend fun checkPhoneRegistered(phone: String): Result2<Boolean> = try {
+    override suspend fun checkPhoneRegistered(phone: String): ApiResult<Boolean> = try {
         // The phone value is sent under the email key. The result is the response success flag.
         val body = mapOf(Pair("email", phone))
         val response = safeApiCall { api.requestPasswordReset(body) } as CommonResponse<ResetPassResponse>
-        Result2.Success(response.data.success)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(response.data.success)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
-    override suspend fun isEmailRegistered(email: String): Result2<Boolean> = try {
+    override suspend fun isEmailRegistered(email: String): ApiResult<Boolean> = try {
         val body = mapOf(Pair("email", email))
         val response = safeApiCall { api.checkEmailExists(body) } as CommonResponse<EmailExistResponse>
         // The result is isUserExists from the response.
-        Result2.Success(response.data.isUserExists)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(response.data.isUserExists)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
     override suspend fun checkAccountStatus(
         countryCode: String, mobile: String, otp: String, token: String
-    ): Result2<Pair<Boolean, Boolean>> {
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+    ): ApiResult<Pair<Boolean, Boolean>> {
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         return try {
             val body = mapOf(
                 Pair("country_code", countryCode), Pair("mobile", mobile),
@@ -307,26 +307,26 @@ class AuthRepositoryImpl(
             preferences.setCountryCode(countryCode)
             preferences.setPhone(mobile)
             conversationsManager.refreshToken()
-            Result2.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
+            ApiResult.Success(Pair(user.isProfileComplete, user.isCredentialCompleted))
         } catch (e: Exception) {
-            if (e.message == "Wrong OTP!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong OTP!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
-    override suspend fun resendOtp(email: String, isVerification: Boolean): Result2<RequestedOtpResponse> {
+    override suspend fun resendOtp(email: String, isVerification: Boolean): ApiResult<RequestedOtpResponse> {
         preferences.setLoginMode(0)
         return try {
             // The resend value sent comes from isVerification.
             val body = mapOf(Pair("email", email), Pair("resend", isVerification))
             val response = safeApiCall { api.requestForgotPasswordOtp(body) } as CommonResponse<RequestedOtpResponse>
-            Result2.Success(response.data)
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(response.data)
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
     override suspend fun updateEmail(
         countryCode: String, mobile: String, isVerification: Boolean
-    ): Result2<String> {
+    ): ApiResult<String> {
         // Login mode 1 is stored before the request and stays set if the request fails.
         preferences.setLoginMode(1)
         return try {
@@ -335,13 +335,13 @@ class AuthRepositoryImpl(
             )
             val response = safeApiCall { api.requestUpdateEmailOtp(body) } as CommonResponse<OtpResponse>
             // The result is the OTP code string from the response.
-            Result2.Success(response.data.otpCode)
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(response.data.otpCode)
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
     override suspend fun updateUserSetting(
         countryCode: String, mobile: String, resend: Boolean
-    ): Result2<String> {
+    ): ApiResult<String> {
         // Login mode 1 is stored before the request and stays set if the request fails.
         preferences.setLoginMode(1)
         return try {
@@ -349,8 +349,8 @@ class AuthRepositoryImpl(
                 Pair("resend", resend), Pair("country_code", countryCode), Pair("mobile", mobile)
             )
             val response = safeApiCall { api.requestMobileOtp(body) } as CommonResponse<OtpResponse>
-            Result2.Success(response.data.otpCode)
-        } catch (e: Exception) { Result2.Error(mapException(e)) }
+            ApiResult.Success(response.data.otpCode)
+        } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
 
     /**
@@ -358,7 +358,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun loginWithSocialAccount(
         email: String, password: String, token: String, isVerification: Boolean
-    ): Result2<AuthResponse> = try {
+    ): ApiResult<AuthResponse> = try {
         val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
         val response = safeApiCall { api.startOnboarding(body) } as CommonResponse<AuthResponse>
         val user = response.data
@@ -378,16 +378,16 @@ class AuthRepositoryImpl(
         // A null isOnboardingCompleted is stored as false.
         preferences.setOnboardingCompleted(user.isOnboardingCompleted == true)
         preferences.setOnboardingStep(user.onboardingStep)
-        Result2.Success(user)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(user)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
-    override suspend fun fetchPersonalInfo(): Result2<PersonalInfo> = try {
+    override suspend fun fetchPersonalInfo(): ApiResult<PersonalInfo> = try {
         val response = safeApiCall { api.getPersonalInfo() } as CommonResponse<PersonalInfo>
-        Result2.Success(response.data)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(response.data)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
-    override suspend fun login(email: String, password: String): Result2<AuthResponse> {
-        val deviceToken = when (val r = getDeviceToken()) { is Result2.Success -> r.data; is Result2.Error -> return r }
+    override suspend fun login(email: String, password: String): ApiResult<AuthResponse> {
+        val deviceToken = when (val r = getDeviceToken()) { is ApiResult.Success -> r.data; is ApiResult.Error -> return r }
         // Login mode is set after the token fetch, so a token failure leaves the mode unchanged.
         preferences.setLoginMode(0)
         return try {
@@ -405,23 +405,23 @@ class AuthRepositoryImpl(
             preferences.setProfileComplete(user.isProfileComplete)
             preferences.setEmail(user.profile.email)
             conversationsManager.refreshToken()
-            Result2.Success(user)
+            ApiResult.Success(user)
         } catch (e: Exception) {
             // An exact match on this message yields AppError(e.message, null). Any other message goes
             // to mapException.
-            if (e.message == "Wrong Password!") Result2.Error(AppError(e.message, null))
-            else Result2.Error(mapException(e))
+            if (e.message == "Wrong Password!") ApiResult.Error(AppError(e.message, null))
+            else ApiResult.Error(mapException(e))
         }
     }
 
-    override suspend fun logout(): Result2<Unit> = try {
+    override suspend fun logout(): ApiResult<Unit> = try {
         // The list's element type is unchecked. The data is serialized as it is.
         val response = safeApiCall { api.getLaborCategories() } as CommonResponse<List<*>>
         // The categories are stored as a JSON string under job_categories. No other preferences
         // are touched.
         preferences.getPreferences().edit { putString("job_categories", Gson().toJson(response.data)) }
-        Result2.Success(Unit)
-    } catch (e: Exception) { Result2.Error(mapException(e)) }
+        ApiResult.Success(Unit)
+    } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
     /**
      * This reads is_profile_complete directly and returns false when the key was never written.

@@ -1,6 +1,6 @@
 package app.api
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import com.pelnora.melvovan.data.model.ConversationDetails
 import com.pelnora.melvovan.data.model.TwilioTokenResponse
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.api
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import android.location.Address
 import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.data.model.Location

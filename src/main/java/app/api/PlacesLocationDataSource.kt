@@ -1,7 +1,7 @@
 package app.api
 
 import melvovan.api.ApiCallHelper
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder

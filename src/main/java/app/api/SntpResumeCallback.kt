@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.mapException
 import app.time.SntpClient
 import kotlin.coroutines.Continuation
@@ -10,20 +10,20 @@ import kotlin.coroutines.resume
 /**
  * A continuation resumes only once, so only one callback may fire per request.
  */
-class SntpResumeCallback(private val continuation: Continuation<Result2<String>>) : SntpClient.SntpCallback {
+class SntpResumeCallback(private val continuation: Continuation<ApiResult<String>>) : SntpClient.SntpCallback {
 
     /**
      * The exception goes to the caller as a Failure and is not rethrown here.
      */
     override fun onFailure(e: Exception) {
         val target = this@SntpResumeCallback.continuation
-        val result = Result2.Error(mapException(e))
+        val result = ApiResult.Error(mapException(e))
         target.resume(result)
     }
 
     override fun onSuccess(rawDate: String) {
-        val target: Continuation<Result2<String>> = this@SntpResumeCallback.continuation
-        val result = Result2.Success(rawDate)
+        val target: Continuation<ApiResult<String>> = this@SntpResumeCallback.continuation
+        val result = ApiResult.Success(rawDate)
         target.resume(result)
         val tag = "SntpClient"
         // The date is logged only after the caller has been resumed.

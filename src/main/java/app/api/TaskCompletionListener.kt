@@ -1,7 +1,7 @@
 package app.api
 
 import app.network.error.mapException
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation

@@ -3,7 +3,7 @@ package app.api
 import androidx.core.content.edit
 import melvovan.api.ApiCallHelper
 import melvovan.api.Api
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.mapException
 import com.pelnora.melvovan.data.model.CommonResponse
 import com.pelnora.melvovan.data.model.ConversationDetails
@@ -16,10 +16,10 @@ class TwilioRepositoryImpl(
 ) : ApiCallHelper(), ConversationService {
 
     /**
-     * Any exception, including one from the preference writes, becomes Result2.Error instead of
+     * Any exception, including one from the preference writes, becomes ApiResult.Error instead of
      * propagating.
      */
-    override suspend fun fetchTwilioToken(): Result2<TwilioTokenResponse> = try {
+    override suspend fun fetchTwilioToken(): ApiResult<TwilioTokenResponse> = try {
         // If this call throws, nothing is written to preferences.
         val response: CommonResponse<TwilioTokenResponse> = safeApiCall { api.getMessageAccessToken() }
         preferences.getPreferences().edit { putString("twilio_token", response.data.token) }
@@ -27,9 +27,9 @@ class TwilioRepositoryImpl(
         preferences.getPreferences().edit {
             putString("twilio_expiry", response.data.expiry)
         }
-        Result2.Success(response.data)
+        ApiResult.Success(response.data)
     } catch (e: Exception) {
-        Result2.Error(mapException(e))
+        ApiResult.Error(mapException(e))
     }
 
     override suspend fun createConversation(
@@ -37,7 +37,7 @@ class TwilioRepositoryImpl(
         platformId: String?,
         facilityId: String?,
         intent: String
-    ): Result2<ConversationDetails> = try {
+    ): ApiResult<ConversationDetails> = try {
         val type = mutableMapOf<String, String>()
         // Only the first non-null id is used, checked in the order agency, platform, facility; if
         // all are null the map carries only the intent.
@@ -59,8 +59,8 @@ class TwilioRepositoryImpl(
         }
         type["intent"] = intent
         val response = safeApiCall { api.createConversation(type) }
-        Result2.Success(response.data)
+        ApiResult.Success(response.data)
     } catch (e: Exception) {
-        Result2.Error(mapException(e))
+        ApiResult.Error(mapException(e))
     }
 }

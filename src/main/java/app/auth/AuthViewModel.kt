@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.MultipleProfile
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +59,8 @@ class AuthViewModel(
         val result = userRepository.logout()
         loadingState.postValue(Pair(UiState.Idle, true))
         when (result) {
-            is Result2.Success -> otpVerified.postValue(true)
-            is Result2.Error -> dialogEvent.postValue(result.exception)
+            is ApiResult.Success -> otpVerified.postValue(true)
+            is ApiResult.Error -> dialogEvent.postValue(result.exception)
         }
     }
 
@@ -106,8 +106,8 @@ class AuthViewModel(
             // error.
             loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
-                is Result2.Success -> profilesResult.postValue(result.data)
-                is Result2.Error -> {
+                is ApiResult.Success -> profilesResult.postValue(result.data)
+                is ApiResult.Error -> {
 
                     result.exception.dismissible = false
                     // The retry reads statusFilters again when it runs, so filters changed in the
@@ -128,11 +128,11 @@ class AuthViewModel(
             val result = userRepository.authenticate(phone,countryCode,otpCode,isSessionExpired)
             loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     otpVerifyResult.postValue(result.data)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.dismissible = false
                     // The retry always sends isSessionExpired as false, whatever the first call
                     // passed.
@@ -152,11 +152,11 @@ class AuthViewModel(
             val result = userRepository.refreshSession(profileId)
             loadingState.postValue(Pair(UiState.Idle, false))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     profileSelectResult.postValue(result.data)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.dismissible = false
                     // The retry reuses the same profileId.
                     result.exception.retry = {
@@ -174,11 +174,11 @@ class AuthViewModel(
             val result = userRepository.refreshToken()
             loadingState.postValue(Pair(UiState.Idle,true))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     otpVerified.postValue(true)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // Unlike the other calls, this error keeps whatever dismissible and retry
                     // values it already has.
                     dialogEvent.postValue(result.exception)

@@ -1,6 +1,6 @@
 package app.auth
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 
 /**
  * Requests the app version from the repository and fires the view model's refresh event

@@ -3,7 +3,7 @@ package app.bankdetails
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent

@@ -1,6 +1,6 @@
 package app.banking
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,8 +24,8 @@ class SaveAddressAction(
         sourceViewModel.mutableState.value = AddressViewModel.ViewState.Idle
 
         when (res) {
-            is Result2.Success -> sourceViewModel.messageEvent.value = res.data.message
-            is Result2.Error -> {
+            is ApiResult.Success -> sourceViewModel.messageEvent.value = res.data.message
+            is ApiResult.Error -> {
                 // The retry keeps the same street lines but reads addressEvent again when it runs.
                 res.exception.retry = {
                     sourceViewModel.viewModelScope.launch(Dispatchers.Main) {

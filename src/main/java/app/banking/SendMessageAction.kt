@@ -1,6 +1,6 @@
 package app.banking
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,11 +15,11 @@ class SendMessageAction(private val viewModel: AddressViewModel) {
         // Idle is set before branching, so loading ends on both success and error.
         viewModel.mutableState.value = AddressViewModel.ViewState.Idle
         when (res) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val message = res.data.message
                 viewModel.messageEvent.value = message
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Retry starts a fresh action in viewModelScope, so it is cancelled once the view
                 // model is cleared.
                 res.exception.retry = {

@@ -1,6 +1,6 @@
 package app.benefits
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -56,13 +56,13 @@ class BenefitsViewModel(
             _status.postValue(Status2.Loading)
 
             when (val result = repository.getOptedBenefits()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Status returns to Idle before data is published, so observers see Idle
                     // before the new list.
                     _status.postValue(Status2.Idle)
                     benefits.postValue(result.data)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
 
                     _status.postValue(Status2.Idle)
 

@@ -1,6 +1,6 @@
 package app.brabelia
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.network.error.MessageError
 
 class FetchResultCoroutine(private val viewModel: BrabeLiaViewModel, private val tokenQuery: String) {

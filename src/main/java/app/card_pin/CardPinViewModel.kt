@@ -1,6 +1,6 @@
 package app.card_pin
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -65,10 +65,10 @@ class CardPinViewModel(
             val result = repository.checkEligibility(ssn)
             stateLiveData.postValue(State2.Idle)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     errorMessage.postValue("")
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     val throwable = result.exception
                     // StringIntPairB errors go to the dialog without a retry. All other errors get
                     // a retry and go to navigationEvent.
@@ -90,8 +90,8 @@ class CardPinViewModel(
             val result = repository.cancelEnrollment(pin)
             stateLiveData.postValue(State2.Idle)
             when (result) {
-                is Result2.Success -> errorMessage.postValue((result.data as Message).message)
-                is Result2.Error -> {
+                is ApiResult.Success -> errorMessage.postValue((result.data as Message).message)
+                is ApiResult.Error -> {
                     val throwable = result.exception
                     if (throwable is StringIntPairB) {
                         dialogEvent.postValue(throwable)
@@ -113,8 +113,8 @@ class CardPinViewModel(
             val result = repository.cancelLeave(pin.encryptWithAes(secrets.pkcs1PaddingKey.toByteArray()))
             stateLiveData.postValue(State2.Idle)
             when (result) {
-                is Result2.Success -> errorMessage.postValue(SET_TAG)
-                is Result2.Error -> {
+                is ApiResult.Success -> errorMessage.postValue(SET_TAG)
+                is ApiResult.Error -> {
                     val throwable = result.exception
                     if (throwable is StringIntPairB) {
                         dialogEvent.postValue(throwable)
@@ -135,8 +135,8 @@ class CardPinViewModel(
             val result = repository.cancelLeave(pin.encryptWithAes(secrets.pkcs1PaddingKey.toByteArray()))
             stateLiveData.postValue(State2.Idle)
             when (result) {
-                is Result2.Success -> errorMessage.postValue(CHANGE_TAG)
-                is Result2.Error -> {
+                is ApiResult.Success -> errorMessage.postValue(CHANGE_TAG)
+                is ApiResult.Error -> {
                     val throwable = result.exception
                     if (throwable is StringIntPairB) {
                         dialogEvent.postValue(throwable)

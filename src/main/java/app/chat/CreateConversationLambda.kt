@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.chat
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.ConversationsClient
 

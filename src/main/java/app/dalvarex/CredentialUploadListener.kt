@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import strings.StringUtils2
 
 /**
@@ -26,7 +26,7 @@ class CredentialUploadListener(
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val response = viewModel.credentialRepository.getDocumentBase64(docId)
-            if (response is Result2.Success) {
+            if (response is ApiResult.Success) {
                 val currentList = fragment.documentRvAdapter.currentList
                 // Works on copies so the items the adapter holds are not changed in place before
                 // the diff.

@@ -16,7 +16,7 @@ import app.network.error.ValueHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import storage.PreferenceStore
 import java.io.File
 import java.text.SimpleDateFormat
@@ -103,7 +103,7 @@ class CredentialUploadViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             when (val response =
                 credentialRepository.getCredentials(searchName, searchLocation, selectedTypes)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Each result passes through Idle first and follows 100 ms later; the error
                     // branch does the same.
                     _credentialState.value = CredentialUploadState.CredentialIdleState
@@ -114,7 +114,7 @@ class CredentialUploadViewModel(
                         CredentialUploadState.CredentialSuccess(response.data)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     _credentialState.value = CredentialUploadState.CredentialIdleState
                     delay(100L)
                     // The retry reruns with the filter fields as they are at retry time, not as
@@ -132,12 +132,12 @@ class CredentialUploadViewModel(
             // A null from the reformat becomes an empty string sent to applyChanges.
             val date  = DateUtils2.reformatTimestamp(tomorrowDateText,"yyyy-MM-dd","d MMM yyyy", false) ?: ""
             when (val response = credentialRepository.applyChanges(id, date)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     _progressEvent.value = ValueHolder(ProgressEvent.HideProgressEvent)
                     _successEvent.value = Unit
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     _progressEvent.value = ValueHolder(ProgressEvent.HideProgressEvent)
                     // The retry repeats the call with the same id.
                     response.exception.retry = { updateExpiryDate(id) }
@@ -180,7 +180,7 @@ class CredentialUploadViewModel(
             when (val response = credentialRepository.uploadMedia(file, docId, title, { progress ->
                 _uploadResult.postValue(ValueHolder(DocUploadEvent.DocUploadLoading(file, progress, index)))
             }, list, count)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     if (title != null|| list!=null) {
                         _progressEvent.value = ValueHolder(ProgressEvent.HideProgressEvent)
                     }
@@ -200,7 +200,7 @@ class CredentialUploadViewModel(
 
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     if (title != null || list!= null) {
                         _progressEvent.value = ValueHolder(ProgressEvent.HideProgressEvent)
                     }

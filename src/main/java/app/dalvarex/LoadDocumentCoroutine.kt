@@ -1,7 +1,7 @@
 package app.dalvarex
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.network.error.ValueHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

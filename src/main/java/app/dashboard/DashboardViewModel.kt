@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.content.Context
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.history.TransactionHistorySource
 import app.network.error.ApiError

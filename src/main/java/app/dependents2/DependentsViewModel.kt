@@ -3,7 +3,7 @@ package app.dependents2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -41,11 +41,11 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
             val result = repository.getDependents()
             uiState.postValue(UiState.Idle)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     dependents.postValue(result.data)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // The error handler offers a retry that fetches the list again
                     messageEvent.postValue(result.exception.apply {
                         retryable = false
@@ -65,11 +65,11 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
         val result = repository.submitFeedback(dependentId)
         uiState.postValue(UiState.Idle)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 deleteSuccess.postValue(Unit)
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 messageEvent.postValue(result.exception)
             }
 

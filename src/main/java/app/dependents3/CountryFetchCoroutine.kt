@@ -1,6 +1,6 @@
 package app.dependents3
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CountryFetchCoroutine(viewModel: DependentViewModel) {
     when (val result = viewModel.repository.getCountries()) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             viewModel.countriesLiveData.value = result.data
             // States always follow index 0; an empty country list has no states to load.
             val countryId = result.data.firstOrNull()?.id ?: return
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 when (val result = viewModel.repository.getStates(countryId)) {
-                    is Result2.Success -> viewModel.statesLiveData.postValue(result.data)
-                    is Result2.Error -> viewModel.errorEvents.postValue(result.e)
+                    is ApiResult.Success -> viewModel.statesLiveData.postValue(result.data)
+                    is ApiResult.Error -> viewModel.errorEvents.postValue(result.e)
                 }
             }
         }
-        is Result2.Error -> viewModel.errorEvents.postValue(result.e)
+        is ApiResult.Error -> viewModel.errorEvents.postValue(result.e)
     }
 }

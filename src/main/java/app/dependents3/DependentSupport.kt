@@ -6,14 +6,14 @@ import com.pelnora.melvovan.data.model.CountryDetails
 import com.pelnora.melvovan.data.model.Dependent
 import com.pelnora.melvovan.data.model.State
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /*
  * Names the add/edit-dependent listeners of this package use: the screen's view model and
  * arguments, an error result's exception, the address built from the form, and the save step.
  */
 
-val Result2.Error.e: ApiError get() = exception
+val ApiResult.Error.e: ApiError get() = exception
 
 fun AddNewDependentFragment.getViewModel(): DependentViewModel = viewModel
 

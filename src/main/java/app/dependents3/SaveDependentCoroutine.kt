@@ -1,7 +1,7 @@
 package app.dependents3
 
 import androidx.lifecycle.MutableLiveData
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.network.error.DateUtils2
 import com.pelnora.melvovan.data.model.AddNewDependent
 import com.pelnora.melvovan.data.model.AddressDetails

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import java.io.File
 
 class DisputeViewModel(
@@ -41,8 +41,8 @@ class DisputeViewModel(
             val result = repository.raiseDispute(transactionId, reasonId, answers, files)
             stepState.postValue(LoadingState.Idle)
             when (result) {
-                is Result2.Success -> submitted.postValue(result.data)
-                is Result2.Error -> errorEvents.postValue(result.exception)
+                is ApiResult.Success -> submitted.postValue(result.data)
+                is ApiResult.Error -> errorEvents.postValue(result.exception)
             }
         }
     }

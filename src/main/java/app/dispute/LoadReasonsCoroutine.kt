@@ -1,6 +1,6 @@
 package app.dispute
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 
 /**
  * Loads the dispute reason list from [DisputeViewModel.repository], publishing

@@ -2,7 +2,7 @@ package app.feature
 
 import androidx.lifecycle.viewModelScope
 import app.feature.KycViewModel.UiState
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.api.ApiService
 import app.history.CymeVioShiftSource
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import com.pelnora.melvovan.data.model.CymeVioHistory
 import com.pelnora.melvovan.data.model.CymeVioShift
 import com.pelnora.melvovan.data.model.BelteRaShift

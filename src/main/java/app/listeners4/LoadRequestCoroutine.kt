@@ -1,6 +1,6 @@
 package app.listeners4
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 data class LoadRequestCoroutine(
     private val viewModel: CymeVioViewModel,
@@ -13,10 +13,10 @@ data class LoadRequestCoroutine(
         val result = viewModel.repository.validateCode(requestId)
         viewModel.viewState.value = CymeVioViewModel.ViewState.Loaded
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.loadingState.value = true
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.pendingDialog.value = result.exception
             }
         }

@@ -1,7 +1,7 @@
 package app.listeners4
 
 import androidx.lifecycle.MutableLiveData
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.Supervisor
 
 /**
@@ -11,8 +11,8 @@ import com.pelnora.melvovan.data.model.Supervisor
 suspend fun loadState(viewModel: CymeVioViewModel): Unit {
     val result = viewModel.repository.loadData()
     when (result) {
-        is Result2.Success -> (viewModel.supervisors as MutableLiveData<List<Supervisor>>).value = result.data
-        is Result2.Error -> viewModel.pendingDialog.value = result.exception
+        is ApiResult.Success -> (viewModel.supervisors as MutableLiveData<List<Supervisor>>).value = result.data
+        is ApiResult.Error -> viewModel.pendingDialog.value = result.exception
     }
 }
 

@@ -1,6 +1,6 @@
 package app.listeners4
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 suspend fun confirmCode(
         viewModel: CymeVioViewModel,
@@ -11,7 +11,7 @@ suspend fun confirmCode(
         val result = viewModel.repository.confirmCode(text)
         viewModel.endChecked.value = false
         // A success needs no further handling.
-        if (result is Result2.Error) {
+        if (result is ApiResult.Error) {
             viewModel.pendingDialog.value = result.exception
         }
     }

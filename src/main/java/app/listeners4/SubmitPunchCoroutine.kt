@@ -1,6 +1,6 @@
 package app.listeners4
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 suspend fun submitPunch(
         viewModel: CymeVioViewModel,
@@ -25,7 +25,7 @@ suspend fun submitPunch(
         )
         viewModel.startChecked.value = false
         when (result) {
-            is Result2.Success -> viewModel.loadingState.value = true
-            is Result2.Error -> viewModel.pendingDialog.value = result.exception
+            is ApiResult.Success -> viewModel.loadingState.value = true
+            is ApiResult.Error -> viewModel.pendingDialog.value = result.exception
         }
     }

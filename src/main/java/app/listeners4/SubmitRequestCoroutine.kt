@@ -1,6 +1,6 @@
 package app.listeners4
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 data class SubmitRequestCoroutine(
     private val viewModel: CymeVioViewModel,
@@ -22,7 +22,7 @@ data class SubmitRequestCoroutine(
             viewModel.supervisors.value?.first { filter ->
                 filter.fullName == supervisorName
             }?.id ?: ""
-        val rslt: Result2<Boolean> = viewModel.repository.updateProfile(
+        val rslt: ApiResult<Boolean> = viewModel.repository.updateProfile(
             supervisorId,
             viewModel.selectedTime.orEmpty(),
             remarks,
@@ -32,11 +32,11 @@ data class SubmitRequestCoroutine(
         )
         viewModel.startChecked.value = false
         when (rslt) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.loadingState.value = true
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.pendingDialog.value = rslt.exception
             }
         }

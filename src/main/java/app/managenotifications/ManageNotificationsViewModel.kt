@@ -7,7 +7,7 @@ import app.api.ApiService
 import app.network.error.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * Holds the nurse's push-notification preference for ManageNotificationsActivity: loads it from
@@ -23,8 +23,8 @@ class ManageNotificationsViewModel(private val repository: ApiService) : ViewMod
         val result = repository.getPersonalInfo()
         isLoading.postValue(false)
         when (result) {
-            is Result2.Success -> notificationsEnabled.postValue(result.data.isNotificationEnable)
-            is Result2.Error -> toastMessage.postValue(result.exception.localizedMessage)
+            is ApiResult.Success -> notificationsEnabled.postValue(result.data.isNotificationEnable)
+            is ApiResult.Error -> toastMessage.postValue(result.exception.localizedMessage)
         }
     }
 
@@ -43,8 +43,8 @@ class ManageNotificationsViewModel(private val repository: ApiService) : ViewMod
             val result = repository.updateNotificationSettings(location_enables, notifications_enables)
             isLoading.postValue(false)
             when (result) {
-                is Result2.Success -> Unit
-                is Result2.Error -> {
+                is ApiResult.Success -> Unit
+                is ApiResult.Error -> {
                     notificationsEnabled.postValue(previous ?: !enabled)
                     toastMessage.postValue(result.exception.localizedMessage)
                 }

@@ -2,7 +2,7 @@ package app.myschedule
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -39,10 +39,10 @@ class MyScheduleViewModel(
         // Idle is set before the result is checked, so it follows both success and error.
         uiState.postValue(UiState.Idle)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 calendarMonthState.postValue(result.data)
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // A new retry action is attached on every failure, keeping this month and year.
                 result.exception.retry = RetryLoadCalendarMonthAction(this, month, year)
                 messageEvent.postValue(result.exception)
@@ -56,10 +56,10 @@ class MyScheduleViewModel(
         // False is sent before the branch, so loading ends on success and on error.
         loadingState.postValue(false)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 shiftsState.postValue(result.data)
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 result.exception.retry = RetryLoadShiftsAction(this, ids)
                 messageEvent.postValue(result.exception)
             }

@@ -1,6 +1,6 @@
 package app.notification
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.core.content.edit
 import com.pelnora.melvovan.ui.MelvovanFCMService
 
@@ -17,12 +17,12 @@ internal class DeviceTokenSaver(
         }
         val savedToken = service.preferences.sharedPreferences
             .getString("device_token", null)
-        // The stored token is written only after a Result2.Success, so a matching token skips the
+        // The stored token is written only after a ApiResult.Success, so a matching token skips the
         // call and a failed send is retried next time.
         if (token == savedToken) return
 
         val result = repo.resetPassword(token)
-        if (result is Result2.Success<*>) {
+        if (result is ApiResult.Success<*>) {
             service.preferences.sharedPreferences.edit {
                 putString("device_token", token)
             }

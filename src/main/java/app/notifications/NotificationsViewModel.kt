@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -68,7 +68,7 @@ class NotificationsViewModel(
      */
     private suspend fun updateCount() {
         val response = repository.getUnreadNotificationCount()
-        if (response is Result2.Success) {
+        if (response is ApiResult.Success) {
             count.postValue(response.data.totalNotifications)
         }
     }
@@ -84,11 +84,11 @@ class NotificationsViewModel(
             val response = repository.submitSelection(ids, isRead, background)
             loading.postValue(false)
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     bulkActionState.postValue(true to false)
                     message.postValue(response.data)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     bulkActionState.postValue(false to true)
                     val error = response.exception.apply {
                         // The retry resubmits with the same ids, flag and background mode.
@@ -108,10 +108,10 @@ class NotificationsViewModel(
             val response = repository.setConsent(id, isAccept, isRead)
             loading.postValue(false)
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     message.postValue(response.data)
                 }
-                is Result2.Error -> error.postValue(response.exception.apply {
+                is ApiResult.Error -> error.postValue(response.exception.apply {
                     retry = {
                         performAction(isAccept, isRead, id)
                     }
@@ -129,7 +129,7 @@ class NotificationsViewModel(
             val response = repository.getNotifications(page)
             mutableUiState.postValue(UiState.Idle)
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // This is computed before the increment. For example, the first call fetches
                     // page 1 and replaces the list, then moves page to 2, and the next call
                     // fetches page 2 and appends it.
@@ -142,7 +142,7 @@ class NotificationsViewModel(
                     // The count beside the shift-requests entry follows every load.
                     updateCount()
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // The error is still posted, but flagged not to be shown. Its retry reloads
                     // from the first page and refreshes the unread count.
                     response.exception.showError = false
@@ -180,7 +180,7 @@ class NotificationsViewModel(
             )
         mutableUiState.postValue(UiState.Idle)
         when (response) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val append = page != startPage
                 hasNextPage = response.data.next != null
                 if (hasNextPage) page++
@@ -188,7 +188,7 @@ class NotificationsViewModel(
                 count.postValue(response.data.count)
                 shiftRequests.postValue(response.data.data to append)
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 response.exception.showError = false
                 // The retry reloads from the first page with the same options.
                 response.exception.retry = {
@@ -204,7 +204,7 @@ class NotificationsViewModel(
             val result = repository.getAppVersion()
             // Only a successful response with the mandatory flag triggers the event; failures are
             // ignored.
-            if (result is Result2.Success && result.data.showUpdateMandatoryDialog) {
+            if (result is ApiResult.Success && result.data.showUpdateMandatoryDialog) {
                 updateMandatory.postValue(Unit)
             }
         }
@@ -218,15 +218,15 @@ class NotificationsViewModel(
         val requestIds = ids.toList()
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
-            var response: Result2<Message>? = null
+            var response: ApiResult<Message>? = null
             for (id in requestIds) {
                 response = repository.setConsent(id, isAccept, true)
-                if (response is Result2.Error) break
+                if (response is ApiResult.Error) break
             }
             loading.postValue(false)
             when (response) {
-                is Result2.Success -> message.postValue(response.data)
-                is Result2.Error -> error.postValue(response.exception.apply { retry = { performAction(requestIds, isAccept) } })
+                is ApiResult.Success -> message.postValue(response.data)
+                is ApiResult.Error -> error.postValue(response.exception.apply { retry = { performAction(requestIds, isAccept) } })
                 null -> Unit
             }
         }
@@ -239,11 +239,11 @@ class NotificationsViewModel(
     fun respondToShiftRequest(id: String, isAccept: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = repository.setConsent(id, isAccept, true)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     bulkActionState.postValue(isAccept to true)
                     message.postValue(response.data)
                 }
-                is Result2.Error -> bulkActionState.postValue(isAccept to false)
+                is ApiResult.Error -> bulkActionState.postValue(isAccept to false)
             }
         }
     }
@@ -253,7 +253,7 @@ class NotificationsViewModel(
 
     /** Marks one notification read in the background (no loader), then refreshes the unread count. */
     suspend fun markNotificationRead(id: String) {
-        if (repository.submitSelection(listOf(id), true, true) is Result2.Success) updateCount()
+        if (repository.submitSelection(listOf(id), true, true) is ApiResult.Success) updateCount()
     }
 
     /** The agency list: every pending request, from the first page when [refresh] is set. */

@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.StringIntPairC
 
 fun otpResendCoroutine(
@@ -24,11 +24,11 @@ fun otpResendCoroutine(
             oldOtpCode = viewModel.getOtpCode()
         )
         when (data) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/
                 viewModel.verifyResult.value = data.responseType
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Same error split as submit: StringIntPairC only marks the view Offline.
                 if (data.exception is StringIntPairC)
                     viewModel.viewState.value = ViewEvent.Offline

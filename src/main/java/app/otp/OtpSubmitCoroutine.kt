@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairC
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ fun otpSubmitCoroutine(
         isSmsMode = viewModel.isSmsMode,
         isAllLinking = isAllLinked ?: false,
     )) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             val accounts = data.responseType
             when {
                 // Branch order matters: the profile-update path runs only outside update mode, and
@@ -67,7 +67,7 @@ fun otpSubmitCoroutine(
                 }
             }
         }
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             // A StringIntPairC error sets only Offline and raises no error event; any other error
             // resets the view to Idle and publishes the exception.
             if (data.exception is StringIntPairC)

@@ -6,7 +6,7 @@ import com.pelnora.melvovan.data.model.AuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import storage.PreferenceStore
 import kotlin.coroutines.CoroutineContext
 
@@ -20,7 +20,7 @@ fun ValidateOtpViewModel.getOtpCode(): String = otpCode
 val ValidateOtpViewModel.authData: MutableLiveData<AuthResponse> get() = authResult
 
 /** A successful result's value, as the OTP coroutines read it. */
-val <T> Result2.Success<T>.responseType: T get() = data
+val <T> ApiResult.Success<T>.responseType: T get() = data
 
 /** Stores the onboarding step the account has reached. */
 fun PreferenceStore.setStep(step: Int) = setOnboardingStep(step.toString())

@@ -2,7 +2,7 @@ package app.otp
 
 import app.api.AuthApi
 import com.pelnora.melvovan.data.model.RequestedOtpResponse
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /** The OTP screen's states under the names the forgot-password resend uses. */
 object OtpViewState {
@@ -11,5 +11,5 @@ object OtpViewState {
 }
 
 /** Sends (or, with [resend], sends again) the code to an email address. */
-suspend fun AuthApi.requestEmailOtp(email: String, resend: Boolean): Result2<RequestedOtpResponse> =
+suspend fun AuthApi.requestEmailOtp(email: String, resend: Boolean): ApiResult<RequestedOtpResponse> =
     requestOtp(email, resend, false, false)

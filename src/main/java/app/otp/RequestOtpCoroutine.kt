@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.otp.OtpViewState.IdleState
 import app.otp.OtpViewState.LoadingState
 import com.pelnora.melvovan.data.model.RequestedOtpResponse

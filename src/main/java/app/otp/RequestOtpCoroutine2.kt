@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 
 class RequestOtpCoroutine2(
     private val viewModel: ValidateOtpViewModel,

@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * Sends the code to an email address ([newValue] when one is being changed to, else [email]).
@@ -18,11 +18,11 @@ class RequestOtpCoroutine(
         val result = viewModel.authRepository.requestOtp(newValue ?: email, true, viewModel.isUpdateMode, smsMode ?: false)
         viewModel.viewState.value = ViewEvent.Idle
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.otpCode = result.data.otpCode
                 viewModel.otpSentEvent.value = Unit
             }
-            is Result2.Error -> viewModel.errorEvent.value = result.exception
+            is ApiResult.Error -> viewModel.errorEvent.value = result.exception
         }
     }
 }

@@ -2,7 +2,7 @@ package app.otp
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * The OTP screen's Resend: texts a new code to the number the screen was opened for. Runs on the
@@ -14,10 +14,10 @@ suspend fun ResendOtpCoroutine(viewModel: ValidateOtpViewModel, resend: Boolean)
     val result = viewModel.authRepository.requestOtpByChannel(phoneCode, phone, resend, viewModel.isUpdateMode, viewModel.isSmsMode)
     viewModel.viewState.value = ViewEvent.Idle
     when (result) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             viewModel.otpCode = result.data.otpCode
             viewModel.otpSentEvent.value = Unit
         }
-        is Result2.Error -> viewModel.errorEvent.value = result.exception
+        is ApiResult.Error -> viewModel.errorEvent.value = result.exception
     }
 }

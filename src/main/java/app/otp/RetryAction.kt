@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import androidx.lifecycle.viewModelScope
 import app.otp.OtpViewState.IdleState
 import kotlinx.coroutines.Dispatchers

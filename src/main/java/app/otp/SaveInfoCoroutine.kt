@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 
 class SaveInfoCoroutine(
     private val viewModel: ValidateOtpViewModel,

@@ -10,7 +10,7 @@ import app.api.AuthApi
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import app.network.error.ValidationError
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
@@ -125,8 +125,8 @@ class ValidateOtpViewModel(
             val result = authRepository.signUp(phoneCode, phone, otp, otpCode, true, isSmsMode, isSmsMode, false)
             viewState.value = ViewEvent.Idle
             when (result) {
-                is Result2.Success -> authResult.value = result.data
-                is Result2.Error -> if (result.exception is ValidationError) viewState.value = ViewEvent.Offline
+                is ApiResult.Success -> authResult.value = result.data
+                is ApiResult.Error -> if (result.exception is ValidationError) viewState.value = ViewEvent.Offline
                     else errorEvent.value = result.exception
             }
         }

@@ -1,6 +1,6 @@
 package app.otp
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 
 /**
  * After a contact update: loads the nurse's personal info again, which the screen confirms with its

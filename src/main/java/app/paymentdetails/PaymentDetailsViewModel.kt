@@ -1,6 +1,6 @@
 package app.paymentdetails
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -48,8 +48,8 @@ class PaymentDetailsViewModel(private val repository: ApiService) : ViewModel() 
             stateLiveData.postValue(PaymentDetailsState.Loaded)
 
             when (res) {
-                is Result2.Success -> paymentDetails.postValue(res.data)
-                is Result2.Error -> {
+                is ApiResult.Success -> paymentDetails.postValue(res.data)
+                is ApiResult.Error -> {
                     res.exception.retryable = false
                     // Retrying from the error UI reloads the same payment.
                     res.exception.onRetry = { loadPaymentDetails() }

@@ -1,6 +1,6 @@
 package app.profile
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ fun ProfileViewModel.loadFinancialYears() {
         loadState.postValue(LoadState.Idle)
 
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val years = result.data
 
                 if (years.isNotEmpty()) {
@@ -26,7 +26,7 @@ fun ProfileViewModel.loadFinancialYears() {
                 financialYears.postValue(years)
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // The error carries a retry that reruns this whole load.
                 result.exception.retry = {
                     loadFinancialYears()

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -117,10 +117,10 @@ class ProfileViewModel(
             )
             profileState.postValue(profile.copy(loading = false))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     personalDetailsSaved.postValue(Unit)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     Log.d("ERROR VIEW", "updatePersonalDetails:e: ${result.exception} ")
                     // Retry repeats the whole update with the same arguments and reads the image
                     // file and state again at that time.
@@ -137,10 +137,10 @@ class ProfileViewModel(
             val result = userRepository.refreshToken()
             loading.postValue(false)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     profileError.postValue(Unit)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.retry = { fetchProfile() }
                     navigationEvent.postValue(result.exception)
                 }
@@ -163,10 +163,10 @@ class ProfileViewModel(
             val result = userRepository.saveAddress(address)
             savingAddress.postValue(false)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     addressSaved.postValue(Unit)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // Retry reuses the same street lines.
                     result.exception.retry = { saveAddress(streetLine1, streetLine2) }
                     navigationEvent.postValue(result.exception)

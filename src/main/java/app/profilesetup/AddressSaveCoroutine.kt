@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.PersonalInfo
 import kotlinx.coroutines.launch
@@ -15,13 +15,13 @@ suspend fun OnboardingViewModel.addressSaveCoroutine(streetLine1: String, street
     val result = userRepository.updateAddressFor(personalInfo?.userId ?: "", localAddress)
     uiState.value = UiState.Idle
     when (result) {
-        is Result2.Success<*> -> {
+        is ApiResult.Success<*> -> {
             loadedEvent.value = Unit
             personalInfo = result.data as PersonalInfo?
             preferences.setOnboardingCompleted((result.data as PersonalInfo).isOnboardingCompleted ?: false)
             preferences.setOnboardingStep((result.data as PersonalInfo?)?.onboardingStep)
         }
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             // Retrying saves the same street lines again
             result.exception.retryAction = {
                 viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {

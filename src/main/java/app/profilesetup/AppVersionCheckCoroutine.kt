@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 class AppVersionCheckCoroutine(
   private val viewModel: OnboardingViewModel
@@ -8,7 +8,7 @@ class AppVersionCheckCoroutine(
 
   suspend fun run() {
     when (val response = viewModel.userRepository.getAppVersion()) {
-      is Result2.Success -> {
+      is ApiResult.Success -> {
         if (response.data.showUpdateMandatoryDialog == true) {
           viewModel.errorEvent.postValue(Unit)
         }

@@ -1,7 +1,7 @@
 package app.profilesetup
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) : su
         // Reset to Idle before branching, so the loading view clears on both success and error.
         viewModel.uiState.postValue(UiState.Idle)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.personalInfo = result.data
                 viewModel.preferences.setOnboardingStep(result.data.onboardingStep)
                 // A null isOnboardingCompleted is stored as false.
@@ -31,7 +31,7 @@ class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) : su
                 viewModel.loadedEvent.postValue(Unit)
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Retrying runs the whole upload again
                 result.exception.retryAction = {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -131,7 +131,7 @@ class OnboardingViewModel(
             val result = authRepository.logout()
             isBusy = false
             uiState.value = UiState.Idle
-            if (result is melvovan.api.Result2.Error) navigationEvents.value = result.exception.apply { retryAction = { loadJobCategories(onLoaded) } }
+            if (result is melvovan.api.ApiResult.Error) navigationEvents.value = result.exception.apply { retryAction = { loadJobCategories(onLoaded) } }
             else onLoaded(preferences.getJobCategories())
         }
     }

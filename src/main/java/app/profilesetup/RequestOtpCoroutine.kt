@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,10 +14,10 @@ class RequestOtpCoroutine(
     val response = viewModel.userRepository.refreshToken()
     viewModel.onboardingCompletedState.postValue(false)
     when (response) {
-      is Result2.Success -> {
+      is ApiResult.Success -> {
         viewModel.retryEvent.postValue(Unit)
       }
-      is Result2.Error -> {
+      is ApiResult.Error -> {
         response.exception.retryAction = {
           viewModel.viewModelScope.launch(Dispatchers.IO) {
             RequestOtpCoroutine(viewModel).run()

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 
 /**
  * Loads the user's records for the given mode and token, then publishes either the loaded info or

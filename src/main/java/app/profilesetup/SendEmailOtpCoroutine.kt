@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.otp.ValidateOtpFragmentArgs
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class SendEmailOtpCoroutine(
     )
     viewModel.uiState.postValue(UiState.Idle)
     when (response) {
-      is Result2.Success -> {
+      is ApiResult.Success -> {
         viewModel.jobCategoryState.postValue(
           ValidateOtpFragmentArgs(
             emailOrPhone = email,
@@ -32,7 +32,7 @@ class SendEmailOtpCoroutine(
         )
         viewModel.preferences.saveEmail(email)
       }
-      is Result2.Error -> {
+      is ApiResult.Error -> {
         response.exception.retryAction = {
           viewModel.viewModelScope.launch(Dispatchers.IO) {
             SendEmailOtpCoroutine(viewModel, email).run()

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.network.error.StringIntPairC
 import app.otp.ValidateOtpFragmentArgs
@@ -25,7 +25,7 @@ class SendPhoneOtpCoroutine(
     )
     viewModel.uiState.postValue(UiState.Idle)
     when (response) {
-      is Result2.Success -> {
+      is ApiResult.Success -> {
         viewModel.jobCategoryState.postValue(
           ValidateOtpFragmentArgs(
             emailOrPhone = number,
@@ -35,7 +35,7 @@ class SendPhoneOtpCoroutine(
           )
         )
       }
-      is Result2.Error -> {
+      is ApiResult.Error -> {
         when (response.exception) {
           is StringIntPairC -> {
             viewModel.retryAction.postValue(Unit)

@@ -1,6 +1,6 @@
 package app.pto
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,8 +11,8 @@ suspend fun PtoViewModel.cancelPto() {
         val it=repository.verifyPhone(this)
         balanceState.postValue(PtoViewModel.ViewState.Idle)
         when (it){
-            is Result2.Success -> cancelError.postValue(it.data.message)
-            is Result2.Error -> failure.postValue(it.exception)
+            is ApiResult.Success -> cancelError.postValue(it.data.message)
+            is ApiResult.Error -> failure.postValue(it.exception)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pto
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,19 +12,19 @@ suspend fun PtoViewModel.loadDetails() {
         val serverTimeStamp = repository.getDocumentUrl("UST")
 
         when (serverTimeStamp) {
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 submitState.postValue(PtoViewModel.ViewState.Idle)
                 failure.postValue(serverTimeStamp.exception)
                 // Leaves only the run block; details are not requested.
                 return@run
             }
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val ptoDetails = repository.getPtoDetails(this)
                 submitState.postValue(PtoViewModel.ViewState.Idle)
 
                 when (ptoDetails) {
-                    is Result2.Error -> failure.postValue(ptoDetails.exception)
-                    is Result2.Success -> {
+                    is ApiResult.Error -> failure.postValue(ptoDetails.exception)
+                    is ApiResult.Success -> {
                         ptoDetails.data.apply {
                             // The timestamp is attached to the details before they are posted.
                             this.serverTimeStamp = serverTimeStamp.data

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.DateUtils2
@@ -137,8 +137,8 @@ class PtoViewModel(
             val it = repository.getPtoBalance()
             cancelState.postValue(ViewState.Idle)
             when (it) {
-                is Result2.Error -> balanceError.postValue(it.exception)
-                is Result2.Success -> balance.postValue(it.data)
+                is ApiResult.Error -> balanceError.postValue(it.exception)
+                is ApiResult.Success -> balance.postValue(it.data)
             }
         }
     }
@@ -152,8 +152,8 @@ class PtoViewModel(
             val it = repository.getPtoHistory(year.year.toString())
             detailsState.postValue(ViewState.Idle)
             when (it) {
-                is Result2.Error -> historyError.postValue(it.exception)
-                is Result2.Success -> history.postValue(it.data)
+                is ApiResult.Error -> historyError.postValue(it.exception)
+                is ApiResult.Success -> history.postValue(it.data)
             }
         }
     }

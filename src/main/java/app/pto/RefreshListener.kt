@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.View
 import com.pelnora.melvovan.ui.main.account.paid_time_off.PaidTimeOffActivity
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.databinding.PaidTimeOffBinding
 import app.databinding.ShiftRequestAgencyBinding
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +29,8 @@ class RefreshListener(private val which:Int, private val context:Any, private va
                         val it=repository.getPtoBalance()
                         cancelState.postValue(PtoViewModel.ViewState.Idle)
                         when (it){
-                            is Result2.Error -> balanceError.postValue(it.exception)
-                            is Result2.Success -> balance.postValue(it.data)
+                            is ApiResult.Error -> balanceError.postValue(it.exception)
+                            is ApiResult.Success -> balance.postValue(it.data)
                         }
                     }
                     viewModelScope.launch (Dispatchers.IO) {
@@ -40,8 +40,8 @@ class RefreshListener(private val which:Int, private val context:Any, private va
                         val it=repository.getPtoHistory(year.year.toString())
                         detailsState.postValue(PtoViewModel.ViewState.Idle)
                         when (it){
-                            is Result2.Error -> historyError.postValue(it.exception)
-                            is Result2.Success -> history.postValue(it.data)
+                            is ApiResult.Error -> historyError.postValue(it.exception)
+                            is ApiResult.Success -> history.postValue(it.data)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.pto
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.DateUtils2
 
 suspend fun PtoViewModel.submitPto(isDuration: Boolean) {
@@ -27,10 +27,10 @@ suspend fun PtoViewModel.submitPto(isDuration: Boolean) {
     // Idle is posted before the result is handled, on both success and error.
     submitState.postValue(PtoViewModel.ViewState.Idle)
     when (it) {
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             failure.postValue(it.exception)
         }
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             // The success message is delivered through submitError.
             submitError.postValue(it.data.message)
         }

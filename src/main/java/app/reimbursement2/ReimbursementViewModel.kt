@@ -8,7 +8,7 @@ import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.DateUtils2
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.NorviLix
 import com.pelnora.melvovan.data.model.ACHTransaction
 import com.pelnora.melvovan.data.model.MonthCount
@@ -79,7 +79,7 @@ class ReimbursementViewModel(
         mutableUiState.postValue(ViewState.Loading)
         val result = repository.getMonthCounts(start, end)
         mutableUiState.postValue(ViewState.Loaded)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             monthCounts = result.data
             val list = monthCounts.map { it }
             Log.d("ReimbursementViewModel", "list_initiated" + list)
@@ -96,9 +96,9 @@ class ReimbursementViewModel(
             val result =
                 repository.addRecipient(accountHolder, accountNumber, routingNumber)
             mutableUiState.postValue(ViewState.Loaded)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 recipientLiveData.postValue(result.data)
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 // Retrying resends the same account details.
                 result.exception.retryAction =
                     { addRecipient(accountHolder, accountNumber, routingNumber) }
@@ -124,7 +124,7 @@ class ReimbursementViewModel(
             val result =
                 repository.getTransactions(start, page, end, statusFilter)
             mutableUiState.postValue(ViewState.Loaded)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // Read before page++ below, so it tells whether the page just fetched was the
                 // first one.
                 val loadMore = page != 1
@@ -166,7 +166,7 @@ class ReimbursementViewModel(
                     // The whole regrouped list is posted every time, not just the new page.
                     transactionsLiveData.postValue(list)
                 }
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 // Retrying restarts from page 1 with a refresh, discarding accumulated pages.
                 result.exception.isCancelable = false
                 result.exception.retryAction = {
@@ -186,12 +186,12 @@ class ReimbursementViewModel(
             mutableUiState.postValue(ViewState.Loading)
             val result = repository.getRecipients()
             mutableUiState.postValue(ViewState.Loaded)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 recipients = result.data
                 // A false first value means the list replaces what is shown, with nothing
                 // appended.
                 recipientsLiveData.postValue(Pair(false, result.data))
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 result.exception.retryAction = { loadRecipients() }
                 errorLiveData.postValue(result.exception)
             }
@@ -207,7 +207,7 @@ class ReimbursementViewModel(
             mutableUiState.postValue(ViewState.Loading)
             val result = repository.getPaginatedRecipients(page, searchTerm)
             mutableUiState.postValue(ViewState.Loaded)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val loadMore = page != 1
                 with(result.data) {
                     hasMorePages = next != null
@@ -218,7 +218,7 @@ class ReimbursementViewModel(
                     // already shown.
                     recipientsLiveData.postValue(Pair(loadMore, data))
                 }
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 result.exception.isCancelable = false
                 // Retrying restarts recipient paging from page 1.
                 result.exception.retryAction = { loadMoreRecipients(true) }
@@ -243,9 +243,9 @@ class ReimbursementViewModel(
             val result =
                 repository.createPayment(recipientsId, description, purpose, amount, notes)
             mutableUiState.postValue(ViewState.Loaded)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 paymentLiveData.postValue(result.data)
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 result.exception.retryAction = {
                     createPayment(
                         recipientsId,

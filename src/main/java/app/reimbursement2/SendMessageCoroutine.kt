@@ -1,7 +1,7 @@
 package app.reimbursement2
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,9 +13,9 @@ suspend fun sendMessage(viewModel: ReimbursementViewModel, recipientsId: String)
     viewModel.refreshLiveData.postValue(true)
     val result = viewModel.repository.acknowledge(recipientsId)
     viewModel.refreshLiveData.postValue(false)
-    if (result is Result2.Success) {
+    if (result is ApiResult.Success) {
         viewModel.messageLiveData.postValue(result.data.message)
-    } else if (result is Result2.Error) {
+    } else if (result is ApiResult.Error) {
         // Retrying runs the same request again in the view model's scope
         result.exception.retry = {
             viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.CheckDeposit
 import com.pelnora.melvovan.data.model.CheckImage
 import com.pelnora.melvovan.data.model.MonthCount
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class ReimbursementViewModel(
         uiState.postValue(UiState.Loading)
         val result = repository.getMonthlyCounts(startDate = startStr, endDate = endStr)
         uiState.postValue(UiState.Idle)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             monthCounts = result.data
             val stylesList = monthCounts.map { monthCount ->
                 monthCount
@@ -124,7 +124,7 @@ class ReimbursementViewModel(
                 }
             }
 
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // Later delete and submit calls use the id of the image the server returns here.
                 checkImage = result.data
                 if (frontFile != null) {
@@ -144,7 +144,7 @@ class ReimbursementViewModel(
                         )
                     )
                 }
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 // Retrying re-sends the same files and names.
                 result.exception.retryAction = {
                     uploadImage(frontFile, frontFileName, backFile, backFileName)
@@ -176,7 +176,7 @@ class ReimbursementViewModel(
             uiState.postValue(UiState.Idle)
 
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Computed before pageNumber advances below, so only a request made with page
                     // 1 counts as a fresh load and replaces the list.
                     val isLoadMore = pageNumber != 1
@@ -223,7 +223,7 @@ class ReimbursementViewModel(
                     // Posts the whole accumulated list, not just the page just loaded.
                     depositsResult.postValue(flatList)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // List-load errors go out without a dialog, and retrying starts over from page
                     // 1.
                     result.exception.showDialog = false
@@ -241,7 +241,7 @@ class ReimbursementViewModel(
             // Without an uploaded image id nothing is sent and no event is posted.
             val checkImageId = checkImage.id ?: return@launch
             val result = repository.reportIssue(checkImageId, docType)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // Only the named side is cleared; any other docType still posts deleteFinished.
                 if (docType == "front_file") {
                     checkImage.checkFront = null
@@ -253,7 +253,7 @@ class ReimbursementViewModel(
                     backFileName = null
                 }
                 deleteFinished.postValue(docType)
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 result.exception.retryAction = {
                     deleteImage(docType)
                 }
@@ -268,9 +268,9 @@ class ReimbursementViewModel(
             uiState.postValue(UiState.Loading)
             val result = repository.saveDraft(checkImageId, checkNo, amount)
             uiState.postValue(UiState.Idle)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 submitMessage.postValue(result.data.message)
-            } else if (result is Result2.Error) {
+            } else if (result is ApiResult.Error) {
                 result.exception.retryAction = {
                     submitCheck(checkNo, amount)
                 }

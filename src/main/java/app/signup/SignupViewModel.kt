@@ -9,7 +9,7 @@ import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import app.network.error.isInvalidEmail
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /** Pages of the forgot-password sheet: the form, loading, the sent confirmation; Invalid marks the email field. */
 sealed class ForgetPassViewState {
@@ -36,14 +36,14 @@ class SignupViewModel(val repository: AuthApi) : ViewModel() {
         viewModelScope.launch {
             // checkPhoneRegistered posts the address to the forgot-password endpoint; false means no account has it.
             when (val result = repository.checkPhoneRegistered(email)) {
-                is Result2.Success -> if (result.data) {
+                is ApiResult.Success -> if (result.data) {
                     mutableState.value = ForgetPassViewState.Sent
                 } else {
                     // Back to the form, then the field is marked (Invalid keeps the page shown).
                     mutableState.value = ForgetPassViewState.Form
                     mutableState.value = ForgetPassViewState.Invalid
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     mutableState.value = ForgetPassViewState.Form
                     errors.value = result.exception
                 }

@@ -1,6 +1,6 @@
 package app.signup
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 
 suspend fun AuthViewModel.verifyCode(countryCode: String, phoneNumber: String
 ) {

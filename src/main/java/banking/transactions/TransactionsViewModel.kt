@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 
 /**
@@ -67,7 +67,7 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
             )
             mutableState.postValue(ViewState.Idle)
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // This is read before page is advanced below, so it reflects the page just
                     // requested.
                     val isMoreLoading: Boolean = page != 1
@@ -106,7 +106,7 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
                     }
                     mutableTransactions.postValue(result)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     response.exception.run {
                         showDialog = false
                         // Retrying always restarts from the first page, whichever page failed.

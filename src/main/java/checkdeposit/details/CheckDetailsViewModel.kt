@@ -7,7 +7,7 @@ import app.api.ApiService
 import com.pelnora.melvovan.data.model.CheckDetails
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package checkdeposit.details
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,11 +27,11 @@ internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) 
     private suspend fun loadMessage() {
         viewModel.loading.postValue(true)
         when(val result = viewModel.repository.sendOtp(viewModel.checkDepositId)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.loading.postValue(false)
                 viewModel.message.postValue(result.data.message)
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.loading.postValue(false)
                 // Retry reruns fetch, repeating the loading and result steps.
                 result.exception.retryAction = {  fetch()  }

@@ -1,6 +1,6 @@
 package ui.callbacks
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.JobRequest

@@ -9,7 +9,7 @@ import backend.Backend
 import com.pelnora.melvovan.MelvovanApplication
 import kotlinx.coroutines.runBlocking
 import melvovan.api.ApiCallHelper
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,24 +35,24 @@ class ApiServiceErrorTest {
         val preferences = component.preferenceStoreProvider.get()
 
         preferences.setAuthToken(null)
-        val expired = (service.getPersonalInfo() as Result2.Error).exception
+        val expired = (service.getPersonalInfo() as ApiResult.Error).exception
         assertTrue(expired.toString(), expired is SessionExpiredError)
 
         preferences.setAuthToken(Backend.issue("nurse-1"))
         val profile = service.getPersonalInfo()
-        assertTrue(profile.toString(), profile is Result2.Success)
+        assertTrue(profile.toString(), profile is ApiResult.Success)
 
-        val missing = service.getShiftDetails("no-such-shift", false) as Result2.Error
+        val missing = service.getShiftDetails("no-such-shift", false) as ApiResult.Error
         assertTrue(missing.exception is NotFoundError)
         assertEquals("Shift not found", missing.exception.message)
 
-        val invalid = service.updateSettings("not-my-password", "Another@123") as Result2.Error
+        val invalid = service.updateSettings("not-my-password", "Another@123") as ApiResult.Error
         assertTrue(invalid.exception is UnprocessableEntityError)
         assertEquals("Wrong Password!", invalid.exception.message)
 
         Backend.stop()
         try {
-            assertTrue((service.getPersonalInfo() as Result2.Error).exception is NetworkError)
+            assertTrue((service.getPersonalInfo() as ApiResult.Error).exception is NetworkError)
         } finally {
             Backend.start()
         }

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng
 class AddressLookupCoroutine(private val viewModel: AddressLookupViewModel, private val latLng: LatLng) {
     suspend fun load() {
         when (val result = viewModel.locationDataSource.reverseGeocode(latLng)) {
-            is Result2.Success -> viewModel.address.postValue(result.data)
-            is Result2.Error -> {
+            is ApiResult.Success -> viewModel.address.postValue(result.data)
+            is ApiResult.Error -> {
                 // The address is cleared before the error is posted, so an address from an earlier
                 // lookup is not left next to the error.
                 viewModel.address.postValue(null)

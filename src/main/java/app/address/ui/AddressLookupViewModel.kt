@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.data.model.Location
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * Backs the map pickers (LocateAddressFragment, MapFragment): place search, geocoding of a picked
@@ -54,8 +54,8 @@ class AddressLookupViewModel(val locationDataSource: LocationDataSource) : ViewM
         }
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = locationDataSource.searchAutocomplete(query)) {
-                is Result2.Success -> suggestions.postValue(result.data)
-                is Result2.Error -> addressError.postValue(result.exception)
+                is ApiResult.Success -> suggestions.postValue(result.data)
+                is ApiResult.Error -> addressError.postValue(result.exception)
             }
         }
     }

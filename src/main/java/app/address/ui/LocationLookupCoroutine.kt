@@ -1,6 +1,6 @@
 package app.address.ui
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * A coroutine that geocodes [query] and then looks up the address of the found location.
@@ -9,12 +9,12 @@ class LocationLookupCoroutine(private val viewModel: AddressLookupViewModel, pri
     suspend fun load() {
         // The reverse lookup starts only after a successful geocode.
         when(val result = viewModel.locationDataSource.geocodeAddress(query)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // The position is published before the address lookup begins.
                 viewModel.latLng.postValue(result.data)
                 viewModel.fetchAddress(result.data)
             }
-            is Result2.Error -> viewModel.latLngError.postValue(result.exception)
+            is ApiResult.Error -> viewModel.latLngError.postValue(result.exception)
         }
     }
 }

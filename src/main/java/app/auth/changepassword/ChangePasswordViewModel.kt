@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.api.AuthApi
 import app.network.error.ApiError

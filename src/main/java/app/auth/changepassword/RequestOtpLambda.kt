@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import app.otp.ValidateOtpFragmentArgs
 
 class RequestOtpLambda(

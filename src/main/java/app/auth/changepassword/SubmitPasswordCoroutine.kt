@@ -1,6 +1,6 @@
 package app.auth.changepassword
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * Runs the password submission: the repository call first, then changePassword only if that call
@@ -21,8 +21,8 @@ class SubmitPasswordCoroutine(
 		// A null email is sent as an empty string; token and newPassword are passed through,
 		// possibly null.
 		when (val result = viewModel.userRepository.fetchRecords(email ?: "", requestType, token, newPassword)) {
-			is Result2.Success -> viewModel.changePassword(newPassword ?: "", token, confirmPassword)
-			is Result2.Error -> {
+			is ApiResult.Success -> viewModel.changePassword(newPassword ?: "", token, confirmPassword)
+			is ApiResult.Error -> {
 				// Idle is posted before the error message so the loading state clears on failure.
 				viewModel._uiState.postValue(UiState.Idle)
 				val error = result.exception

@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import androidx.lifecycle.viewModelScope
 import app.otp.ValidateOtpFragmentArgs
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.Country
 import com.pelnora.melvovan.data.model.PersonalInfo
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -59,9 +59,9 @@ class PhoneLoginViewModel(
             val result = repository.requestOtpByChannel(country.phoneCode, phone, false, false, redirectToConsole = false)
             uiState.value = PhoneLoginState.Ready
             when (result) {
-                is Result2.Success -> resultEvent.value =
+                is ApiResult.Success -> resultEvent.value =
                     OtpFragmentArgs(country.phoneCode, phone, true, result.data.otpCode)
-                is Result2.Error -> errorEvent.value = result.exception
+                is ApiResult.Error -> errorEvent.value = result.exception
             }
         }
     }

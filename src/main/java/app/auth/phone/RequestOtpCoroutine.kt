@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.StringIntPairC
 import app.otp.ValidateOtpFragmentArgs
 
@@ -15,13 +15,13 @@ class RequestOtpCoroutine(
         )
         viewModel.uiState.value = PhoneLoginState.Ready
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.otpDialogData.value = ValidateOtpFragmentArgs(
                     phoneNumber, "PHONE_NUMBER", result.data.otpCode, countryCode
                 )
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 when(result.exception){
                     is StringIntPairC -> viewModel.otpSent.value = Unit
                     else ->  viewModel.errorEvent.value = result.exception

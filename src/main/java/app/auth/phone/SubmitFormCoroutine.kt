@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /**
  * Email login: asks the backend whether the email and password may log in. The answer's flags
@@ -17,8 +17,8 @@ class SubmitFormCoroutine(
         val result = viewModel.repository.checkLoginEligibility(email, password)
         viewModel.uiState.postValue(PhoneLoginState.Ready)
         when (result) {
-            is Result2.Success -> viewModel.formValidity.postValue(result.data)
-            is Result2.Error -> viewModel.errorEvent.postValue(result.exception)
+            is ApiResult.Success -> viewModel.formValidity.postValue(result.data)
+            is ApiResult.Error -> viewModel.errorEvent.postValue(result.exception)
         }
     }
 }

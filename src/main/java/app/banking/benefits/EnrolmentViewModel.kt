@@ -13,7 +13,7 @@ import app.api.ApiService
 import app.history.OptedTransactionsSource
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.ChangeEnrollmentOption
 import com.pelnora.melvovan.data.model.Dependent
 import com.pelnora.melvovan.data.model.EnrolmentOption
@@ -80,13 +80,13 @@ class EnrolmentViewModel(
             // error.
             _viewState.postValue(ViewState.Idle)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     enrolmentOptions.postValue(result.data)
                     // A success triggers a quiet dependents refresh: no Loading state, and the
                     // result goes to refreshedData rather than dependents.
                     loadDependents(false)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     // Errors are raised as events that are not displayed. The retry repeats the
                     // call with the same ids.
                     result.exception.shouldDisplay = false
@@ -103,10 +103,10 @@ class EnrolmentViewModel(
             val result = repository.getOptedBenefitDetails(benefitId, optedPlanId)
             _viewState.postValue(ViewState.Idle)
             when (result) {
-                is Result2.Success<OptedBenefitDetails> -> {
+                is ApiResult.Success<OptedBenefitDetails> -> {
                     optedBenefitDetails.postValue(result.data)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.shouldDisplay = false
                     result.exception.retryAction = { loadOptedBenefit(benefitId, optedPlanId) }
                     errorEvent.postValue(result.exception)
@@ -135,10 +135,10 @@ class EnrolmentViewModel(
             isLoading.postValue(false)
 
             when (result) {
-                is Result2.Success<ChangeEnrollmentOption?> -> {
+                is ApiResult.Success<ChangeEnrollmentOption?> -> {
                     changeEnrollmentResult.postValue(result.data)
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.shouldDisplay = false
                     result.exception.retryAction = {
                         submitEnrolment(benefitId,planOptedId,enrolmentId)
@@ -169,7 +169,7 @@ class EnrolmentViewModel(
                 _viewState.postValue(ViewState.Idle)
 
             when (result) {
-                is Result2.Success<List<Dependent>?> -> {
+                is ApiResult.Success<List<Dependent>?> -> {
                     if (shouldLoadFull) {
                         dependents.postValue(result.data)
                     } else {
@@ -177,7 +177,7 @@ class EnrolmentViewModel(
                     }
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     result.exception.shouldDisplay = false
                     result.exception.retryAction = { loadDependents(false) }
                     errorEvent.postValue(result.exception)

@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.MutableLiveData
 import com.pelnora.melvovan.data.model.PlanDetails
 
@@ -10,8 +10,8 @@ suspend fun reloadBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
     // Idle follows straight after the repository call, so Loading covers only that request.
     viewModel.viewState.postValue(EnrolmentViewModel.ViewState.Idle)
     when (result) {
-        is Result2.Success -> (viewModel.planDetails as MutableLiveData<PlanDetails>).postValue(result.data)
-        is Result2.Error -> {
+        is ApiResult.Success -> (viewModel.planDetails as MutableLiveData<PlanDetails>).postValue(result.data)
+        is ApiResult.Error -> {
             result.exception.retryable = false
             // Retrying goes through loadOptedBenefit, not this function, and passes the same
             // benefitId and planId.

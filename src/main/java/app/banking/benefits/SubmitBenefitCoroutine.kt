@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.MutableLiveData
 import com.pelnora.melvovan.data.model.HistoryBenefitDetails
 
@@ -12,9 +12,9 @@ suspend fun submitBenefit(viewModel: EnrolmentViewModel, benefitId: String, plan
     // error.
     viewModel.viewState.postValue(EnrolmentViewModel.ViewState.Idle)
     when (result) {
-        is Result2.Success -> (viewModel.historyBenefitDetails as MutableLiveData<HistoryBenefitDetails>)
+        is ApiResult.Success -> (viewModel.historyBenefitDetails as MutableLiveData<HistoryBenefitDetails>)
             .postValue(result.data)
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             result.exception.retryable = false
             // Retrying reruns loadOptedBenefit with the same benefitId and planOptedId.
             result.exception.retryAction = {

@@ -1,6 +1,6 @@
 package app.banking.benefits
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 suspend fun uploadDocument(viewModel: EnrolmentViewModel, benefitId: String, planId:
     String, docType: String) {
@@ -9,8 +9,8 @@ suspend fun uploadDocument(viewModel: EnrolmentViewModel, benefitId: String, pla
         viewModel.attachmentFile)
     viewModel.viewState.postValue(EnrolmentViewModel.ViewState.Idle)
     when (result) {
-       is Result2.Success -> viewModel.isSubmitting.postValue(true)
-        is Result2.Error -> {
+       is ApiResult.Success -> viewModel.isSubmitting.postValue(true)
+        is ApiResult.Error -> {
             // Upload errors are marked retryable, but no retryAction is set here.
             result.exception.retryable = true
             viewModel.viewErrorStatus.postValue(result.exception)

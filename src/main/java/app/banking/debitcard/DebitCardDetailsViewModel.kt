@@ -1,6 +1,6 @@
 package app.banking.debitcard
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package app.banking.debitcard
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import debitcard.DebitCardViewModel.DebitCardUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ fun setDebitLimitAction(viewModel: DebitCardViewModel, limit: String) {
         // Hidden before checking the result, so loading clears on success and error alike.
         viewModel.stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
         when (response) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.messageLive.postValue(response.data.message)
                 viewModel.limitUpdated = true
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Lets the error screen send the same request again.
                 response.exception.retry = { setDebitLimitAction(viewModel, limit) }
                 viewModel.retryEvents.postValue(response.exception)

@@ -1,7 +1,7 @@
 package app.banking.debitcard
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import debitcard.DebitCardViewModel.DebitCardUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,10 +17,10 @@ fun updateLimitAction(viewModel: DebitCardViewModel, limit: String) {
         // Cleared before the result check, so both outcomes end loading.
         viewModel.stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
         when (response) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 viewModel.messageLive.postValue(response.data.message)
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Lets the error screen send the same request again.
                 response.exception.retry = { updateLimitAction(viewModel, limit) }
                 viewModel.retryEvents.postValue(response.exception)

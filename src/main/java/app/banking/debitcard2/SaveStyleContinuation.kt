@@ -1,6 +1,6 @@
 package app.banking.debitcard2
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,8 +22,8 @@ suspend fun StyleViewModel.saveStyle(
     state.postValue(Pair(StyleViewModel.ViewState.Idle, false))
 
     when (result) {
-        is Result2.Success -> messageEvents.postValue(result.data.message)
-        is Result2.Error -> {
+        is ApiResult.Success -> messageEvents.postValue(result.data.message)
+        is ApiResult.Error -> {
             // The retry reuses nickname and styleId but rereads useDefault when it runs. It runs
             // on IO in viewModelScope, so it is dropped once the ViewModel is cleared.
             result.exception.retry = {

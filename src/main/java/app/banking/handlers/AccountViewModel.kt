@@ -9,7 +9,7 @@ import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.AccountStatus
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
@@ -55,7 +55,7 @@ class AccountViewModel(
             mutableState.value = UiState.Loading
             val result = repository.getAccountStatus()
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val accountStatus = result.data
                     // No account found: the profile-switched flag is cleared before the bank-home
                     // call is made.
@@ -73,7 +73,7 @@ class AccountViewModel(
                         switchResult.value = Pair(accountStatus, false)
                     }
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     mutableState.value = UiState.Idle
                     result.exception.retryable = false
                     // Retrying reruns the whole status fetch, not just the failed step.
@@ -94,8 +94,8 @@ class AccountViewModel(
             val result = repository.getBankHome()
             mutableState.value = UiState.Idle
             when (result) {
-                is Result2.Success -> switchResult.value = Pair(accountStatus, true)
-                is Result2.Error -> {
+                is ApiResult.Success -> switchResult.value = Pair(accountStatus, true)
+                is ApiResult.Error -> {
                     result.exception.retryable = false
                     result.exception.onRetry = {
                         switchAccount(accountStatus)
@@ -118,8 +118,8 @@ class AccountViewModel(
             val result = repository.acceptTerms(pin)
             mutableState.value = UiState.Idle
             when (result) {
-                is Result2.Success -> errorMessage.value = result.data.message
-                is Result2.Error -> {
+                is ApiResult.Success -> errorMessage.value = result.data.message
+                is ApiResult.Error -> {
                     // The retry reuses the same pin.
                     result.exception.onRetry = { submitPin(pin) }
                     submitPinError.value = result.exception

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
@@ -41,7 +41,7 @@ class HomeViewModel(
     fun fetchBankHome() {
         viewModelScope.launch(Dispatchers.Main) {
             when (val result = repository.getBankHome()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // This is what ends the Loading state that refresh() sets.
                     mutableState.value = UiState.Ready
                     val value = result.data
@@ -55,7 +55,7 @@ class HomeViewModel(
                     ).apply()
                     bankHome.value = value
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
                         showError = false
@@ -73,18 +73,18 @@ class HomeViewModel(
             // covers the whole chain: credit stats, then benefit stats if needed, then bank home.
             mutableState.value = UiState.Loading
             when(val result = repository.getDorroVoStats()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     dorroVoStats.value = result.data
                     // A null nurse type counts as empty, so only exactly "IN" fetches benefit
                     // stats before the bank home.
                     if ((preferences.getNurseType() ?: "") == "IN") {
                         viewModelScope.launch(Dispatchers.Main) {
                             when(val result = repository.getBenefitStats()) {
-                                is Result2.Success -> {
+                                is ApiResult.Success -> {
                                     benefitsCount.value = result.data.eligibleBenefitsCount
                                     fetchBankHome()
                                 }
-                                is Result2.Error -> {
+                                is ApiResult.Error -> {
                                     mutableState.value = UiState.Ready
                                     result.exception.apply {
                                         showError = false
@@ -99,7 +99,7 @@ class HomeViewModel(
                         fetchBankHome()
                     }
                 }
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     mutableState.value = UiState.Ready
                     result.exception.apply {
                         showError = false

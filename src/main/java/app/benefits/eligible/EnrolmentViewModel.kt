@@ -1,6 +1,6 @@
 package app.benefits.eligible
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -72,12 +72,12 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
             screenState.postValue(ScreenState.Loading)
             when (val result = repository.getDependents())
             {
-                is Result2.Success ->
+                is ApiResult.Success ->
                 {
                     screenState.postValue(ScreenState.Done)
                     dependents.postValue(result.data)
                 }
-                is Result2.Error ->
+                is ApiResult.Error ->
                 {
                     screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false
@@ -100,12 +100,12 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
             screenState.postValue(ScreenState.Loading)
             when (val result = repository.getEligiblePlans(id))
             {
-                is Result2.Success ->
+                is ApiResult.Success ->
                 {
                     screenState.postValue(ScreenState.Done)
                     planDetails.postValue(result.data.planDetails)
                 }
-                is Result2.Error ->
+                is ApiResult.Error ->
                 {
                     screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false
@@ -123,12 +123,12 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
             screenState.postValue(ScreenState.Loading)
             when (val result = repository.getEnrolmentOptions(benefitId, planId))
             {
-                is Result2.Success ->
+                is ApiResult.Success ->
                 {
                     screenState.postValue(ScreenState.Done)
                     enrolmentOptions.postValue(result.data)
                 }
-                is Result2.Error ->
+                is ApiResult.Error ->
                 {
                     screenState.postValue(ScreenState.Done)
                     result.exception.retryable = false

@@ -1,6 +1,6 @@
 package app.benefits.eligible
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 suspend fun EnrolmentViewModel.fetchEnrolmentOption(dependentID: String,
                                                               planUuID: String, benefitUuID: String)
@@ -9,12 +9,12 @@ suspend fun EnrolmentViewModel.fetchEnrolmentOption(dependentID: String,
     enrolLoading.postValue(true)
     when (val result = repository.selectEnrollmentOption(dependentID, planUuID, benefitUuID))
     {
-        is Result2.Success ->
+        is ApiResult.Success ->
         {
             enrolLoading.postValue(false)
             enrolmentResult.postValue(result.data)
         }
-        is Result2.Error ->
+        is ApiResult.Error ->
         {
             enrolLoading.postValue(false)
             result.exception.retryable = true

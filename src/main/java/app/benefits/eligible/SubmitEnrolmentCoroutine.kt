@@ -1,6 +1,6 @@
 package app.benefits.eligible
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 suspend fun EnrolmentViewModel.submitEnrolment( dependentId: String, planId: String)
 {
@@ -11,12 +11,12 @@ suspend fun EnrolmentViewModel.submitEnrolment( dependentId: String, planId: Str
 
     when (val result = repository.submitMultiple(dependentId, planId, planOptedIds))
     {
-        is Result2.Success ->
+        is ApiResult.Success ->
         {
             submitLoading.postValue(false)
             submitSuccess.postValue(Unit)
         }
-        is Result2.Error ->
+        is ApiResult.Error ->
         {
             submitLoading.postValue(false)
             result.exception.retryable = true

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import java.io.File
 
 /**
@@ -31,7 +31,7 @@ suspend fun uploadAttachment(viewModel: CredentialFormViewModel, file: File, doc
             }
         )
     ) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             // Cleared before the doc is recorded, so the type is never both pending and completed.
             viewModel.fileMap.remove(targetDocType)
             val doc = result.data
@@ -42,7 +42,7 @@ suspend fun uploadAttachment(viewModel: CredentialFormViewModel, file: File, doc
             )
         }
 
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             viewModel.mutableDocState.value = ComplianceViewModel.DocState.DocError(
                 docType = targetDocType,
                 error = result.exception,

@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import com.melvovan.nurseapp.R
 import com.google.gson.Gson
 import com.pelnora.melvovan.data.model.AttestationComplianceForm

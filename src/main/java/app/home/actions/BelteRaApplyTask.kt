@@ -1,7 +1,7 @@
 package app.home.actions
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.DateUtils2 as DateUtils
 import kotlinx.coroutines.launch
 
@@ -19,14 +19,14 @@ class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Un
             "${viewModel.lastShiftDate}",
             "${viewModel.lastToken}"
         )) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Both fields get the same shiftPositionId before clock-in runs.
                 viewModel.conversationSid = result.data.shiftPositionId
                 viewModel.displayText = result.data.shiftPositionId
                 viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { ClockInCoroutine(viewModel).run() }
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.viewState.postValue(ShiftViewModel.ViewState.IdleState to true)
                 viewModel.navigationEvents.postValue(result.exception)
             }

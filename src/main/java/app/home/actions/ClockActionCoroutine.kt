@@ -1,6 +1,6 @@
 package app.home.actions
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.network.error.getTimeZoneAbbreviation
 
 /**

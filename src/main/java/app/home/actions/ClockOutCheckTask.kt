@@ -1,7 +1,7 @@
 package app.home.actions
 
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,7 +43,7 @@ class ClockOutCheckTask(
             else -> "GMT"
         }
         when (val result = viewModel.repository.getDocumentUrl(zoneId)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // An early clock-out is blocked with ErrorState unless it is forced or the shift
                 // is off schedule.
                 if (shift.isClockOutEarly(result.data) && !forceClockOut && !viewModel.hasBelteRa) {
@@ -58,7 +58,7 @@ class ClockOutCheckTask(
                 }
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // The retry is attached before the error is posted, so a retry runs the check
                 // again with the same arguments.
                 result.exception.retry = ClockOutLauncher(viewModel, dateKey, forceClockOut, notify)

@@ -1,6 +1,6 @@
 package app.home.actions
 
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 
 // Requests the update dialog when the backend marks the update as mandatory
 class MandatoryUpdateLambda(private val viewModel: ShiftViewModel) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import com.melvovan.nurseapp.R
 import com.google.android.material.navigation.NavigationBarView
 import com.pelnora.melvovan.data.model.LocationDetails

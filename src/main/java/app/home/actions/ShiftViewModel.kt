@@ -21,7 +21,7 @@ import com.pelnora.melvovan.data.model.Shift
 import com.pelnora.melvovan.data.model.ShiftDayAlert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import storage.PreferenceStore
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -106,11 +106,11 @@ class ShiftViewModel(
 
     fun registerConversationListener() {
         viewModelScope.launch(Dispatchers.IO) {
-            (repository.getUnreadCount() as? Result2.Success)?.let {
+            (repository.getUnreadCount() as? ApiResult.Success)?.let {
                 notificationCount = it.data
                 unreadMessages.postValue(null to it.data.toLong())
             }
-            (repository.getPendingCount() as? Result2.Success)?.let {
+            (repository.getPendingCount() as? ApiResult.Success)?.let {
                 shiftRequests.postValue(it.data to emptyList())
             }
         }
@@ -141,7 +141,7 @@ class ShiftViewModel(
             val id = { shift: Shift -> shift.agencyShiftId ?: shift.externalId ?: shift.id }
             if (currentShift.value?.let(id) != conversationSid) {
                 val day = DateUtils2.formatDate(Date(), "yyyy-MM-dd", false)
-                (repository.getNearbyShifts(location?.latitude, location?.longitude, day, day) as? Result2.Success)?.data
+                (repository.getNearbyShifts(location?.latitude, location?.longitude, day, day) as? ApiResult.Success)?.data
                     ?.firstOrNull { id(it) == conversationSid }?.let { currentShift.value = it }
             }
             hasBelteRa = currentShift.value?.isBelteRaShift == true
@@ -161,8 +161,8 @@ class ShiftViewModel(
     fun fetchAvailableShifts(date: String, departmentId: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getBelteRaUnassignedShifts(date, departmentId)) {
-                is Result2.Success -> (unassignedShifts as MutableLiveData).postValue(result.data)
-                is Result2.Error -> clockEvents.postValue(result.exception)
+                is ApiResult.Success -> (unassignedShifts as MutableLiveData).postValue(result.data)
+                is ApiResult.Error -> clockEvents.postValue(result.exception)
             }
         }
     }

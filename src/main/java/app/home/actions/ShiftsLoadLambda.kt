@@ -1,7 +1,7 @@
 package app.home.actions
 
 import app.network.error.DateUtils2 as DateUtils
-import melvovan.api.Result2 as ApiResult
+import melvovan.api.ApiResult
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.shiftdetails.handlers
 
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import androidx.core.content.edit
 import app.network.error.getTimeZoneAbbreviation
 import com.google.android.gms.maps.model.LatLng

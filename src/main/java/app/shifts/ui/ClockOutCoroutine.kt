@@ -3,7 +3,7 @@ package app.shifts.ui
 import app.shifts.ui.ShiftSearchViewModel.Companion.launchSearch
 import app.shifts.ui.ShiftSearchViewModel.LoadState
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.network.error.ApiError
 import app.network.error.checkLocationWithin
@@ -31,7 +31,7 @@ class ClockOutCoroutine(private val owner: ShiftSearchViewModel, private val ear
         }
         // Retrieve the current time for this timezone
         when (val result = owner.repository.getDocumentUrl(countryCode)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // An early clock out is only allowed when confirmed or while the date filter is active
                 when {
                     // This failure goes to firstPageLoadState as Failed, not to nextPageError.
@@ -67,7 +67,7 @@ class ClockOutCoroutine(private val owner: ShiftSearchViewModel, private val ear
                     }
                 }
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // Retry starts a fresh clock out with the same arguments on the IO dispatcher.
                 result.exception.retryAction = {
                     owner.viewModelScope.launch(Dispatchers.IO) {

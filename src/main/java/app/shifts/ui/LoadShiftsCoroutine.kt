@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.DateUtils2
 import java.util.Calendar
 
@@ -49,7 +49,7 @@ suspend fun loadShiftsCoroutine(
         viewModelRef.filterModel.shiftPayType,
         viewModelRef.firstPageNumber
     )) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             // Whether this response belongs to a page after the first, taken before the page number advances
             val isNextPage = viewModelRef.firstPageNumber != 1
             viewModelRef.loadState.postValue(
@@ -66,7 +66,7 @@ suspend fun loadShiftsCoroutine(
             )
         }
 
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             viewModelRef.loadState.postValue(
                 Pair(ShiftSearchViewModel.LoadState.Idle, viewModelRef.firstPageNumber != 1)
             )

@@ -1,18 +1,18 @@
 package app.shifts.ui
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 class ResultObserverCoroutine(
     private val owner: ShiftSearchViewModel
 ) {
     suspend fun observe() {
-        // On Result2.Error, rateError keeps its previous value.
+        // On ApiResult.Error, rateError keeps its previous value.
         when (val result = owner.repository.getPendingCount()) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val count = result.data
                 owner.rateError.value = count
             }
-            is Result2.Error -> {
+            is ApiResult.Error -> {
             }
         }
     }

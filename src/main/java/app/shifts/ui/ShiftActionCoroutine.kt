@@ -1,6 +1,6 @@
 package app.shifts.ui
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import app.network.error.getTimeZoneAbbreviation
 import app.shifts.ui.ShiftSearchViewModel.LoadState
 
@@ -26,7 +26,7 @@ suspend fun ShiftActionCoroutine(
     )
 
     when (result) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             viewModel.firstPageLoadState.value = LoadState.Idle to false
             viewModel.selectedAction.value = result.data.action
             // Only clock_out skips storing notification credentials, and only clock_out sets the
@@ -43,7 +43,7 @@ suspend fun ShiftActionCoroutine(
             // The list is reloaded after any successful action.
             viewModel.fetchFirstPage(true)
         }
-        is Result2.Error -> {
+        is ApiResult.Error -> {
             // Retry relaunches the same action with the same arguments.
             result.exception.onRetry = {
                 ShiftSearchViewModel.launchSearch(viewModel, action, force, userId)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import storage.PreferenceStore
 import app.network.error.ApiError
 import app.network.error.DateUtils2 as DateUtils

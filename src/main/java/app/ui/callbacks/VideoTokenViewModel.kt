@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import app.api.ApiService
 import app.network.error.AppError
 import app.network.error.SingleLiveEvent

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.ControlCenter
 import storage.PreferenceStore
 
@@ -48,8 +48,8 @@ class ControlCenterViewModel(
         val result = repository.getControlCenter()
         uiState.postValue(UiState.Idle)
         when (result) {
-            is Result2.Success -> controlCenter.postValue(result.data)
-            is Result2.Error -> errorEvent.postValue(result.exception)
+            is ApiResult.Success -> controlCenter.postValue(result.data)
+            is ApiResult.Error -> errorEvent.postValue(result.exception)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.network.error.ApiError
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 
 /** A failed result's error, under the name this package's listeners read it by. */
-internal val Result2.Error.error: ApiError get() = exception
+internal val ApiResult.Error.error: ApiError get() = exception

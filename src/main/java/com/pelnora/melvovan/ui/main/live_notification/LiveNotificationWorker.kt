@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import melvovan.api.Result2 as Result
+import melvovan.api.ApiResult as Result
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import location.SntpResponseCallback
 import com.melvovan.nurseapp.R
 import app.network.error.DateUtils2 as DateUtils
@@ -215,16 +215,16 @@ class LiveNotificationWorker(
 
         val timeZone = TimeZone.getTimeZone(fullTimeZoneId)
         // Suspends until the callback resumes the continuation; the fetch runs on a new thread.
-        val currentTime = suspendCoroutine<Result2<String>> { continuation ->
+        val currentTime = suspendCoroutine<ApiResult<String>> { continuation ->
             Thread(TimeFetchTask(SntpResponseCallback(continuation), timeZone, 1)).start()
         }
 
         when (currentTime) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 lastTime = currentTime.data
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 currentTime.exception.printStackTrace()
                 // Falls back to the device clock, formatted in the same pattern the overtime check
                 // parses.

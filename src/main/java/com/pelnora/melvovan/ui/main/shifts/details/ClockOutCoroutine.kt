@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class ClockOutCoroutine(private val viewModel: ShiftDetailsViewModel, val isEarl
             "HST" -> "HST"
             else -> "GMT"
         })) {
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 // A retry relaunches a fresh clock-out on the IO dispatcher with the same
                 // confirmation, note and manual flag.
                 model.exception.onRetry = { viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -27,7 +27,7 @@ class ClockOutCoroutine(private val viewModel: ShiftDetailsViewModel, val isEarl
                 } }
                 viewModel.errorEvent.value = model.exception
             }
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A successful fetch with no lastAction does nothing.
                 val action = viewModel.lastAction
                 action?.let {

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.shifts.details
 
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 class PerformActionCoroutine(
@@ -10,14 +10,14 @@ class PerformActionCoroutine(
     suspend fun run(scope: CoroutineScope) {
         val result = viewModel.repository.fetchAction(action, viewModel.isLocalMode)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // lastAction is stored before ActionCompleted is emitted, so observers see the new
                 // action.
                 viewModel.lastAction = result.data
                 viewModel.uiState.value = ShiftActionState.ActionCompleted(result.data)
             }
 
-            is Result2.Error -> {
+            is ApiResult.Error -> {
                 viewModel.errorEvent.value = result.exception
                 // A retry reloads the same action. Idle then ends the loading state.
                 result.exception.onRetry = {

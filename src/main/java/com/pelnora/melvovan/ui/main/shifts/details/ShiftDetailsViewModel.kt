@@ -20,7 +20,7 @@ import com.pelnora.melvovan.data.model.TimerProgress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import melvovan.api.Result2
+import melvovan.api.ApiResult
 import storage.PreferenceStore
 import java.util.concurrent.TimeUnit
 
@@ -125,7 +125,7 @@ class ShiftDetailsViewModel(
             actionState.postValue(ShiftActionState.Idle)
 
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     lastAction = response.data.action
                     if (action == "clock_in" || action == "clock_out") preferences.setClockStatus(if (action == "clock_in") "IN" else "OUT")
                     uiState.postValue(ShiftActionState.ActionCompleted(response.data.action))
@@ -153,7 +153,7 @@ class ShiftDetailsViewModel(
                     }
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     uiState.postValue(ShiftActionState.Idle)
                     response.exception.apply {
                         // Retry repeats the same action with the same arguments.
@@ -169,7 +169,7 @@ class ShiftDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             uiState.postValue(ShiftActionState.Loading)
             when (val response = repository.getShiftDetails(shiftId,isLocalMode)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     shiftDetails.postValue(response.data)
                     // Pay stats present means no further fetch is needed.
                     if (response.data.payStats != null) {
@@ -190,7 +190,7 @@ class ShiftDetailsViewModel(
                     }
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     uiState.postValue(ShiftActionState.Idle)
                     response.exception.apply {
                         // Marked not retryable even though a retry callback is attached.
@@ -208,12 +208,12 @@ class ShiftDetailsViewModel(
             uiState.postValue(ShiftActionState.Refreshing)
 
             when (val response = repository.getCredentials(null, null, null)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     hasRetried = true
                     fetchShiftDetails(shiftId)
                 }
 
-                is Result2.Error -> {
+                is ApiResult.Error -> {
                     errorEvent.postValue(response.exception)
                     response.exception.apply {
                         onRetry = { activeShift() }

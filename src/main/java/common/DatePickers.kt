@@ -24,7 +24,7 @@ fun createDatePicker(
                 .setValidator(DateValidatorPointBackward.now())
                 .build()
         )
-    val selection = date?.let { runCatching { app.network.error.DateUtils2.parseDateMillis(it) }.getOrNull() }
+    val selection = date?.let { runCatching { app.network.error.DateTimeUtils.parseDateMillis(it) }.getOrNull() }
     if (selection != null) builder.setSelection(selection)
     return builder.build()
 }

@@ -327,7 +327,7 @@ class ReimbursementViewModel(
    ) {
        viewModelScope.launch(Dispatchers.IO) {
            _uiState.postValue(UiState.Loading)
-           val expenseDate = app.network.error.DateUtils2.reformatTimestamp(date, "yyyy-MM-dd", "d MMM yyyy", false) ?: date
+           val expenseDate = app.network.error.DateTimeUtils.reformatTimestamp(date, "yyyy-MM-dd", "d MMM yyyy", false) ?: date
            val response = repository.submitClaim(
                files.toList(), expenseTitle, category.orEmpty(), expenseDate, amount, facility?.id, additionalNotes
            )

@@ -1,6 +1,6 @@
 package utils
 
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -10,11 +10,11 @@ import java.util.Date
 
 /** This timestamp read in [format] (in UTC when [isGMT]), or null when it does not parse. */
 fun String.date(format: String, isGMT: Boolean): Date? =
-    runCatching { DateUtils2.parseDate(this, format, isGMT) }.getOrNull()
+    runCatching { DateTimeUtils.parseDate(this, format, isGMT) }.getOrNull()
 
 /** This timestamp read in [inputFormat] and written in [outputFormat]; null when it does not parse. */
 fun String.formatToDate(outputFormat: String, inputFormat: String, isGMT: Boolean): String? =
-    runCatching { DateUtils2.reformatTimestamp(this, outputFormat, inputFormat, isGMT) }.getOrNull()
+    runCatching { DateTimeUtils.reformatTimestamp(this, outputFormat, inputFormat, isGMT) }.getOrNull()
 
 /**
  * A date picker preselecting [date] ("yyyy-MM-dd"). [maxDateEnabled] allows only days up to today,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ConversationService
 import app.network.error.ApiError
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.SingleLiveEvent
 import app.network.error.findOtherAuthor
 import com.pelnora.melvovan.data.model.DummyTwilioMessage

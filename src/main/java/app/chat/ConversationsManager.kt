@@ -3,7 +3,7 @@ package app.chat
 import android.content.Context
 import android.util.Log
 import app.api.ConversationService
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.awaitConversationSynced
 import app.network.error.getMimeType
 import com.pelnora.melvovan.data.model.DummyTwilioMessage

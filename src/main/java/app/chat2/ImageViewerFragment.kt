@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FragmentImageViewerBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.utils.custom_views.ZoomableImageView
 import java.util.Date
@@ -104,22 +104,22 @@ class ImageViewerFragment(
         binding.conversationTitleTv.text = fileName
         // When parseDate returns null, the current time is used, so the label reads "Today" with
         // the present time.
-        val date = DateUtils2.parseDate(
+        val date = DateTimeUtils.parseDate(
             timestamp.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss.SSS", true
         ) ?: Date()
         val sendTime = when {
             // Times use the 12-hour "hh:mm a" pattern. For example, a message sent at 14:05 today
             // reads "Today, 02:05 PM".
-            DateUtils.isToday(date.time) -> ("Today, " + DateUtils2.formatDate(
+            DateUtils.isToday(date.time) -> ("Today, " + DateTimeUtils.formatDate(
                 date, "hh:mm a", false
             ))
             // Adding one day moves a timestamp from yesterday into today. For example, yesterday
             // at 23:00 plus DAY_IN_MILLIS lands today at 23:00, so this check matches only
             // yesterday's times.
-            DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> ("Yesterday, " + DateUtils2.formatDate(
+            DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> ("Yesterday, " + DateTimeUtils.formatDate(
                 date, "hh:mm a", false
             ))
-            else -> DateUtils2.formatDate(
+            else -> DateTimeUtils.formatDate(
                 date, "d MMM yyyy hh:mm a", false
             )
         }

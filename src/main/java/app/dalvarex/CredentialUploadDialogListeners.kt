@@ -3,7 +3,7 @@ package app.dalvarex
 import android.view.View
 import app.databinding.CredentialUploadBinding
 import app.network.error.createDatePicker
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.startDownload
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.data.model.DocumentData
@@ -24,8 +24,8 @@ class CredentialUploadDialogExpiryClickListener(
         createDatePicker(credential.expiry, isDOB = false).apply {
             addOnPositiveButtonClickListener { millis ->
                 val date = Date(millis)
-                fragment.viewModel.tomorrowDateText = DateUtils2.formatDate(date, "yyyy-MM-dd", false)
-                (fragment.binding as CredentialUploadBinding?)?.expiry?.setText(DateUtils2.formatDate(date, "d MMM yyyy", false))
+                fragment.viewModel.tomorrowDateText = DateTimeUtils.formatDate(date, "yyyy-MM-dd", false)
+                (fragment.binding as CredentialUploadBinding?)?.expiry?.setText(DateTimeUtils.formatDate(date, "d MMM yyyy", false))
                 fragment.updateSaveButtonState()
             }
         }.show(fragment.childFragmentManager, null)

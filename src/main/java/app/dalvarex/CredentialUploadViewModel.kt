@@ -10,7 +10,7 @@ import app.api.ApiService
 import com.pelnora.melvovan.data.model.ContactInfo
 import com.pelnora.melvovan.data.model.DocumentData
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import app.network.error.ValueHolder
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +130,7 @@ class CredentialUploadViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             _progressEvent.value = ValueHolder(ProgressEvent.ShowProgressEvent)
             // A null from the reformat becomes an empty string sent to applyChanges.
-            val date  = DateUtils2.reformatTimestamp(tomorrowDateText,"yyyy-MM-dd","d MMM yyyy", false) ?: ""
+            val date  = DateTimeUtils.reformatTimestamp(tomorrowDateText,"yyyy-MM-dd","d MMM yyyy", false) ?: ""
             when (val response = credentialRepository.applyChanges(id, date)) {
                 is ApiResult.Success -> {
                     _progressEvent.value = ValueHolder(ProgressEvent.HideProgressEvent)

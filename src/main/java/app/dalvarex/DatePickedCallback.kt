@@ -1,6 +1,6 @@
 package app.dalvarex
 
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFragment
 import java.util.Date
 
@@ -9,8 +9,8 @@ class DatePickedCallback(val fragment: CredentialUploadDialogFragment) : (Long) 
             val date = Date()
             date.time = p1
             // The view model stores the d MMM yyyy form, while the label shows MMM d, yyyy.
-            fragment.viewModel.selectedDate = DateUtils2.formatDate(date, "d MMM yyyy", false)
-            val s1 = DateUtils2.formatDate(date, "MMM d, yyyy", false)
+            fragment.viewModel.selectedDate = DateTimeUtils.formatDate(date, "d MMM yyyy", false)
+            val s1 = DateTimeUtils.formatDate(date, "MMM d, yyyy", false)
             fragment.binding?.tvDate?.text = s1
             // Runs after selectedDate is set, so the button state uses the new value.
             CredentialUploadDialogFragment.updateSaveButtonState(fragment)

@@ -2,7 +2,7 @@ package app.dependents3
 
 import androidx.lifecycle.MutableLiveData
 import melvovan.api.ApiResult as Result
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.pelnora.melvovan.data.model.AddNewDependent
 import com.pelnora.melvovan.data.model.AddressDetails
 import com.pelnora.melvovan.data.model.Dependent
@@ -41,7 +41,7 @@ suspend fun saveDependent(
                 state = state,
                 zipcode = zip
             ),
-            DateUtils2.reformatTimestamp(
+            DateTimeUtils.reformatTimestamp(
                 dob,
                 "yyyy-MM-dd",
                 "dd/MM/yyyy",

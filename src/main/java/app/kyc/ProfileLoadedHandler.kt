@@ -2,7 +2,7 @@ package app.kyc
 
 import app.countrycode.CountryCodeLoader
 import app.databinding.Kyc1FragmentBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc1Fragment
@@ -27,7 +27,7 @@ class ProfileLoadedHandler(
             }
 
             val dobStr = profile.dob?.let {
-                DateUtils2.reformatTimestamp(
+                DateTimeUtils.reformatTimestamp(
                     it, "d MMM yyyy", "yyyy-MM-dd", false
                 )
             }

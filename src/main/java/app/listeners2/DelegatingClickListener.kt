@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.view.View
 import app.databinding.BirthDateBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.pelnora.melvovan.data.model.Recipient
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.RecipientsAdapter
 import com.pelnora.melvovan.ui.user_profile_setup.SetBirthDateFragment
@@ -35,7 +35,7 @@ class DelegatingClickListener(
                 val birthDate = binding.etBirthDate.text.toString()
                 fragment.viewModel.updateField(
                     3,
-                    DateUtils2.formatDate(birthDate, "yyyy-MM-dd", "d MMM yyyy", false).toString()
+                    DateTimeUtils.formatDate(birthDate, "yyyy-MM-dd", "d MMM yyyy", false).toString()
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.databinding.FragmentAttestationFormBinding as FormScreenBinding
 import app.dialogs.QuestionDialog
 import app.dialogs.QuestionDialogListener
 import app.network.error.AttachmentType
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.ui.navigation.NavigationHelper
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Attestation
@@ -69,7 +69,7 @@ class ActionClickListener3(
                                 // toString.
                                 val attestation = Attestation(
                                     date =
-                                    DateUtils2.reformatTimestamp(
+                                    DateTimeUtils.reformatTimestamp(
                                         it.addressInput.text.toString(),
                                         "yyyy-MM-dd",
                                         "d MMM yyyy",
@@ -89,7 +89,7 @@ class ActionClickListener3(
                                 // Each decision date is read only when its checkbox is ticked, and
                                 // stays null otherwise.
                                 val exemption = Exemption(
-                                    ahcaDecisionDate = if (it.termsRow.checkBox.isChecked) DateUtils2.reformatTimestamp(
+                                    ahcaDecisionDate = if (it.termsRow.checkBox.isChecked) DateTimeUtils.reformatTimestamp(
                                         it.emailInput.text.toString(),
                                         "yyyy-MM-dd",
                                         "d MMM yyyy",
@@ -99,7 +99,7 @@ class ActionClickListener3(
                                     documentData = exemptionUploadableDocument?.uploadData.toString(),
                                     documentName = exemptionUploadableDocument?.fileName.toString(),
                                     isFPTDecision = it.policyRow.checkBox.isChecked,
-                                    fptDecisionDate = if (it.policyRow.checkBox.isChecked) DateUtils2.reformatTimestamp(
+                                    fptDecisionDate = if (it.policyRow.checkBox.isChecked) DateTimeUtils.reformatTimestamp(
                                         it.passwordInput.text.toString(),
                                         "yyyy-MM-dd",
                                         "d MMM yyyy",
@@ -112,7 +112,7 @@ class ActionClickListener3(
                                     isCheckBackground = it.extraRow.checkBox.isChecked,
                                     isCriminalBackground = it.secondFormRow.checkBox.isChecked,
                                     isExclusionSearch = it.firstFormRow.checkBox.isChecked,
-                                    screeningDate = if (it.extraRow.checkBox.isChecked) DateUtils2.reformatTimestamp(
+                                    screeningDate = if (it.extraRow.checkBox.isChecked) DateTimeUtils.reformatTimestamp(
                                         it.nameInput.text.toString(),
                                         "yyyy-MM-dd",
                                         "d MMM yyyy",

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.databinding.CareProviderFormBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.data.model.ApplicationInfo
@@ -31,7 +31,7 @@ class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickL
                 val fragment = owner as CymeVioShiftsFragment
                 fragment.findNavController().navigateIfPresent(
                     CreateRequestDirections(
-                        DateUtils2.reformatTimestamp(
+                        DateTimeUtils.reformatTimestamp(
                             fragment.viewModel.punchDate, "MMM d, yyyy", "d MMM yyyy", false
                         ).toString()
                     )
@@ -66,7 +66,7 @@ class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickL
                                 lastName = binding.lastName.text.toString(),
                                 ssn = binding.ssn.text.toString(),
                                 aliases = binding.aliases.text.toString(),
-                                dateOfBirth = DateUtils2.reformatTimestamp(
+                                dateOfBirth = DateTimeUtils.reformatTimestamp(
                                     binding.dateOfBirth.text.toString(), "yyyy-MM-dd", "d MMM yyyy", false
                                 )?.toString() ?: "",
                                 placeOfBirth = binding.placeOfBirth.text.toString()

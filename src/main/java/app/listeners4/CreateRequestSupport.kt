@@ -80,4 +80,4 @@ fun com.pelnora.melvovan.ui.main.account.missed_punches.MissedPunchesAdapter.sub
 
 /** reformatTimestamp for a timestamp that may be missing (null then). */
 fun reformatTimestamp(timestamp: String?, outputFormat: String?, inputFormat: String, useUTC: Boolean): String? =
-    timestamp?.let { app.network.error.DateUtils2.reformatTimestamp(it, outputFormat, inputFormat, useUTC) }
+    timestamp?.let { app.network.error.DateTimeUtils.reformatTimestamp(it, outputFormat, inputFormat, useUTC) }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.banking.OpenKyc2Action
 import app.network.error.AttachmentType
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
 import com.pelnora.melvovan.data.model.CredentialFormAttachment
@@ -70,7 +70,7 @@ class FragmentClickListener3(
                         fragment.viewModel.completedDocs[AttachmentType.HIPAA_CONSENT_SIGNATURE] as CredentialFormAttachment?
                     fragment.viewModel.update(
                         hipaaComplianceForm = HipaaComplianceForm(
-                            acknowledgementDate = DateUtils2.formatTimestamp(
+                            acknowledgementDate = DateTimeUtils.formatTimestamp(
                                 "${binding.acknowledgementDateInput.text}",
                                 "yyyy-MM-dd",
                                 "d MMM yyyy",
@@ -79,7 +79,7 @@ class FragmentClickListener3(
                             acknowledgment = acknowledgementSignature?.uploadData?.toString() ?: "",
                             acknowledgmentName = acknowledgementSignature?.fileName?.toString() ?: "",
 
-                            consentDate = DateUtils2.formatTimestamp(
+                            consentDate = DateTimeUtils.formatTimestamp(
                                 "${binding.consentDateInput.text}",
                                 "yyyy-MM-dd",
                                 "d MMM yyyy",

@@ -3,7 +3,7 @@ package app.listeners4
 import app.auth.AuthViewModel
 import app.dalvarex.forms.ComplianceViewModel
 import app.databinding.HipaaFormBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.pelnora.melvovan.data.model.HipaaComplianceForm
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.FilterStatusAdapter
 
@@ -16,7 +16,7 @@ internal var AuthViewModel.filterEnabled: Boolean
 
 internal val FilterStatusAdapter.selected get() = selectedItems
 
-internal fun DateUtils2.formatTimestamp(timestamp: String, outputFormat: String?, inputFormat: String, useUTC: Boolean) =
+internal fun DateTimeUtils.formatTimestamp(timestamp: String, outputFormat: String?, inputFormat: String, useUTC: Boolean) =
     reformatTimestamp(timestamp, outputFormat, inputFormat, useUTC)
 
 internal val HipaaFormBinding.acknowledgementDateInput get() = dateTi

@@ -5,7 +5,7 @@ import app.databinding.FragmentShiftRequestsBinding
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import com.pelnora.melvovan.utils.showSnackBar
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.createDatePicker
 import java.util.Date
 import com.pelnora.melvovan.ui.user_profile_setup.profile_image.AddProfileImageFragment
@@ -21,7 +21,7 @@ internal fun showSnackBar(fragment: Fragment, stringId: Int) = fragment.showSnac
 /** The attestation form's date picker: the picked day goes to [function] as "d MMM yyyy". */
 internal fun AttestationFormFragment.showDatePicker(function: (String) -> Unit) =
     createDatePicker(null, false, true).apply {
-        addOnPositiveButtonClickListener { function(DateUtils2.formatDate(Date(it), "d MMM yyyy", true)) }
+        addOnPositiveButtonClickListener { function(DateTimeUtils.formatDate(Date(it), "d MMM yyyy", true)) }
         show(childFragmentManager, null)
     }
 

@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFragment
 import app.ui.navigation.NavigationHelper
 import app.network.error.AttachmentType
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 
 /** Handles click events in a fragment based on the specified [type]. */
 class FragmentClickListener(

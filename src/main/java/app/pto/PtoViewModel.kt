@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import melvovan.api.ApiResult
 import app.api.ApiService
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.PTOBalance
 import com.pelnora.melvovan.data.model.PTODetails
@@ -75,7 +75,7 @@ class PtoViewModel(
     /**
      * The history year defaults to the current year.
      */
-    var year = Year(DateUtils2.formatDate(Date(), "yyyy").toInt())
+    var year = Year(DateTimeUtils.formatDate(Date(), "yyyy").toInt())
     var note=""
 
     var startType="FULL_DAY"
@@ -110,10 +110,10 @@ class PtoViewModel(
     }
 
     fun getDateRange(): Pair<Date, Date> {
-        val endCal =DateUtils2.parseDate(endDate, "d MMM yyyy")
+        val endCal =DateTimeUtils.parseDate(endDate, "d MMM yyyy")
         // An unparseable date falls back to the current time instead of failing.
         val end :Date=if(endCal==null)Date() else endCal as Date
-        val startCal =DateUtils2.parseDate(startDate, "d MMM yyyy")
+        val startCal =DateTimeUtils.parseDate(startDate, "d MMM yyyy")
         val start :Date=if(startCal==null)Date() else startCal as Date
 
         return start to end

@@ -1,16 +1,16 @@
 package app.pto
 
 import melvovan.api.ApiResult
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 suspend fun PtoViewModel.submitPto(isDuration: Boolean) {
     // Reformats between "d MMM yyyy" and "yyyy-MM-dd"; a null result is sent as an empty string.
-    val startDateApi = DateUtils2.reformatTimestamp(
+    val startDateApi = DateTimeUtils.reformatTimestamp(
             this@submitPto.startDate,
             "yyyy-MM-dd",
             "d MMM yyyy", false
     ) ?: ""
-    val endDateApi = DateUtils2.reformatTimestamp(
+    val endDateApi = DateTimeUtils.reformatTimestamp(
             this@submitPto.endDate,
             "yyyy-MM-dd",
             "d MMM yyyy", false

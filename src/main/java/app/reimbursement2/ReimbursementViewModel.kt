@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import melvovan.api.ApiResult
 import com.pelnora.melvovan.data.model.NorviLix
@@ -73,8 +73,8 @@ class ReimbursementViewModel(
     private suspend fun loadMonthCounts() {
         // An unset date is sent as null. A set one is formatted as yyyy-MM-dd, for example
         // 2024-03-05.
-        val start = startDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd", false) }
-        val end = endDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd", false) }
+        val start = startDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd", false) }
+        val end = endDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd", false) }
         // postValue is used because these coroutines run on Dispatchers.IO, not the main thread.
         mutableUiState.postValue(ViewState.Loading)
         val result = repository.getMonthCounts(start, end)
@@ -115,8 +115,8 @@ class ReimbursementViewModel(
                 loadMonthCounts()
                 page = 1
             }
-            val start = startDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd", false) }
-            val end = endDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd", false) }
+            val start = startDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd", false) }
+            val end = endDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd", false) }
             mutableUiState.postValue(
                 if (page > 1) ViewState.LoadingMore
                 else ViewState.Loading

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.SingleLiveEvent
 import com.pelnora.melvovan.data.model.CheckDeposit
 import com.pelnora.melvovan.data.model.CheckImage

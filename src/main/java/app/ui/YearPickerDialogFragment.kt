@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CountryCodeDialogBinding
 import app.databinding.LabelBinding2
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Year
@@ -37,7 +37,7 @@ class YearPickerDialogFragment : BaseBottomSheetFragment<CountryCodeDialogBindin
         super.onViewCreated(view, savedInstanceState)
         // The current year is formatted as "yyyy" and parsed. For year y, the list offers y-1, y
         // and y+1.
-        DateUtils2.formatDate(Date(), "yyyy", false).toInt().let { year ->
+        DateTimeUtils.formatDate(Date(), "yyyy", false).toInt().let { year ->
             adapter = YearAdapter(listOf(Year(year - 1), Year(year), Year(year + 1))) {
                 // The sheet is dismissed whether or not a callback is set.
                 onYearSelected?.invoke(it)

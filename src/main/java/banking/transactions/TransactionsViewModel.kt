@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.data.model.BankTransactions
 import app.network.error.AppError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +57,8 @@ class TransactionsViewModel(val repository: ApiService) : ViewModel() {
                 cursorId = null
             }
             // Dates are formatted as yyyy-MM-dd, and an unset date is passed as null.
-            val sDate = startDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd",false) }
-            val eDate = endDate?.time?.let { DateUtils2.formatDate(it, "yyyy-MM-dd",false) }
+            val sDate = startDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd",false) }
+            val eDate = endDate?.time?.let { DateTimeUtils.formatDate(it, "yyyy-MM-dd",false) }
             mutableState.postValue(if (page > 1) ViewState.LoadingMore else ViewState.Loading)
             val response = repository.getBankTransactions(
                 cursorId = cursorId,

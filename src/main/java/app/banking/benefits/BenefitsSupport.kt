@@ -94,7 +94,7 @@ suspend fun BaseActivity.clearCacheOnTokenExpire() = loadUser()
 
 /** A premium deduction's date as shown on its row ("MM/dd/yyyy" from the backend's "yyyy-MM-dd"). */
 val com.pelnora.melvovan.data.model.OptedTransactions.transactionTime: String
-    get() = app.network.error.DateUtils2.reformatTimestamp(transactionDate, "MM/dd/yyyy", "yyyy-MM-dd", false).toString()
+    get() = app.network.error.DateTimeUtils.reformatTimestamp(transactionDate, "MM/dd/yyyy", "yyyy-MM-dd", false).toString()
 
 /* The change-enrolment screen's members under the names its listeners read them by. */
 typealias EnrollmentOption = com.pelnora.melvovan.data.model.EnrolmentOption

@@ -3,7 +3,7 @@ package app.dalvarex.forms
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
@@ -38,12 +38,12 @@ internal class AttestationCredentialLambda(
                 // leaves the field's current text.
                 it.exemption.ahcaExemptionDecisionDate?.let { date ->
                     emailInput.text =
-                        DateUtils2.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
+                        DateTimeUtils.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
                 }
                 policyRow.button.isChecked = it.exemption.fdhExemptionGranted
                 it.exemption.fhdExemptionDecisionDate?.let { date ->
                     passwordInput.text =
-                        DateUtils2.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
+                        DateTimeUtils.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
                 }
                 it.exemption.exemptionDecisionDocument?.let { doc ->
                     copyOfExemptionFormAttachment.bindDocumentPreview(
@@ -56,7 +56,7 @@ internal class AttestationCredentialLambda(
                     pinInput.text = s.priorScreeningPurpose
                     s.priorScreeningDate?.let { date ->
                         nameInput1.text =
-                            DateUtils2.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
+                            DateTimeUtils.reformatTimestamp(date, "d MMM yyyy", "yyyy-MM-dd", false).toString()
                     }
                     // Null prior-screening flags show as unchecked.
                     secondFormRow.button.isChecked = s.priorScreeningAcha ?: false
@@ -79,7 +79,7 @@ internal class AttestationCredentialLambda(
                     isRejected = credential.status == "REJECTED",
                 )
                 codeInput.text = it.attestation.attestationName
-                addressInput.text = DateUtils2.reformatTimestamp(
+                addressInput.text = DateTimeUtils.reformatTimestamp(
                     it.attestation.attestationDate, "d MMM yyyy", "yyyy-MM-dd", false
                 ).toString()
                 searchInput.text = it.attestation.attestationTitle

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package app.dalvarex.forms
 
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.util.Date
 
 /**
@@ -10,6 +10,6 @@ import java.util.Date
 class HipaaDateSelectedCallback(private val onDate: (String) -> Unit) : (Any?) -> Unit {
     override fun invoke(selection: Any?) {
         val millis = selection as? Long ?: return
-        onDate(DateUtils2.formatDate(Date(millis), "d MMM yyyy", false))
+        onDate(DateTimeUtils.formatDate(Date(millis), "d MMM yyyy", false))
     }
 }

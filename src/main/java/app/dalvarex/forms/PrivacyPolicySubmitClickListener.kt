@@ -4,7 +4,7 @@ import android.view.View
 import com.pelnora.melvovan.data.model.PrivacyPolicyForm
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 import app.network.error.AttachmentType
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 /**
  * Submits the privacy policy form with the name, the stored signature and the date.
@@ -20,7 +20,7 @@ class PrivacyPolicySubmitClickListener(private val fragment: PrivacyPolicyFormFr
                     binding.nameInput.text.toString(),
                     signature?.uploadData.toString(),
                     signature?.fileName.toString(),
-                    DateUtils2.reformatTimestamp(
+                    DateTimeUtils.reformatTimestamp(
                         binding.dateInput.text.toString(),
                         "yyyy-MM-dd",
                         "MM/dd/yyyy",

@@ -2,7 +2,7 @@ package app.home.actions
 
 import androidx.lifecycle.viewModelScope
 import melvovan.api.ApiResult
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import kotlinx.coroutines.launch
 
 class BelteRaApplyTask(private val viewModel: ShiftViewModel) : suspend () -> Unit {

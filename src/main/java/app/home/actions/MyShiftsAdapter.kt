@@ -17,7 +17,7 @@ import app.databinding.BelteRaBinding2
 import app.databinding.OngoingShiftBinding
 import app.databinding.ShiftAlertBinding
 import app.databinding.UpcomingShiftBinding
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.TickTimer
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.CompletedHeader
@@ -226,7 +226,7 @@ class MyShiftsAdapter(
 
                         // clockInTime is parsed with DEFAULT_DATE_FORMAT, "yyyy-MM-dd HH:mm:ss".
                         val shiftStartTime = shift.clockInTime?.let {
-                            DateUtils2.parseDate(
+                            DateTimeUtils.parseDate(
                                 it,
                                 DEFAULT_DATE_FORMAT,
                                 false

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.widget.TextView
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ShiftDayAlert
 
@@ -53,7 +53,7 @@ interface ShiftCallback {
 
     /** The alert row jumps to the day of the shift going on ("yyyy-MM-dd"). */
     fun onAlertItemClick(alert: ShiftDayAlert) {
-        alert.onGoingShiftDate?.let { DateUtils2.parseDate(it, "yyyy-MM-dd", false) }?.let { onDateSelected(it) }
+        alert.onGoingShiftDate?.let { DateTimeUtils.parseDate(it, "yyyy-MM-dd", false) }?.let { onDateSelected(it) }
     }
 
     fun onBelteRaShiftClicked(belteRaShift: BelteRaShift) = onBelteRaShiftSelected(belteRaShift)

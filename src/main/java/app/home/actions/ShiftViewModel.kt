@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.chat.ConversationsManager
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.MelvovanApplication
@@ -140,7 +140,7 @@ class ShiftViewModel(
         viewModelScope.launch {
             val id = { shift: Shift -> shift.agencyShiftId ?: shift.externalId ?: shift.id }
             if (currentShift.value?.let(id) != conversationSid) {
-                val day = DateUtils2.formatDate(Date(), "yyyy-MM-dd", false)
+                val day = DateTimeUtils.formatDate(Date(), "yyyy-MM-dd", false)
                 (repository.getNearbyShifts(location?.latitude, location?.longitude, day, day) as? ApiResult.Success)?.data
                     ?.firstOrNull { id(it) == conversationSid }?.let { currentShift.value = it }
             }
@@ -155,7 +155,7 @@ class ShiftViewModel(
 
     fun getIsInitialLoad() = isInitialLoad
 
-    fun fetchUnassignedShifts() = fetchAvailableShifts(DateUtils2.formatDate(selectedDate, "yyyy-MM-dd", false))
+    fun fetchUnassignedShifts() = fetchAvailableShifts(DateTimeUtils.formatDate(selectedDate, "yyyy-MM-dd", false))
 
     /** The unassigned shifts of the day ("yyyy-MM-dd"), of one department when given. */
     fun fetchAvailableShifts(date: String, departmentId: String? = null) {
@@ -174,7 +174,7 @@ class ShiftViewModel(
      */
     fun buildShiftList(shifts: List<Shift>, belteRa: BelteRaShift?): List<Any> {
         val rows = mutableListOf<Any>()
-        val day = DateUtils2.formatDate(selectedDate, "yyyy-MM-dd", false)
+        val day = DateTimeUtils.formatDate(selectedDate, "yyyy-MM-dd", false)
         shifts.firstOrNull { it.shiftStatus == "ONGOING" && !it.startDate.startsWith(day) }?.let {
             rows.add(ShiftDayAlert(it.weekDay, it.startDate.substringBefore(' ')))
         }
@@ -208,8 +208,8 @@ class ShiftViewModel(
 
     /** Time already worked in the shift of the action, in ms (server time less clock-in and meals). */
     fun calculateShiftTimer(action: Action): Long? {
-        val server = DateUtils2.parseDate(action.serverTime, "yyyy-MM-dd HH:mm:ss", false) ?: return null
-        val clockIn = action.clockedInTime?.let { DateUtils2.parseDate(it, "yyyy-MM-dd HH:mm:ss", false) } ?: return null
+        val server = DateTimeUtils.parseDate(action.serverTime, "yyyy-MM-dd HH:mm:ss", false) ?: return null
+        val clockIn = action.clockedInTime?.let { DateTimeUtils.parseDate(it, "yyyy-MM-dd HH:mm:ss", false) } ?: return null
         return server.time - clockIn.time - TimeUnit.SECONDS.toMillis(action.mealStats.timeConsumed ?: 0L)
     }
 

@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import melvovan.api.ApiResult
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope

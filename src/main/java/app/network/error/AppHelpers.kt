@@ -760,7 +760,7 @@ fun createDatePicker(
   } else {
     // The parsed start time sets the first month shown (for a DOB, the month opened at) and is
     // preselected in the picker.
-    val startDate = DateUtils2.parseDateMillis(scheduledStartTime)
+    val startDate = DateTimeUtils.parseDateMillis(scheduledStartTime)
     val constraintsBuilderRange: CalendarConstraints.Builder =
       (if (isDOB) CalendarConstraints.Builder().setEnd(calendar.timeInMillis) else CalendarConstraints.Builder().setStart(startDate))
         .setValidator(

@@ -14,7 +14,7 @@ suspend fun awaitConversationSynced(conversation: com.twilio.conversations.Conve
 
 /** Parses this date text with [inputFormat], or null when it does not match. */
 fun String.parseDate(inputFormat: String, useUTC: Boolean = false): java.util.Date? =
-    DateUtils2.parseDate(this, inputFormat, useUTC)
+    DateTimeUtils.parseDate(this, inputFormat, useUTC)
 
 /** The MIME type of the content at [uri] (the deposit sheet's scanned check image), or null. */
 fun getMimeType(context: android.content.Context, uri: android.net.Uri): String? = context.getMimeTypeFromUri(uri)

@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
  * for the other picker's argument order and changes nothing here.
  */
 fun createDatePicker(selectedDate: String?, isDOB: Boolean, titleRes: Int, allowPastDates: Boolean): MaterialDatePicker<Long> {
-    val selection = selectedDate?.let { DateUtils2.parseDate(it, "yyyy-MM-dd", true)?.time }
+    val selection = selectedDate?.let { DateTimeUtils.parseDate(it, "yyyy-MM-dd", true)?.time }
         ?: MaterialDatePicker.todayInUtcMilliseconds()
     val constraints = CalendarConstraints.Builder().setOpenAt(selection)
     if (!allowPastDates) constraints.setValidator(DateValidatorPointForward.now())

@@ -39,7 +39,7 @@ fun getFileType(fileName: String?, usePath: Boolean): String? = getMimeType(file
 
 /** Formats this date with [outputFormat]; [reverse] is passed on as useUTC (callers pass false: local time). */
 fun java.util.Date.formatToString2(outputFormat: String, reverse: Boolean = false): String =
-    DateUtils2.formatDate(this, outputFormat, reverse)
+    DateTimeUtils.formatDate(this, outputFormat, reverse)
 
 /** The strings of [resourceIds], in order, as a dropdown list. */
 fun android.content.Context.resolveStrings(vararg resourceIds: Int): ArrayList<String> =

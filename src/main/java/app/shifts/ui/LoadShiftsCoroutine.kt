@@ -1,7 +1,7 @@
 package app.shifts.ui
 
 import melvovan.api.ApiResult
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.util.Calendar
 
 /**
@@ -26,7 +26,7 @@ suspend fun loadShiftsCoroutine(
             selectedDateStr
         } else {
             val selectedCalendar = viewModelRef.selectedDate.value?.first ?: Calendar.getInstance()
-            DateUtils2.formatDate(selectedCalendar.time, "yyyy-MM-dd", false)
+            DateTimeUtils.formatDate(selectedCalendar.time, "yyyy-MM-dd", false)
         }
 
     // The same date is passed as both range ends, so one day is searched. Unrecognised sort labels

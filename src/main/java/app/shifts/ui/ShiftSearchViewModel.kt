@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
 import melvovan.api.ApiResult as Result
 import storage.PreferenceStore
 import app.network.error.ApiError
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.SingleLiveEvent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

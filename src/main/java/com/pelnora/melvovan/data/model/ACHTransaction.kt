@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -26,7 +26,7 @@ data class ACHTransaction(
      * NumberFormatException. "03" becomes 3.
      */
     val month: Int
-        get() = (DateUtils2.reformatTimestamp(
+        get() = (DateTimeUtils.reformatTimestamp(
             createdAt,
             "MM",
             "yyyy-MM-dd HH:mm:ss",
@@ -34,7 +34,7 @@ data class ACHTransaction(
         ) ?: "").toInt()
 
     val year: Int
-        get() = (DateUtils2.reformatTimestamp(
+        get() = (DateTimeUtils.reformatTimestamp(
             createdAt,
             "yyyy",
             "yyyy-MM-dd HH:mm:ss",
@@ -48,7 +48,7 @@ data class ACHTransaction(
         get() = "$year $month"
 
     val dateString: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             createdAt,
             "d MMM yyyy hh:mm a",
             "yyyy-MM-dd HH:mm:ss",
@@ -62,7 +62,7 @@ data class ACHTransaction(
     val headerText: String
         get() = StringBuilder().apply {
             append(
-                DateUtils2.reformatTimestamp(
+                DateTimeUtils.reformatTimestamp(
                     createdAt,
                     "MMMM",
                     "yyyy-MM-dd HH:mm:ss",

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.network.error.parseDate
-import app.network.error.DateUtils2.parseToServerTime
+import app.network.error.DateTimeUtils.parseToServerTime
 import app.network.error.reformatTimestamp
 import java.text.DecimalFormat
 import java.util.Calendar

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.util.Date
 
 @Parcelize
@@ -23,9 +23,9 @@ data class BankHome(
             val accountCreationYear = if (dateJoined != null) {
                 // dateJoined must match the form 2021-03-04T10:15:00Z, where the Z is a literal
                 // character and not a zone. That example yields "2021".
-                DateUtils2.reformatTimestamp(dateJoined, "yyyy", "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
+                DateTimeUtils.reformatTimestamp(dateJoined, "yyyy", "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
             } else {
-                DateUtils2.formatDate(Date(), "yyyy", false)
+                DateTimeUtils.formatDate(Date(), "yyyy", false)
             }
 
             // A null from either branch becomes "0". Any other text that is not digits would make

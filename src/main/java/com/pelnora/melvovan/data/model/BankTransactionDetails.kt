@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 @Parcelize
 data class BankTransactionDetails(
@@ -25,7 +25,7 @@ data class BankTransactionDetails(
      */
     val settlementDateString: String
         get() {
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 settlementDate,
                 "MMM d, yyyy hh:mm a",
                 "yyyy-MM-dd HH:mm:ss",
@@ -39,7 +39,7 @@ data class BankTransactionDetails(
      */
     val transactionDateString: String
         get() {
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 transactionDate,
                 "MMM d, yyyy hh:mm a",
                 "yyyy-MM-dd HH:mm:ss",

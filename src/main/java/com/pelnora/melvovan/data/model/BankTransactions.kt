@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 /**
  * Transaction row parsed from JSON. isHeader has no JSON name and defaults to false, but it still
@@ -51,7 +51,7 @@ data class BankTransactions(
      * Turns "yyyy-MM-dd HH:mm:ss" into "d MMM yyyy", or "" when reformatting returns null.
      */
     val dateString: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             transactionDate,
             "d MMM yyyy",
             "yyyy-MM-dd HH:mm:ss",

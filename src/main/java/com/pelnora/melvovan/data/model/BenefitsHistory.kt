@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 /**
  * Benefit enrolment record from JSON. All ten fields travel through the parcel.
@@ -83,7 +83,7 @@ data class BenefitsHistory(
         var formattedDate = ""
 
         // Arguments are the value, then the output pattern, then the input pattern.
-        formattedDate += DateUtils2.reformatTimestamp(planStartDate, "MM/dd/yyyy", "yyyy-MM-dd", false)
+        formattedDate += DateTimeUtils.reformatTimestamp(planStartDate, "MM/dd/yyyy", "yyyy-MM-dd", false)
 
         return formattedDate
     }
@@ -92,7 +92,7 @@ data class BenefitsHistory(
     fun getFormattedPlanEndDate(): String {
         var formattedDate = ""
 
-        formattedDate += DateUtils2.reformatTimestamp(planEndDate, "MM/dd/yyyy", "yyyy-MM-dd", false)
+        formattedDate += DateTimeUtils.reformatTimestamp(planEndDate, "MM/dd/yyyy", "yyyy-MM-dd", false)
 
         return formattedDate
     }

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 
 import org.json.JSONObject
 
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 @Parcelize
 data class Credential(
@@ -61,7 +61,7 @@ data class Credential(
     fun isExpiryExpired(): Boolean {
         return isExpiryRequired == true
                 && expiry != null
-                && !(DateUtils2.parseDate(expiry, "yyyy-MM-dd", false) ?: Date())
+                && !(DateTimeUtils.parseDate(expiry, "yyyy-MM-dd", false) ?: Date())
             .after(Date())
     }
 
@@ -71,7 +71,7 @@ data class Credential(
      */
     fun isExpiryExpiredInShift(): Boolean {
         return expiry != null
-                && !(DateUtils2.parseDate(expiry, "yyyy-MM-dd", false) ?: Date())
+                && !(DateTimeUtils.parseDate(expiry, "yyyy-MM-dd", false) ?: Date())
             .after(Date())
     }
 

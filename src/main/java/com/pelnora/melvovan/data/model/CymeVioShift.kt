@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 @Parcelize
 data class CymeVioShift(
@@ -37,7 +37,7 @@ data class CymeVioShift(
      * below.
      */
     val requestedTime: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             timestamp = createdAt,
             outputFormat = REQUESTED_FORMAT,
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -58,7 +58,7 @@ data class CymeVioShift(
         get() = shiftDuration?.toDouble()?.let { formatDuration(it, true) } ?: ""
 
     val clockInTime: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             timestamp = clockInDatetime,
             outputFormat = "hh:mm a",
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -66,7 +66,7 @@ data class CymeVioShift(
         ) ?: ""
 
     val clockOutTime: String
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             timestamp = clockOutDatetime,
             outputFormat = "hh:mm a",
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -75,7 +75,7 @@ data class CymeVioShift(
 
     val formattedShiftDate: String
         get() = shiftDate?.let {
-            DateUtils2.reformatTimestamp(
+            DateTimeUtils.reformatTimestamp(
                 timestamp = it,
                 outputFormat = "MMM d, yyyy",
                 inputFormat = "yyyy-MM-dd",
@@ -85,7 +85,7 @@ data class CymeVioShift(
 
     val formattedHrActionTime: String
         get() = hrActionAt?.let {
-            DateUtils2.reformatTimestamp(
+            DateTimeUtils.reformatTimestamp(
                 timestamp = it,
                 outputFormat = REQUESTED_FORMAT,
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -95,7 +95,7 @@ data class CymeVioShift(
 
     val formattedSupervisorActionTime: String
         get() = supervisorActionAt?.let {
-            DateUtils2.reformatTimestamp(
+            DateTimeUtils.reformatTimestamp(
                 timestamp = it,
                 outputFormat = REQUESTED_FORMAT,
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 data class Dependent(
     @SerializedName("address") val address: AddressDetails?,
@@ -20,7 +20,7 @@ data class Dependent(
      * This is computed from dob on each access. It is neither stored nor written to the parcel.
      */
     val birthDate
-        get() = DateUtils2.reformatTimestamp(
+        get() = DateTimeUtils.reformatTimestamp(
             dob, "dd/MM/yyyy",
             "yyyy-MM-dd", false
         ).toString()

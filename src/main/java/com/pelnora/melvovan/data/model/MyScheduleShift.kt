@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 
 @Parcelize
 data class MyScheduleShift(

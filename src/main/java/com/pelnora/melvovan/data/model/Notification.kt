@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
@@ -47,9 +47,9 @@ data class Notification(
      * result is the start of the creation day, or the current time if either step fails.
      */
     fun getTime(): Date {
-        return DateUtils2
+        return DateTimeUtils
             .parseDate(
-                DateUtils2
+                DateTimeUtils
                     .reformatTimestamp(
                         createdAt,
                         "d MMM yyyy",
@@ -67,7 +67,7 @@ data class Notification(
         @JvmName("timeStringValue") get() = getTimeString()
 
     fun getTimeString(): String {
-        return DateUtils2.reformatTimestamp(
+        return DateTimeUtils.reformatTimestamp(
             createdAt,
             "MMM d, yyyy hh:mm a",
             "yyyy-MM-dd HH:mm:ss", true
@@ -80,8 +80,8 @@ data class Notification(
      * example, anything created today at 09:30 or 23:10 maps to the same value as today.
      */
     fun setHeaderValue(): String {
-        val currentDate = DateUtils2.formatDate(Date(), "d MMM yyyy", false)
-        val currentFormatedDate = DateUtils2.parseDate(currentDate, "d MMM yyyy", false) ?: Date()
+        val currentDate = DateTimeUtils.formatDate(Date(), "d MMM yyyy", false)
+        val currentFormatedDate = DateTimeUtils.parseDate(currentDate, "d MMM yyyy", false) ?: Date()
 
         // The day after creation equals today when the notification is from yesterday
         val calendar = Calendar.getInstance()
@@ -96,7 +96,7 @@ data class Notification(
             (currentFormatedDate.time == tomorrow.time) -> "Yesterday"
             else -> {
                 // Older notifications show only the date, such as "Mar 4, 2021", with no time.
-                return DateUtils2.reformatTimestamp(
+                return DateTimeUtils.reformatTimestamp(
                     createdAt,
                     "MMM d, yyyy",
                     "yyyy-MM-dd HH:mm:ss", false

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 import java.time.LocalDate
@@ -30,7 +30,7 @@ data class PTODetails(
         get() {
             return buildString {
                 append(
-                    DateUtils2.reformatTimestamp(
+                    DateTimeUtils.reformatTimestamp(
                         startDate, "MMM d",
                         "yyyy-MM-dd", false
                     )
@@ -40,7 +40,7 @@ data class PTODetails(
                 if (duration > 1) {
                     append(" - ")
                     append(
-                        DateUtils2.reformatTimestamp(
+                        DateTimeUtils.reformatTimestamp(
                             endDate, "MMM d, yyyy",
                             "yyyy-MM-dd", false
                         )
@@ -56,12 +56,12 @@ data class PTODetails(
      * The date is parsed again on every access and nothing is cached.
      */
     val startLocalDate: LocalDate
-        get() = DateUtils2.parseLocalDate(startDate)
+        get() = DateTimeUtils.parseLocalDate(startDate)
     val endLocalDate: LocalDate
-        get() = DateUtils2.parseLocalDate(endDate)
+        get() = DateTimeUtils.parseLocalDate(endDate)
 
     fun getRequestedDate(): String =
-        DateUtils2.reformatTimestamp(
+        DateTimeUtils.reformatTimestamp(
             requested, "MMM d, yyyy",
             "yyyy-MM-dd", false
         ).orEmpty()

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
@@ -25,7 +25,7 @@ data class PTOHistory(
         get() {
             return buildString {
                 append(
-                    DateUtils2.reformatTimestamp(
+                    DateTimeUtils.reformatTimestamp(
                         startDate,
                         "MMM d",
                         "yyyy-MM-dd",
@@ -37,7 +37,7 @@ data class PTOHistory(
                 if (duration > 1) {
                     append(" - ")
                     append(
-                        DateUtils2.reformatTimestamp(
+                        DateTimeUtils.reformatTimestamp(
                             endDate,
                             "MMM d, yyyy",
                             "yyyy-MM-dd",

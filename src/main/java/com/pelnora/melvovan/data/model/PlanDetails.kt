@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 data class PlanDetails(
     @SerializedName("id")
@@ -52,7 +52,7 @@ data class PlanDetails(
      * Gives an empty string instead of null whenever reformatTimestamp returns null.
      */
     fun formatDate(date: String) =
-        DateUtils2.reformatTimestamp(date, "MM/dd/yyyy", "yyyy-MM-dd", false) ?: ""
+        DateTimeUtils.reformatTimestamp(date, "MM/dd/yyyy", "yyyy-MM-dd", false) ?: ""
 
     /**
      * The parcel carries no field names, so this write order must match the read order in

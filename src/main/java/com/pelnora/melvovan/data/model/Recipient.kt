@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
@@ -31,7 +31,7 @@ data class Recipient(
 
     fun getDateString(): String {
         // Returns "" when reformatTimestamp yields null.
-        return DateUtils2.reformatTimestamp(createdAt, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+        return DateTimeUtils.reformatTimestamp(createdAt, "d MMM yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
     }
 
     fun getInitials(): String {

@@ -2,7 +2,7 @@ package com.pelnora.melvovan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 
 data class Reimbursement(
@@ -27,7 +27,7 @@ data class Reimbursement(
     }
 
     fun getDateString(): String {
-        return DateUtils2.reformatTimestamp(requestedDate, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", true) ?: ""
+        return DateTimeUtils.reformatTimestamp(requestedDate, "d MMM yyyy", "yyyy-MM-dd HH:mm:ss", true) ?: ""
     }
 
     fun getYearMonth(): String {
@@ -35,13 +35,13 @@ data class Reimbursement(
         // the timestamp cannot be reformatted, "".toInt() throws NumberFormatException.
         return(getYear().toString() +
                 " " +
-                (DateUtils2.reformatTimestamp(requestedDate, "MM", "yyyy-MM-dd HH:mm:ss", false) ?: "").toInt()
+                (DateTimeUtils.reformatTimestamp(requestedDate, "MM", "yyyy-MM-dd HH:mm:ss", false) ?: "").toInt()
                 )
     }
 
     fun getYear(): Int {
         // Throws NumberFormatException when reformatTimestamp returns null.
-        return (DateUtils2.reformatTimestamp(requestedDate, "yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: "").toInt()
+        return (DateTimeUtils.reformatTimestamp(requestedDate, "yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: "").toInt()
     }
 
     /**
@@ -49,7 +49,7 @@ data class Reimbursement(
      * on this item.
      */
     fun getHeaderText(): String {
-        return (StringBuilder().append(DateUtils2.reformatTimestamp(requestedDate, "MMMM", "yyyy-MM-dd HH:mm:ss", false) ?: "")
+        return (StringBuilder().append(DateTimeUtils.reformatTimestamp(requestedDate, "MMMM", "yyyy-MM-dd HH:mm:ss", false) ?: "")
                 .append(" ($count)")
                 .toString())
     }

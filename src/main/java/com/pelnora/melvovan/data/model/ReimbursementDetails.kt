@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 /**
  * Field order here defines the parcel layout: the Parcel constructor must read the fields in
@@ -85,7 +85,7 @@ data class ReimbursementDetails(
         get() {
             // The third pattern is the input and the second the output, so a yyyy-MM-dd value is
             // shown as d MMM yyyy. A null result becomes an empty string.
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 expenseDate,
                 "d MMM yyyy",
                 "yyyy-MM-dd",
@@ -95,7 +95,7 @@ data class ReimbursementDetails(
 
     val requestedDateString: String
         get() {
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 requestedDate,
                 "d MMM yyyy",
                 "yyyy-MM-dd",
@@ -106,7 +106,7 @@ data class ReimbursementDetails(
         get() {
             // A null actionDate gives an empty string without calling the formatter.
             return actionDate?.let {
-                DateUtils2.reformatTimestamp(
+                DateTimeUtils.reformatTimestamp(
                     it,
                     "d MMM yyyy hh:mm a",
                     "yyyy-MM-dd HH:mm:ss",
@@ -119,7 +119,7 @@ data class ReimbursementDetails(
      */
     val requestedTime: String
         get() {
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 requestedDate,
                 "hh:mm a",
                 "yyyy-MM-dd HH:mm:ss",
@@ -129,7 +129,7 @@ data class ReimbursementDetails(
 
     val requestedDateTimeString: String
         get() {
-            return DateUtils2.reformatTimestamp(
+            return DateTimeUtils.reformatTimestamp(
                 requestedDate,
                 "d MMM yyyy hh:mm a",
                 "yyyy-MM-dd HH:mm:ss",
@@ -172,7 +172,7 @@ data class ReimbursementDetails(
         get() = buildString { append("$title || ")
             append(
                 "${
-                    DateUtils2.reformatTimestamp(
+                    DateTimeUtils.reformatTimestamp(
                         requestedDate,
                         "d MMM yyyy hh:mm a",
                         "yyyy-MM-dd HH:mm:ss",

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
@@ -66,18 +66,18 @@ data class Shift(
 
     /** Whether clocking out at the server time ("yyyy-MM-dd HH:mm:ss") comes before the shift's end. */
     fun isClockOutEarly(serverTimeStamp: String): Boolean {
-        val now = runCatching { DateUtils2.parseDate(serverTimeStamp, SERVER_FORMAT, false) }.getOrNull() ?: Date()
-        val end = runCatching { DateUtils2.parseDate(endDate, SERVER_FORMAT, false) }.getOrNull() ?: return false
+        val now = runCatching { DateTimeUtils.parseDate(serverTimeStamp, SERVER_FORMAT, false) }.getOrNull() ?: Date()
+        val end = runCatching { DateTimeUtils.parseDate(endDate, SERVER_FORMAT, false) }.getOrNull() ?: return false
         return end.after(now)
     }
 
     private fun format(date: String?, pattern: String): String =
-        date?.let { runCatching { DateUtils2.reformatTimestamp(it, pattern, SERVER_FORMAT, false) }.getOrNull() } ?: ""
+        date?.let { runCatching { DateTimeUtils.reformatTimestamp(it, pattern, SERVER_FORMAT, false) }.getOrNull() } ?: ""
 
     /** Start of the shift; the current time when the start cannot be read. */
     val cal: Calendar
         get() = Calendar.getInstance().apply {
-            runCatching { DateUtils2.parseDate(startDate, SERVER_FORMAT, false) }.getOrNull()?.let { time = it }
+            runCatching { DateTimeUtils.parseDate(startDate, SERVER_FORMAT, false) }.getOrNull()?.let { time = it }
         }
 
     val weekDay: String get() = format(startDate, "EEE")
@@ -103,7 +103,7 @@ data class Shift(
 
     /** The server's time of this answer, read in the shift's time zone. */
     val convertedServerTime: Date?
-        get() = serverTime?.let { runCatching { DateUtils2.parseToServerTime(it, timezone) }.getOrNull() }
+        get() = serverTime?.let { runCatching { DateTimeUtils.parseToServerTime(it, timezone) }.getOrNull() }
 
     override fun describeContents(): Int = 0
 

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.text.DecimalFormat
 
 data class TransactionHistory(
@@ -31,8 +31,8 @@ data class TransactionHistory(
             // The toString() result is parsed again with the second pattern, so the two must
             // match. A null result becomes an empty string.
             return with(
-                DateUtils2.reformatTimestamp(
-                    DateUtils2.parseToServerTime(transactionDetails.createdAt, null).toString(),
+                DateTimeUtils.reformatTimestamp(
+                    DateTimeUtils.parseToServerTime(transactionDetails.createdAt, null).toString(),
                     "MMM d, yyyy hh:mm a",
                     "EEE MMM dd HH:mm:ss zzz yyyy",
                     false

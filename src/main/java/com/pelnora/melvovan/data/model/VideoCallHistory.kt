@@ -3,7 +3,7 @@ package com.pelnora.melvovan.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 
 data class VideoCallHistory(
     @SerializedName("call_name")
@@ -19,14 +19,14 @@ data class VideoCallHistory(
      * These body properties are outside the primary constructor, so they are never parcelled and
      * never compared by equals; they are worked out from the call's start and end times.
      */
-    val timeString: String get() = DateUtils2.reformatTimestamp(startTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+    val timeString: String get() = DateTimeUtils.reformatTimestamp(startTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss", false) ?: ""
 
-    val dateString: String get() = DateUtils2.reformatTimestamp(startTime, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: ""
+    val dateString: String get() = DateTimeUtils.reformatTimestamp(startTime, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss", false) ?: ""
 
     /** The call's length as minutes and seconds, e.g. "12:05 m". */
     val duration: String by lazy {
-        val start = DateUtils2.parseDate(startTime, "yyyy-MM-dd HH:mm:ss")
-        val end = DateUtils2.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")
+        val start = DateTimeUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss")
+        val end = DateTimeUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")
         val seconds = if (start != null && end != null) maxOf(0L, (end.time - start.time) / 1000) else 0L
         "%d:%02d m".format(seconds / 60, seconds % 60)
     }

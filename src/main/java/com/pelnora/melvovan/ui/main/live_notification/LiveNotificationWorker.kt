@@ -14,7 +14,7 @@ import androidx.work.workDataOf
 import melvovan.api.ApiResult
 import location.SntpResponseCallback
 import com.melvovan.nurseapp.R
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.NotificationHelper
 import strings.StringUtils2
 import timesync.TimeFetchTask

@@ -32,7 +32,7 @@ import app.ui.base.BaseFragment
 import app.databinding.CreateRequestBinding
 import app.di.CymeVioComponent
 import app.network.error.ApiError
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.ErrorScreen
 import common.createDatePicker
 

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.account.missed_punches
 import android.view.View
 import app.databinding.CreateRequestBinding
 import cymevio.CymeVioSelectedShift
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.util.Calendar
 
 class CreateRequestListener(
@@ -22,14 +22,14 @@ class CreateRequestListener(
         if (!isBelteRa) {
 
             val punchInTime = selectedShift?.getStartDateTime().orEmpty().let {
-                DateUtils2.parseDate(
+                DateTimeUtils.parseDate(
                     it,
                     "yyyy-MM-dd HH:mm:ss",
                     false
                 )
             }
             fragment.viewModel.punchOutTime = selectedShift?.getEndDateTime().orEmpty().let {
-                DateUtils2.parseDate(
+                DateTimeUtils.parseDate(
                     it,
                     "yyyy-MM-dd HH:mm:ss",
                     false
@@ -62,12 +62,12 @@ class CreateRequestListener(
             // For an off-schedule pick, start and end date are both today, and endTime is the
             // current time to the second.
             val today = Calendar.getInstance().time.let {
-                DateUtils2.formatDate(it, "yyyy-MM-dd", false)
+                DateTimeUtils.formatDate(it, "yyyy-MM-dd", false)
             }
             fragment.viewModel.startDate = today
             fragment.viewModel.endDate = today
             fragment.viewModel.endTime = Calendar.getInstance().time.let {
-                DateUtils2.formatDate(it, "yyyy-MM-dd HH:mm:ss", false)
+                DateTimeUtils.formatDate(it, "yyyy-MM-dd HH:mm:ss", false)
             }
         }
         // The details and action rows are shown on both paths.

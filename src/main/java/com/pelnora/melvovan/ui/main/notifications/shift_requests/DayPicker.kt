@@ -2,7 +2,7 @@ package com.pelnora.melvovan.ui.main.notifications.shift_requests
 
 import android.app.DatePickerDialog
 import android.view.View
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -10,7 +10,7 @@ import java.util.Date
  * Opens a date picker (at today) from the shift-request screen's month label; the picked day, at
  * the start of the day, goes to [onDayPicked].
  */
-fun DateUtils2.onDayClickListener(view: View, onDayPicked: (Date) -> Unit) {
+fun DateTimeUtils.onDayClickListener(view: View, onDayPicked: (Date) -> Unit) {
     val today = Calendar.getInstance()
     DatePickerDialog(view.context, { _, year, month, day ->
         val picked = Calendar.getInstance()

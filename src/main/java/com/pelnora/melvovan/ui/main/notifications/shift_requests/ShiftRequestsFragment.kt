@@ -15,7 +15,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
 import app.network.error.ApiError
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.ErrorScreen
 import app.network.error.formatDate
 import app.databinding.FragmentShiftRequestsBinding

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.SingleLiveEvent
 import app.network.error.TickTimer
 import app.network.error.getTimeZoneAbbreviation
@@ -232,9 +232,9 @@ class ShiftDetailsViewModel(
     fun computeTimeRemaining(action: Action): Long? {
         val serverTime = action.serverTime
         // Falls back to GMT while shift details are not loaded.
-        val parsedServerDate = DateUtils2.parseToServerTime(serverTime, shiftDetails.value?.timezone?:"GMT")
+        val parsedServerDate = DateTimeUtils.parseToServerTime(serverTime, shiftDetails.value?.timezone?:"GMT")
         val startDate = action.clockedInTime?.let {
-            DateUtils2.parseDate(it, "yyyy-MM-dd HH:mm:ss", useUTC = false)
+            DateTimeUtils.parseDate(it, "yyyy-MM-dd HH:mm:ss", useUTC = false)
 
         }
         // timeConsumed is in seconds; missing means none.

@@ -38,7 +38,7 @@ import app.network.error.ApiError
 import app.network.error.AttachmentType
 import app.network.error.AttestationType
 import app.network.error.ComplianceType
-import app.network.error.DateUtils2 as DateUtils
+import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.ErrorScreen
 import app.network.error.addTextWatcher
 import app.network.error.createDatePicker

@@ -12,7 +12,7 @@ import app.dependents2.ScreenClickListener
 import app.ui.base.BaseActivity
 import app.databinding.RegistrationFormBinding
 import app.di.ActivityComponent
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.createDatePicker
 import app.pto.PtoViewModel
 import timeoff.ClickDispatcher
@@ -127,7 +127,7 @@ class ApplyTimeOffActivity : BaseActivity() {
                 // Comparisons with the stored range then work on whole days, and a failed parse
                 // falls back to the current time.
                 val startStr = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(cal)
-                val startDate = DateUtils2.parseDate(startStr, "d MMM yyyy", false) ?: Date()
+                val startDate = DateTimeUtils.parseDate(startStr, "d MMM yyyy", false) ?: Date()
                 vm.startDate = startStr
                 b.firstInput.setText(vm.startDate)
                 // A changed start date never keeps FIRST_HALF. It is reset to FULL_DAY and the
@@ -149,7 +149,7 @@ class ApplyTimeOffActivity : BaseActivity() {
             } else {
                 val oldStart = vm.dateRange.start as Date
                 val endStr = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(cal)
-                val endDate = DateUtils2.parseDate(endStr, "d MMM yyyy", false) ?: Date()
+                val endDate = DateTimeUtils.parseDate(endStr, "d MMM yyyy", false) ?: Date()
                 // An end before the start is rejected with a snackbar, and the stored dates stay
                 // unchanged.
                 if (oldStart.after(cal)) {

@@ -26,7 +26,7 @@ import app.listeners3.DescriptionTextWatcher
 import app.listeners3.FilterApplyClickListener
 import app.listeners3.NavigationClickListener
 import storage.PreferenceStore
-import app.network.error.DateUtils2
+import app.network.error.DateTimeUtils
 import app.network.error.getDrawableCompat
 import java.util.Calendar
 import java.util.Date
@@ -44,7 +44,7 @@ class ACHFiltersActivity : BaseActivity() {
     var endDate: Calendar = Calendar.getInstance()
     var status: String? = null
 
-    val currentYear = DateUtils2.formatDate(Date(),"yyyy",false).toInt()
+    val currentYear = DateTimeUtils.formatDate(Date(),"yyyy",false).toInt()
     var selectedYear =0
     val years = ArrayList<Int>()
     val statusOptions = ArrayList<String>()
@@ -75,7 +75,7 @@ class ACHFiltersActivity : BaseActivity() {
                     model.startDate?.let {
                         startDate = it
                         binding.startDateEt.setText(
-                            DateUtils2.formatDate(
+                            DateTimeUtils.formatDate(
                                 startDate.time,
                                 "MMM d, yyyy",
                                 false
@@ -85,7 +85,7 @@ class ACHFiltersActivity : BaseActivity() {
                     model.endDate?.let {
                         endDate = it
                         binding.endDateEt.setText(
-                            DateUtils2.formatDate(
+                            DateTimeUtils.formatDate(
                                 endDate.time,
                                 "MMM d, yyyy",
                                 false
@@ -93,7 +93,7 @@ class ACHFiltersActivity : BaseActivity() {
                         )
                         // The year filter is taken from the end date, so an end date of Mar 10,
                         // 2024 selects 2024.
-                        selectedYear = DateUtils2.formatDate(
+                        selectedYear = DateTimeUtils.formatDate(
                             endDate.time,
                             "yyyy",
                             false
@@ -230,7 +230,7 @@ class ACHFiltersActivity : BaseActivity() {
         // its text field.
         picker.addOnPositiveButtonClickListener { selectedDate ->
             val date = Date().apply { time = selectedDate }
-            val formattedDate = DateUtils2.formatDate(date, "MMM d, yyyy", false)
+            val formattedDate = DateTimeUtils.formatDate(date, "MMM d, yyyy", false)
             when (type) {
                 "type_start_date" -> {
                     startDate.time = date

@@ -13,7 +13,7 @@ import java.util.TimeZone
  * Caches the last output formatter and the last parse formatter with their patterns. A call with
  * the same pattern reuses the cached one and resets its time zone.
  */
-object DateUtils2
+object DateTimeUtils
 {
     private var outputFormat : SimpleDateFormat? = null
     private var formatPattern : String? = null
@@ -118,33 +118,33 @@ object DateUtils2
         var sdf = outputFormat
         // The cached formatter is reused only for an identical pattern. Its zone is set on every
         // call because an earlier call may have switched it to UTC.
-        if (DateUtils2.outputFormat != null && DateUtils2.formatPattern ==  sdf)
+        if (DateTimeUtils.outputFormat != null && DateTimeUtils.formatPattern ==  sdf)
         {
             if (useUTC)
             {
-                DateUtils2.outputFormat?.timeZone = TimeZone.getTimeZone("UTC")
+                DateTimeUtils.outputFormat?.timeZone = TimeZone.getTimeZone("UTC")
             }
             else
             {
-                DateUtils2.outputFormat?.timeZone = TimeZone.getDefault()
+                DateTimeUtils.outputFormat?.timeZone = TimeZone.getDefault()
             }
 
-            return DateUtils2.outputFormat!!.format(date)
+            return DateTimeUtils.outputFormat!!.format(date)
         }
 
         // A different pattern replaces the cache. A fresh formatter already uses the device zone,
         // so only UTC needs setting.
         val formatDate = SimpleDateFormat(sdf, Locale.getDefault())
 
-        DateUtils2.outputFormat = formatDate
-        DateUtils2.formatPattern = sdf
+        DateTimeUtils.outputFormat = formatDate
+        DateTimeUtils.formatPattern = sdf
 
         if (useUTC)
         {
             formatDate.timeZone = TimeZone.getTimeZone("UTC")
         }
 
-        return DateUtils2.outputFormat!!.format(date)
+        return DateTimeUtils.outputFormat!!.format(date)
     }
 
     /**
@@ -210,11 +210,11 @@ object DateUtils2
 }
 
 @JvmName("formatDateOf")
-fun Date.formatDate(outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(this, outputFormat, useUTC)
+fun Date.formatDate(outputFormat: String?, useUTC: Boolean = false): String = DateTimeUtils.formatDate(this, outputFormat, useUTC)
 
-fun formatDate(date: Date, outputFormat: String?, useUTC: Boolean = false): String = DateUtils2.formatDate(date, outputFormat, useUTC)
+fun formatDate(date: Date, outputFormat: String?, useUTC: Boolean = false): String = DateTimeUtils.formatDate(date, outputFormat, useUTC)
 
-fun parseDate(dateStr: String, inputFormat: String, useUTC: Boolean = false): Date? = DateUtils2.parseDate(dateStr, inputFormat, useUTC)
+fun parseDate(dateStr: String, inputFormat: String, useUTC: Boolean = false): Date? = DateTimeUtils.parseDate(dateStr, inputFormat, useUTC)
 
 fun reformatTimestamp(timestamp: String, outputFormat: String?, inputFormat: String, useUTC: Boolean): String? =
-    DateUtils2.reformatTimestamp(timestamp, outputFormat, inputFormat, useUTC)
+    DateTimeUtils.reformatTimestamp(timestamp, outputFormat, inputFormat, useUTC)

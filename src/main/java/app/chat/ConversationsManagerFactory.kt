@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import storage.PreferenceStore
 
-/** Builds a ConversationsManager; AppComponent2 caches the one it makes. */
+/** Builds a ConversationsManager; AppComponentImpl caches the one it makes. */
 class ConversationsManagerFactory(
     private val contextProvider: Provider<Context>,
     private val preferencesProvider: Provider<PreferenceStore>,

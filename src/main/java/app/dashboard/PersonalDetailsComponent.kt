@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.api.ApiService
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.ProfileComponent
 import app.di.ProfileSubcomponent
 import app.ui.base.BaseActivity
@@ -17,18 +17,18 @@ typealias CalendarFragment = ProfileSubcomponent
 typealias PersonalDetailsComponentImpl = ProfileComponent
 
 /** The root component, as the activity reaches it. */
-val BaseActivity.component: AppComponent2 get() = appComponent
+val BaseActivity.component: AppComponentImpl get() = appComponent
 
 /** A new profile graph over the root component. */
-fun AppComponent2.personalDetailsComponent(): ProfileComponent = ProfileComponent(this)
+fun AppComponentImpl.personalDetailsComponent(): ProfileComponent = ProfileComponent(this)
 
-val ProfileComponent.appComponentImpl: AppComponent2 get() = container
+val ProfileComponent.appComponentImpl: AppComponentImpl get() = container
 
 fun ProfileComponent.viewModelFactory(): ViewModelFactory = createFactory()
 
-val AppComponent2.sessionManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+val AppComponentImpl.sessionManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
 
-val AppComponent2.navigatorProvider: Provider<ApiService> get() = apiServiceProvider
+val AppComponentImpl.navigatorProvider: Provider<ApiService> get() = apiServiceProvider
 
 /** BaseActivity's preference store, under the activity's name for it. */
 var BaseActivity.sessionManager: PreferenceStore

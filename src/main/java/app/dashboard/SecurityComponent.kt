@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.main.banking.security.change_pin.ChangePinFragment
 import di.ViewModelFactory
@@ -12,9 +12,9 @@ import security.SecurityViewModel
  * The security (PIN and fingerprint) screens' component. SecurityActivity and its fragments share
  * one SecurityViewModel, built from the root component's ApiService and preference store.
  */
-class SecurityComponent(private val container: AppComponent2) {
+class SecurityComponent(private val container: AppComponentImpl) {
 
-    class Factory(private val container: AppComponent2) {
+    class Factory(private val container: AppComponentImpl) {
         fun create() = SecurityComponent(container)
     }
 

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.FullServiceMapFactory
 
 /*
@@ -13,6 +13,6 @@ typealias UserProfileSetupComponent = FullServiceMapFactory
 typealias UserProfileSetupComponentImpl = FullServiceMapFactory
 
 /** Builds a wizard graph over the root component it holds. */
-class UserProfileSetupComponentFactory(val container: AppComponent2) {
+class UserProfileSetupComponentFactory(val container: AppComponentImpl) {
     fun create(): UserProfileSetupComponent = FullServiceMapFactory(container)
 }

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class BankTransactionsComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public BankTransactionsComponentFactory(final AppComponent2 container) {
+  public BankTransactionsComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

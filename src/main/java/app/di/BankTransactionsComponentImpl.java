@@ -30,12 +30,12 @@ import showlocation.ShowLocationViewModel;
  */
 public final class BankTransactionsComponentImpl implements BankTransactionsComponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final TransactionsRepository transactionsRepository;
   public final BankDetailsRepository bankDetailsRepository;
   public final DisputeRepository disputeRepository;
 
-  public BankTransactionsComponentImpl(final AppComponent2 container) {
+  public BankTransactionsComponentImpl(final AppComponentImpl container) {
     this.container = container;
     // All three repositories take only the root's apiServiceProvider.
     this.transactionsRepository = new TransactionsRepository(container.apiServiceProvider);

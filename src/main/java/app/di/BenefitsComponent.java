@@ -31,7 +31,7 @@ import showlocation.ShowLocationViewModel;
  */
 public final class BenefitsComponent implements BenefitsSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final BenefitsRepository benefitsRepository;
   public final EnrolmentRepository enrolmentRepository;
   public final BankingBenefitsRepository bankingBenefitsRepository;
@@ -42,7 +42,7 @@ public final class BenefitsComponent implements BenefitsSubcomponent {
   public final PaymentHistoryRepository pagingSourceProvider;
   public final TransactionHistoryRepository optedTransactionsSourceProvider;
 
-  public BenefitsComponent(final AppComponent2 container) {
+  public BenefitsComponent(final AppComponentImpl container) {
     this.container = container;
     // The first three use apiServiceProvider. The history repositories below use nurseApiProvider
     // instead.

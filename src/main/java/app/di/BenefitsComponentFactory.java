@@ -5,9 +5,9 @@ package app.di;
  */
 public final class BenefitsComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public BenefitsComponentFactory(final AppComponent2 container) {
+  public BenefitsComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

@@ -57,7 +57,7 @@ import ui.callbacks.JobRequestViewModelProvider;
  * Largest map: the 13 shared entries plus 14 providers created in the constructor.
  */
 public final class CoreMapFactory implements HomeComponent {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
   public final PersonalDetailsViewModelProvider userMapper;
   public final ShiftSearchViewModelProvider syncTask;
   public final ModeViewModelProvider alarmSetter;
@@ -80,7 +80,7 @@ public final class CoreMapFactory implements HomeComponent {
    * All providers are created here; the component supplies ApiService, PreferenceStore,
    * LocationDataSource, context and Api providers.
    */
-  public CoreMapFactory(AppComponent2 component) {
+  public CoreMapFactory(AppComponentImpl component) {
     this.component = component;
     Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     Provider<PreferenceStore> sharedPreferenceProvider = component.preferenceStoreProvider;

@@ -32,13 +32,13 @@ import showlocation.ShowLocationViewModel;
  */
 public final class CymeVioComponent implements MissedPunchesComponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final CymeVioRepository sharedProvider;
   public final HistoryRepository dataProvider;
   /** The name the missed-punch shift lists read dataProvider by. */
   public final HistoryRepository pagingSourceProvider;
 
-  public CymeVioComponent(final AppComponent2 container) {
+  public CymeVioComponent(final AppComponentImpl container) {
     this.container = container;
     this.sharedProvider = new CymeVioRepository(container.apiServiceProvider);
     this.dataProvider = new HistoryRepository(container.nurseApiProvider);

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class DalvarexComponent implements DalvarexSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public DalvarexComponent(final AppComponent2 container) {
+  public DalvarexComponent(final AppComponentImpl container) {
     this.container = container;
   }
 }

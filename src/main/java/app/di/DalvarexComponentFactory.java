@@ -5,9 +5,9 @@ package app.di;
  */
 public final class DalvarexComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public DalvarexComponentFactory(final AppComponent2 container) {
+  public DalvarexComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

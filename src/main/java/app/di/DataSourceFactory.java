@@ -16,10 +16,10 @@ import storage.PreferenceStore;
  * Builds one ConversationsManagerProvider and registers no view models.
  */
 public final class DataSourceFactory implements DataSourceProvider {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
   public final ConversationsManagerProvider lockStore;
 
-  public DataSourceFactory(AppComponent2 component) {
+  public DataSourceFactory(AppComponentImpl component) {
     this.component = component;
     Provider<ConversationService> apiProvider = component.conversationServiceProvider;
     Provider<PreferenceStore> prefStoreProvider = component.preferenceStoreProvider;

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class FeatureComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public FeatureComponentFactory(final AppComponent2 container) {
+  public FeatureComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

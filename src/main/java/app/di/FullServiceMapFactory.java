@@ -35,7 +35,7 @@ import storage.PreferenceStore;
  */
 public final class FullServiceMapFactory implements ServiceMapProvider {
     public final CredentialUploadProvider sessionMapper;
-    public final AppComponent2 component;
+    public final AppComponentImpl component;
     public final AddressLookupProvider eventMapper;
     public final ComplianceViewModelProvider formatter;
     public final OnboardingViewModelProvider dataFetcher;
@@ -44,7 +44,7 @@ public final class FullServiceMapFactory implements ServiceMapProvider {
      * Each provider below is built once per factory instance and reused by every createServiceMap
      * call.
      */
-    public FullServiceMapFactory(AppComponent2 component) {
+    public FullServiceMapFactory(AppComponentImpl component) {
         this.component = component;
 
         Provider<ApiService> retrofitProvider = component.apiServiceProvider;

@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  */
 public final class KycComponent implements KycSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final KycRepository kycRepository;
 
-  public KycComponent(final AppComponent2 container) {
+  public KycComponent(final AppComponentImpl container) {
     this.container = container;
     this.kycRepository =
         new KycRepository(container.apiServiceProvider, container.preferenceStoreProvider);

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class KycComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public KycComponentFactory(final AppComponent2 container) {
+  public KycComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

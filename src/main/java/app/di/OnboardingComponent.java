@@ -31,7 +31,7 @@ import showlocation.ShowLocationViewModel;
  */
 public final class OnboardingComponent implements OnboardingComponent2 {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final PhoneAuthRepository phoneAuthRepository;
   public final OtpRepository otpVerificationRepository;
   public final SignupRepository signupRepository;
@@ -40,7 +40,7 @@ public final class OnboardingComponent implements OnboardingComponent2 {
    * All three repositories read authApiProvider from the root component. The root creates it in
    * its constructor, before any feature component can exist.
    */
-  public OnboardingComponent(final AppComponent2 container) {
+  public OnboardingComponent(final AppComponentImpl container) {
     this.container = container;
     this.phoneAuthRepository =
         new PhoneAuthRepository(container.authApiProvider, container.preferenceStoreProvider);

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class OnboardingComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public OnboardingComponentFactory(final AppComponent2 container) {
+  public OnboardingComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  * extra entry.
  */
 public final class PartialServiceMapFactory implements ActivityComponent2 {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
   public final ReimbursementViewModelProvider syncProvider;
 
-  public PartialServiceMapFactory(AppComponent2 component) {
+  public PartialServiceMapFactory(AppComponentImpl component) {
     this.component = component;
     Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     // Made once here and shared by every map this instance builds.

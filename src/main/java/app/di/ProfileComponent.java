@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  */
 public final class ProfileComponent implements ProfileSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final ProfileRepository profileRepository;
 
-  public ProfileComponent(final AppComponent2 container) {
+  public ProfileComponent(final AppComponentImpl container) {
     this.container = container;
     this.profileRepository =
         new ProfileRepository(

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ProfileComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ProfileComponentFactory(final AppComponent2 container) {
+  public ProfileComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

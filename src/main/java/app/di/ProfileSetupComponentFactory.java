@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ProfileSetupComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ProfileSetupComponentFactory(final AppComponent2 container) {
+  public ProfileSetupComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

@@ -35,13 +35,13 @@ import showlocation.ShowLocationViewModel;
  */
 public final class ProfileSetupComponentImpl implements ProfileSetupComponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final CredentialRepository credentialRepository;
   public final ComplianceRepository complianceRepository;
   public final AddressRepository addressRepository;
   public final ProfileRepository profileRepository;
 
-  public ProfileSetupComponentImpl(final AppComponent2 container) {
+  public ProfileSetupComponentImpl(final AppComponentImpl container) {
     this.container = container;
     this.credentialRepository =
         new CredentialRepository(container.apiServiceProvider, container.preferenceStoreProvider);

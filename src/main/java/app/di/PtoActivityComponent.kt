@@ -7,7 +7,7 @@ import di.ViewModelFactory
  * The paid-time-off screens' graph: the PtoViewModel binding of [PtoComponent] over the root
  * component, handed out as an [ActivityComponent]. inject fills a PaidTimeOffActivity.
  */
-class PtoActivityComponent(val container: AppComponent2) : ActivityComponent {
+class PtoActivityComponent(val container: AppComponentImpl) : ActivityComponent {
 
     private val ptoComponent = PtoComponent(container)
 
@@ -18,10 +18,10 @@ class PtoActivityComponent(val container: AppComponent2) : ActivityComponent {
         activity.factory = createFactory()
     }
 
-    class Factory(private val container: AppComponent2) {
+    class Factory(private val container: AppComponentImpl) {
         fun create() = PtoActivityComponent(container)
     }
 }
 
 /** Builds the paid-time-off component over the root one, as ApplyTimeOffActivity does. */
-fun ActivityComponent(appComponent: AppComponent2) = PtoActivityComponent(appComponent)
+fun ActivityComponent(appComponent: AppComponentImpl) = PtoActivityComponent(appComponent)

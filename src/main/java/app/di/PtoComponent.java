@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  */
 public final class PtoComponent implements PtoSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final PtoRepository ptoRepository;
 
-  public PtoComponent(final AppComponent2 container) {
+  public PtoComponent(final AppComponentImpl container) {
     this.container = container;
     this.ptoRepository =
         new PtoRepository(container.apiServiceProvider, container.preferenceStoreProvider);

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class PtoComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public PtoComponentFactory(final AppComponent2 container) {
+  public PtoComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

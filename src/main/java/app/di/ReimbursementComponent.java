@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  */
 public final class ReimbursementComponent implements ReimbursementSubcomponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final ReimbursementRepository reimbursementRepository;
 
-  public ReimbursementComponent(final AppComponent2 container) {
+  public ReimbursementComponent(final AppComponentImpl container) {
     this.container = container;
     this.reimbursementRepository =
         new ReimbursementRepository(container.apiServiceProvider, container.preferenceStoreProvider, 0);

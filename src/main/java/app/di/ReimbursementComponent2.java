@@ -8,10 +8,10 @@ import app.reimbursement2.ReimbursementRepository;
  */
 public final class ReimbursementComponent2 implements ReimbursementSubcomponent2 {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final ReimbursementRepository reimbursementRepository;
 
-  public ReimbursementComponent2(final AppComponent2 container) {
+  public ReimbursementComponent2(final AppComponentImpl container) {
     this.container = container;
     this.reimbursementRepository =
         new ReimbursementRepository(container.apiServiceProvider, container.preferenceStoreProvider, 1);

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ReimbursementComponent2Factory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ReimbursementComponent2Factory(final AppComponent2 container) {
+  public ReimbursementComponent2Factory(final AppComponentImpl container) {
     this.container = container;
   }
 

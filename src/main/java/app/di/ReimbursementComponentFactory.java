@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ReimbursementComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ReimbursementComponentFactory(final AppComponent2 container) {
+  public ReimbursementComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

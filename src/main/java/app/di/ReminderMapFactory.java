@@ -25,10 +25,10 @@ import showlocation.ShowLocationViewModel;
  * key.
  */
 public final class ReminderMapFactory implements ReminderProvider {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
   public final DependentsViewModelProvider reminderSource;
 
-  public ReminderMapFactory(AppComponent2 component) {
+  public ReminderMapFactory(AppComponentImpl component) {
     this.component = component;
     Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     // Built once per factory and reused across createServiceMap calls.

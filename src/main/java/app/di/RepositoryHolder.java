@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class RepositoryHolder {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
 
-  public RepositoryHolder(AppComponent2 component) {
+  public RepositoryHolder(AppComponentImpl component) {
     this.component = component;
   }
 }

@@ -26,11 +26,11 @@ import showlocation.ShowLocationViewModel;
  * Adds debit-card details and AddressViewModel bindings to the 13 shared view-model entries.
  */
 public final class SchedulerMapFactory implements SchedulerProvider {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
   public final DebitCardDetailsViewModelProvider timerService;
   public final ModeViewModelProvider clockSource;
 
-  public SchedulerMapFactory(AppComponent2 component) {
+  public SchedulerMapFactory(AppComponentImpl component) {
     this.component = component;
     Provider<ApiService> retrofitProvider = component.apiServiceProvider;
     timerService = new DebitCardDetailsViewModelProvider(retrofitProvider);
@@ -61,7 +61,7 @@ public final class SchedulerMapFactory implements SchedulerProvider {
   }
 
   /** The root component, under the name DebitCardActivity reads it by. */
-  public AppComponent2 getAppComponent() {
+  public AppComponentImpl getAppComponent() {
     return component;
   }
 

@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ScreenComponentFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ScreenComponentFactory(final AppComponent2 container) {
+  public ScreenComponentFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

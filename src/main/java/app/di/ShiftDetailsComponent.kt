@@ -14,8 +14,8 @@ interface ShiftDetailsComponent {
 }
 
 /** The shift-details component over the root component ([container]). */
-class ShiftDetailsComponentHolder(val container: AppComponent2) : ShiftDetailsComponent {
-    override fun buildViewModelMap(): ViewModelFactory = AppComponent2.buildViewModelMap(container)
+class ShiftDetailsComponentHolder(val container: AppComponentImpl) : ShiftDetailsComponent {
+    override fun buildViewModelMap(): ViewModelFactory = AppComponentImpl.buildViewModelMap(container)
     override fun inject(fragment: ShiftDetailsFragment) { fragment.factory = buildViewModelMap() }
     override fun inject(fragment: ShiftStatsFragment) { fragment.factory = buildViewModelMap() }
     override fun inject(fragment: ApplyShiftFragment) { fragment.viewModelFactory = buildViewModelMap() }

@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class StorageHolder {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
 
-  public StorageHolder(AppComponent2 component) {
+  public StorageHolder(AppComponentImpl component) {
     this.component = component;
   }
 }

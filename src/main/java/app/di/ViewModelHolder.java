@@ -4,9 +4,9 @@ package app.di;
  * Holds only the application component and builds nothing from it.
  */
 public final class ViewModelHolder {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
 
-  public ViewModelHolder(AppComponent2 component) {
+  public ViewModelHolder(AppComponentImpl component) {
     this.component = component;
   }
 }

@@ -8,10 +8,10 @@ import reimbursement.ReimbursementFormRepository;
  */
 public final class ViewModelModule implements ActivityComponent {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
   public final ReimbursementFormRepository reimbursementFormRepository;
 
-  public ViewModelModule(final AppComponent2 container) {
+  public ViewModelModule(final AppComponentImpl container) {
     this.container = container;
     this.reimbursementFormRepository =
         new ReimbursementFormRepository(container.apiServiceProvider, container.preferenceStoreProvider);

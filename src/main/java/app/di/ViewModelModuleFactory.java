@@ -5,9 +5,9 @@ package app.di;
  */
 public final class ViewModelModuleFactory {
 
-  public final AppComponent2 container;
+  public final AppComponentImpl container;
 
-  public ViewModelModuleFactory(final AppComponent2 container) {
+  public ViewModelModuleFactory(final AppComponentImpl container) {
     this.container = container;
   }
 

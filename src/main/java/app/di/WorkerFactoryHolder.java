@@ -4,9 +4,9 @@ package app.di;
  * Holds the application component and hands out core map factories.
  */
 public final class WorkerFactoryHolder {
-  public final AppComponent2 component;
+  public final AppComponentImpl component;
 
-  public WorkerFactoryHolder(AppComponent2 component) {
+  public WorkerFactoryHolder(AppComponentImpl component) {
     this.component = component;
   }
 

@@ -7,7 +7,7 @@ import com.melvovan.nurseapp.R
 import app.api.ApiService
 import app.databinding.ToolbarBinding
 import app.dialogs.ErrorDialog
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.network.error.ApiError
 import app.network.error.AppError
 import com.pelnora.melvovan.MelvovanApplication
@@ -16,23 +16,23 @@ import storage.PreferenceStore
 abstract class BaseActivity : AppCompatActivity() {
     /**
      * Both lateinit fields must be set before onCreate, which reads userPreferences: the feature
-     * component's inject(activity) fills them from the app component (AppComponent2.injectBaseActivity).
+     * component's inject(activity) fills them from the app component (AppComponentImpl.injectBaseActivity).
      */
     lateinit var userPreferences: PreferenceStore
 
     lateinit var userRepository: ApiService
 
-    val appComponent: AppComponent2
+    val appComponent: AppComponentImpl
         @JvmName("appComponentValue") get() = (application as MelvovanApplication).serviceLazy.value
 
     /** The root component, as some screens ask for it. */
-    fun dependencyGraph(): AppComponent2 = appComponent
+    fun dependencyGraph(): AppComponentImpl = appComponent
 
-    fun getAppComponent(): AppComponent2 = appComponent
+    fun getAppComponent(): AppComponentImpl = appComponent
 
-    fun appComponent(): AppComponent2 = appComponent
+    fun appComponent(): AppComponentImpl = appComponent
 
-    fun getComponent(): AppComponent2 = appComponent
+    fun getComponent(): AppComponentImpl = appComponent
 
     companion object {
         @JvmStatic

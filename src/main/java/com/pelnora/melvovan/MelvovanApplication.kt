@@ -3,21 +3,21 @@ package com.pelnora.melvovan
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.network.error.NotificationHelper
 import com.google.firebase.FirebaseApp
 
 class MelvovanApplication : Application() {
 
     /**
-     * Built lazily, so AppComponent2 is only created on first use of serviceLazy.
+     * Built lazily, so AppComponentImpl is only created on first use of serviceLazy.
      */
     val serviceLazy = lazy {
-        AppComponent2(this)
+        AppComponentImpl(this)
     }
 
     /** The root component (created on first read). */
-    val appComponent: AppComponent2 get() = serviceLazy.value
+    val appComponent: AppComponentImpl get() = serviceLazy.value
 
     override fun onCreate() {
         super.onCreate()

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui
 
 import app.api.ApiService
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 import app.ui.base.BaseActivity
@@ -15,17 +15,17 @@ import storage.PreferenceStore
  * BaseActivity's two injected fields.
  */
 
-fun AppComponent2.activityComponentBuilder(): WorkerFactoryHolder = homeComponentFactory()
+fun AppComponentImpl.activityComponentBuilder(): WorkerFactoryHolder = homeComponentFactory()
 
 fun WorkerFactoryHolder.build(): CoreMapFactory = create()
 
-val CoreMapFactory.appComponentImpl: AppComponent2 get() = component
+val CoreMapFactory.appComponentImpl: AppComponentImpl get() = component
 
 fun CoreMapFactory.viewModelFactory(): ViewModelFactory = createServiceMap()
 
-val AppComponent2.preferenceManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+val AppComponentImpl.preferenceManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
 
-val AppComponent2.eventTrackerProvider: Provider<ApiService> get() = apiServiceProvider
+val AppComponentImpl.eventTrackerProvider: Provider<ApiService> get() = apiServiceProvider
 
 var BaseActivity.preferenceManager: PreferenceStore
     get() = userPreferences

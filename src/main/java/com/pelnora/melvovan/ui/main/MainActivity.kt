@@ -22,7 +22,7 @@ import com.pelnora.melvovan.utils.custom_views.BottomNavigationViewIndicator
 import com.pelnora.melvovan.utils.custom_views.ListenableBottomNavigationView
 import app.databinding.MainBinding
 import app.di.HomeComponent
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import helpers.MessageHelper
 import home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         homeComponent = appComponent.homeComponentFactory().create()
         // Member injection for this activity
-        val appComponent = appComponent as AppComponent2
+        val appComponent = appComponent as AppComponentImpl
         userPreferences = appComponent.preferenceStoreProvider.get()
         userRepository = appComponent.apiServiceProvider.get()
         baseUserPreferences = appComponent.preferenceStoreProvider.get()

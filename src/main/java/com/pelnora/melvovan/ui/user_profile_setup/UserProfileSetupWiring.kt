@@ -1,12 +1,12 @@
 package com.pelnora.melvovan.ui.user_profile_setup
 
 import app.dashboard.UserProfileSetupComponentFactory
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.FullServiceMapFactory
 import di.ViewModelFactory
 
 /** The wizard's component factory over the root component. */
-fun AppComponent2.userProfileSetupComponent() = UserProfileSetupComponentFactory(this)
+fun AppComponentImpl.userProfileSetupComponent() = UserProfileSetupComponentFactory(this)
 
 /** Fills the wizard host: the base activity's members, then its view-model factory. */
 fun FullServiceMapFactory.inject(activity: UserProfileSetUpActivity) {

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.notifications
 
 import app.api.ApiService
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 import app.ui.base.BaseActivity
@@ -15,20 +15,20 @@ import storage.PreferenceStore
  */
 
 /** The root component. */
-fun BaseActivity.applicationComponent(): AppComponent2 = appComponent
+fun BaseActivity.applicationComponent(): AppComponentImpl = appComponent
 
 /** The home graph's builder. */
-fun AppComponent2.homeComponentBuilder(): WorkerFactoryHolder = homeComponentFactory()
+fun AppComponentImpl.homeComponentBuilder(): WorkerFactoryHolder = homeComponentFactory()
 
 fun WorkerFactoryHolder.build(): CoreMapFactory = create()
 
-val CoreMapFactory.appComponentImpl: AppComponent2 get() = component
+val CoreMapFactory.appComponentImpl: AppComponentImpl get() = component
 
 fun CoreMapFactory.viewModelFactory(): ViewModelFactory = createServiceMap()
 
-val AppComponent2.sessionManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+val AppComponentImpl.sessionManagerProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
 
-val AppComponent2.preferencesProvider: Provider<ApiService> get() = apiServiceProvider
+val AppComponentImpl.preferencesProvider: Provider<ApiService> get() = apiServiceProvider
 
 /** BaseActivity's preference store. */
 var BaseActivity.sessionManager: PreferenceStore

@@ -1,13 +1,13 @@
 package com.pelnora.melvovan.ui.main.shifts
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 
 // The names FilterActivity wires itself with: the home graph (CoreMapFactory holds
 // ShiftSearchViewModel) built over the root component.
 
-internal fun AppComponent2.activityComponentFactory(): WorkerFactoryHolder = homeComponentFactory()
+internal fun AppComponentImpl.activityComponentFactory(): WorkerFactoryHolder = homeComponentFactory()
 
 /** Fills BaseActivity's fields and the activity's view-model factory. */
 internal fun CoreMapFactory.inject(activity: FilterActivity) {

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.change_password
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 import changepassword.ChangePasswordViewModel
@@ -9,7 +9,7 @@ import javax.inject.Provider
 
 // The names ChangePasswordActivity wires itself with, over the root component.
 
-internal fun AppComponent2.activityComponentFactory(): WorkerFactoryHolder = homeComponentFactory()
+internal fun AppComponentImpl.activityComponentFactory(): WorkerFactoryHolder = homeComponentFactory()
 
 /** Fills BaseActivity's fields and a factory for the screen's view model (it takes the ApiService). */
 internal fun CoreMapFactory.inject(activity: ChangePasswordActivity) {

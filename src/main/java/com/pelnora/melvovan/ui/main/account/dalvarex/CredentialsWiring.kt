@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.account.dalvarex
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.ProfileSetupComponentFactory
 
 /** The credential screens share the profile-setup graph. */
-fun AppComponent2.profileSetupComponent(): ProfileSetupComponentFactory = profileSetupComponentFactory()
+fun AppComponentImpl.profileSetupComponent(): ProfileSetupComponentFactory = profileSetupComponentFactory()

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.account.facility_details
 
 import app.api.ApiService
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.ui.base.BaseActivity
 import com.pelnora.melvovan.MelvovanApplication
@@ -13,12 +13,12 @@ import storage.PreferenceStore
 
 internal fun BaseActivity.app(): MelvovanApplication = application as MelvovanApplication
 
-internal fun MelvovanApplication.appComponent(): AppComponent2 = appComponent
+internal fun MelvovanApplication.appComponent(): AppComponentImpl = appComponent
 
-internal fun AppComponent2.activityComponent(): CoreMapFactory = homeComponentFactory().create()
+internal fun AppComponentImpl.activityComponent(): CoreMapFactory = homeComponentFactory().create()
 
-internal val CoreMapFactory.appComponent: AppComponent2 get() = component
+internal val CoreMapFactory.appComponent: AppComponentImpl get() = component
 
-internal val AppComponent2.userPreferencesProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+internal val AppComponentImpl.userPreferencesProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
 
-internal val AppComponent2.userRepositoryProvider: Provider<ApiService> get() = apiServiceProvider
+internal val AppComponentImpl.userRepositoryProvider: Provider<ApiService> get() = apiServiceProvider

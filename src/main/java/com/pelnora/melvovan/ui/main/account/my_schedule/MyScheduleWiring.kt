@@ -1,13 +1,13 @@
 package com.pelnora.melvovan.ui.main.account.my_schedule
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 
 // The names MyScheduleActivity wires itself with: the home graph (CoreMapFactory holds
 // MyScheduleViewModel) built over the root component.
 
-internal fun AppComponent2.activityComponent(): WorkerFactoryHolder = homeComponentFactory()
+internal fun AppComponentImpl.activityComponent(): WorkerFactoryHolder = homeComponentFactory()
 
 /** Fills BaseActivity's fields and the activity's view-model factory. */
 internal fun CoreMapFactory.inject(activity: MyScheduleActivity) {

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.account.reimbursement
 
 import androidx.lifecycle.ViewModel
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.ViewModelModule
 import javax.inject.Provider
 
@@ -9,25 +9,25 @@ import javax.inject.Provider
 // model the root component's factory builds.
 
 /** The root component's graph holder (the component itself). */
-internal class DaggerComponentHolder(val appComponentImpl: AppComponent2)
+internal class DaggerComponentHolder(val appComponentImpl: AppComponentImpl)
 
-internal fun AppComponent2.daggerComponent() = DaggerComponentHolder(this)
+internal fun AppComponentImpl.daggerComponent() = DaggerComponentHolder(this)
 
 private fun viewModelProvider(provider: Provider<out ViewModel>) = Provider<ViewModel> { provider.get() }
 
-internal val AppComponent2.userPreferencesProvider get() = preferenceStoreProvider
-internal val AppComponent2.userRepositoryProvider get() = apiServiceProvider
-internal val AppComponent2.shiftDetailsViewModelProvider get() = viewModelProvider(shiftDetailsHandler)
-internal val AppComponent2.paymentDetailsViewModelProvider get() = viewModelProvider(paymentDetailsRepository)
-internal val AppComponent2.transactionDetailsViewModelProvider get() = viewModelProvider(transactionDetailsRepository)
-internal val AppComponent2.checkDetailsViewModelProvider get() = viewModelProvider(holderProvider)
-internal val AppComponent2.notificationsViewModelProvider get() = viewModelProvider(notificationsRepository)
-internal val AppComponent2.homeShiftViewModelProvider get() = viewModelProvider(shiftRepository)
-internal val AppComponent2.belteRaShiftViewModelProvider get() = viewModelProvider(belteRaRepository)
-internal val AppComponent2.validateOtpViewModelProvider get() = viewModelProvider(otpRepository)
-internal val AppComponent2.changePasswordViewModelProvider get() = viewModelProvider(changePasswordRepository)
-internal val AppComponent2.dependentViewModelProvider get() = viewModelProvider(historyDataRepository)
-internal val AppComponent2.authViewModelProvider get() = viewModelProvider(authRepository)
-internal val AppComponent2.brabeLiaViewModelProvider get() = viewModelProvider(brabeLiaRepository)
-internal val AppComponent2.showLocationViewModelProvider get() = viewModelProvider(showLocationRepository)
+internal val AppComponentImpl.userPreferencesProvider get() = preferenceStoreProvider
+internal val AppComponentImpl.userRepositoryProvider get() = apiServiceProvider
+internal val AppComponentImpl.shiftDetailsViewModelProvider get() = viewModelProvider(shiftDetailsHandler)
+internal val AppComponentImpl.paymentDetailsViewModelProvider get() = viewModelProvider(paymentDetailsRepository)
+internal val AppComponentImpl.transactionDetailsViewModelProvider get() = viewModelProvider(transactionDetailsRepository)
+internal val AppComponentImpl.checkDetailsViewModelProvider get() = viewModelProvider(holderProvider)
+internal val AppComponentImpl.notificationsViewModelProvider get() = viewModelProvider(notificationsRepository)
+internal val AppComponentImpl.homeShiftViewModelProvider get() = viewModelProvider(shiftRepository)
+internal val AppComponentImpl.belteRaShiftViewModelProvider get() = viewModelProvider(belteRaRepository)
+internal val AppComponentImpl.validateOtpViewModelProvider get() = viewModelProvider(otpRepository)
+internal val AppComponentImpl.changePasswordViewModelProvider get() = viewModelProvider(changePasswordRepository)
+internal val AppComponentImpl.dependentViewModelProvider get() = viewModelProvider(historyDataRepository)
+internal val AppComponentImpl.authViewModelProvider get() = viewModelProvider(authRepository)
+internal val AppComponentImpl.brabeLiaViewModelProvider get() = viewModelProvider(brabeLiaRepository)
+internal val AppComponentImpl.showLocationViewModelProvider get() = viewModelProvider(showLocationRepository)
 internal val ViewModelModule.reimbursementViewModelProvider get() = viewModelProvider(reimbursementFormRepository)

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.no_bank
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.HomeComponent
 import com.pelnora.melvovan.ui.main.MainActivity
 import javax.inject.Provider
@@ -10,4 +10,4 @@ import storage.PreferenceStore
 internal val MainActivity.component: HomeComponent get() = homeComponent
 
 /** The root component's preference store provider, under the name the banking screens use. */
-internal val AppComponent2.sfProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+internal val AppComponentImpl.sfProvider: Provider<PreferenceStore> get() = preferenceStoreProvider

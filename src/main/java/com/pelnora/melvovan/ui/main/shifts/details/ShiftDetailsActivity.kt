@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import app.databinding.LinearFooterBinding
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.ShiftDetailsComponent
 import app.di.ShiftDetailsComponentHolder
 import app.dialogs.ProgressDialog
@@ -38,7 +38,7 @@ class ShiftDetailsActivity : BaseActivity() {
         val parent = (shiftDetailsComponent as ShiftDetailsComponentHolder).container
         userPreferences = parent.userPreferencesProvider.get()
         userRepository = parent.userRepositoryProvider.get()
-        factory = AppComponent2.getViewModelFactory(parent)
+        factory = AppComponentImpl.getViewModelFactory(parent)
         super.onCreate(savedInstanceState)
 
         binding = LinearFooterBinding.inflate(layoutInflater).also {

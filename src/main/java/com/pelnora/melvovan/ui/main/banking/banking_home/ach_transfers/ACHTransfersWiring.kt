@@ -1,11 +1,11 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.ComponentFactory
 import app.di.ReimbursementComponentFactory
 
 /** The ACH graph's factory: each create() builds a ReimbursementComponent over the app component. */
-fun AppComponent2.createComponent(): ReimbursementComponentFactory = reimbursementComponentFactory()
+fun AppComponentImpl.createComponent(): ReimbursementComponentFactory = reimbursementComponentFactory()
 
 /** Fills the activity's preferences and repository from the app component. */
 fun ComponentFactory.inject(activity: ACHTransfersActivity) = container.injectBaseActivity(activity)

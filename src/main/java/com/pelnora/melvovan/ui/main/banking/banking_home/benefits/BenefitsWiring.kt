@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.api.ApiService
 import app.databinding.ViewSwitchBinding
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.BenefitsComponent
 import collections.ListUtils
 import helpers.MessageHelper
@@ -18,11 +18,11 @@ import storage.PreferenceStore
  * divider, and the host's NavController.
  */
 
-val BenefitsComponent.appComponentImpl: AppComponent2 get() = container
+val BenefitsComponent.appComponentImpl: AppComponentImpl get() = container
 
-val AppComponent2.userPreferencesProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
+val AppComponentImpl.userPreferencesProvider: Provider<PreferenceStore> get() = preferenceStoreProvider
 
-val AppComponent2.userRepositoryProvider: Provider<ApiService> get() = apiServiceProvider
+val AppComponentImpl.userRepositoryProvider: Provider<ApiService> get() = apiServiceProvider
 
 /** activity_benefits: content is the included toolbar's binding, view the divider under it. */
 val ViewSwitchBinding.toolbar: Any? get() = content

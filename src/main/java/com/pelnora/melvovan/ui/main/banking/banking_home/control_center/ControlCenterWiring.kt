@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.control_center
 
 import app.databinding.ToolbarBinding
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.di.CoreMapFactory
 import app.di.WorkerFactoryHolder
 import app.ui.base.BaseActivity
@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 // The names ControlCenterActivity wires itself with: the home graph (CoreMapFactory, which holds
 // ControlCenterViewModel) built over the root component.
 
-internal fun AppComponent2.activityComponent(): WorkerFactoryHolder = homeComponentFactory()
+internal fun AppComponentImpl.activityComponent(): WorkerFactoryHolder = homeComponentFactory()
 
 /** Fills BaseActivity's fields and the activity's view-model factory. */
 internal fun CoreMapFactory.inject(activity: ControlCenterActivity) {

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.debit_card
 
 import app.api.ApiService
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.ui.base.BaseActivity
 import com.pelnora.melvovan.MelvovanApplication
 import storage.PreferenceStore
@@ -13,8 +13,8 @@ internal fun BaseActivity.getViewModelHolder() = application as MelvovanApplicat
 /** The application holds the root component the card component is built from. */
 internal fun MelvovanApplication.realEstateScaffoldFactory() = this
 
-internal val AppComponent2.injectedDependencyProvider get() = preferenceStoreProvider
-internal val AppComponent2.injectedHelperProvider get() = apiServiceProvider
+internal val AppComponentImpl.injectedDependencyProvider get() = preferenceStoreProvider
+internal val AppComponentImpl.injectedHelperProvider get() = apiServiceProvider
 
 internal var BaseActivity.injectedDependency: PreferenceStore
     get() = userPreferences

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off
 
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.network.error.createDatePicker
 import app.ui.base.BaseActivity
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -14,9 +14,9 @@ internal fun BaseActivity.baseApplication() = application as MelvovanApplication
 /** The application holds the root component itself. */
 internal fun MelvovanApplication.appComponentHolder() = this
 
-internal val AppComponent2.userPreferencesProvider get() = preferenceStoreProvider
+internal val AppComponentImpl.userPreferencesProvider get() = preferenceStoreProvider
 
-internal val AppComponent2.userRepositoryProvider get() = apiServiceProvider
+internal val AppComponentImpl.userRepositoryProvider get() = apiServiceProvider
 
 /** A date picker preselecting this date (as "d MMM yyyy"); days from today on can be picked. */
 internal fun String.createDatePicker(isDOB: Boolean): MaterialDatePicker<Long> =

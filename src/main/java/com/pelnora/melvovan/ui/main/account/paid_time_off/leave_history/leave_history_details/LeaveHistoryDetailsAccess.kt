@@ -2,19 +2,19 @@ package com.pelnora.melvovan.ui.main.account.paid_time_off.leave_history.leave_h
 
 import app.api.ApiService
 import app.dashboard.LeaveHistoryComponentImpl
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import app.ui.base.BaseActivity
 import storage.PreferenceStore
 
 // The names LeaveHistoryDetailsActivity builds its graph and fills BaseActivity's fields by.
 
-internal val BaseActivity.component: AppComponent2 get() = appComponent
+internal val BaseActivity.component: AppComponentImpl get() = appComponent
 
-internal fun AppComponent2.leaveHistoryComponent() = LeaveHistoryComponentImpl(this)
+internal fun AppComponentImpl.leaveHistoryComponent() = LeaveHistoryComponentImpl(this)
 
-internal val AppComponent2.sessionManagerProvider get() = preferenceStoreProvider
+internal val AppComponentImpl.sessionManagerProvider get() = preferenceStoreProvider
 
-internal val AppComponent2.navigatorProvider get() = apiServiceProvider
+internal val AppComponentImpl.navigatorProvider get() = apiServiceProvider
 
 internal var BaseActivity.sessionManager: PreferenceStore
     get() = userPreferences

@@ -61,12 +61,12 @@ import storage.PreferenceStoreProvider;
  * Root component. It builds every app-wide provider and repository once in its constructor.
  * Feature components read these through the public fields.
  */
-public final class AppComponent2 implements AppComponent {
+public final class AppComponentImpl implements AppComponent {
 
   /**
    * Same object as this, handed to every holder and factory created below.
    */
-  public final AppComponent2 self = this;
+  public final AppComponentImpl self = this;
 
   public final Provider<PreferenceStore> preferenceStoreProvider;
   public final Provider<Api> nurseApiProvider;
@@ -91,7 +91,7 @@ public final class AppComponent2 implements AppComponent {
   public final ShowLocationRepository showLocationRepository;
   public final Provider<LocationDataSource> locationDataSourceProvider;
 
-  public AppComponent2(final MelvovanApplication application) {
+  public AppComponentImpl(final MelvovanApplication application) {
     // Every provider below traces back to the application wrapped here, so this assignment must
     // come first.
     this.contextProvider = InstanceFactory.create(application);
@@ -271,7 +271,7 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Builds only the 13 bindings that every feature component lists first, in the same order.
    */
-  public static ViewModelFactory buildViewModelMap(final AppComponent2 appComponent2) {
+  public static ViewModelFactory buildViewModelMap(final AppComponentImpl appComponent2) {
     final ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(13);
     builder.put(ShiftDetailsViewModel.class, appComponent2.shiftDetailsHandler);
     builder.put(PaymentDetailsViewModel.class, appComponent2.paymentDetailsRepository);
@@ -315,7 +315,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /** The 13 shared bindings, under the name the shift-details screen asks for them. */
-  public static ViewModelFactory getViewModelFactory(final AppComponent2 appComponent2) {
+  public static ViewModelFactory getViewModelFactory(final AppComponentImpl appComponent2) {
     return buildViewModelMap(appComponent2);
   }
 

@@ -29,7 +29,7 @@ import showlocation.ShowLocationViewModel;
  * Onboarding bindings sit on top of the 13 shared ones. Its three repositories live as long as
  * this component.
  */
-public final class OnboardingComponent implements OnboardingComponent2 {
+public final class OnboardingComponent implements OnboardingSubcomponent {
 
   public final AppComponentImpl container;
   public final PhoneAuthRepository phoneAuthRepository;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import app.databinding.DescriptionItemBinding;
-import app.databinding.ToolbarBinding3;
+import app.databinding.LayoutToolbarCommonBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -21,7 +21,7 @@ public final class CalendarMonth implements ViewBinding {
   @NonNull public final Button cancelTimeOffBtn;
   @NonNull public final DescriptionItemBinding feedback;
   @NonNull public final Group group;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
   @NonNull public final TextView nameTv;
   @NonNull public final DescriptionItemBinding reason;
   @NonNull public final DescriptionItemBinding requestApproved;
@@ -32,7 +32,7 @@ public final class CalendarMonth implements ViewBinding {
 
   public CalendarMonth(@NonNull ConstraintLayout rootView, @NonNull Button cancelTimeOffBtn,
       @NonNull DescriptionItemBinding feedback, @NonNull Group group,
-      @NonNull ToolbarBinding3 toolbar, @NonNull TextView nameTv,
+      @NonNull LayoutToolbarCommonBinding toolbar, @NonNull TextView nameTv,
       @NonNull DescriptionItemBinding reason, @NonNull DescriptionItemBinding requestApproved,
       @NonNull TextView requestedDateTv, @NonNull ShimmerFrameLayout shimmerViewContainer,
       @NonNull DescriptionItemBinding status, @NonNull ViewFlipper viewFlipper) {

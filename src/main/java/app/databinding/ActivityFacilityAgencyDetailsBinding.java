@@ -27,7 +27,7 @@ public final class ActivityFacilityAgencyDetailsBinding implements ViewBinding {
   @NonNull public final ComposeView errorComposeView;
   @NonNull public final DescriptionItemBinding facility;
   @NonNull public final DiscreteScrollView imageCarousel;
-  @NonNull public final ToolbarBinding3 include;
+  @NonNull public final LayoutToolbarCommonBinding include;
   @NonNull public final PageIndicatorView pageIndicator;
   @NonNull public final DescriptionItemBinding phone;
   @NonNull public final SwipeRefreshLayout refresh;
@@ -37,7 +37,7 @@ public final class ActivityFacilityAgencyDetailsBinding implements ViewBinding {
       @NonNull DescriptionItemBinding address, @NonNull LinearLayout detailsLayout,
       @NonNull DescriptionItemBinding email, @NonNull ComposeView errorComposeView,
       @NonNull DescriptionItemBinding facility, @NonNull DiscreteScrollView imageCarousel,
-      @NonNull ToolbarBinding3 include, @NonNull PageIndicatorView pageIndicator,
+      @NonNull LayoutToolbarCommonBinding include, @NonNull PageIndicatorView pageIndicator,
       @NonNull DescriptionItemBinding phone, @NonNull SwipeRefreshLayout refresh,
       @NonNull DescriptionItemBinding timeZone) {
     this.rootView = rootView;
@@ -118,7 +118,7 @@ public final class ActivityFacilityAgencyDetailsBinding implements ViewBinding {
       return new ActivityFacilityAgencyDetailsBinding((LinearLayout) rootView,
           DescriptionItemBinding.bind(address), detailsLayout, DescriptionItemBinding.bind(email),
           errorComposeView, DescriptionItemBinding.bind(facility), imageCarousel,
-          ToolbarBinding3.bind(include), pageIndicator, DescriptionItemBinding.bind(phone), refresh,
+          LayoutToolbarCommonBinding.bind(include), pageIndicator, DescriptionItemBinding.bind(phone), refresh,
           DescriptionItemBinding.bind(timeZone));
     }
     String missingId = rootView.getResources().getResourceName(id);

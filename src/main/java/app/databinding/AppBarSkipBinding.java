@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binds an app bar whose root is the AppBarLayout itself. skip here is an ImageView, unlike the
- * TextView skip in ToolbarBinding3.
+ * TextView skip in LayoutToolbarCommonBinding.
  */
 public final class AppBarSkipBinding implements ViewBinding {
   @NonNull

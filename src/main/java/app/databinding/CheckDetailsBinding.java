@@ -35,7 +35,7 @@ public final class CheckDetailsBinding implements ViewBinding {
   @NonNull public final TextView statusTv;
   @NonNull public final TextView submissionDateTv;
   @NonNull public final LinearLayout timelineViewGroup;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
   @NonNull public final TextView transactionIdTv;
   @NonNull public final ViewFlipper viewFlipper;
   @NonNull public final ViewFlipper viewFlipper2;
@@ -58,7 +58,7 @@ public final class CheckDetailsBinding implements ViewBinding {
       @NonNull NestedScrollView nestedScrollView, @NonNull Button retryCheckBtn,
       @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull TextView statusTv,
       @NonNull TextView submissionDateTv, @NonNull LinearLayout timelineViewGroup,
-      @NonNull ToolbarBinding3 toolbar, @NonNull TextView transactionIdTv,
+      @NonNull LayoutToolbarCommonBinding toolbar, @NonNull TextView transactionIdTv,
       @NonNull ViewFlipper viewFlipper, @NonNull ViewFlipper viewFlipper2) {
     this.rootView = rootView;
     this.amountTv = amountTv;

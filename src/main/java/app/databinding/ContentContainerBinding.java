@@ -16,10 +16,10 @@ public final class ContentContainerBinding implements ViewBinding {
    * rootView.
    */
   @NonNull
-  public final ToolbarBinding3 content;
+  public final LayoutToolbarCommonBinding content;
 
   public ContentContainerBinding(@NonNull final LinearLayout rootView,
-      @NonNull final ToolbarBinding3 content) {
+      @NonNull final LayoutToolbarCommonBinding content) {
     this.rootView = rootView;
     this.content = content;
   }
@@ -32,7 +32,7 @@ public final class ContentContainerBinding implements ViewBinding {
 
   /** The toolbar include (id include), as ForgotPinActivity calls it. */
   @NonNull
-  public ToolbarBinding3 getInclude() {
+  public LayoutToolbarCommonBinding getInclude() {
     return content;
   }
 }

@@ -31,7 +31,7 @@ public final class CreateReimbursementBinding implements ViewBinding {
   @NonNull public final TextInputLayout facilityLayout;
   @NonNull public final RecyclerView fileRv;
   @NonNull public final Button submitBtn;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
   @NonNull public final LinearLayout uploadLayout;
   @NonNull public final ViewFlipper viewFlipper;
 
@@ -42,7 +42,7 @@ public final class CreateReimbursementBinding implements ViewBinding {
       @NonNull TextInputLayout expenseCategoryLayout, @NonNull TextInputEditText expenseDate,
       @NonNull TextInputEditText expenseTitle, @NonNull AutoCompleteTextView facility,
       @NonNull TextInputLayout facilityLayout, @NonNull RecyclerView fileRv,
-      @NonNull Button submitBtn, @NonNull ToolbarBinding3 toolbar,
+      @NonNull Button submitBtn, @NonNull LayoutToolbarCommonBinding toolbar,
       @NonNull LinearLayout uploadLayout, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.additionalNotes = additionalNotes;

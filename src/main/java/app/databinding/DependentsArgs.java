@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayout;
 public final class DependentsArgs implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
   @NonNull public final TabLayout tabLayout;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
   @NonNull public final ViewPager2 viewPager;
 
   public DependentsArgs(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull ToolbarBinding3 toolbar, @NonNull ViewPager2 viewPager) {
+      @NonNull LayoutToolbarCommonBinding toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;

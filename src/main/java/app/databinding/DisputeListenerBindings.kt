@@ -1,7 +1,6 @@
 package app.databinding
 
-// The screens' bindings under the names app.dispute.ActionClickListener and ui.callbacks.RefreshDispatcher use.
+// The screens' bindings under the names app.dispute.ActionClickListener uses.
 typealias FragmentAddProfileImageBinding = FragmentProfileImageBinding
 typealias FragmentAgaliaBankDebitCardBinding = DebitCardBinding
 typealias FragmentCareProviderFormBinding = CareProviderFormBinding
-typealias FragmentAddDependentBinding = AddDependentBinding2

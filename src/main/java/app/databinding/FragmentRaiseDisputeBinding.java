@@ -33,9 +33,9 @@ public final class FragmentRaiseDisputeBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final LayoutToolbarCommonBinding toolbar;
 
-  public FragmentRaiseDisputeBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancelDisputeBtn, @NonNull Button proceedDisputeBtn, @NonNull RecyclerView raiseDisputeRv, @NonNull SwipeRefreshLayout refresh, @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull ToolbarBinding3 toolbar) {
+  public FragmentRaiseDisputeBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancelDisputeBtn, @NonNull Button proceedDisputeBtn, @NonNull RecyclerView raiseDisputeRv, @NonNull SwipeRefreshLayout refresh, @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull LayoutToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.cancelDisputeBtn = cancelDisputeBtn;
     this.proceedDisputeBtn = proceedDisputeBtn;

@@ -15,10 +15,10 @@ import bindings.LayoutBinding;
 public final class IncludeContainerBinding implements LayoutBinding {
   public final ConstraintLayout rootView;
 
-  public final ToolbarBinding3 included;
+  public final LayoutToolbarCommonBinding included;
 
   public IncludeContainerBinding(ConstraintLayout rootView,
-      ToolbarBinding3 included) {
+      LayoutToolbarCommonBinding included) {
     this.rootView = rootView;
     this.included = included;
   }
@@ -29,7 +29,7 @@ public final class IncludeContainerBinding implements LayoutBinding {
   }
 
   /** The included toolbar, under the name the missed-punches screen reads it by. */
-  public final ToolbarBinding3 getToolbar() {
+  public final LayoutToolbarCommonBinding getToolbar() {
     return included;
   }
 
@@ -41,6 +41,6 @@ public final class IncludeContainerBinding implements LayoutBinding {
       throw new NullPointerException("Missing required view with ID: "
           .concat(root.getResources().getResourceName(R.id.toolbar)));
     }
-    return new IncludeContainerBinding((ConstraintLayout) root, ToolbarBinding3.bind(toolbar));
+    return new IncludeContainerBinding((ConstraintLayout) root, LayoutToolbarCommonBinding.bind(toolbar));
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a LinearLayout root and a ToolbarBinding3 row. getRoot returns the LinearLayout, not the
+ * Wraps a LinearLayout root and a LayoutToolbarCommonBinding row. getRoot returns the LinearLayout, not the
  * row's root.
  */
 public final class LinearCardBinding implements ViewBinding {
@@ -16,10 +16,10 @@ public final class LinearCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 rowBinding;
+  public final LayoutToolbarCommonBinding rowBinding;
 
   public LinearCardBinding(@NonNull final LinearLayout rootView,
-      @NonNull final ToolbarBinding3 rowBinding) {
+      @NonNull final LayoutToolbarCommonBinding rowBinding) {
     this.rootView = rootView;
     this.rowBinding = rowBinding;
   }

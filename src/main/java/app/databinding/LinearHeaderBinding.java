@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvovan.nurseapp.R;
 
 /**
- * Wraps a LinearLayout root and a ToolbarBinding3 header. getRoot returns the LinearLayout, not
+ * Wraps a LinearLayout root and a LayoutToolbarCommonBinding header. getRoot returns the LinearLayout, not
  * the header's root.
  */
 public final class LinearHeaderBinding implements ViewBinding {
@@ -19,10 +19,10 @@ public final class LinearHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 headerBinding;
+  public final LayoutToolbarCommonBinding headerBinding;
 
   public LinearHeaderBinding(@NonNull final LinearLayout rootView,
-      @NonNull final ToolbarBinding3 headerBinding) {
+      @NonNull final LayoutToolbarCommonBinding headerBinding) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
   }
@@ -35,7 +35,7 @@ public final class LinearHeaderBinding implements ViewBinding {
 
   /** The toolbar, as the host activity calls it. */
   @NonNull
-  public ToolbarBinding3 getToolbar() {
+  public LayoutToolbarCommonBinding getToolbar() {
     return headerBinding;
   }
 
@@ -43,6 +43,6 @@ public final class LinearHeaderBinding implements ViewBinding {
   @NonNull
   public static LinearHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     final LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_melvovan_bank, null, false);
-    return new LinearHeaderBinding(root, ToolbarBinding3.bind(root.findViewById(R.id.header)));
+    return new LinearHeaderBinding(root, LayoutToolbarCommonBinding.bind(root.findViewById(R.id.header)));
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvovan.nurseapp.R;
 
 /**
- * Wraps a LinearLayout root and a ToolbarBinding3 section. getRoot returns the LinearLayout, not
+ * Wraps a LinearLayout root and a LayoutToolbarCommonBinding section. getRoot returns the LinearLayout, not
  * the section's root.
  */
 public final class LinearSectionBinding implements ViewBinding {
@@ -19,10 +19,10 @@ public final class LinearSectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 sectionBinding;
+  public final LayoutToolbarCommonBinding sectionBinding;
 
   public LinearSectionBinding(@NonNull final LinearLayout rootView,
-      @NonNull final ToolbarBinding3 sectionBinding) {
+      @NonNull final LayoutToolbarCommonBinding sectionBinding) {
     this.rootView = rootView;
     this.sectionBinding = sectionBinding;
   }
@@ -35,7 +35,7 @@ public final class LinearSectionBinding implements ViewBinding {
 
   /** The toolbar, as the host activity calls it. */
   @NonNull
-  public ToolbarBinding3 getToolbar() {
+  public LayoutToolbarCommonBinding getToolbar() {
     return sectionBinding;
   }
 
@@ -43,6 +43,6 @@ public final class LinearSectionBinding implements ViewBinding {
   @NonNull
   public static LinearSectionBinding inflate(@NonNull LayoutInflater inflater) {
     final LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_security, null, false);
-    return new LinearSectionBinding(root, ToolbarBinding3.bind(root.findViewById(R.id.header)));
+    return new LinearSectionBinding(root, LayoutToolbarCommonBinding.bind(root.findViewById(R.id.header)));
   }
 }

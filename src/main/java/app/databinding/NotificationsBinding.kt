@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 class NotificationsBinding(
     val rootView: ConstraintLayout,
     val errorComposeView: ComposeView,
-    val include: ToolbarBinding3,
+    val include: LayoutToolbarCommonBinding,
     val noNotificationsFoundGrp: Group,
     val notificationLayout: ConstraintLayout,
     val refresh: SwipeRefreshLayout,

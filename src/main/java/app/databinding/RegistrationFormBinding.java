@@ -20,7 +20,7 @@ import com.melvovan.nurseapp.R;
 
 /**
  * Registration form binding. With no bind or inflate here, the caller supplies the root, thirteen
- * child views and a nested ToolbarBinding3.
+ * child views and a nested LayoutToolbarCommonBinding.
  */
 public final class RegistrationFormBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class RegistrationFormBinding implements ViewBinding {
    * toolbarBinding is a nested binding, not a view. It is stored as given, like the views.
    */
   @NonNull
-  public final ToolbarBinding3 toolbarBinding;
+  public final LayoutToolbarCommonBinding toolbarBinding;
 
   @NonNull
   public final TextView textView;
@@ -80,7 +80,7 @@ public final class RegistrationFormBinding implements ViewBinding {
       @NonNull final RadioButton firstRadioButton, @NonNull final TextInputLayout firstInputLayout,
       @NonNull final RadioButton secondRadioButton,
       @NonNull final SegmentedGroup firstSegmentedGroup,
-      @NonNull final ToolbarBinding3 toolbarBinding, @NonNull final TextView textView,
+      @NonNull final LayoutToolbarCommonBinding toolbarBinding, @NonNull final TextView textView,
       @NonNull final TextInputEditText secondEditText,
       @NonNull final TextInputLayout secondInputLayout,
       @NonNull final TextInputEditText thirdEditText,
@@ -151,7 +151,7 @@ public final class RegistrationFormBinding implements ViewBinding {
       id = R.id.toolbarLayout;
       final View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) break missingId;
-      final ToolbarBinding3 toolbarBinding = ToolbarBinding3.bind(toolbarView);
+      final LayoutToolbarCommonBinding toolbarBinding = LayoutToolbarCommonBinding.bind(toolbarView);
       id = R.id.durationTv;
       final TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) break missingId;

@@ -19,7 +19,7 @@ public final class ReimbursementDetailsBinding implements ViewBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final app.databinding.ToolbarBinding3 toolbar;
+  public final app.databinding.LayoutToolbarCommonBinding toolbar;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh;
@@ -84,7 +84,7 @@ public final class ReimbursementDetailsBinding implements ViewBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView errorComposeView;
 
-  public ReimbursementDetailsBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final app.databinding.ToolbarBinding3 toolbar, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh, @NonNull final android.widget.LinearLayout detailsLayout, @NonNull final androidx.constraintlayout.widget.ConstraintLayout ll, @NonNull final android.widget.TextView statusTv, @NonNull final android.widget.TextView priceText, @NonNull final app.databinding.TitleSubtitleLinearBinding requestedDate, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseDate, @NonNull final app.databinding.TitleSubtitleLinearBinding actionDate, @NonNull final android.view.View actionDashedLine, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseCategory, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseTitle, @NonNull final app.databinding.TitleSubtitleLinearBinding facility, @NonNull final android.view.View facilityDashedLine, @NonNull final android.widget.TextView additionalNotesLabelTv, @NonNull final android.widget.TextView notesText, @NonNull final androidx.recyclerview.widget.RecyclerView fileRv, @NonNull final androidx.constraintlayout.widget.Group actionGroup, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button withdrawBtn, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
+  public ReimbursementDetailsBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final app.databinding.LayoutToolbarCommonBinding toolbar, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh, @NonNull final android.widget.LinearLayout detailsLayout, @NonNull final androidx.constraintlayout.widget.ConstraintLayout ll, @NonNull final android.widget.TextView statusTv, @NonNull final android.widget.TextView priceText, @NonNull final app.databinding.TitleSubtitleLinearBinding requestedDate, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseDate, @NonNull final app.databinding.TitleSubtitleLinearBinding actionDate, @NonNull final android.view.View actionDashedLine, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseCategory, @NonNull final app.databinding.TitleSubtitleLinearBinding expenseTitle, @NonNull final app.databinding.TitleSubtitleLinearBinding facility, @NonNull final android.view.View facilityDashedLine, @NonNull final android.widget.TextView additionalNotesLabelTv, @NonNull final android.widget.TextView notesText, @NonNull final androidx.recyclerview.widget.RecyclerView fileRv, @NonNull final androidx.constraintlayout.widget.Group actionGroup, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button withdrawBtn, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.refresh = refresh;
@@ -150,7 +150,7 @@ public final class ReimbursementDetailsBinding implements ViewBinding {
       if (toolbarView == null) {
         break missingId;
       }
-      final app.databinding.ToolbarBinding3 toolbar = app.databinding.ToolbarBinding3.bind(toolbarView);
+      final app.databinding.LayoutToolbarCommonBinding toolbar = app.databinding.LayoutToolbarCommonBinding.bind(toolbarView);
       id = R.id.refresh;
       final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {

@@ -23,13 +23,13 @@ public final class ReimbursementListBinding implements ViewBinding {
   @NonNull public final SwipeRefreshLayout refresh;
   @NonNull public final RecyclerView reimbursementRv;
   @NonNull public final ShimmerFrameLayout shimmerViewContainer;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
 
   public ReimbursementListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull ComposeView errorComposeView,
       @NonNull Button newReimbursementBtn, @NonNull Group noReimbursementGrp,
       @NonNull SwipeRefreshLayout refresh, @NonNull RecyclerView reimbursementRv,
-      @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull ToolbarBinding3 toolbar) {
+      @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull LayoutToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.errorComposeView = errorComposeView;

@@ -44,13 +44,13 @@ public final class SettingsBinding implements ViewBinding {
    * LinearLayout root.
    */
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final LayoutToolbarCommonBinding toolbar;
 
   public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView bioAuth,
       @NonNull SwitchMaterial bioSwitch, @NonNull ConstraintLayout bioToggleLayout,
       @NonNull ConstraintLayout nfcLayout, @NonNull ConstraintLayout pinLayout,
       @NonNull TextView translucentText, @NonNull SwitchMaterial translucentToggle,
-      @NonNull ToolbarBinding3 toolbar) {
+      @NonNull LayoutToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.bioAuth = bioAuth;
     this.bioSwitch = bioSwitch;

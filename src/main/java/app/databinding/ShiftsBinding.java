@@ -32,7 +32,7 @@ public final class ShiftsBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ToolbarBinding2 include;
+  public final ToolbarShiftsBinding include;
 
   @NonNull
   public final SwipeRefreshLayout refresh;
@@ -60,7 +60,7 @@ public final class ShiftsBinding implements ViewBinding {
 
   /** Same view as include (the name some callers use). */
   @NonNull
-  public final ToolbarBinding2 searchCl;
+  public final ToolbarShiftsBinding searchCl;
 
   /** Same view as searchLayout (the name some callers use). */
   @NonNull
@@ -80,7 +80,7 @@ public final class ShiftsBinding implements ViewBinding {
 
   /** Same view as include (the name some callers use). */
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarShiftsBinding toolbar;
 
   /** Same view as shiftRequestCount (the name some callers use). */
   @NonNull
@@ -88,7 +88,7 @@ public final class ShiftsBinding implements ViewBinding {
 
   public ShiftsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView calendarDateTv,
       @NonNull ImageView closeImg, @NonNull ConstraintLayout container,
-      @NonNull ToolbarBinding2 include, @NonNull SwipeRefreshLayout refresh,
+      @NonNull ToolbarShiftsBinding include, @NonNull SwipeRefreshLayout refresh,
       @NonNull TextView refreshTv, @NonNull EditText searchEt, @NonNull LinearLayout searchLayout,
       @NonNull TextView shiftRequestCount, @NonNull LinearLayout shiftRequestCountLv,
       @NonNull ViewPager2 shiftViewPager, @NonNull TabLayout tabLayout) {

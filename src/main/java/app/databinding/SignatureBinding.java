@@ -26,7 +26,7 @@ public final class SignatureBinding implements ViewBinding {
   public final android.widget.Button submitBtn;
 
   @NonNull
-  public final app.databinding.ToolbarBinding3 toolbar;
+  public final app.databinding.LayoutToolbarCommonBinding toolbar;
 
   // Other names the callers use for the same views.
   @NonNull
@@ -35,7 +35,7 @@ public final class SignatureBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button submitButton;
 
-  public SignatureBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.Button clearBtn, @NonNull nsmarinro.librarysignature.SignatureView signatureView, @NonNull android.widget.Button submitBtn, @NonNull app.databinding.ToolbarBinding3 toolbar) {
+  public SignatureBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.Button clearBtn, @NonNull nsmarinro.librarysignature.SignatureView signatureView, @NonNull android.widget.Button submitBtn, @NonNull app.databinding.LayoutToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.clearBtn = clearBtn;
     this.signatureView = signatureView;
@@ -92,7 +92,7 @@ public final class SignatureBinding implements ViewBinding {
       if (toolbarView == null) {
         break missingId;
       }
-      app.databinding.ToolbarBinding3 toolbar = app.databinding.ToolbarBinding3.bind(toolbarView);
+      app.databinding.LayoutToolbarCommonBinding toolbar = app.databinding.LayoutToolbarCommonBinding.bind(toolbarView);
       return new SignatureBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clearBtn, signatureView, submitBtn, toolbar);
     }
     String missingName = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a ConstraintLayout root holding a nested ToolbarBinding3. Toolbar children are reached
+ * Wraps a ConstraintLayout root holding a nested LayoutToolbarCommonBinding. Toolbar children are reached
  * through toolbarContainer.
  */
 public final class ToolbarContainerBinding implements ViewBinding {
@@ -15,10 +15,10 @@ public final class ToolbarContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 toolbarContainer;
+  public final LayoutToolbarCommonBinding toolbarContainer;
 
   public ToolbarContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarBinding3 toolbarContainer) {
+      @NonNull LayoutToolbarCommonBinding toolbarContainer) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
   }

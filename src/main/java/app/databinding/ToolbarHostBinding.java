@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root and a nested ToolbarBinding3. Toolbar views are reached through
+ * Holds a ConstraintLayout root and a nested LayoutToolbarCommonBinding. Toolbar views are reached through
  * toolbar.
  */
 public final class ToolbarHostBinding implements ViewBinding {
@@ -15,10 +15,10 @@ public final class ToolbarHostBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final LayoutToolbarCommonBinding toolbar;
 
   public ToolbarHostBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarBinding3 toolbar) {
+      @NonNull LayoutToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

@@ -15,17 +15,17 @@ public final class ToolbarLinearBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding3 toolbarLayout;
+  public final LayoutToolbarCommonBinding toolbarLayout;
 
   public ToolbarLinearBinding(@NonNull LinearLayout rootView,
-      @NonNull ToolbarBinding3 toolbarLayout) {
+      @NonNull LayoutToolbarCommonBinding toolbarLayout) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
   }
 
   /** Alias of toolbarLayout, under the name other code uses. */
   @NonNull
-  public ToolbarBinding3 getToolbar() {
+  public LayoutToolbarCommonBinding getToolbar() {
     return toolbarLayout;
   }
 

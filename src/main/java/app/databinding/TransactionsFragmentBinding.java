@@ -40,7 +40,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final LayoutToolbarCommonBinding toolbar;
 
   @NonNull
   public final RecyclerView transactionRv;
@@ -49,7 +49,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
       @NonNull ComposeView errorComposeView, @NonNull Group noHistoryGrp,
       @NonNull ShimmerFrameLayout pagingShimmerViewContainer,
       @NonNull TextView recentTransactionsTv, @NonNull SwipeRefreshLayout refresh,
-      @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull ToolbarBinding3 toolbar,
+      @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull LayoutToolbarCommonBinding toolbar,
       @NonNull RecyclerView transactionRv) {
     this.rootView = rootView;
     this.errorComposeView = errorComposeView;

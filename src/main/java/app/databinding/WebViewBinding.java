@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class WebViewBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
-  @NonNull public final ToolbarBinding3 toolbar;
+  @NonNull public final LayoutToolbarCommonBinding toolbar;
   @NonNull public final ProgressBar progressBar;
   @NonNull public final WebView webView;
 
-  public WebViewBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding3 toolbar,
+  public WebViewBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutToolbarCommonBinding toolbar,
       @NonNull ProgressBar progressBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;

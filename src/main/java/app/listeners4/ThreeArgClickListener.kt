@@ -1,7 +1,7 @@
 package app.listeners4
 
 import android.view.View
-import app.databinding.SignInBinding2
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.dialogs.CountryCodeDialog
 import app.auth.phone.CountrySelectedLambda
 import app.home.actions.MyShiftsAdapter
@@ -12,7 +12,7 @@ import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 
 /**
  * The same pattern as ActionClickListener3, with a second payload. viewHolderC must match the
- * branch: a CymeVioSelectedShift, a Shift, or a SignInBinding2.
+ * branch: a CymeVioSelectedShift, a Shift, or a FragmentSignInSignUpWithPhoneBinding.
  */
 class ThreeArgClickListener(
     private val callback: Int,
@@ -35,7 +35,7 @@ class ThreeArgClickListener(
 
             else -> {
                 val fragment = presenterC as SignInSignUpWithPhoneFragment
-                val binding = viewHolderC as SignInBinding2
+                val binding = viewHolderC as FragmentSignInSignUpWithPhoneBinding
                 val countryCodeDialog = CountryCodeDialog()
                 countryCodeDialog.onCountrySelected = CountrySelectedLambda(binding, fragment)
                 // "COUNTRY_CODE" is the dialog's tag in the child fragment manager. The lambda

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CountryCodeDialogBinding
-import app.databinding.LabelBinding2
+import app.databinding.ItemLabelBinding
 import app.network.error.DateTimeUtils
 import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
@@ -73,9 +73,9 @@ class YearPickerDialogFragment : BaseBottomSheetFragment<CountryCodeDialogBindin
             }
         }
 
-        inner class YearViewHolder(val binding: LabelBinding2) : RecyclerView.ViewHolder(binding.root)
+        inner class YearViewHolder(val binding: ItemLabelBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            YearViewHolder(LabelBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            YearViewHolder(ItemLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -3,7 +3,7 @@ package dorrovo.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionItemBinding2 as TransactionItemBinding
+import app.databinding.ListItemTransactionsBinding as TransactionItemBinding
 import com.pelnora.melvovan.data.model.CreditRequest
 
 class CreditRequestAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,7 +4,7 @@ import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.Country
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
-import app.databinding.SignInBinding2 as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
 
 class CountrySelectedLambda(
     val binding: SignInBinding,

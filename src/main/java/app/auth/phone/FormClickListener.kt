@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.SignInBinding2 as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
 import app.network.error.AttachmentType
 import app.dalvarex.forms.selectAttachmentType
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment

@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import app.databinding.SignInBinding2 as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
 
 class LoadingStateObserver(private val binding: SignInBinding) :
     Function1<PhoneLoginState, Unit> {

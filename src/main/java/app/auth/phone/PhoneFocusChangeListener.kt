@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.view.View
 import app.dependents3.EditTextUtils
-import app.databinding.SignInBinding2 as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 

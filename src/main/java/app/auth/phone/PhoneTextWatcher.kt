@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.SignInBinding2 as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
 import app.dependents3.EditTextUtils
 
 class PhoneTextWatcher(

@@ -10,7 +10,7 @@ import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
 import app.shifts.ui.ShiftSearchViewModel
 import app.databinding.ShiftsBinding
-import app.databinding.ToolbarBinding2
+import app.databinding.ToolbarShiftsBinding
 import com.pelnora.otptextview.OtpTextView
 
 /** The banking gate's view model, as its handlers read it. */
@@ -22,7 +22,7 @@ fun BankingFragment.findNavController(): NavController = NavHostFragment.findNav
 fun ShiftsFragment.getViewModel(): ShiftSearchViewModel = viewModel
 
 /** The shifts toolbar (the include holding the calendar toggle), as the calendar toggle reads it. */
-val ShiftsBinding.toolbarLayout: ToolbarBinding2 get() = include
+val ShiftsBinding.toolbarLayout: ToolbarShiftsBinding get() = include
 
 /** The gate's biometric prompt: shown at once when fingerprint login is enabled for this user. */
 val FingerprintLayoutBinding.biometricPrompt: GateBiometricPrompt get() = GateBiometricPrompt(this)

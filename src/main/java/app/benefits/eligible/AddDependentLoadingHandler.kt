@@ -1,7 +1,7 @@
 package app.benefits.eligible
 
 import android.view.View
-import app.databinding.AddDependentBinding2
+import app.databinding.FragmentAddDependentBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 
 /**
@@ -13,7 +13,7 @@ class AddDependentLoadingHandler(
 ) : (EnrolmentViewModel.ScreenState) -> Unit {
     override fun invoke(screenState: EnrolmentViewModel.ScreenState) {
         when (screenState) {
-            is EnrolmentViewModel.ScreenState.Loading -> (fragment.binding as AddDependentBinding2?)?.apply {
+            is EnrolmentViewModel.ScreenState.Loading -> (fragment.binding as FragmentAddDependentBinding?)?.apply {
                 if (errorComposeView.visibility == View.VISIBLE) {
                     errorComposeView.visibility = View.GONE
                 }
@@ -24,7 +24,7 @@ class AddDependentLoadingHandler(
                 optionActionBtnLv.visibility = View.GONE
                 shimmer.startShimmer()
             }
-            is EnrolmentViewModel.ScreenState.Done -> (fragment.binding as AddDependentBinding2?)?.also {
+            is EnrolmentViewModel.ScreenState.Done -> (fragment.binding as FragmentAddDependentBinding?)?.also {
                 it.shimmer.run {
                     stopShimmer()
                     visibility = View.GONE

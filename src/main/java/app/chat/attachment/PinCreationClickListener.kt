@@ -3,7 +3,7 @@ package app.chat.attachment
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.FragmentViewAttachmentBinding
-import app.databinding.ForgetPasswordBinding2
+import app.databinding.LayoutForgetPasswordEmailBinding
 import app.databinding.PinCreationBinding
 import app.forgetpassword.ForgetPasswordCoroutine
 import app.network.error.getDrawableCompat
@@ -55,7 +55,7 @@ class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : V
       fragment.viewModel.isPinVisible = !fragment.viewModel.isPinVisible
     } else if (type == 2) {
       val fragment = owner as ForgetPasswordFragment
-      val binding = data as ForgetPasswordBinding2
+      val binding = data as LayoutForgetPasswordEmailBinding
       val viewModel = fragment.viewModel
       // The email is passed as typed, with no trimming or validation here, so an empty string
       // reaches ForgetPasswordCoroutine.

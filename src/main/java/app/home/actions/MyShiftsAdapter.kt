@@ -13,7 +13,7 @@ import app.databinding.ActiveShiftBinding
 import app.databinding.BrowseShiftsBinding
 import app.databinding.CompletedAlertBinding
 import app.databinding.CompletedShiftBinding
-import app.databinding.BelteRaBinding2
+import app.databinding.ListItemBelteRaShiftBinding
 import app.databinding.OngoingShiftBinding
 import app.databinding.ShiftAlertBinding
 import app.databinding.UpcomingShiftBinding
@@ -356,7 +356,7 @@ class MyShiftsAdapter(
             }
             TYPE_BELTERA_SHIFT -> {
                 BelteRaViewHolder(
-                    BelteRaBinding2.bind(
+                    ListItemBelteRaShiftBinding.bind(
                         LayoutInflater.from(parent.context).inflate(R.layout.list_item_beltera_shift, parent, false)
                     )
                 )
@@ -416,7 +416,7 @@ class MyShiftsAdapter(
 
     inner class ShiftAlertViewHolder(val binding: ShiftAlertBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class BelteRaViewHolder(val binding: BelteRaBinding2) : RecyclerView.ViewHolder(binding.root)
+    inner class BelteRaViewHolder(val binding: ListItemBelteRaShiftBinding) : RecyclerView.ViewHolder(binding.root)
 
     class ShiftDiffCallback : DiffUtil.ItemCallback<ShiftBaseClass>() {
         override fun areItemsTheSame(

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.utils.Constants
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.databinding.WebViewBinding
 import viewbinding.ViewFinder
 
@@ -44,7 +44,7 @@ class WebViewActivity : AppCompatActivity() {
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         val include = ViewFinder.findChildViewById(R.id.include, rootView)
             ?: throw missingView(R.id.include)
-        val toolbar = ToolbarBinding3.bind(include)
+        val toolbar = LayoutToolbarCommonBinding.bind(include)
         val progressBar = ViewFinder.findChildViewById(R.id.progressBar, rootView) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
         val webView = ViewFinder.findChildViewById(R.id.webView, rootView) as WebView?

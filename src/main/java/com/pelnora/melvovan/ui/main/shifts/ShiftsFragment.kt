@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pelnora.melvovan.data.model.FilterModel
 import com.pelnora.melvovan.ui.main.MainActivity
 import app.databinding.ShiftsBinding
-import app.databinding.ToolbarBinding2
+import app.databinding.ToolbarShiftsBinding
 import app.di.CoreMapFactory
 import app.banking.handlers.DispatchClickListener
 import handlers.MultiActionClickListener
@@ -141,7 +141,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             val root = view as ConstraintLayout
             id = R.id.include
             val include = ViewBindings.findChildViewById<View>(view, id) ?: break@bind
-            val toolbarBinding = ToolbarBinding2.bind(include)
+            val toolbarBinding = ToolbarShiftsBinding.bind(include)
             id = R.id.navigateShiftRequest
             // These views are only checked for presence and are not passed to the binding.
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@bind

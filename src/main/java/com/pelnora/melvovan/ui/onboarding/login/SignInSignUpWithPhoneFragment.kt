@@ -28,7 +28,7 @@ import app.banking.debitcard.NavigationClickListener
 import app.binding.BindingViews
 import app.binding.LayoutBinding
 import app.databinding.PhoneInputBinding
-import app.databinding.SignInBinding2
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.di.OnboardingComponent
 import app.listeners4.ActionClickListener
 import app.listeners4.ActiveItemClickListener
@@ -46,7 +46,7 @@ import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
  * Phone sign-in screen. It binds its views by hand, wires up the listeners and observes the
  * PhoneLoginViewModel.
  */
-class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
+class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhoneBinding>() {
     lateinit var factory: ViewModelProvider.Factory
     /**
      * The delegate is lazy and reads factory on first access, so viewModel must not be touched
@@ -58,7 +58,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
      * Inflates without attaching to container. Throws NullPointerException naming the first
      * required child that is missing.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SignInBinding2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSignInSignUpWithPhoneBinding {
         val view = inflater.inflate(R.layout.fragment_sign_in_sign_up_with_phone, container, false)
         var id = R.id.melvovanPolicyTv
         // Each required child is looked up in turn; when one is missing, id names it
@@ -93,7 +93,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
             id = R.id.welcomeTitleTv
             BindingViews.findChild<TextView>(id, view) ?: return@lookup
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return SignInBinding2(
+            return FragmentSignInSignUpWithPhoneBinding(
                 view as ConstraintLayout,
                 melvovanPolicyTv,
                 melvovanTermsTv,
@@ -129,7 +129,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
 
     override fun onStop() {
         super.onStop()
-        (binding as SignInBinding2?)?.phoneField?.phone?.setText(null)
+        (binding as FragmentSignInSignUpWithPhoneBinding?)?.phoneField?.phone?.setText(null)
         // The phone text is cleared as well. Resetting the dialog data means an observer attached
         // later gets null instead of the previous dialog data.
         viewModel.otpDialogData.value = null
@@ -137,7 +137,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as SignInBinding2?)?.let { binding ->
+        (binding as FragmentSignInSignUpWithPhoneBinding?)?.let { binding ->
             // Resume a pending login by going straight to profile selection with the saved values
             if (viewModel.repository.shouldNavigateToProfiles()) {
                 // Missing prefs fall back to "" and false. The rest of the setup below still runs
@@ -161,7 +161,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
             // added twice when the view is recreated.
             callback.addCallback(viewLifecycleOwner, BackPressBlocker(true))
         }
-        (binding as SignInBinding2?)?.apply {
+        (binding as FragmentSignInSignUpWithPhoneBinding?)?.apply {
             phoneField.phone.onFocusChangeListener =
                 PhoneFocusChangeListener(this, this@SignInSignUpWithPhoneFragment)
             phoneField.phone.addTextChangedListener(PhoneTextWatcher(this))
@@ -185,7 +185,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<SignInBinding2>() {
             termsAndConditionTv.setOnClickListener(ActionClickListener(this@SignInSignUpWithPhoneFragment, 3))
             contactAdminLinkTv.setOnClickListener(ContactAdminClickListener(this@SignInSignUpWithPhoneFragment))
         }
-        (binding as SignInBinding2?)?.apply {
+        (binding as FragmentSignInSignUpWithPhoneBinding?)?.apply {
             // All four observers use viewLifecycleOwner, so they detach on view destruction and do
             // not pile up across recreations.
             viewModel.uiStateLive.observe(

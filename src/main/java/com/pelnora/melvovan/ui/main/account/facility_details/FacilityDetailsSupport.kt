@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.account.facility_details
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.network.error.ApiError
 import app.ui.base.BaseActivity
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ val FacilityOrAgencyDetails.state: String? get() = address.state
 val FacilityOrAgencyDetails.postalCode: String? get() = address.zipCode
 
 /** Sets the toolbar title from a string resource. */
-fun BaseActivity.setToolbarTitle(toolbar: ToolbarBinding3, titleId: Int) {
+fun BaseActivity.setToolbarTitle(toolbar: LayoutToolbarCommonBinding, titleId: Int) {
     toolbar.toolbarTitle.text = getString(titleId)
 }
 

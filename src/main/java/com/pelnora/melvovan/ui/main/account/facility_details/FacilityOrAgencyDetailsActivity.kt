@@ -17,7 +17,7 @@ import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.databinding.ActivityFacilityAgencyDetailsBinding
 import app.databinding.DescriptionItemBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.dialogs.ProgressDialog
 import facility.FacilityDetailsViewModel
 
@@ -71,7 +71,7 @@ class FacilityOrAgencyDetailsActivity : BaseActivity() {
                                 missingId = R.id.include
                                 val includeView = ViewBindings.findChildViewById<View>(view, R.id.include)
                                 if (includeView != null) {
-                                    val include = ToolbarBinding3.bind(includeView)
+                                    val include = LayoutToolbarCommonBinding.bind(includeView)
                                     missingId = R.id.pageIndicator
                                     val pageIndicator = ViewBindings.findChildViewById<PageIndicatorView>(view, R.id.pageIndicator)
                                     if (pageIndicator != null) {

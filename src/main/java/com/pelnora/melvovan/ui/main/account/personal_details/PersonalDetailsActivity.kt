@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.DependentsArgs
 import androidx.navigation.NavArgsLazy
 import androidx.viewbinding.ViewBindings
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.dashboard.CalendarFragment
 import app.dashboard.PersonalDetailsComponentImpl
 import app.dashboard.appComponentImpl
@@ -72,7 +72,7 @@ class PersonalDetailsActivity : BaseActivity() {
 
         ViewBindings.findChildViewById<View>(view, R.id.divider) ?: missingView(R.id.divider)
         val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout) ?: missingView(R.id.tabLayout)
-        val toolbar = ToolbarBinding3.bind(
+        val toolbar = LayoutToolbarCommonBinding.bind(
             ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
         )
         val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager) ?: missingView(R.id.viewPager)

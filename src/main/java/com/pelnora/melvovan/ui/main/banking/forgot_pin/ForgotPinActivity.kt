@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 import app.card_pin.CardPinViewModel
 import com.melvovan.nurseapp.R
 import app.databinding.ContentContainerBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.di.HomeComponent
 
 class ForgotPinActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class ForgotPinActivity : BaseActivity() {
         // failing later with a bare null.
         val include: View = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.include))
-        val toolbarBinding = ToolbarBinding3.bind(include)
+        val toolbarBinding = LayoutToolbarCommonBinding.bind(include)
         val layout = view as LinearLayout
         binding = ContentContainerBinding(layout, toolbarBinding)
         setContentView(layout)

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.forgot_pin
 
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 
 /** Sets the toolbar's title from a string resource. */
-internal fun ToolbarBinding3.setToolbarTitle(titleRes: Int) = toolbarTitle.setText(titleRes)
+internal fun LayoutToolbarCommonBinding.setToolbarTitle(titleRes: Int) = toolbarTitle.setText(titleRes)

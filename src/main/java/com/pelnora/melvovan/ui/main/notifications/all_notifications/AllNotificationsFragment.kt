@@ -24,7 +24,7 @@ import clicks.FragmentActionClickListener
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.databinding.NotificationsBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
@@ -70,7 +70,7 @@ class AllNotificationsFragment : BaseFragment<NotificationsBinding>() {
             id = R.id.include
             val includeView = ViewBindings.findChildViewById<View>(view, R.id.include) ?: return@run
             // The included toolbar gets its own binding. Its views are reached through include.
-            val include = ToolbarBinding3.bind(includeView)
+            val include = LayoutToolbarCommonBinding.bind(includeView)
             id = R.id.noNotificationFoundImg
             if (ViewBindings.findChildViewById<ImageView>(view, R.id.noNotificationFoundImg) == null) return@run
             id = R.id.noNotificationFoundMsgTv

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.chat2.PopupActionClickListener
 import app.databinding.SignatureBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.handlers.ActionClickListener
 import app.listeners.FieldClickListener
 import com.melvovan.nurseapp.R
@@ -51,7 +51,7 @@ class SignatureActivity : AppCompatActivity() {
                                 // any other root type fails with ClassCastException instead of the
                                 // message below.
                                 val root = view as ConstraintLayout
-                                binding = SignatureBinding(root, clearButton, signatureView, submitButton, ToolbarBinding3.bind(toolbarView))
+                                binding = SignatureBinding(root, clearButton, signatureView, submitButton, LayoutToolbarCommonBinding.bind(toolbarView))
                                 setContentView(root)
 
                                 binding.toolbar.toolbarTitleText.setText(R.string.signature)

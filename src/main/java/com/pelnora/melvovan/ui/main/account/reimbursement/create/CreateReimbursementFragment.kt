@@ -33,7 +33,7 @@ import app.network.error.ValidationError
 import common.DecimalTextWatcher
 import app.network.error.ErrorScreen
 import app.databinding.CreateReimbursementBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.dialogs.ProgressDialog
 import app.filepicker.FilePickerContract
 import app.ui.helpers.AmountTextWatcher
@@ -86,7 +86,7 @@ class CreateReimbursementFragment : BaseFragment<CreateReimbursementBinding>() {
         val fileRv = findRequired<RecyclerView>(R.id.fileRv)
         findRequired<TextView>(R.id.reimbursementInfoTv)
         val submitBtn = findRequired<Button>(R.id.submitBtn)
-        val toolbar = ToolbarBinding3.bind(findRequired<View>(R.id.toolbar))
+        val toolbar = LayoutToolbarCommonBinding.bind(findRequired<View>(R.id.toolbar))
         val uploadLayout = findRequired<LinearLayout>(R.id.uploadLayout)
         findRequired<TextView>(R.id.uploadScriptTv)
         val viewFlipper = findRequired<ViewFlipper>(R.id.viewFlipper)

@@ -25,7 +25,7 @@ import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.account.reimbursement.ReimbursementActivity
 import app.databinding.ReimbursementListBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.network.error.ApiError
 import error.ClickListenerWrapper
 import app.network.error.ErrorScreen
@@ -97,7 +97,7 @@ class ReimbursementListFragment : BaseFragment<ReimbursementListBinding>() {
                                                     id = R.id.toolbar
                                                     val toolbarView = ViewBindings.findChildViewById<View>(view, id)
                                                     if (toolbarView != null) {
-                                                        val toolbar = ToolbarBinding3.bind(toolbarView)
+                                                        val toolbar = LayoutToolbarCommonBinding.bind(toolbarView)
                                                         return ReimbursementListBinding(
                                                             constraintLayout,
                                                             constraintLayout,

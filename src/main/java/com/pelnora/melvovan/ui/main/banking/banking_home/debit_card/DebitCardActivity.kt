@@ -11,7 +11,7 @@ import com.melvovan.nurseapp.R
 import androidx.navigation.findNavController
 import app.dispute.FragmentClickListener
 import androidx.viewbinding.ViewBindings
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.databinding.ToolbarLinearBinding
 import app.di.ActivityComponentImpl
 import app.di.UserPlanFactoryFactory
@@ -58,7 +58,7 @@ class DebitCardActivity : BaseActivity() {
             val resourceName = view.resources.getResourceName(R.id.toolbar)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val toolbarBinding = ToolbarBinding3.bind(toolbarView)
+        val toolbarBinding = LayoutToolbarCommonBinding.bind(toolbarView)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
         binding = ToolbarLinearBinding(root, toolbarBinding)

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import facility.OnClickDispatcher
 import databinding.CalendarMonth
 import app.databinding.DescriptionItemBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.dashboard.LeaveHistoryComponentImpl
 import javax.inject.Inject
 import app.leavehistory.LeaveHistoryClickListener
@@ -74,7 +74,7 @@ class LeaveHistoryDetailsActivity : BaseActivity() {
             ViewBindings.findChildViewById<View>(view, R.id.feedback) ?: missingView(R.id.feedback)
         )
         val group = ViewBindings.findChildViewById<Group>(view, R.id.group) ?: missingView(R.id.group)
-        val toolbar = ToolbarBinding3.bind(
+        val toolbar = LayoutToolbarCommonBinding.bind(
             ViewBindings.findChildViewById<View>(view, R.id.include) ?: missingView(R.id.include)
         )
         ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout) ?: missingView(R.id.linearLayout)

@@ -5,7 +5,7 @@ import app.ui.clicks.NavigationClickListener
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import app.network.error.getDrawableCompat
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.databinding.TransactionsFragmentBinding
 import decoration.StickyHeaderDecoration
 import listeners.RefreshListener
@@ -104,7 +104,7 @@ class TransactionsFragment :
                                             if (toolbarView != null) {
                                                 // The toolbar is bound as its own nested binding
                                                 // from the included view.
-                                                val toolbar = ToolbarBinding3.bind(toolbarView)
+                                                val toolbar = LayoutToolbarCommonBinding.bind(toolbarView)
                                                 id = R.id.transactionRv
                                                 val transactionRv = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                                 if (transactionRv != null) {

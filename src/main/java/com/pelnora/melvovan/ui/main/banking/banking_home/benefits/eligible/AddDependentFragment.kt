@@ -23,7 +23,7 @@ import app.benefits.eligible.LoadingStateObserver
 import app.benefits.eligible.NavigateToBenefitsHome
 import app.benefits.eligible.DialogActionListener
 import app.benefits.eligible.EnrolmentViewModel
-import app.databinding.AddDependentBinding2
+import app.databinding.FragmentAddDependentBinding
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
@@ -31,7 +31,7 @@ import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 
-class AddDependentFragment : BaseFragment<AddDependentBinding2>() {
+class AddDependentFragment : BaseFragment<FragmentAddDependentBinding>() {
 
     fun showError(message: String) {
         ErrorDialog(
@@ -49,8 +49,8 @@ class AddDependentFragment : BaseFragment<AddDependentBinding2>() {
     internal val viewModel: EnrolmentViewModel  by viewModels { factory }
     val argsViewModel: AddDependentFragmentArgs by navArgs()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddDependentBinding2 =
-        AddDependentBinding2.inflate(inflater,container,false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddDependentBinding =
+        FragmentAddDependentBinding.inflate(inflater,container,false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class AddDependentFragment : BaseFragment<AddDependentBinding2>() {
         // The load starts before the binding check, so it runs even when no binding exists.
         viewModel.loadOptions()
 
-        val binding = binding as AddDependentBinding2? ?: return
+        val binding = binding as FragmentAddDependentBinding? ?: return
         binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is cleared at once; loading progress then shows through the view
             // flipper instead.
@@ -102,7 +102,7 @@ class AddDependentFragment : BaseFragment<AddDependentBinding2>() {
 
     fun showErrorView(e: ApiError, message:String, title: String) {
         binding?.let {
-            with(it as AddDependentBinding2) {
+            with(it as FragmentAddDependentBinding) {
                 // Only the error view and the dependents list are switched; the flipper keeps its
                 // current child.
                 errorComposeView.visibility = View.VISIBLE

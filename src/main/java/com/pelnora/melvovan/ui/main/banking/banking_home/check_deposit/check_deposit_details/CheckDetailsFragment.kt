@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.databinding.CheckDetailsBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.di.PartialServiceMapFactory
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
@@ -119,7 +119,7 @@ class CheckDetailsFragment : BaseFragment<CheckDetailsBinding>() {
             val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // The toolbar is an included layout, so its root view is bound separately into its own
             // binding.
-            val toolbar = ToolbarBinding3.bind(toolbarView)
+            val toolbar = LayoutToolbarCommonBinding.bind(toolbarView)
             id = R.id.transactionIdLabelTv
             if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@run
             id = R.id.transactionIdTv

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnora.melvovan.data.model.Transaction
 
-import app.databinding.TransactionItemBinding2 as TransactionItemBinding
+import app.databinding.ListItemTransactionsBinding as TransactionItemBinding
 
 import income.ClickHandler
 

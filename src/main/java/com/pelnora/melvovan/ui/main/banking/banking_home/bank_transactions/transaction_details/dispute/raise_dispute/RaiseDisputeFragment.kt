@@ -21,7 +21,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.Trans
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.databinding.FragmentRaiseDisputeBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.LayoutToolbarCommonBinding
 import app.di.BankTransactionsComponentImpl
 import app.ui.base.BaseFragment
 import app.dispute.DisputeReasonAdapter
@@ -88,7 +88,7 @@ class RaiseDisputeFragment : BaseFragment<FragmentRaiseDisputeBinding>() {
                                     missingId = R.id.toolbar
                                     val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                                     if (toolbarView != null) {
-                                        val toolbar = ToolbarBinding3.bind(toolbarView)
+                                        val toolbar = LayoutToolbarCommonBinding.bind(toolbarView)
                                         return FragmentRaiseDisputeBinding(
                                             view as ConstraintLayout,
                                             cancelDisputeBtn,

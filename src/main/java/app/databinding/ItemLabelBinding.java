@@ -15,12 +15,12 @@ import bindings.LayoutBinding;
 /**
  * Has no bind method; the caller supplies the root and its title view.
  */
-public final class LabelBinding2 implements LayoutBinding {
+public final class ItemLabelBinding implements LayoutBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;
 
-  public LabelBinding2(ConstraintLayout rootView, TextView title) {
+  public ItemLabelBinding(ConstraintLayout rootView, TextView title) {
     this.rootView = rootView;
     this.title = title;
   }
@@ -31,7 +31,7 @@ public final class LabelBinding2 implements LayoutBinding {
   }
 
   /** Inflates layout/item_label.xml, a one-line label row. */
-  public static LabelBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ItemLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     final View root = inflater.inflate(R.layout.item_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -39,12 +39,12 @@ public final class LabelBinding2 implements LayoutBinding {
     return bind(root);
   }
 
-  public static LabelBinding2 bind(View rootView) {
+  public static ItemLabelBinding bind(View rootView) {
     final TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.title)));
     }
-    return new LabelBinding2((ConstraintLayout) rootView, title);
+    return new ItemLabelBinding((ConstraintLayout) rootView, title);
   }
 }

@@ -19,7 +19,7 @@ import com.melvovan.nurseapp.R;
  * Holds the views of layout/fragment_sign_in_sign_up_with_phone.xml that the phone sign-in screen
  * reads; the phone field is the included layout_phone_field.
  */
-public final class SignInBinding2 implements ViewBinding {
+public final class FragmentSignInSignUpWithPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class SignInBinding2 implements ViewBinding {
   @NonNull
   public final ViewFlipper viewAnimator;
 
-  public SignInBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView melvovanPolicyTv,
+  public FragmentSignInSignUpWithPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull TextView melvovanPolicyTv,
       @NonNull TextView melvovanTermsTv, @NonNull TextView contactAdminLinkTv,
       @NonNull Button continueBtn, @NonNull PhoneInputBinding phoneField,
       @NonNull TextView synapsePrivacyPolicyTv, @NonNull TextView synapseTermsTv,
@@ -87,7 +87,7 @@ public final class SignInBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SignInBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSignInSignUpWithPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sign_in_sign_up_with_phone, parent, false);
     if (attachToParent) {
@@ -97,7 +97,7 @@ public final class SignInBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SignInBinding2 bind(@NonNull View rootView) {
+  public static FragmentSignInSignUpWithPhoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.melvovanPolicyTv;
@@ -128,7 +128,7 @@ public final class SignInBinding2 implements ViewBinding {
       id = R.id.viewFlipper;
       ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) break missingId;
-      return new SignInBinding2((ConstraintLayout) rootView, melvovanPolicyTv, melvovanTermsTv,
+      return new FragmentSignInSignUpWithPhoneBinding((ConstraintLayout) rootView, melvovanPolicyTv, melvovanTermsTv,
           contactAdminLinkTv, continueBtn, phoneField, synapsePrivacyPolicyTv, synapseTermsTv,
           termsAndConditionTv, viewFlipper);
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Toolbar binding on an AppBarLayout root with five image buttons, a shadow view and a title.
  */
-public final class ToolbarBinding2 implements ViewBinding {
+public final class ToolbarShiftsBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ToolbarBinding2 implements ViewBinding {
    * Five ImageViews sit next to each other in this list, so swapping two of them compiles and only
    * shows at run time.
    */
-  public ToolbarBinding2(@NonNull final AppBarLayout rootView, @NonNull final AppBarLayout appBar,
+  public ToolbarShiftsBinding(@NonNull final AppBarLayout rootView, @NonNull final AppBarLayout appBar,
       @NonNull final ImageView calendarImg, @NonNull final ImageView drawerIv,
       @NonNull final ImageView filterImg, @NonNull final ImageView notificationImg,
       @NonNull final ImageView searchImg, @NonNull final View shadowView,
@@ -85,7 +85,7 @@ public final class ToolbarBinding2 implements ViewBinding {
    * with ClassCastException rather than the missing-view message.
    */
   @NonNull
-  public static ToolbarBinding2 bind(@NonNull final View rootView) {
+  public static ToolbarShiftsBinding bind(@NonNull final View rootView) {
     // id tracks the lookup in progress. The first null result ends the block and names that id.
     int id;
     missingId: {
@@ -134,7 +134,7 @@ public final class ToolbarBinding2 implements ViewBinding {
         break missingId;
       }
       // appBar is passed twice, once for rootView and once for appBar.
-      return new ToolbarBinding2(appBar, appBar, calendarImg, drawerIv, filterImg,
+      return new ToolbarShiftsBinding(appBar, appBar, calendarImg, drawerIv, filterImg,
           notificationImg, searchImg, shadowView, toolbarTitle);
     }
     final String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R;
 /**
  * Holds the views of layout/fragment_add_dependent.xml that the code reads.
  */
-public final class AddDependentBinding2 implements ViewBinding {
+public final class FragmentAddDependentBinding implements ViewBinding {
   @NonNull
   private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView;
 
@@ -49,7 +49,7 @@ public final class AddDependentBinding2 implements ViewBinding {
   @NonNull
   public final android.widget.ViewFlipper viewFlipper1;
 
-  public AddDependentBinding2(@NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView, @NonNull final androidx.compose.ui.platform.ComposeView dependentsCv, @NonNull final android.widget.LinearLayout optionActionBtnLv, @NonNull final android.widget.Button cancelBtn, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button confirmBtn, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmer, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+  public FragmentAddDependentBinding(@NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView, @NonNull final androidx.compose.ui.platform.ComposeView dependentsCv, @NonNull final android.widget.LinearLayout optionActionBtnLv, @NonNull final android.widget.Button cancelBtn, @NonNull final android.widget.ViewFlipper viewFlipper, @NonNull final android.widget.Button confirmBtn, @NonNull final com.facebook.shimmer.ShimmerFrameLayout shimmer, @NonNull final androidx.compose.ui.platform.ComposeView errorComposeView, @NonNull final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.saveButton = confirmBtn;
     this.viewFlipper1 = viewFlipper;
@@ -70,12 +70,12 @@ public final class AddDependentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AddDependentBinding2 inflate(@NonNull final LayoutInflater inflater) {
+  public static FragmentAddDependentBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AddDependentBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static FragmentAddDependentBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(R.layout.fragment_add_dependent, parent, false);
     if (attachToParent) {
@@ -88,7 +88,7 @@ public final class AddDependentBinding2 implements ViewBinding {
    * Looks up each view by id; the exception names the first one missing.
    */
   @NonNull
-  public static AddDependentBinding2 bind(@NonNull final View rootView) {
+  public static FragmentAddDependentBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
       id = R.id.dependentsCv;
@@ -126,7 +126,7 @@ public final class AddDependentBinding2 implements ViewBinding {
       if (errorComposeView == null) {
         break missingId;
       }
-      return new AddDependentBinding2((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView, dependentsCv, optionActionBtnLv, cancelBtn, viewFlipper, confirmBtn, shimmer, errorComposeView, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView);
+      return new FragmentAddDependentBinding((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView, dependentsCv, optionActionBtnLv, cancelBtn, viewFlipper, confirmBtn, shimmer, errorComposeView, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.melvovan.nurseapp.R;
  * Views of list_item_transactions. Field names drop the Tv suffix of their ids, e.g. amountTv
  * becomes amount.
  */
-public final class TransactionItemBinding2 implements LayoutBinding {
+public final class ListItemTransactionsBinding implements LayoutBinding {
   public final LinearLayout rootView;
 
   public final TextView amount;
@@ -26,7 +26,7 @@ public final class TransactionItemBinding2 implements LayoutBinding {
 
   public final TextView title;
 
-  public TransactionItemBinding2(LinearLayout rootView, TextView amount,
+  public ListItemTransactionsBinding(LinearLayout rootView, TextView amount,
       TextView date, TextView description, TextView title) {
     this.rootView = rootView;
     this.amount = amount;
@@ -40,7 +40,7 @@ public final class TransactionItemBinding2 implements LayoutBinding {
     return rootView;
   }
 
-  public static TransactionItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+  public static ListItemTransactionsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Inflated detached from parent; the caller is in charge of adding the root.
     View rootView = inflater.inflate(R.layout.list_item_transactions, parent, false);
     // Every required child view must exist; the first missing id is reported.
@@ -72,7 +72,7 @@ public final class TransactionItemBinding2 implements LayoutBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new TransactionItemBinding2((LinearLayout) rootView, amount, date, description,
+      return new ListItemTransactionsBinding((LinearLayout) rootView, amount, date, description,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R;
 /**
  * Holds the views of layout/list_item_beltera_shift.xml that the code reads.
  */
-public final class BelteRaBinding2 implements ViewBinding {
+public final class ListItemBelteRaShiftBinding implements ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class BelteRaBinding2 implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryShiftActionBtn;
 
-  public BelteRaBinding2(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView shiftTitleTv, @NonNull final com.google.android.material.button.MaterialButton secondaryShiftActionBtn) {
+  public ListItemBelteRaShiftBinding(@NonNull final androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull final android.widget.TextView shiftTitleTv, @NonNull final com.google.android.material.button.MaterialButton secondaryShiftActionBtn) {
     this.rootView = rootView;
     this.shiftTitleTv = shiftTitleTv;
     this.secondaryShiftActionBtn = secondaryShiftActionBtn;
@@ -37,12 +37,12 @@ public final class BelteRaBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BelteRaBinding2 inflate(@NonNull final LayoutInflater inflater) {
+  public static ListItemBelteRaShiftBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BelteRaBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static ListItemBelteRaShiftBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(R.layout.list_item_beltera_shift, parent, false);
     if (attachToParent) {
@@ -55,7 +55,7 @@ public final class BelteRaBinding2 implements ViewBinding {
    * Looks up each view by id; the exception names the first one missing.
    */
   @NonNull
-  public static BelteRaBinding2 bind(@NonNull final View rootView) {
+  public static ListItemBelteRaShiftBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
       id = R.id.shiftTitleTv;
@@ -68,7 +68,7 @@ public final class BelteRaBinding2 implements ViewBinding {
       if (secondaryShiftActionBtn == null) {
         break missingId;
       }
-      return new BelteRaBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, shiftTitleTv, secondaryShiftActionBtn);
+      return new ListItemBelteRaShiftBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, shiftTitleTv, secondaryShiftActionBtn);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

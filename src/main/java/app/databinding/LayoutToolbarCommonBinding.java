@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds a toolbar layout with a ConstraintLayout root. When built by bind, root and rootView are
  * always the same view.
  */
-public final class ToolbarBinding3 implements ViewBinding {
+public final class LayoutToolbarCommonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  public ToolbarBinding3(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
+  public LayoutToolbarCommonBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView back, @NonNull ImageView notifications, @NonNull ConstraintLayout root,
       @NonNull TextView skip, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
@@ -69,7 +69,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarBinding3 bind(@NonNull View rootView) {
+  public static LayoutToolbarCommonBinding bind(@NonNull View rootView) {
     // Holds the id last searched for, which is the one reported when a lookup fails.
     int id;
     missingId: {
@@ -113,7 +113,7 @@ public final class ToolbarBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarBinding3(root, appBar, back, notifications, root, skip, toolbarTitle);
+      return new LayoutToolbarCommonBinding(root, appBar, back, notifications, root, skip, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,14 +14,14 @@ import com.melvovan.nurseapp.R;
 /**
  * Holds the views of layout/layout_forget_password_email.xml that the code reads.
  */
-public final class ForgetPasswordBinding2 implements ViewBinding {
+public final class LayoutForgetPasswordEmailBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
   @NonNull
   public final app.databinding.TextInputBinding emailField;
 
-  public ForgetPasswordBinding2(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.TextInputBinding emailField) {
+  public LayoutForgetPasswordEmailBinding(@NonNull final android.widget.LinearLayout rootView, @NonNull final app.databinding.TextInputBinding emailField) {
     this.rootView = rootView;
     this.emailField = emailField;
   }
@@ -33,12 +33,12 @@ public final class ForgetPasswordBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ForgetPasswordBinding2 inflate(@NonNull final LayoutInflater inflater) {
+  public static LayoutForgetPasswordEmailBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ForgetPasswordBinding2 inflate(@NonNull final LayoutInflater inflater,
+  public static LayoutForgetPasswordEmailBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(R.layout.layout_forget_password_email, parent, false);
     if (attachToParent) {
@@ -51,7 +51,7 @@ public final class ForgetPasswordBinding2 implements ViewBinding {
    * Looks up each view by id; the exception names the first one missing.
    */
   @NonNull
-  public static ForgetPasswordBinding2 bind(@NonNull final View rootView) {
+  public static LayoutForgetPasswordEmailBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
       id = R.id.emailField;
@@ -60,7 +60,7 @@ public final class ForgetPasswordBinding2 implements ViewBinding {
         break missingId;
       }
       final app.databinding.TextInputBinding emailField = app.databinding.TextInputBinding.bind(emailFieldView);
-      return new ForgetPasswordBinding2((android.widget.LinearLayout) rootView, emailField);
+      return new LayoutForgetPasswordEmailBinding((android.widget.LinearLayout) rootView, emailField);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.banking.benefits
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptOutDialogFragment
 import com.pelnora.melvovan.utils.showSnackBar
-import f.FileCallback
+import app.filepicker.FileCallback
 import java.io.File
 
 class DocumentSelectionListener(

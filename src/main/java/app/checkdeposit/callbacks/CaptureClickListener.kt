@@ -3,7 +3,6 @@ package app.checkdeposit.callbacks
 import android.view.View
 import androidx.camera.core.ImageCapture
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.ScanCheckActivity
-import gb.ResetRunnable
 import app.databinding.ScanCheckBinding
 import java.io.File
 

@@ -1,4 +1,4 @@
-package gb
+package app.checkdeposit.callbacks
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

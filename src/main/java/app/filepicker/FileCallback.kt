@@ -1,4 +1,4 @@
-package f
+package app.filepicker
 
 import androidx.activity.result.ActivityResultCallback
 import java.io.File

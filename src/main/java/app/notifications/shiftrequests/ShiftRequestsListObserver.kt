@@ -4,7 +4,7 @@ import android.view.View
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import app.databinding.ShiftRequestsBinding
-import utils.CollectionUtils2
+import utils.CollectionUtils
 import utils.MapUtils
 
 class ShiftRequestsListObserver(
@@ -24,7 +24,7 @@ class ShiftRequestsListObserver(
             // kept ones are not checked against them.
             requests = mutableListOf<ShiftRequest>().apply{
                 if (it.second) addAll(requests)
-                addAll(CollectionUtils2.dropRepeats(it.first))
+                addAll(CollectionUtils.dropRepeats(it.first))
             }
             notifyDataSetChanged()
         }

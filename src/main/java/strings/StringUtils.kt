@@ -3,7 +3,7 @@ package strings
 import android.util.Log
 
 /** Debug logging of picker strings. */
-object StringUtils2 {
+object StringUtils {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }

@@ -1,7 +1,7 @@
 package utils
 
 /** List helpers of the shift-request list. */
-object CollectionUtils2 {
+object CollectionUtils {
     /** The list without repeated entries (first occurrence kept, order kept). */
     fun <T> dropRepeats(list: List<T>): List<T> = list.distinct()
 }

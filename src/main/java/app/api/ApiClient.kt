@@ -447,7 +447,7 @@ class ApiClient(
 
     override suspend fun uploadReceipt(benefitId: String, planOptedId: String, enrolmentId: String, reason: String, file: File?, dependentIds: List<String>) =
         call {
-            MultipartRequestLambda2(this, benefitId, planOptedId, enrolmentId, reason, file?.part("reason_document"),
+            EnrolmentOptionUpdateLambda(this, benefitId, planOptedId, enrolmentId, reason, file?.part("reason_document"),
                 dependentIds.map { MultipartBody.Part.createFormData("dependent_ids", it) })()
         }
 

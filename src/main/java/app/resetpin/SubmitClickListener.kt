@@ -8,7 +8,7 @@ import app.databinding.CountryCodeBinding
 import app.databinding.PrivacyPolicyFormBinding
 import app.databinding.ResetPinBinding
 import app.dalvarex.forms.DateMillisFormatter
-import app.dalvarex.forms.DateTextUpdater2
+import app.dalvarex.forms.PrivacyPolicyDateTextUpdater
 import app.dalvarex.forms.Function1Adapter
 import app.network.error.createDatePicker
 import app.signup.AuthViewModel
@@ -103,9 +103,9 @@ class SubmitClickListener(
                             root?.focusedChild?.clearFocus()
                         }
                         hideKeyboard()
-                        val dateTextUpdater = DateTextUpdater2(formBinding)
+                        val dateTextUpdater = PrivacyPolicyDateTextUpdater(formBinding)
                         val datePicker = createDatePicker(null, false, true)
-                        // The picked value goes through DateMillisFormatter to DateTextUpdater2,
+                        // The picked value goes through DateMillisFormatter to PrivacyPolicyDateTextUpdater,
                         // which writes into formBinding.
                         datePicker.addOnPositiveButtonClickListener(Function1Adapter(DateMillisFormatter(dateTextUpdater)))
                         datePicker.show(childFragmentManager, null)

@@ -4,7 +4,7 @@ import app.network.error.formatToString2
 import java.util.Date
 
 class DateMillisFormatter(
-    private val onResult: DateTextUpdater2
+    private val onResult: PrivacyPolicyDateTextUpdater
 ) : (Long) -> Unit {
     override fun invoke(it: Long) {
         // Picked epoch millis become text as day, short month name and four-digit year.

@@ -44,7 +44,7 @@ class CompletedShiftsFragment : BaseFragment<FragmentCompletedBinding>() {
         adapter = ShiftsAdapter(ShiftListener(this), viewModel.language.value ?: "EN")
         // The scroll listener reads layoutManager and adapter from this fragment. Both are
         // assigned in this method before any scroll can occur.
-        binding?.completedRv?.addOnScrollListener(ShiftsScrollListener2(this))
+        binding?.completedRv?.addOnScrollListener(CompletedShiftsScrollListener(this))
         binding?.completedRv?.layoutManager = layoutManager
         binding?.completedRv?.adapter = adapter
 

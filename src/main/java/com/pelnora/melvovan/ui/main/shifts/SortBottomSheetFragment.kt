@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.SortBottomSheetBinding
 import app.shifts.ui.BottomSheetExpandListener
 import app.shifts.ui.ViewClickDispatcher as HighestPaidClickListener
-import app.shifts.ui.SortOptionClickListener2 as MostRecentClickListener
+import app.shifts.ui.MostRecentClickListener
 import app.shifts.ui.ShiftSearchViewModel
 import app.shifts.ui.SortOptionClickListener
 

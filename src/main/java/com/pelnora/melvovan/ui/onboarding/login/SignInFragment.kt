@@ -18,7 +18,7 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
-import app.auth.phone.EmailFocusListener2
+import app.auth.phone.SignInEmailFocusListener
 import app.auth.phone.FormStateRenderer
 import app.auth.phone.OtpRequestHandler
 import app.auth.phone.OtpResponseHandler
@@ -134,7 +134,7 @@ class SignInFragment : BaseFragment<SignInBinding>() {
         (binding as SignInBinding?)?.apply {
             continueBtn.setOnClickListener(ShiftSignInClickListener(1, this@SignInFragment, this))
             emailOrPhone.addTextChangedListener(SignInTextWatcher(this,this@SignInFragment))
-            emailOrPhone.setOnFocusChangeListener(EmailFocusListener2(this,this@SignInFragment))
+            emailOrPhone.setOnFocusChangeListener(SignInEmailFocusListener(this,this@SignInFragment))
             phoneLinkTv.setOnClickListener(ClickRouter(this@SignInFragment, 1))
             melvovanTermsTv.setOnClickListener(NavigationClickListener(this@SignInFragment,3))
             melvovanPolicyTv.setOnClickListener(MultiClickListener(this@SignInFragment, 2))

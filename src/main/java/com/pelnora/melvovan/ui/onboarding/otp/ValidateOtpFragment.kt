@@ -35,7 +35,7 @@ import app.databinding.NavigationMenuBinding
 import app.databinding.ValidateOtpBinding
 
 import app.otp.FragmentClickListener
-import app.otp.OtpErrorHandler2
+import app.otp.ValidateOtpErrorHandler
 import app.otp.OtpVerifiedCallback
 import app.otp.PersonalInfoSuccessHandler
 import app.otp.ResendHintUpdater
@@ -270,7 +270,7 @@ class ValidateOtpFragment : BaseFragment<ValidateOtpBinding>() {
             viewModel.validateEmailResult.observe(viewLifecycleOwner, OtpVerifiedCallback(this@ValidateOtpFragment))
             viewModel.timerText.observe(viewLifecycleOwner, ResendHintUpdater(this))
             viewModel.canResend.observe(viewLifecycleOwner, ResendVisibilityUpdater(this@ValidateOtpFragment))
-            viewModel.errorEvent.observe(viewLifecycleOwner, OtpErrorHandler2(this@ValidateOtpFragment))
+            viewModel.errorEvent.observe(viewLifecycleOwner, ValidateOtpErrorHandler(this@ValidateOtpFragment))
             viewModel.emailUpdated.observe(viewLifecycleOwner, VerifiedDialogHandler(this@ValidateOtpFragment))
         }
     }

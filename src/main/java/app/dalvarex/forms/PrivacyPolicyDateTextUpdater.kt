@@ -5,7 +5,7 @@ import app.databinding.PrivacyPolicyFormBinding
 /**
  * Replaces any text already in dateText with the formatted date.
  */
-class DateTextUpdater2(val binding: PrivacyPolicyFormBinding) : (String) -> Unit {
+class PrivacyPolicyDateTextUpdater(val binding: PrivacyPolicyFormBinding) : (String) -> Unit {
     override fun invoke(formattedDate: String) {
         binding.dateText.setText(formattedDate)
     }

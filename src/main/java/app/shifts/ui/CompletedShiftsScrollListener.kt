@@ -3,7 +3,7 @@ package app.shifts.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ShiftsScrollListener2(private val fragment: CompletedShiftsFragment) : RecyclerView.OnScrollListener() {
+class CompletedShiftsScrollListener(private val fragment: CompletedShiftsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         fragment.apply {
             val lastVisible = layoutManager.findFirstVisibleItemPosition()

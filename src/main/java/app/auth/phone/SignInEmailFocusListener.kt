@@ -9,7 +9,7 @@ import com.pelnora.melvovan.ui.onboarding.login.SignInFragment
 /**
  * Sets the email error when focus leaves with an invalid address; it never clears the error.
  */
-class EmailFocusListener2(
+class SignInEmailFocusListener(
     private val binding: FragmentSignInBinding,
     private val fragment: SignInFragment
 ) : View.OnFocusChangeListener {

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class MultipartRequestLambda2(
+internal class EnrolmentOptionUpdateLambda(
     private val client: ApiClient,
     private val requestId: String,
     private val token: String,

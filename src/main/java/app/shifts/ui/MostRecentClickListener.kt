@@ -5,7 +5,7 @@ import app.databinding.SortBottomSheetBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.shifts.SortBottomSheetFragment
 
-class SortOptionClickListener2(
+class MostRecentClickListener(
     private val binding: SortBottomSheetBinding,
     private val fragment: SortBottomSheetFragment
 ) : View.OnClickListener {

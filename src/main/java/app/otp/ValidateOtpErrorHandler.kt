@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Shows an error of the OTP check: an expired session signs the user out and offers login again;
  * errors that ask for a dialog show it with their message; the others go to the host's onFailure.
  */
-class OtpErrorHandler2(private val fragment: ValidateOtpFragment) : (ApiError) -> Unit {
+class ValidateOtpErrorHandler(private val fragment: ValidateOtpFragment) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         val activity = fragment.activity as? BaseActivity ?: return
         when {

@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment
 import app.banking.benefits.BenefitDetailsStateHandler
 import app.banking.benefits.EmptyDialogListener
 import app.banking.benefits.EnrolmentViewModel
-import benefits.HistoryBenefitDetailsBinder
+import app.banking.benefits.HistoryBenefitDetailsBinder
 import app.banking.benefits.OptOutClickListener
 import app.banking.benefits.OptedBenefitDetailsBinder
 import app.banking.benefits.OptedBenefitDetailsDismissAction

@@ -12,7 +12,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedBen
  * Observer that fills the opted benefit detail views; a null record changes nothing, so the status
  * text stays visible.
  */
-class OptedBenefitDetailsBinder2(
+class HistoryBenefitDetailsBinder(
     private val binding: OptedBenefitDetailsBinding,
     val fragment: OptedBenefitDetailsFragment
 ) : (HistoryBenefitDetails?) -> Unit {

@@ -21,7 +21,7 @@ import app.auth.changepassword.ForgetPasswordEmailFocusListener
 import app.auth.changepassword.ForgetPasswordStateObserver
 import app.auth.changepassword.ForgetPasswordSubmitClickListener
 import app.auth.changepassword.OtpVerifiedHandler
-import app.auth.changepassword.SessionErrorHandler2
+import app.auth.changepassword.NewForgetPasswordErrorHandler
 import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -140,7 +140,7 @@ class NewForgetPasswordFragment : BaseFragment<ViewBinding>() {
                 EmailValidationObserver(this, this@NewForgetPasswordFragment)
             )
             viewModel.openOtpEvent.observe(viewLifecycleOwner, OtpVerifiedHandler(this@NewForgetPasswordFragment))
-            viewModel.errorMessage.observe(viewLifecycleOwner, SessionErrorHandler2(this@NewForgetPasswordFragment))
+            viewModel.errorMessage.observe(viewLifecycleOwner, NewForgetPasswordErrorHandler(this@NewForgetPasswordFragment))
 
         }
 

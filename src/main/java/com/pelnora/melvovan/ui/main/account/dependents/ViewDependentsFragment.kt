@@ -15,7 +15,7 @@ import app.databinding.FragmentViewDependentsBinding
 import app.dashboard.FullComponent
 import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
-import app.dependents2.DependentsErrorHandler2
+import app.dependents2.ViewDependentsErrorHandler
 import app.dependents2.DependentsViewModel
 import app.dependents2.FragmentClickListener
 import app.dependents2.NavigateUpObserver
@@ -133,7 +133,7 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
                 // a fragment on the back stack gets no updates.
                 state.observe(viewLifecycleOwner, ProgressDialogObserver(this@ViewDependentsFragment))
                 deleteSuccess.observe(viewLifecycleOwner, NavigateUpObserver(this@ViewDependentsFragment))
-                messageEvent.observe(viewLifecycleOwner, DependentsErrorHandler2(this@ViewDependentsFragment))
+                messageEvent.observe(viewLifecycleOwner, ViewDependentsErrorHandler(this@ViewDependentsFragment))
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
  * Maps an ApiError to a message for the dependents screen. Branches are tried in order, so the
  * first match wins.
  */
-class DependentsErrorHandler2(val fragment: ViewDependentsFragment) : (ApiError) -> Unit {
+class ViewDependentsErrorHandler(val fragment: ViewDependentsFragment) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         val code = error.code
         when {

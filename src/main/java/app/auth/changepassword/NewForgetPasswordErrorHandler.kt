@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
  * UnprocessableEntityError. Any other ApiError goes straight to the nested handling, and no
  * showDialog check is made first.
  */
-class SessionErrorHandler2(private val fragment: NewForgetPasswordFragment) :
+class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragment) :
     (ApiError) -> Unit {
     override fun invoke(t: ApiError) {
         // Resource ids shared by every branch below.

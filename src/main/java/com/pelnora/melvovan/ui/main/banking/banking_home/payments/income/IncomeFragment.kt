@@ -33,7 +33,7 @@ import income.GroupVisibilityObserver
 import income.IncomeErrorDialogHandler
 import income.IncomeRefreshListener
 import income.IncomeScrollListener
-import income.IncomeScrollListener2
+import income.IncomeTransactionsScrollListener
 import income.IncomeStatsBinder
 import income.LoadingStateObserver
 import income.TransactionsListBinder
@@ -147,7 +147,7 @@ class IncomeFragment : BaseFragment<IncomeBinding>() {
 
         binding?.apply {
             adapter = IncomeAdapter(IncomeTransactionListener(this@IncomeFragment))
-            transactionsRv.addOnScrollListener(IncomeScrollListener2(this@IncomeFragment))
+            transactionsRv.addOnScrollListener(IncomeTransactionsScrollListener(this@IncomeFragment))
             incomeScrollView.setOnScrollChangeListener(
                 IncomeScrollListener(
                     this@IncomeFragment,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.IncomeFragment
 import app.dashboard.DashboardViewModel
 
-class IncomeScrollListener2(
+class IncomeTransactionsScrollListener(
     private val fragment: IncomeFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -3,7 +3,7 @@ package dorrovo.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemTransactionsBinding as TransactionItemBinding
+import app.databinding.ListItemTransactionsBinding
 import com.pelnora.melvovan.data.model.CreditRequest
 
 class CreditRequestAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,7 +29,7 @@ class CreditRequestAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = ListItemTransactionsBinding.inflate(LayoutInflater.from(parent.context), parent)
         return CreditRequestViewHolder(binding)
     }
 
@@ -37,5 +37,5 @@ class CreditRequestAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Holds the inflated item binding so binding can set its fields without looking views up
      * again.
      */
-    inner class CreditRequestViewHolder(val binding: TransactionItemBinding): RecyclerView.ViewHolder(binding.root)
+    inner class CreditRequestViewHolder(val binding: ListItemTransactionsBinding): RecyclerView.ViewHolder(binding.root)
 }

@@ -4,10 +4,10 @@ import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.Country
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
-import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 
 class CountrySelectedLambda(
-    val binding: SignInBinding,
+    val binding: FragmentSignInSignUpWithPhoneBinding,
     val fragment: SignInSignUpWithPhoneFragment,
 ) : (Country) -> Unit {
 

@@ -2,7 +2,7 @@ package app.auth.phone
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.network.error.AttachmentType
 import app.dalvarex.forms.selectAttachmentType
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
@@ -19,7 +19,7 @@ class FormClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val binding = target as SignInBinding
+                val binding = target as FragmentSignInSignUpWithPhoneBinding
                 val fragment = payload as SignInSignUpWithPhoneFragment
                 val input = binding.phoneInput
                 val phone = input.phone.text.toString()

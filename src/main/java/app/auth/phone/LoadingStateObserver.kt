@@ -1,8 +1,8 @@
 package app.auth.phone
 
-import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 
-class LoadingStateObserver(private val binding: SignInBinding) :
+class LoadingStateObserver(private val binding: FragmentSignInSignUpWithPhoneBinding) :
     Function1<PhoneLoginState, Unit> {
     override operator fun invoke(state: PhoneLoginState) {
         binding.phoneInput.submitButton.isEnabled = state !is PhoneLoginState.Loading

@@ -2,12 +2,12 @@ package app.auth.phone
 
 import android.view.View
 import app.dependents3.EditTextUtils
-import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
 
 class PhoneFocusChangeListener(
-    val binding: SignInBinding,
+    val binding: FragmentSignInSignUpWithPhoneBinding,
     val fragment: SignInSignUpWithPhoneFragment,
 ) : View.OnFocusChangeListener {
 

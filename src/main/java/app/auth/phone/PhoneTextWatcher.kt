@@ -2,11 +2,11 @@ package app.auth.phone
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.FragmentSignInSignUpWithPhoneBinding as SignInBinding
+import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.dependents3.EditTextUtils
 
 class PhoneTextWatcher(
-    val binding: SignInBinding,
+    val binding: FragmentSignInSignUpWithPhoneBinding,
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnora.melvovan.data.model.Transaction
 
-import app.databinding.ListItemTransactionsBinding as TransactionItemBinding
+import app.databinding.ListItemTransactionsBinding
 
 import income.ClickHandler
 
@@ -16,7 +16,7 @@ class IncomeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class TransactionViewHolder(
-        val binding: TransactionItemBinding
+        val binding: ListItemTransactionsBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -59,7 +59,7 @@ class IncomeAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return TransactionViewHolder(
-            TransactionItemBinding.inflate(
+            ListItemTransactionsBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent
             )

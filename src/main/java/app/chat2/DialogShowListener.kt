@@ -14,9 +14,8 @@ class DialogShowListener(
     val passwordEditText: EditText,
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
-        // The value -1 is DialogInterface.BUTTON_POSITIVE. Buttons exist only once the dialog is
-        // shown, which is why this runs in onShow.
-        val button = dialog.getButton(-1)
+        // Buttons exist only once the dialog is shown, which is why this runs in onShow.
+        val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         passwordEditText.addTextChangedListener(ButtonEnableWatcher(button))
         button.setTextColor(ContextCompat.getColor(dialog.context, R.color.colorAccent))
     }

@@ -17,7 +17,7 @@ class OtpSmsReceiver(private val fragment: OtpFragment) : BroadcastReceiver() {
             val extras = intent?.extras
 
             val status: Status? =
-                if (Build.VERSION.SDK_INT >= 33) extras?.getParcelable(SmsRetriever.EXTRA_STATUS, Status::class.java) else
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras?.getParcelable(SmsRetriever.EXTRA_STATUS, Status::class.java) else
                     extras?.getParcelable(SmsRetriever.EXTRA_STATUS)
 
             status?.statusCode?.let {

@@ -18,7 +18,7 @@ class SmsRetrieverReceiver(
         if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED" != intent?.action) return
 
         val extras = intent.extras ?: return
-        val status = if (Build.VERSION.SDK_INT >= 33) {
+        val status = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import navigation.NavControllerProvider
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionResultFragment
+import java.util.Calendar
 import kotlinx.coroutines.launch
 
 /**
@@ -84,8 +85,8 @@ class ReportsClickListener(val target: BaseFragment<*>, val action: Int) : View.
                 if ((fragment.getCalendar().time.before(fragment.initialThreeDates[2]) || fragment.getCalendar().time == fragment.initialThreeDates[2])) {
                     fragment.updateDates(fragment.getCalendar())
                 } else {
-                    // Field 5 is Calendar.DATE, so this steps back three days before reloading.
-                    fragment.getCalendar().add(5, -3)
+                    // This steps back three days before reloading.
+                    fragment.getCalendar().add(Calendar.DATE, -3)
                     fragment.loadDates(isCallForward = true, isClick = false)
                 }
             }

@@ -34,8 +34,7 @@ class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val 
 
       2 -> {
         with(fragment as FingerprintCreationFragment) {
-          // 15 = strong biometric authenticators, 0 = success
-          if (BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == 0) {
+          if (BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             // The host activity must be a SecurityActivity, or this cast throws.
             val promptInfo = BiometricPromptUtils.createBiometricPrompt(requireActivity() as SecurityActivity, FingerprintResultHandler(this@with))
             promptInfo.authenticate(BiometricPromptUtils.buildPromptInfo(requireContext()))

@@ -12,10 +12,9 @@ class DialogShowListener(
      * Styled on show because AlertDialog buttons exist only after the dialog is shown.
      */
     override fun onShow(dialog: DialogInterface?) {
-        // -2 is the negative button and -1 the positive button.
-        this.dialog.getButton(-2).setAllCaps(false)
-        this.dialog.getButton(-1).setAllCaps(false)
-        this.dialog.getButton(-1).setTextColor(
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false)
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false)
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
             androidx.core.content.ContextCompat.getColor(
                 this.dialog.context,
                 R.color.colorAccent

@@ -8,6 +8,7 @@ import app.profilesetup.BirthDateListener
 import app.profilesetup.BirthDateSelectedHandler
 import app.ui.base.BaseFragment
 import app.dashboard.createDatePicker
+import java.util.Calendar
 
 /**
  * actionType 0 needs HomeFragment, and any other value needs SetBirthDateFragment.
@@ -18,9 +19,9 @@ internal class DayChangeClickListener(private val owner: BaseFragment<*>, privat
             0 -> {
                 owner as HomeFragment
                 HomeFragment.INITIAL_FLAG.let {
-                    // Field 5 is Calendar.DAY_OF_MONTH, so this moves forward one day. It passes
-                    // false, where the previous-day listener passes true.
-                    owner.calendar.add(5, 1)
+                    // This moves forward one day. It passes false, where the previous-day listener
+                    // passes true.
+                    owner.calendar.add(Calendar.DAY_OF_MONTH, 1)
                     owner.updateSelectedDate(false)
                 }
             }

@@ -13,6 +13,7 @@ import app.ui.base.BaseFragment
 import app.auth.phone.EmailLoginFragment
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.NavControllerProvider
+import java.util.Calendar
 
 /**
  * One listener shared by three screens. actionType 0 needs HomeFragment, 1 needs
@@ -25,9 +26,7 @@ internal class MultiActionClickListener(private val owner: BaseFragment<*>, priv
             0 -> {
                 owner as HomeFragment
                 HomeFragment.INITIAL_FLAG.let {
-                    // Field 5 is Calendar.DAY_OF_MONTH, so this moves the selected day back by
-                    // one.
-                    owner.calendar.add(5, -1)
+                    owner.calendar.add(Calendar.DAY_OF_MONTH, -1)
                     owner.updateSelectedDate(true)
                 }
             }

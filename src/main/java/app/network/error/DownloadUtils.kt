@@ -111,7 +111,7 @@ fun Context.startDownload(
 
         setMimeType(getMimeType(fileName, true))
         // allowScanningByMediaScanner is only called below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             allowScanningByMediaScanner()
         }
     }

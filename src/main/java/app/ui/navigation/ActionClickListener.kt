@@ -29,7 +29,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 self.pendingAction = "download_pdf"
                 // Below API 31 the download waits on a storage permission request. From 31 on it
                 // starts directly.
-                if (Build.VERSION.SDK_INT < 31) { 
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { 
                     self.requestStoragePermission(StartW2DownloadAction(self))
                 } else {
                     val activeYear = self.viewModel.financialYear

@@ -21,9 +21,9 @@ class BiometricSetupCallback(private val fragment: PinCreationFragment) : ErrorD
 		// Check if the device has biometric hardware and security features set up.
 		val biometricCompat = BiometricManager.from(fragment.requireContext())
 		val canAuthenticate = biometricCompat.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-		// Only a result of 0 opens fingerprint setup. Any other result turns biometrics off and
+		// Only BIOMETRIC_SUCCESS opens fingerprint setup. Any other result turns biometrics off and
 		// closes the activity.
-		if (canAuthenticate == 0) {
+		if (canAuthenticate == BiometricManager.BIOMETRIC_SUCCESS) {
 			// Navigate to biometric fingerprint creation screen.
 			NavigationHelper.navigateToAction(
 				R.id.action_pinCreationFragment_to_fingerprintCreationFragment,

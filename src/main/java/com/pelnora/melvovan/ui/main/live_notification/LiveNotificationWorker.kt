@@ -2,6 +2,7 @@ package com.pelnora.melvovan.ui.main.live_notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
@@ -145,8 +146,8 @@ class LiveNotificationWorker(
         )
 
         // Both branches use id 164, so the later notify calls replace this notification in place.
-        val foregroundInfo = if (Build.VERSION.SDK_INT >= 29) {
-            ForegroundInfo(164, notification, 1)
+        val foregroundInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ForegroundInfo(164, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             ForegroundInfo(164, notification, 0)
         }
@@ -296,7 +297,7 @@ class LiveNotificationWorker(
 
                 // Asks for expedited work on API 31 and above. When the quota is used up, the
                 // request runs as normal work instead of failing.
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 }
             }.build()

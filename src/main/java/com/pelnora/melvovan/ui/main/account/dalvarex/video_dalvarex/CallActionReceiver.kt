@@ -8,6 +8,7 @@ import app.api.ApiService
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.MainActivity
 import app.di.AppComponent
+import app.network.error.NotificationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +55,7 @@ class CallActionReceiver : BroadcastReceiver() {
                 reportCallAction(roomName, "ACCEPTED")
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // Cancel only works if 101 is the same id the incoming-call notification was
-                // posted with.
-                notificationManager.cancel(101)  // Dismiss notification
+                notificationManager.cancel(NotificationHelper.VIDEO_CALL_NOTIFICATION_ID)  // Dismiss notification
 
                 // Open MainActivity
                 val mainIntent = Intent(context, MainActivity::class.java).apply {
@@ -75,7 +74,7 @@ class CallActionReceiver : BroadcastReceiver() {
                 reportCallAction(roomName, "DECLINED")
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.cancel(101)  // Dismiss notification
+                notificationManager.cancel(NotificationHelper.VIDEO_CALL_NOTIFICATION_ID)  // Dismiss notification
             }
         }
     }

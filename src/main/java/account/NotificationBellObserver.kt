@@ -1,6 +1,5 @@
 package account
 
-import app.databinding.FragmentAccountBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.AccountFragment
 import androidx.core.content.ContextCompat
@@ -10,7 +9,7 @@ class NotificationBellObserver(private val fragment: AccountFragment) : (Number)
         val binding = fragment.binding
         // A null binding drops the update, so counts arriving without a view change nothing.
         if (binding != null) {
-            with(binding as FragmentAccountBinding) {
+            with(binding) {
                 toolbar.btnNotification.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(), when {

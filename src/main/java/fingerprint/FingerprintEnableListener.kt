@@ -2,7 +2,6 @@ package fingerprint
 
 import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.FingerprintCreationFragment
 import app.dialogs.ErrorDialog
-import security.SecurityViewModel
 
 /**
  * class : FingerprintEnableListener
@@ -21,7 +20,7 @@ class FingerprintEnableListener(private val fingerprintFragment: FingerprintCrea
         /**
          * Saving state in the preferences
          */
-        (fingerprintFragment.viewModel as SecurityViewModel).apply {
+        fingerprintFragment.viewModel.apply {
             // apply() writes asynchronously, but the change is already in memory before finish()
             // below.
             val editor = preferences.get().edit()

@@ -2,7 +2,6 @@ package kyc4
 
 import android.widget.CompoundButton
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_4.Kyc4Fragment
-import app.databinding.FragmentKyc4Binding
 
 /**
  * Keeps the submit button's enabled state equal to the checkbox state, so submitting needs the box
@@ -11,7 +10,7 @@ import app.databinding.FragmentKyc4Binding
 class ToggleCheckListener(private val fragment: Kyc4Fragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // If the fragment's binding is null, nothing changes.
-        val bindingLocal = fragment.binding as FragmentKyc4Binding?
+        val bindingLocal = fragment.binding
         bindingLocal?.let {
             // Reads the checkbox itself rather than the callback argument, so the result is the
             // same whichever button fired.

@@ -2,7 +2,6 @@ package showlocation
 
 import androidx.lifecycle.Lifecycle
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
-import app.databinding.ShowLocationBinding
 import kotlinx.coroutines.delay
 import java.util.Date
 
@@ -14,7 +13,7 @@ class ShowLocationClockTicker(
         // The loop exits once the lifecycle drops below STARTED, so it must be started again on
         // the next start.
         while (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            (fragment.binding as ShowLocationBinding?)?.timeText?.text = fragment.timeFormat?.format(Date())
+            fragment.binding?.timeText?.text = fragment.timeFormat?.format(Date())
             // delay is cancellable, so cancelling the calling coroutine also ends the loop.
             delay(1000)
         }

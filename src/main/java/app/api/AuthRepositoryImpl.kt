@@ -7,11 +7,8 @@ import app.network.error.mapException
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pelnora.melvovan.data.model.AuthResponse
 import com.pelnora.melvovan.data.model.CommonResponse
-import com.pelnora.melvovan.data.model.EmailExistResponse
-import com.pelnora.melvovan.data.model.OtpResponse
 import com.pelnora.melvovan.data.model.PersonalInfo
 import com.pelnora.melvovan.data.model.RequestedOtpResponse
-import com.pelnora.melvovan.data.model.ResetPassResponse
 import com.pelnora.melvovan.data.model.ValidateEmailResponse
 import melvovan.api.ApiCallHelper
 import melvovan.api.Api
@@ -58,9 +55,7 @@ class AuthRepositoryImpl(
                 Pair("device_type", "ANDROID"),
                 Pair("device_token", deviceToken)
             )
-            // The unchecked cast sits inside the try. A response of another type raises
-            // ClassCastException, which is returned as Error.
-            val response = safeApiCall { api.checkLoginEligibility(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.checkLoginEligibility(body) }
             val user = response.data
             // These writes are not rolled back. If a later step throws, the values already stored
             // stay and the caller still gets Error.
@@ -87,7 +82,7 @@ class AuthRepositoryImpl(
                 Pair("email", email), Pair("password", password),
                 Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
             )
-            val response = safeApiCall { api.signIn(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.signIn(body) }
             val user = response.data
             preferences.setAuthToken(user.token)
             preferences.setUserId(user.profile.userId)
@@ -114,7 +109,7 @@ class AuthRepositoryImpl(
         ).also { if (isVerification) it["is_all_profile"] = isAllProfile }
         // The OTP endpoint is shared with requestOtpByChannel, and the two differ only in the body
         // keys.
-        val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
+        val response = safeApiCall { api.requestOnboardingOtp(body) }
         ApiResult.Success(response.data)
     } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
@@ -129,7 +124,7 @@ class AuthRepositoryImpl(
             "otp_on" to "MOBILE",
             "is_verification" to isVerification
         ).also { if (isVerification) it["is_all_profile"] = isAllProfile }
-        val response = safeApiCall { api.requestOnboardingOtp(body) } as CommonResponse<RequestedOtpResponse>
+        val response = safeApiCall { api.requestOnboardingOtp(body) }
         ApiResult.Success(response.data)
     } catch (e: Exception) {
         // This is an exact message match. On a match the caller gets AppError(e.message, null) instead
@@ -150,7 +145,7 @@ class AuthRepositoryImpl(
                 Pair("device_type", "ANDROID"),
                 Pair("device_token", deviceToken)
             )
-            val response = safeApiCall { api.verifyAccount(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.verifyAccount(body) }
             val user = response.data
             preferences.setAuthToken(user.token)
             preferences.setUserId(user.profile.userId)
@@ -186,7 +181,7 @@ class AuthRepositoryImpl(
                 "device_type" to "ANDROID",
                 "device_token" to deviceToken
             ).also { if (setAllProfile) it["is_all_profile"] = isAllProfile }
-            val response = safeApiCall { api.signUp(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.signUp(body) }
             val user = response.data
             // Session fields and login mode are stored only when isVerification is true. The
             // master-pin flag is cleared first.
@@ -225,7 +220,7 @@ class AuthRepositoryImpl(
                 Pair("otpCode", token), Pair("sign_up_type", "EMAIL"),
                 Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
             )
-            val response = safeApiCall { api.validateEmailOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
+            val response = safeApiCall { api.validateEmailOtpRequest(body) }
             // The email argument is stored only after the request succeeds.
             preferences.setEmail(email)
             ApiResult.Success(response.data)
@@ -248,7 +243,7 @@ class AuthRepositoryImpl(
                 "is_verification" to true
             ).also { if (setAllProfile) it["is_all_profile"] = isAllProfile }
             // Unlike validateEmail, this sends no sign_up_type.
-            val response = safeApiCall { api.validateEmailWithOtpRequest(body) } as CommonResponse<ValidateEmailResponse>
+            val response = safeApiCall { api.validateEmailWithOtpRequest(body) }
             preferences.setEmail(email)
             ApiResult.Success(response.data)
         } catch (e: Exception) {
@@ -265,7 +260,7 @@ class AuthRepositoryImpl(
         return try {
             // The token argument is sent as sid.
             val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
-            val response = safeApiCall { api.resetPassword(body) } as CommonResponse<ValidateEmailResponse>
+            val response = safeApiCall { api.resetPassword(body) }
             ApiResult.Success(response.data)
         } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
@@ -273,13 +268,13 @@ class AuthRepositoryImpl(
     override suspend fun checkPhoneRegistered(phone: String): ApiResult<Boolean> = try {
         // The phone value is sent under the email key. The result is the response success flag.
         val body = mapOf(Pair("email", phone))
-        val response = safeApiCall { api.requestPasswordReset(body) } as CommonResponse<ResetPassResponse>
+        val response = safeApiCall { api.requestPasswordReset(body) }
         ApiResult.Success(response.data.success)
     } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
     override suspend fun isEmailRegistered(email: String): ApiResult<Boolean> = try {
         val body = mapOf(Pair("email", email))
-        val response = safeApiCall { api.checkEmailExists(body) } as CommonResponse<EmailExistResponse>
+        val response = safeApiCall { api.checkEmailExists(body) }
         // The result is isUserExists from the response.
         ApiResult.Success(response.data.isUserExists)
     } catch (e: Exception) { ApiResult.Error(mapException(e)) }
@@ -296,7 +291,7 @@ class AuthRepositoryImpl(
                 Pair("device_token", deviceToken)
             )
             // Like verifyAccount, but it stores no otp_code and no email.
-            val response = safeApiCall { api.checkAccountStatus(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.checkAccountStatus(body) }
             val user = response.data
             preferences.setAuthToken(user.token)
             preferences.setUserId(user.profile.userId)
@@ -319,7 +314,7 @@ class AuthRepositoryImpl(
         return try {
             // The resend value sent comes from isVerification.
             val body = mapOf(Pair("email", email), Pair("resend", isVerification))
-            val response = safeApiCall { api.requestForgotPasswordOtp(body) } as CommonResponse<RequestedOtpResponse>
+            val response = safeApiCall { api.requestForgotPasswordOtp(body) }
             ApiResult.Success(response.data)
         } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
@@ -333,7 +328,7 @@ class AuthRepositoryImpl(
             val body = mapOf(
                 Pair("resend", isVerification), Pair("country_code", countryCode), Pair("mobile", mobile)
             )
-            val response = safeApiCall { api.requestUpdateEmailOtp(body) } as CommonResponse<OtpResponse>
+            val response = safeApiCall { api.requestUpdateEmailOtp(body) }
             // The result is the OTP code string from the response.
             ApiResult.Success(response.data.otpCode)
         } catch (e: Exception) { ApiResult.Error(mapException(e)) }
@@ -348,7 +343,7 @@ class AuthRepositoryImpl(
             val body = mapOf(
                 Pair("resend", resend), Pair("country_code", countryCode), Pair("mobile", mobile)
             )
-            val response = safeApiCall { api.requestMobileOtp(body) } as CommonResponse<OtpResponse>
+            val response = safeApiCall { api.requestMobileOtp(body) }
             ApiResult.Success(response.data.otpCode)
         } catch (e: Exception) { ApiResult.Error(mapException(e)) }
     }
@@ -360,7 +355,7 @@ class AuthRepositoryImpl(
         email: String, password: String, token: String, isVerification: Boolean
     ): ApiResult<AuthResponse> = try {
         val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))
-        val response = safeApiCall { api.startOnboarding(body) } as CommonResponse<AuthResponse>
+        val response = safeApiCall { api.startOnboarding(body) }
         val user = response.data
         // Session fields and login mode are stored only when isVerification is true. The stored
         // email is the argument, not the profile email.
@@ -382,7 +377,7 @@ class AuthRepositoryImpl(
     } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
     override suspend fun fetchPersonalInfo(): ApiResult<PersonalInfo> = try {
-        val response = safeApiCall { api.getPersonalInfo() } as CommonResponse<PersonalInfo>
+        val response = safeApiCall { api.getPersonalInfo() }
         ApiResult.Success(response.data)
     } catch (e: Exception) { ApiResult.Error(mapException(e)) }
 
@@ -395,7 +390,7 @@ class AuthRepositoryImpl(
                 Pair("email", email), Pair("password", password),
                 Pair("device_type", "ANDROID"), Pair("device_token", deviceToken)
             )
-            val response = safeApiCall { api.loginRequest(body) } as CommonResponse<AuthResponse>
+            val response = safeApiCall { api.loginRequest(body) }
             val user = response.data
             preferences.setAuthToken(user.token)
             preferences.setUserId(user.profile.userId)

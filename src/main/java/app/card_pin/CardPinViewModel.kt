@@ -10,7 +10,6 @@ import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
 import app.network.error.StringIntPairB
 import app.network.error.encryptWithAes
-import com.pelnora.melvovan.data.model.Message
 import com.pelnora.melvovan.data.model.Secrets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +89,7 @@ class CardPinViewModel(
             val result = repository.cancelEnrollment(pin)
             stateLiveData.postValue(State2.Idle)
             when (result) {
-                is ApiResult.Success -> errorMessage.postValue((result.data as Message).message)
+                is ApiResult.Success -> errorMessage.postValue(result.data.message)
                 is ApiResult.Error -> {
                     val throwable = result.exception
                     if (throwable is StringIntPairB) {

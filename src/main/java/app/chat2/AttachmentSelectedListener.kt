@@ -1,7 +1,6 @@
 package app.chat2
 
 import android.net.Uri
-import app.databinding.ChatDetailsBinding
 import app.dialogs.ErrorDialog
 import app.network.error.getMimeType
 import app.network.error.navigateIfPresent
@@ -29,7 +28,7 @@ class AttachmentSelectedListener(private val fragment: ChatDetailsFragment) : Ac
             } else if (mimeType != null && mimeType.startsWith("video")) {
                 fragment.showSnackBar("video is not allowed")
             } else {
-                (fragment.binding as ChatDetailsBinding?)?.let { binding ->
+                fragment.binding?.let { binding ->
                     ErrorDialog(
                         context = fragment.requireContext(),
                         title = fragment.getString(R.string.send_attachment),

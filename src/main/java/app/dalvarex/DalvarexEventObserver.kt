@@ -17,7 +17,7 @@ class DalvarexEventObserver(
             holder.handled = true
             holder.value
         }
-        (pending as DismissCallbackLambda?)?.let { event ->
+        pending?.let { event ->
             val binding = fragment.binding ?: return@let
             // Only a CheckboxViewHolder event resets the flipper to its first child; other events
             // are ignored.

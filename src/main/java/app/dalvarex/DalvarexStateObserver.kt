@@ -36,7 +36,7 @@ class DalvarexStateObserver(
             }
 
             hasContent -> {
-                val credentialList = (state as CredentialUploadState.CredentialSuccess).credentials
+                val credentialList = state.credentials
                 // A success state with null credentials returns early, so the shimmer and lists
                 // are left as they were.
                 val content = credentialList.credentials ?: return

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.banking.instantpay.ActionToHistoryFragment
-import app.databinding.ValidateOtpBinding
 import app.network.error.navigateIfPresent
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
@@ -72,7 +71,7 @@ class FragmentClickListener: View.OnClickListener {
                 val type = arguments.type
                 val viewModel = fragment.viewModel
                 // A null binding or OTP view sends an empty string rather than failing.
-                val binding = fragment.binding as ValidateOtpBinding?
+                val binding = fragment.binding
                 val otp = binding?.otpView?.otp ?: ""
 
                 // type is compared against exact string constants. Any value that matches none of

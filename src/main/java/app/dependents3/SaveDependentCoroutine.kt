@@ -1,6 +1,5 @@
 package app.dependents3
 
-import androidx.lifecycle.MutableLiveData
 import melvovan.api.ApiResult as Result
 import app.network.error.DateTimeUtils
 import com.pelnora.melvovan.data.model.AddNewDependent
@@ -73,7 +72,7 @@ suspend fun saveDependent(
                     saveLiveData.postValue(Unit)
                 }
 
-                is AddNewDependent -> (dependentLiveData as MutableLiveData<AddNewDependent>).postValue(result.data)
+                is AddNewDependent -> dependentLiveData.postValue(result.data)
             }
 
             is Result.Error -> {

@@ -28,7 +28,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                 // With showDialog false the fragment shows the error inline, with error.code
                 // formatted into R.string.status_code.
                 if (!error.showDialog) {
-                    fragment.showError(error, (error as NotFoundError).localizedMessage, fragment.getString(R.string.status_code, error.code))
+                    fragment.showError(error, error.localizedMessage, fragment.getString(R.string.status_code, error.code))
                 } else {
                     // Requires the fragment to be attached to a BaseActivity; a null or different
                     // activity makes this cast throw.
@@ -211,7 +211,7 @@ class ErrorStateHandler(private val fragment: ReimbursementListFragment) : (ApiE
                     }
                     is NotFoundError -> {
                         if (!error.showDialog) {
-                            activity.onFailure(error, (error as NotFoundError).localizedMessage, activity.getString(R.string.status_code, error.code))
+                            activity.onFailure(error, error.localizedMessage, activity.getString(R.string.status_code, error.code))
                         } else {
                             ErrorDialog(fragment.requireContext(), R.string.error, positiveText = R.string.close, icon = R.drawable.ic_red_cross, messageText = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage).show()
                         }

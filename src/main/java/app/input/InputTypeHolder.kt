@@ -13,5 +13,5 @@ class InputTypeHolder(initialType: InputType) : InputTypeProvider {
     /**
      * Reads state on every access; a non-InputType value would throw.
      */
-    override val type get() = state.value as InputType
+    override val type get() = state.value
 }

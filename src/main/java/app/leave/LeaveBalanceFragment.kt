@@ -20,7 +20,7 @@ class LeaveBalanceFragment: BaseFragment<LeaveBalanceBinding>() {
      * throws ClassCastException.
      */
     private val viewModel: PtoViewModel by lazy {
-        (activity as PaidTimeOffActivity).viewModel as PtoViewModel
+        (activity as PaidTimeOffActivity).viewModel
     }
 
     override fun createBinding(

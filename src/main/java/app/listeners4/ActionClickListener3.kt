@@ -2,7 +2,6 @@ package app.listeners4
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentAttestationFormBinding as FormScreenBinding
 import app.dialogs.QuestionDialog
 import app.dialogs.QuestionDialogListener
 import app.network.error.AttachmentType
@@ -48,10 +47,10 @@ class ActionClickListener3(
                 val fragment = presenterC as MelvovanBankDebitCardFragment
                 NavigationHelper.navigate(R.id.openPhysicalDebitCard, fragment.findNavController())
             }
-            // Does nothing when the binding is null. A binding of another type throws on the cast.
+            // Does nothing when the binding is null.
             3 -> {
                 val fragment = presenterC as AttestationFormFragment
-                        (fragment.binding as FormScreenBinding?)?.let {
+                        fragment.binding?.let {
                             with(presenterC.getViewModel()) {
 
                                 // An entry is absent until its upload is stored in completedDocs.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.databinding.CareProviderFormBinding
 import app.network.error.DateTimeUtils
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
@@ -54,7 +53,7 @@ class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickL
             SUBMIT_DALVAREX_FORM -> {
                 val fragment = owner as CareProviderFormFragment
                 // A null binding means there are no fields to read, so nothing is submitted.
-                val binding = fragment.binding as CareProviderFormBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     // Every field is sent as its text, so empty fields become empty strings. The
                     // birth date is converted between the "yyyy-MM-dd" and "d MMM yyyy" patterns.

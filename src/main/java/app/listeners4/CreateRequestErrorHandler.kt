@@ -43,9 +43,6 @@ class CreateRequestErrorHandler(
             // On the inline not-found path, the text shown is the error's own localizedMessage,
             // not a fixed string.
             if (!error.showDialog) {
-                // This cast cannot fail because isNotFound was already checked. It narrows the
-                // type for showComposeError.
-                error as NotFoundError
                 fragment.showComposeError(
                     error = error,
                     paramLocalizedAppError = error.localizedMessage,
@@ -110,7 +107,6 @@ class CreateRequestErrorHandler(
                     }
                     isNotFound -> {
                         if (!error.showDialog) {
-                            error as NotFoundError
                             mainActivity.onFailure(
                                 error = error,
                                 localizedAppError = error.localizedMessage,

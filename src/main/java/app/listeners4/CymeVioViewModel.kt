@@ -14,7 +14,6 @@ import app.network.error.SingleLiveEvent
 import melvovan.api.ApiResult as Result
 import com.pelnora.melvovan.data.model.CymeVioHistory
 import com.pelnora.melvovan.data.model.CymeVioShift
-import com.pelnora.melvovan.data.model.BelteRaShift
 import com.pelnora.melvovan.data.model.Supervisor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -135,7 +134,7 @@ class CymeVioViewModel(val repository: ApiService) : ViewModel() {
             // When both calls fail, only the getOptions error reaches pendingDialog, because that
             // branch is checked first.
             if (cymeVioResult is Result.Success && belteRaResult is Result.Success) {
-                val belteRa = belteRaResult.data as BelteRaShift
+                val belteRa = belteRaResult.data
                 if (belteRa.belteRaAvailability) {
                     val combined = mutableListOf<CymeVioListItem>()
                     combined.addAll(cymeVioResult.data as Collection<CymeVioListItem>)

@@ -8,7 +8,6 @@ import app.network.error.AttachmentType
 import app.network.error.DateTimeUtils
 import app.network.error.navigateIfPresent
 import app.ui.base.BaseFragment
-import com.pelnora.melvovan.data.model.CredentialFormAttachment
 import com.pelnora.melvovan.data.model.HipaaComplianceForm
 import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
@@ -65,9 +64,9 @@ class FragmentClickListener3(
                 // formatted date are sent as empty strings.
                 fragment.binding?.let { binding ->
                     val acknowledgementSignature =
-                        fragment.viewModel.completedDocs[AttachmentType.HIPAA_ACKNOWLEDGEMENT_SIGNATURE] as CredentialFormAttachment?
+                        fragment.viewModel.completedDocs[AttachmentType.HIPAA_ACKNOWLEDGEMENT_SIGNATURE]
                     val consentSignature =
-                        fragment.viewModel.completedDocs[AttachmentType.HIPAA_CONSENT_SIGNATURE] as CredentialFormAttachment?
+                        fragment.viewModel.completedDocs[AttachmentType.HIPAA_CONSENT_SIGNATURE]
                     fragment.viewModel.update(
                         hipaaComplianceForm = HipaaComplianceForm(
                             acknowledgementDate = DateTimeUtils.formatTimestamp(

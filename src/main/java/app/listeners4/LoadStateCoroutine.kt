@@ -1,8 +1,6 @@
 package app.listeners4
 
-import androidx.lifecycle.MutableLiveData
 import melvovan.api.ApiResult
-import com.pelnora.melvovan.data.model.Supervisor
 
 /**
  * Loads the supervisors once. Success publishes the list; an error goes to pendingDialog to be
@@ -11,7 +9,7 @@ import com.pelnora.melvovan.data.model.Supervisor
 suspend fun loadState(viewModel: CymeVioViewModel): Unit {
     val result = viewModel.repository.loadData()
     when (result) {
-        is ApiResult.Success -> (viewModel.supervisors as MutableLiveData<List<Supervisor>>).value = result.data
+        is ApiResult.Success -> viewModel.supervisors.value = result.data
         is ApiResult.Error -> viewModel.pendingDialog.value = result.exception
     }
 }

@@ -378,7 +378,7 @@ class PunchStateHandler(
                                         getString(R.string.status_code, rc.code)
                                     )
                                 }
-                                else -> (rc as LocalisedException).localizedMessage?.let {
+                                else -> rc.localizedMessage?.let {
                                     // Shows the exception's own message, and only when that
                                     // message is non-null.
                                     fragment.showErrorDialog(it)
@@ -681,7 +681,7 @@ class PunchStateHandler(
                                         getString(R.string.status_code, ei.code)
                                     )
                                 }
-                                else -> (ei as LocalisedException).localizedMessage?.let {
+                                else -> ei.localizedMessage?.let {
                                     fragment.showErrorDialog(
                                         it
                                     )

@@ -31,7 +31,7 @@ class RequestClickListener(
             0 -> {
                 val fragment = fragment as RequestDetailsFragment
                 // Nothing happens while no missed-punch result has loaded yet.
-                val cymeVioShift: CymeVioShift? = fragment.viewModel.cymeVioResult.value?.first as CymeVioShift?
+                val cymeVioShift: CymeVioShift? = fragment.viewModel.cymeVioResult.value?.first
                 cymeVioShift?.let { cymeVioShift: CymeVioShift ->
                     fragment.findNavController().navigateIfPresent(
                         direction = ActionToEditMissedPunchesFragment(cymeVioShift),
@@ -54,13 +54,12 @@ class RequestClickListener(
             }
             3 -> {
                 val fragment = fragment as MultipleProfileFragment
-                // All four OTP values are read from sharedViewModel, which must hold
-                // MultipleProfileFragmentArgs or each cast throws.
+                // All four OTP values are read from sharedViewModel.
                 fragment.viewModel.submitOtp(
-                    (fragment.sharedViewModel.value as MultipleProfileFragmentArgs).countryCode,
-                    (fragment.sharedViewModel.value as MultipleProfileFragmentArgs).phoneNo,
-                    (fragment.sharedViewModel.value as MultipleProfileFragmentArgs).otpCode,
-                    (fragment.sharedViewModel.value as MultipleProfileFragmentArgs).brabeLia,
+                    fragment.sharedViewModel.value.countryCode,
+                    fragment.sharedViewModel.value.phoneNo,
+                    fragment.sharedViewModel.value.otpCode,
+                    fragment.sharedViewModel.value.brabeLia,
                 )
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.listeners4
 
 import android.view.View
-import app.databinding.DashboardBinding
 import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragment
 
 /**
@@ -13,12 +12,12 @@ class RequestDetailsStateHandler(
 ) : (CymeVioViewModel.ViewState) -> Unit {
     override fun invoke(state: CymeVioViewModel.ViewState) {
         if (state is CymeVioViewModel.ViewState.Loaded) {
-            (fragment.binding as DashboardBinding?)?.run {
+            fragment.binding?.run {
                 shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
         } else if (state is CymeVioViewModel.ViewState.Loading) {
-            (fragment.binding as DashboardBinding?)?.run {
+            fragment.binding?.run {
                 if (errorComposeView.visibility == View.VISIBLE) errorComposeView.visibility = View.GONE
                 // The content lists stay hidden while loading. The Loaded branch here only removes
                 // the shimmer.

@@ -25,7 +25,7 @@ class ThreeArgClickListener(
                 selectedId = (viewHolderC as CymeVioSelectedShift).id
                 // Unlike the off-schedule branch, this passes the selected shift itself along with
                 // its id.
-                listener.onSelect((viewHolderC as CymeVioSelectedShift).id, viewHolderC)
+                listener.onSelect(viewHolderC.id, viewHolderC)
                 notifyDataSetChanged()
             }
 

@@ -1,6 +1,5 @@
 package app.listeners4
 
-import app.databinding.CreateRequestBinding
 import com.melvovan.nurseapp.R
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -14,7 +13,7 @@ class TimePickerLambda(val fragment : CreateRequestFragment) : (Pair<Boolean, Bo
         // time.
         val (shouldShow, isStartTime) = setupData
         if (shouldShow) {
-            (fragment.binding as CreateRequestBinding?)?.root?.focusedChild?.clearFocus()
+            fragment.binding?.root?.focusedChild?.clearFocus()
             // Clears focus and hides the keyboard before the picker dialog opens.
             fragment.hideKeyboard()
             val calendar = Calendar.getInstance()

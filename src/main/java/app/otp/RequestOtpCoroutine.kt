@@ -3,7 +3,6 @@ package app.otp
 import melvovan.api.ApiResult as Result
 import app.otp.OtpViewState.IdleState
 import app.otp.OtpViewState.LoadingState
-import com.pelnora.melvovan.data.model.RequestedOtpResponse
 
 suspend fun ValidateOtpViewModel.RequestOtpCoroutine() {
     viewState.value = LoadingState
@@ -13,7 +12,7 @@ suspend fun ValidateOtpViewModel.RequestOtpCoroutine() {
     viewState.value = IdleState
     when (response) {
         is Result.Success -> {
-            otpCode = (response.data as RequestedOtpResponse).otpCode
+            otpCode = response.data.otpCode
             otpSentEvent.value = Unit
         }
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.databinding.ValidateOtpBinding
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
@@ -40,7 +39,7 @@ class SmsRetrieverReceiver(
                 } ?: ""
 
                 if (!otpCode.isNullOrBlank()) {
-                    (fragment.binding as ValidateOtpBinding?)?.otpView?.setOTP(otpCode)
+                    fragment.binding?.otpView?.setOTP(otpCode)
                 }
             }
         }

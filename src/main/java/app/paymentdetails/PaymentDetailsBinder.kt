@@ -3,7 +3,6 @@ package app.paymentdetails
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.databinding.ItemShiftHoursEarningsBinding
-import app.databinding.PaymentDetailsBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.PaymentDetails
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.income.payment_details.PaymentDetailsFragment
@@ -12,7 +11,7 @@ class PaymentDetailsBinder(private val fragment: PaymentDetailsFragment) :
     (PaymentDetails) -> Unit {
 
     override fun invoke(details: PaymentDetails) {
-        (fragment.binding as PaymentDetailsBinding?)?.apply {
+        fragment.binding?.apply {
             fragment.setDetailsShown(true)
             detailsLayout.isVisible = true
             amountTv.text = details.amountString

@@ -1,7 +1,6 @@
 package app.paymentdetails
 
 import androidx.core.view.isVisible
-import app.databinding.PaymentDetailsBinding
 import app.paymentdetails.PaymentDetailsViewModel.PaymentDetailsState
 import app.paymentdetails.PaymentDetailsViewModel.PaymentDetailsState.Loaded
 import app.paymentdetails.PaymentDetailsViewModel.PaymentDetailsState.Loading
@@ -17,14 +16,14 @@ class PaymentStateObserver(private val fragment: PaymentDetailsFragment) :
     override fun invoke(state: PaymentDetailsState) {
         when (state) {
             is Loaded -> {
-                (fragment.binding as PaymentDetailsBinding?)?.apply {
+                fragment.binding?.apply {
                     shimmerViewContainer.stopShimmer()
                     shimmerViewContainer.isVisible = false
                 }
             }
 
             is Loading -> {
-                (fragment.binding as PaymentDetailsBinding?)?.apply {
+                fragment.binding?.apply {
                     // A new load replaces a previously shown error.
                     if (errorComposeView.isVisible) {
                         errorComposeView.setContent {}

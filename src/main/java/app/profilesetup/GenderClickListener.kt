@@ -27,8 +27,7 @@ class GenderClickListener(
      * @param p0 The view that was clicked.
      */
     override fun onClick(p0: View?) {
-        // The cast throws if the fragment's view model is not an OnboardingViewModel.
-        val viewModel = genderFragment.viewModel as OnboardingViewModel
+        val viewModel = genderFragment.viewModel
         // Profile field 4 holds the gender code of the selected checkbox
         viewModel.updateProfileField(
             4,

@@ -22,7 +22,7 @@ class LastNameClickListener(
      */
     override fun onClick(p0: View?) {
         // Profile field 2 holds the last name
-        (lastNameFragment.viewModel as OnboardingViewModel).updateProfileField(
+        lastNameFragment.viewModel.updateProfileField(
             2,
             binding.editText.text.toString()
         )

@@ -98,7 +98,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         if (!e.showDialog) {
                             // Unlike the other cases, onFailure receives the error's own
                             // localizedMessage here rather than a fixed string.
-                            val message = (e as app.network.error.NotFoundError).localizedMessage
+                            val message = e.localizedMessage
                             val statusCode = activity.getString(R.string.status_code, e.code)
                             activity.onFailure(e, message, statusCode)
                             return
@@ -306,7 +306,7 @@ class LastNameErrorHandler(private val fragment: LastNameFragment) : (ApiError) 
                         // onFailure gets the error's own message, with the code as formatted
                         // status text.
                         if (!e.showDialog) {
-                            val message = (e as app.network.error.NotFoundError).localizedMessage
+                            val message = e.localizedMessage
                             val statusCode = activity.getString(R.string.status_code, e.code)
                             activity.onFailure(e, message, statusCode)
                             return

@@ -29,7 +29,7 @@ class PhoneErrorHandler(
         // these cases changes how an error of several types is handled.
         when (error) {
             is NotFoundError -> if (!error.showDialog) {
-                (error as NotFoundError).localizedMessage
+                error.localizedMessage
                 fragment.getString(R.string.status_code, code)
             } else {
                 // This cast throws if the fragment is detached or its activity is not a
@@ -116,7 +116,7 @@ class PhoneErrorHandler(
                     if (!error.showDialog) {
                         // NotFoundError passes its own localized message to onFailure, while the
                         // other types pass fixed text.
-                        val localizedMessage2 = (error as NotFoundError).localizedMessage
+                        val localizedMessage2 = error.localizedMessage
                         val statusCode6 = appActivity.getString(R.string.status_code, code)
                         appActivity.onFailure(error, localizedMessage2, statusCode6)
                     } else {
@@ -466,7 +466,7 @@ class PhoneErrorHandler(
                             }
                         }
                         is NotFoundError -> if (!error.showDialog) {
-                            val localizedMessage4 = (error as NotFoundError).localizedMessage
+                            val localizedMessage4 = error.localizedMessage
                             val statusCode11 = appActivity.getString(R.string.status_code, code)
                             // NotFoundError hands its own message to onFailure, together with the
                             // status code text.

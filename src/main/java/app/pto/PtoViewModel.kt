@@ -112,9 +112,9 @@ class PtoViewModel(
     fun getDateRange(): Pair<Date, Date> {
         val endCal =DateTimeUtils.parseDate(endDate, "d MMM yyyy")
         // An unparseable date falls back to the current time instead of failing.
-        val end :Date=if(endCal==null)Date() else endCal as Date
+        val end :Date=if(endCal==null)Date() else endCal
         val startCal =DateTimeUtils.parseDate(startDate, "d MMM yyyy")
-        val start :Date=if(startCal==null)Date() else startCal as Date
+        val start :Date=if(startCal==null)Date() else startCal
 
         return start to end
     }

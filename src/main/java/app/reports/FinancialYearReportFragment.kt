@@ -84,7 +84,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
     }
 
     fun showError(e: AppError, message: String?, details: String?) {
-        (binding as DocumentBinding?)?.apply {
+        binding?.apply {
             errorComposeView.visibility = View.VISIBLE
             // Hides the empty state and form card so that only the error screen shows.
             noRecordFoundLayout.visibility = View.GONE
@@ -110,7 +110,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as DocumentBinding?)?.apply {
+        binding?.apply {
 
             // Registered during view creation, before the fragment is STARTED, which
             // registerForActivityResult requires.
@@ -217,7 +217,7 @@ class FinancialYearReportFragment : BaseFragment<DocumentBinding>() {
             isLoadingDownload: Boolean = false,
             isLoadingView: Boolean = false
         ) {
-            (fragment.binding as DocumentBinding?)?.apply {
+            fragment.binding?.apply {
                 // Each flag shows flipper child 1 and disables its button when true, or child 0
                 // and re-enables it when false. Both flags default to false, so
                 // setLoading(fragment) resets both.

@@ -10,12 +10,9 @@ class PermissionResultCallback(
     private val fragment: FinancialYearReportFragment
 ) : ActivityResultCallback<Boolean> {
 
-    /**
-     * The result must be a non-null Boolean, because anything else makes the cast throw.
-     */
     override fun onActivityResult(result: Boolean) {
 
-        if (result as Boolean) {
+        if (result) {
             // When the permission is granted, the click that needed it is replayed, and any other
             // operationType does nothing.
             val viewPdf = fragment.operationType == "view_pdf"

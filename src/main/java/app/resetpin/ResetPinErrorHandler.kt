@@ -147,7 +147,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
             } else {
                 // Not-found errors without a dialog are shown inline on the fragment through
                 // showError instead of going to the activity's onFailure.
-                val msg = (error as NotFoundError).localizedMessage
+                val msg = error.localizedMessage
                 val newCode = fragment.getString(R.string.status_code, code)
                 fragment.showError(error, msg, newCode)
             }

@@ -80,8 +80,7 @@ class SubmitClickListener(
                         // Both fields are read as plain text at click time and passed to
                         // RequestOtpCoroutine unchanged.
                         val value = phoneInput.phone.text.toString()
-                        // If the fragment's view model is not an AuthViewModel, this cast throws.
-                        val vm = viewModel.value as AuthViewModel
+                        val vm = viewModel.value
 
                         vm.viewModelScope.launch(Dispatchers.IO, block = RequestOtpCoroutine(
                                 vm,

@@ -1,6 +1,5 @@
 package app.signup
 
-import app.databinding.FragmentRegisterWithEmailBinding
 
 class RenderStateLambda(
     private val fragment: EmailRegisterFragment
@@ -11,7 +10,7 @@ class RenderStateLambda(
         // With no binding the state is dropped, not kept for later rendering.
         val binding = fragment.binding ?: return
 
-        (binding as FragmentRegisterWithEmailBinding).viewAnimator.displayedChild =
+        binding.viewAnimator.displayedChild =
             when (state) {
 
                 is UiState.Loading -> 1

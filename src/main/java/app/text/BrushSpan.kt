@@ -36,6 +36,6 @@ internal class BrushSpan(private val brush: ShaderBrush, private val alpha: Floa
             paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         }
         // Assigned even when null, so a shader left on the paint is removed.
-        paint.shader = shader.value as Shader?
+        paint.shader = shader.value
     }
 }

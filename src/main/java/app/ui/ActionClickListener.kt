@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.InstantPayBinding
 import app.databinding.LeaveHistoryBinding
 import app.databinding.BelteRaBinding
-import app.beltera.ShiftViewModel
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.InstantPayHomeFragment
 import com.pelnora.melvovan.ui.main.offschedulebottomsheet.BelteRaBottomSheetFragment
 import kotlinx.coroutines.launch
@@ -56,7 +55,7 @@ class ActionClickListener(
                         (binding as BelteRaBinding).let {
                             // Any type other than 0 or 1 lands here.
                             val departmentsViewModel =
-                                frag.departmentsViewModel.value as ShiftViewModel
+                                frag.departmentsViewModel.value
                             val date = frag.date
                             // The fetch runs in the view model's scope, so the dropdown below is
                             // shown without waiting for shifts to load.

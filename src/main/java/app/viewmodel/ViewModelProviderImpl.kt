@@ -16,7 +16,7 @@ class ViewModelProviderImpl(
     fun <T : ViewModel> getViewModel(key: String, modelClass: KClass<T>): T {
         // A stored instance of the requested class is reused; a missing one or one of another
         // class is replaced.
-        var viewModel = store[key] as ViewModel?
+        var viewModel = store[key]
         if (modelClass.isInstance(viewModel)) {
             if (factory is ViewModelProvider.OnRequeryFactory) {
                 // Non-null here because isInstance(null) is false.
@@ -43,7 +43,6 @@ class ViewModelProviderImpl(
         // a model previously stored under the same key is cleared
         store.put(key, viewModel)
 
-        @Suppress("UNCHECKED_CAST")
-        return viewModel as T
+        return viewModel
     }
 }

@@ -6,7 +6,6 @@ import com.melvovan.nurseapp.R
 import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.CheckDetails
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_details.CheckDetailsFragment
-import app.databinding.CheckDetailsBinding
 import app.databinding.ItemTimelineLastBinding
 import app.databinding.TimelineItemBinding
 import utils.setTintColor
@@ -17,7 +16,7 @@ import utils.setTintColor
  */
 class CheckDetailsRenderer(private val fragment: CheckDetailsFragment) : Function1<CheckDetails, Unit> {
     override fun invoke(data: CheckDetails) {
-        val binding = fragment.binding as CheckDetailsBinding?
+        val binding = fragment.binding
         if (binding != null) {
             val frontImage = binding.checkFrontImage
             Glide.with(frontImage).load(data.checkFront).into(frontImage)
@@ -66,7 +65,7 @@ class CheckDetailsRenderer(private val fragment: CheckDetailsFragment) : Functio
                 if (data.status == "FAILED" && data.timeline.isEmpty()) View.VISIBLE else View.GONE
 
             val timeline = data.timeline
-            val timelineBinding = fragment.binding as CheckDetailsBinding?
+            val timelineBinding = fragment.binding
             if (timelineBinding != null) {
                 timelineBinding.timelineLayout.removeAllViews()
                 timeline.forEachIndexed { index, item ->

@@ -2,7 +2,6 @@ package checkdeposit.details
 
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_details.CheckDetailsFragment
-import app.databinding.CheckDetailsBinding
 
 /**
  * Only Idle and Loading change the view; any other state leaves it untouched. Nothing happens
@@ -11,7 +10,7 @@ import app.databinding.CheckDetailsBinding
 class CheckDetailsStateHandler(private val fragment: CheckDetailsFragment) : Function1<CheckDetailsViewModel.CheckDetailsState, Unit> {
     override fun invoke(state: CheckDetailsViewModel.CheckDetailsState) {
         if (state is CheckDetailsViewModel.CheckDetailsState.Idle) {
-            val binding = fragment.binding as CheckDetailsBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 val nestedScrollView = binding.nestedScrollView
                 if (nestedScrollView.visibility != View.VISIBLE) {
@@ -24,7 +23,7 @@ class CheckDetailsStateHandler(private val fragment: CheckDetailsFragment) : Fun
             }
 
         } else if (state is CheckDetailsViewModel.CheckDetailsState.Loading) {
-            val binding = fragment.binding as CheckDetailsBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 // The error view is hidden and detailsLayout restored only if the error was
                 // showing, so a reload after an error brings the details back.

@@ -3,7 +3,6 @@ package app.address.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.databinding.SuggestionsBinding
 import com.pelnora.melvovan.data.model.Location
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ class LocationSelectedAdapter(
     override fun invoke(location: Location) {
         // If the binding is already null, the selection is ignored.
         fragment.lifecycleScope.launch {
-            (fragment.binding as SuggestionsBinding?)?.let {
+            fragment.binding?.let {
                 it.suggestions.visibility = View.GONE
                 // Passing false clears the query text without triggering a submit.
                 it.searchView.setQuery("", false)

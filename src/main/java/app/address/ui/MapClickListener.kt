@@ -1,6 +1,5 @@
 package app.address.ui
 
-import app.databinding.SuggestionsBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
@@ -10,7 +9,7 @@ class MapClickListener(
     private val map: GoogleMap,
 ) : GoogleMap.OnMapClickListener {
     override fun onMapClick(lng: LatLng) {
-        (fragment.binding as SuggestionsBinding?)?.searchView?.clearFocus()
+        fragment.binding?.searchView?.clearFocus()
 
         fragment.hideKeyboard()
 

@@ -65,7 +65,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                     // The dialog is not cancelable, so the login button, which goes through
                     // OnboardingRedirect, is the only way out.
                     ErrorDialog(
-                        activity as BaseActivity, sessionExpire, sessionExpireMsg,
+                        activity, sessionExpire, sessionExpireMsg,
                         R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
@@ -175,7 +175,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
-                        activity as BaseActivity, sessionExpire, sessionExpireMsg,
+                        activity, sessionExpire, sessionExpireMsg,
                         R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
@@ -281,7 +281,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
-                        activity as BaseActivity, sessionExpire, sessionExpireMsg,
+                        activity, sessionExpire, sessionExpireMsg,
                         R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()
@@ -379,7 +379,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         LoadUserCoroutine(activity).load()
                     }
                     ErrorDialog(
-                        activity as BaseActivity, sessionExpire, sessionExpireMsg,
+                        activity, sessionExpire, sessionExpireMsg,
                         R.string.login, onClick = OnboardingRedirect(activity), cancelable = false,
                         icon = redCross
                     ).show()

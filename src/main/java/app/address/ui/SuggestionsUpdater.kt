@@ -14,7 +14,7 @@ class SuggestionsUpdater(owner: MapFragment) : (List<Location>) -> Unit {
      * If the binding is null or not a SuggestionsBinding, nothing happens.
      */
     override fun invoke(suggestions: List<Location>) {
-        (fragment.binding as SuggestionsBinding?)?.run {
+        fragment.binding?.run {
             val visible = suggestions.isNotEmpty()
             // Without an adapter the list is left as it is, and visibility is still updated.
             fragment.adapter?.run {

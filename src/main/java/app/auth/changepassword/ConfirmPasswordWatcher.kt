@@ -2,7 +2,6 @@ package app.auth.changepassword
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.SetPasswordBinding
 import app.dependents3.EditTextUtils
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
@@ -13,7 +12,7 @@ class ConfirmPasswordWatcher(private val fragment: SetUpPasswordFragment) : Text
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
     override fun afterTextChanged(p0: Editable?) {
-        (fragment.binding as SetPasswordBinding?)?.apply {
+        fragment.binding?.apply {
             // Only flag a mismatch once the confirmation is longer than the password
             confirmPasswordLayout.isErrorEnabled =
                 if (EditTextUtils.getLength(confirmPasswordEdit) > EditTextUtils.getLength(passwordEdit)

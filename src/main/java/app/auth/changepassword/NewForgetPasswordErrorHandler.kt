@@ -76,7 +76,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -114,7 +114,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -149,7 +149,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                         R.string.status_code,
                                         code
                                     )
-                                    (baseActivity as BaseActivity).onFailure(
+                                    baseActivity.onFailure(
                                         t,
                                         errorMessage,
                                         statusCode
@@ -234,7 +234,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -271,7 +271,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -306,7 +306,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                         R.string.status_code,
                                         code
                                     )
-                                    (baseActivity as BaseActivity).onFailure(
+                                    baseActivity.onFailure(
                                         t,
                                         errorMessage,
                                         statusCode
@@ -391,7 +391,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -428,7 +428,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode
@@ -463,7 +463,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                         R.string.status_code,
                                         code
                                     )
-                                    (baseActivity as BaseActivity).onFailure(
+                                    baseActivity.onFailure(
                                         t,
                                         errorMessage,
                                         statusCode
@@ -539,7 +539,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                 R.string.status_code,
                                 code
                             )
-                            (baseActivity as BaseActivity).onFailure(
+                            baseActivity.onFailure(
                                 t,
                                 errorMessage,
                                 statusCode
@@ -576,7 +576,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                 R.string.status_code,
                                 code
                             )
-                            (baseActivity as BaseActivity).onFailure(
+                            baseActivity.onFailure(
                                 t,
                                 errorMessage,
                                 statusCode
@@ -610,7 +610,7 @@ class NewForgetPasswordErrorHandler(private val fragment: NewForgetPasswordFragm
                                     R.string.status_code,
                                     code
                                 )
-                                (baseActivity as BaseActivity).onFailure(
+                                baseActivity.onFailure(
                                     t,
                                     errorMessage,
                                     statusCode

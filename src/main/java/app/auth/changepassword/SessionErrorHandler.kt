@@ -106,7 +106,7 @@ class SessionErrorHandler(
 					if (!p1.showDialog) {
 						// For not-found, onApiError gets the error's own message, while the dialog
 						// below uses the generic try-again text instead.
-						val message = (p1 as NotFoundError).localizedMessage
+						val message = p1.localizedMessage
 						val statusText = activity.getString(R.string.status_code, code)
 						activity.onApiError(p1, message, statusText)
 					} else {

@@ -155,7 +155,7 @@ class SetUpPasswordErrorHandler(private val fragment: SetUpPasswordFragment) : F
                     }
                 } else {
                     // Without a dialog the message and status are only read, nothing is shown.
-                    (error as NotFoundError).localizedMessage
+                    error.localizedMessage
                     // The status line is formatted from error.code and then discarded.
                     fragment.getString(
                         R.string.status_code,

@@ -92,7 +92,7 @@ class PhoneSignInErrorHandler(
                                 // formatted with 422. It travels with msg to onFailure.
                                 val msg = activity.getString(R.string.something_went_wrong)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -115,7 +115,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = activity.getString(R.string.internet_error)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -140,7 +140,7 @@ class PhoneSignInErrorHandler(
                                 // localizedMessage rather than a fixed string.
                                 val msg = error.localizedMessage
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -207,7 +207,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = activity.getString(R.string.something_went_wrong)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -228,7 +228,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = activity.getString(R.string.internet_error)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -251,7 +251,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = error.localizedMessage
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -315,7 +315,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = activity.getString(R.string.something_went_wrong)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -336,7 +336,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = activity.getString(R.string.internet_error)
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -359,7 +359,7 @@ class PhoneSignInErrorHandler(
                             } else {
                                 val msg = error.localizedMessage
                                 val status = activity.getString(R.string.status_code, code)
-                                (activity as BaseActivity).onFailure(error, msg, status)
+                                activity.onFailure(error, msg, status)
                             }
                         }
 
@@ -419,7 +419,7 @@ class PhoneSignInErrorHandler(
                         } else {
                             val msg = activity.getString(R.string.something_went_wrong)
                             val status = activity.getString(R.string.status_code, code)
-                            (activity as BaseActivity).onFailure(error, msg, status)
+                            activity.onFailure(error, msg, status)
                         }
                     }
 
@@ -440,7 +440,7 @@ class PhoneSignInErrorHandler(
                         } else {
                             val msg = activity.getString(R.string.internet_error)
                             val status = activity.getString(R.string.status_code, code)
-                            (activity as BaseActivity).onFailure(error, msg, status)
+                            activity.onFailure(error, msg, status)
                         }
                     }
 
@@ -463,7 +463,7 @@ class PhoneSignInErrorHandler(
                         } else {
                             val msg = error.localizedMessage
                             val status = activity.getString(R.string.status_code, code)
-                            (activity as BaseActivity).onFailure(error, msg, status)
+                            activity.onFailure(error, msg, status)
                         }
                     }
 

@@ -17,7 +17,7 @@ class SignInTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         binding.emailLayout.isErrorEnabled = false
         // The submit button follows the input of the fragment's current binding
-        (fragment.binding as SignInBinding?)?.apply {
+        fragment.binding?.apply {
             // Enabled only for non-empty text that isInvalidEmail does not reject.
             submitButton.isEnabled = !emailInput.text?.toString().isNullOrEmpty() &&
                 !emailInput.text.toString().isInvalidEmail()

@@ -1,7 +1,6 @@
 package app.banking.benefits
 
 import android.view.View
-import app.databinding.DependentAddedBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.DependentAddedFragment
 
 /**
@@ -20,7 +19,7 @@ class LoadingStateObserver : (EnrolmentViewModel.ViewState?) -> Unit {
         if (viewState is EnrolmentViewModel.ViewState.Idle) {
             val viewBinding = fragment.viewBinding
             if (viewBinding != null) {
-                val shimmerLayout = (viewBinding as DependentAddedBinding).shimmerLayout
+                val shimmerLayout = viewBinding.shimmerLayout
                 shimmerLayout.stopShimmer()
                 // Idle hides only the shimmer. The content container is not made visible again
                 // here.
@@ -29,7 +28,7 @@ class LoadingStateObserver : (EnrolmentViewModel.ViewState?) -> Unit {
         } else if (viewState is EnrolmentViewModel.ViewState.Loading) {
             val viewBinding = fragment.viewBinding
             if (viewBinding != null) {
-                val dependentAddedBinding = viewBinding as DependentAddedBinding
+                val dependentAddedBinding = viewBinding
                 val errorComposeView = dependentAddedBinding.errorComposeView
                 // Any error left from an earlier state is hidden before loading, so the error and
                 // the shimmer never show together.

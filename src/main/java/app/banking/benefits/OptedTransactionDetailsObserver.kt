@@ -210,7 +210,7 @@ class OptedTransactionDetailsObserver(
                             // code as the description, shown inside the fragment.
                             fragment.showErrorContent(
                                 throwable = error,
-                                errorString = (error as NotFoundError).localizedMessage,
+                                errorString = error.localizedMessage,
                                 errorDescription = fragment.getString(
                                     R.string.status_code,
                                     error.code
@@ -660,7 +660,7 @@ class OptedTransactionDetailsObserver(
                         // formatted code.
                         fragment.showErrorContent(
                             throwable = error,
-                            errorString = (error as NotFoundError).localizedMessage,
+                            errorString = error.localizedMessage,
                             errorDescription = fragment.getString(
                                 R.string.status_code,
                                 error.code

@@ -15,7 +15,7 @@ class DebitCardStateObserver(
         // One hidden state resets every loader, since both limit actions end with LoadingHidden
         // regardless of which loader they showed.
         if (state is DebitCardUiState.DebitCardLoadingHidden) {
-            (fragment.binding as DebitCardBinding?)?.run {
+            fragment.binding?.run {
                 shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
@@ -25,7 +25,7 @@ class DebitCardStateObserver(
             binding.statusFlipper.displayedChild = 0
             binding.container.isEnabled = true
         } else if (state is DebitCardUiState.DebitCardErrorShown) {
-            (fragment.binding as DebitCardBinding?)?.run {
+            fragment.binding?.run {
                 if (errorComposeView.visibility == View.VISIBLE) {
                     errorComposeView.visibility = View.GONE
                     container.visibility = View.VISIBLE

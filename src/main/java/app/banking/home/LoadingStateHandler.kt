@@ -2,7 +2,6 @@ package app.banking.home
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.databinding.BankHomeBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.BankHomeFragment
 
 class LoadingStateHandler(
@@ -14,16 +13,15 @@ class LoadingStateHandler(
         // change nothing.
         val state = viewState as HomeViewModel.UiState
 
-        // The binding is cast as nullable and applied with ?., so a state arriving after the view
-        // is gone is ignored.
+        // The binding is applied with ?., so a state arriving after the view is gone is ignored.
         if (state is HomeViewModel.UiState.Ready) {
-            (fragment.binding as BankHomeBinding?)?.apply {
+            fragment.binding?.apply {
                 shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
                 group6.isVisible = true
             }
         } else if (state is HomeViewModel.UiState.Loading) {
-            (fragment.binding as BankHomeBinding?)?.apply {
+            fragment.binding?.apply {
                 if (errorComposeView.isVisible) errorComposeView.visibility = View.GONE
                 group6.isVisible = false
                 shimmerLayout.visibility = View.VISIBLE

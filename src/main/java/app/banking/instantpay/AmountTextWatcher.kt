@@ -23,7 +23,7 @@ class AmountTextWatcher(
             binding.enterAmountTv.hint = "   "
             // This shadows the constructor binding; when the fragment has no binding, the submit
             // and limit updates are skipped.
-            val binding = fragment.binding as InstantPayBinding?
+            val binding = fragment.binding
 
             binding?.let {
                 // Submit is enabled only for a non-blank, nonzero amount within available credit.

@@ -1,7 +1,6 @@
 package app.benefits.eligible
 
 import android.view.View
-import app.databinding.FragmentAddDependentBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 
 /**
@@ -13,7 +12,7 @@ class AddDependentLoadingHandler(
 ) : (EnrolmentViewModel.ScreenState) -> Unit {
     override fun invoke(screenState: EnrolmentViewModel.ScreenState) {
         when (screenState) {
-            is EnrolmentViewModel.ScreenState.Loading -> (fragment.binding as FragmentAddDependentBinding?)?.apply {
+            is EnrolmentViewModel.ScreenState.Loading -> fragment.binding?.apply {
                 if (errorComposeView.visibility == View.VISIBLE) {
                     errorComposeView.visibility = View.GONE
                 }
@@ -24,7 +23,7 @@ class AddDependentLoadingHandler(
                 optionActionBtnLv.visibility = View.GONE
                 shimmer.startShimmer()
             }
-            is EnrolmentViewModel.ScreenState.Done -> (fragment.binding as FragmentAddDependentBinding?)?.also {
+            is EnrolmentViewModel.ScreenState.Done -> fragment.binding?.also {
                 it.shimmer.run {
                     stopShimmer()
                     visibility = View.GONE

@@ -1,7 +1,6 @@
 package app.benefits.eligible
 
 import android.view.View
-import app.databinding.FragmentAddDependentBinding
 import com.pelnora.melvovan.data.model.Dependent
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 
@@ -9,7 +8,7 @@ class DependentsListHandler(
     private val fragment: AddDependentFragment
 ) : (List<Dependent>?) -> Unit {
     override fun invoke(dependents: List<Dependent>?) {
-        (fragment.binding as FragmentAddDependentBinding?)?.also {
+        fragment.binding?.also {
             // A null list leaves the views unchanged. An empty list still shows the card and the
             // buttons.
             it.takeIf { dependents != null }?.apply {

@@ -83,7 +83,7 @@ class EligiblePlanDetailsFragment :
         // From API 33 the plan is read through PlanDetailsArgs. Older releases read the parcelable
         // stored under "PLAN_DETAILS".
         val planDetails: PlanDetails? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { PlanDetailsArgs.fromBundle(it) as PlanDetails? }
+            arguments?.let { PlanDetailsArgs.fromBundle(it) }
         } else {
             arguments?.getParcelable("PLAN_DETAILS")
         }

@@ -3,7 +3,6 @@ package app.checkdeposit.callbacks
 import android.graphics.BitmapFactory
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import app.databinding.DialogRemoteCheckDepositBinding
 import java.io.File
 
 class UploadThumbnailHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
@@ -18,7 +17,7 @@ class UploadThumbnailHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
         val fileName: String = file.name
         when {
             // A null binding skips the view updates without error.
-            type == "front_file" -> (dialog.binding as DialogRemoteCheckDepositBinding?)?.apply {
+            type == "front_file" -> dialog.binding?.apply {
                 frontDocument.upload.uploadHint.isVisible = false
                 frontDocument.upload.errorTv.isVisible = false
                 frontDocument.upload.uploadGrp.isVisible = true
@@ -34,7 +33,7 @@ class UploadThumbnailHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
                 frontDocument.upload.deleteThumbnailBtn.isVisible = true
                 frontDocument.upload.deleteUploadedDocBtn.isVisible = false
             }
-            type == "back_file" -> (dialog.binding as DialogRemoteCheckDepositBinding?)?.apply {
+            type == "back_file" -> dialog.binding?.apply {
                 backDocument.upload.uploadHint.isVisible = false
                 backDocument.upload.errorTv.isVisible = false
                 backDocument.upload.uploadGrp.isVisible = true

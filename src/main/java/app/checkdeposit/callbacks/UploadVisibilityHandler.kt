@@ -2,7 +2,6 @@ package app.checkdeposit.callbacks
 
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.deposit_check.RemoteCheckDepositBottomSheetDialog
-import app.databinding.DialogRemoteCheckDepositBinding
 
 class UploadVisibilityHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
     Function1<String, Unit> {
@@ -11,7 +10,7 @@ class UploadVisibilityHandler(val dialog: RemoteCheckDepositBottomSheetDialog) :
      * comes back with progress and error cleared. Unknown keys and a null binding change nothing.
      */
     override fun invoke(type: String) {
-        (dialog.binding as DialogRemoteCheckDepositBinding?)?.apply {
+        dialog.binding?.apply {
             when {
                 type == "front_file" -> {
                     frontDocument.upload.thumbnailGrp.isVisible = false

@@ -59,7 +59,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                     if (e.showAsDialog)
                         ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                     else
-                        tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
+                        tempBaseActivity.onFailure(e, e.localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
                 } else {
                     // Any other ApiError falls back to a dialog with its own localizedMessage.
                     ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()
@@ -67,7 +67,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
             } else {
                 // An inline NotFoundError keeps its own message; the status line is formatted from
                 // e.code.
-                fragment.showError(e, (e as NotFoundError).localizedMessage, fragment.getString(R.string.status_code, e.code))
+                fragment.showError(e, e.localizedMessage, fragment.getString(R.string.status_code, e.code))
             }
         } else if (e is NetworkError) {
             // This is the same dialog chain as the NotFoundError branch; only the inline text
@@ -154,7 +154,7 @@ class ErrorStateHandler(val fragment: CheckDepositListingFragment) : Function1<A
                 if (e.showAsDialog)
                     ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = NotFoundError(tempBaseActivity.getString(R.string.try_again_error)).localizedMessage).show()
                 else
-                    tempBaseActivity.onFailure(e, (e as NotFoundError).localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
+                    tempBaseActivity.onFailure(e, e.localizedMessage, tempBaseActivity.getString(R.string.status_code, e.code))
             } else {
                 // Everything else gets the fallback dialog with e.localizedMessage.
                 ErrorDialog(fragment.requireContext(), R.string.error, positiveButtonText = R.string.close, icon = R.drawable.ic_red_cross, message = e.localizedMessage).show()

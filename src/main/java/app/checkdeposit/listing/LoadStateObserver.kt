@@ -1,7 +1,6 @@
 package app.checkdeposit.listing
 
 import android.view.View
-import app.databinding.CheckDepositListingBinding
 import app.reimbursement3.ReimbursementViewModel
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import kotlin.jvm.functions.Function1
@@ -16,7 +15,7 @@ class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<A
         // both branches because the view may no longer exist when a state arrives.
         val s = state as ReimbursementViewModel.UiState?
         if (s is ReimbursementViewModel.UiState.Idle) {
-            val binding = fragment.binding as CheckDepositListingBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 // Idle shows the list and stops and hides the shimmer; Loading does the reverse.
                 if (binding.checkDepositRv.visibility != View.VISIBLE) binding.checkDepositRv.visibility = View.VISIBLE
@@ -24,7 +23,7 @@ class LoadStateObserver(val fragment: CheckDepositListingFragment) : Function1<A
                 binding.shimmerViewContainer.visibility = View.GONE
             }
         } else if (s is ReimbursementViewModel.UiState.Loading) {
-            val binding = fragment.binding as CheckDepositListingBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 // A visible error view is cleared on reload, and the label and deposit button are
                 // restored with it.

@@ -6,7 +6,6 @@ import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.check_deposit_listing.CheckDepositListingFragment
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
-import security.SecurityViewModel
 
 /** Click listener shared by several screens, chosen by [kind]: 0 navigates on from the
  *  check deposit listing, 1 turns biometric login off and closes the security screen,
@@ -19,7 +18,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             0 -> { val f = target as CheckDepositListingFragment
                 navigateIfPresent(f.findNavController(), OpenRdcDisclosuresAction()) }
             1 -> { val a = target as SecurityActivity
-                val prefs = (a.viewModel.value as SecurityViewModel).preferences
+                val prefs = a.viewModel.value.preferences
                 // The flag is written with apply, which updates memory at once and writes to disk
                 // in the background, so finish can follow right away.
                 val editor = prefs.sharedPreferences().edit(); editor.putBoolean("is_biometric_enabled", false); editor.apply()

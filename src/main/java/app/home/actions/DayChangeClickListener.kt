@@ -3,7 +3,6 @@ package app.home.actions
 import android.view.View
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 import com.pelnora.melvovan.ui.user_profile_setup.SetBirthDateFragment
-import app.databinding.BirthDateBinding
 import app.profilesetup.BirthDateListener
 import app.profilesetup.BirthDateSelectedHandler
 import app.ui.base.BaseFragment
@@ -29,7 +28,7 @@ internal class DayChangeClickListener(private val owner: BaseFragment<*>, privat
             else -> {
                 owner as SetBirthDateFragment
                 SetBirthDateFragment.DEFAULT_VALUE.let {
-                    val bd = owner.binding as BirthDateBinding?
+                    val bd = owner.binding
                     bd?.let { list ->
                         val view = list.root?.focusedChild
                         // Focus is cleared and the keyboard hidden before the picker opens.

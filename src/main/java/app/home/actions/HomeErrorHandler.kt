@@ -296,7 +296,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                             }
                         } else if (isOk) {
                             if (!error.showDialog) {
-                                val message = (error as NotFoundError).localizedMessage
+                                val message = error.localizedMessage
                                 val status = base.getString(R.string.status_code, code)
                                 base.onFailure(error, message, status)
                             } else {
@@ -348,7 +348,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
         } else if (!error.showDialog) {
             // A not-found error with no dialog shows its own message inline, unlike network
             // errors, which use fixed text.
-            val message = (error as NotFoundError).localizedMessage
+            val message = error.localizedMessage
             val status = fragment.getString(R.string.status_code, code)
             fragment.showErrorState(error, message, status)
         } else {

@@ -1,7 +1,6 @@
 package app.notifications.shiftrequests
 
 import android.view.View
-import app.databinding.OverLappingShiftRequestBinding
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShiftRequestFragment
 
 internal class OverLappingProgressToggle(
@@ -11,8 +10,8 @@ internal class OverLappingProgressToggle(
         // The binding is nullable, so view changes are skipped once it is gone. False only
         // dismisses the dialog and leaves both visibilities unchanged.
         if (p1) {
-            (fragment.binding as OverLappingShiftRequestBinding?)?.content?.visibility = View.GONE
-            (fragment.binding as OverLappingShiftRequestBinding?)?.loader?.visibility = View.VISIBLE
+            fragment.binding?.content?.visibility = View.GONE
+            fragment.binding?.loader?.visibility = View.VISIBLE
             fragment.progressDialog.show()
         } else fragment.progressDialog.dismiss()
     }

@@ -49,7 +49,7 @@ class ShiftRequestsListObserver(
             }
             for (shiftRequest in it.first) {
                 if(fragment.checkedStates.containsKey(shiftRequest.id)
-                    && MapUtils.getValue(shiftRequest.id, fragment.checkedStates) as Boolean
+                    && MapUtils.getValue(shiftRequest.id, fragment.checkedStates)
                     && shiftRequest.id !in fragment.selectedIds) {
                     fragment.selectedIds.add(shiftRequest.id)
                     if(shiftRequest.conflicts!!.isNotEmpty() && shiftRequest.id !in fragment.conflictIds)

@@ -169,7 +169,7 @@ class ProfileImageErrorHandler(
                     }
                 }
             } else {
-                (error as NotFoundError).localizedMessage
+                error.localizedMessage
                 fragment.getString(R.string.status_code, code)
             }
         }

@@ -134,7 +134,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                                 // error's own localizedMessage as the title.
                                 onFailure(
                                     error,
-                                    (error as NotFoundError).localizedMessage,
+                                    error.localizedMessage,
                                     getString(R.string.status_code, error.code)
                                 )
                             }
@@ -161,7 +161,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                 // activity, so no dialog or redirect follows.
                 fragment.showError(
                     error,
-                    (error as NotFoundError).localizedMessage,
+                    error.localizedMessage,
                     fragment.getString(R.string.status_code, error.code)
                 )
             }
@@ -485,7 +485,7 @@ internal class ApiErrorHandler(private val fragment: AppliedShiftsFragment) :
                             // Title is the error's own localizedMessage.
                             onFailure(
                                 error,
-                                (error as NotFoundError).localizedMessage,
+                                error.localizedMessage,
                                 getString(R.string.status_code, error.code)
                             )
                         }

@@ -33,7 +33,7 @@ class AppliedShiftsFragment : BaseFragment<RecyclerHolder>() {
     fun showError(error: ApiError, message:String, title:String) {
         // Binding is null once the view is destroyed, so a late error is dropped silently.
         val binding = binding ?: return
-        val b = binding as RecyclerHolder
+        val b = binding
 
         // Only the error view stays visible; every other list or empty state is hidden so two
         // states never overlap.
@@ -113,7 +113,7 @@ class AppliedShiftsFragment : BaseFragment<RecyclerHolder>() {
             viewModel.preferences.language ?: "EN",
             "Applied", 4
         )
-        (binding as RecyclerHolder?)?.run {
+        binding?.run {
             appliedRv.addOnScrollListener(PaginationScrollListener(this@AppliedShiftsFragment))
             appliedRv.layoutManager = layoutManager
             appliedRv.adapter = adapter
@@ -134,7 +134,7 @@ class AppliedShiftsFragment : BaseFragment<RecyclerHolder>() {
         viewModel.actionState.observe(viewLifecycleOwner, ShiftActionHandler(this))
         viewModel.locationError.observe(viewLifecycleOwner,ApiErrorHandler(this) )
 
-        (binding as RecyclerHolder?)?.run {
+        binding?.run {
             sortToggleImg.setOnClickListener(ActionClickListener(this@AppliedShiftsFragment, 2))
         }
 

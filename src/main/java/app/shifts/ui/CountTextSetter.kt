@@ -1,13 +1,12 @@
 package app.shifts.ui
 
-import app.databinding.RecyclerHolder
 
 class CountTextSetter(private val owner: AppliedShiftsFragment) : (Int?) -> Unit {
 
     override fun invoke(count: Int?) {
         // A null count shows as the text "null". Nothing happens while binding is null.
         owner.binding?.let {
-            (it as RecyclerHolder).countText.text = count.toString()
+            it.countText.text = count.toString()
         }
     }
 }

@@ -45,10 +45,9 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
         if (notFound) {
             // the fragment displays the generic error messages, we just pass the info in
             if (!apiError.showInActivity) {
-                // This cast always succeeds here because notFound is true. Unlike the network and
-                // unprocessable cases, a not-found error shows its own message instead of a fixed
-                // string resource.
-                val message = (apiError as NotFoundError).localizedMessage
+                // Unlike the network and unprocessable cases, a not-found error shows its own message
+                // instead of a fixed string resource.
+                val message = apiError.localizedMessage
                 // The numeric status code is formatted into R.string.status_code's placeholder, so
                 // a code of 404 shows up as that template filled with 404.
                 val codeInfo = fragment.getString(R.string.status_code, code)
@@ -179,9 +178,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                         }
                     } else if (notFound) {
                         if (!apiError.showInActivity) {
-                            // This cast relies on notFound being true. It would throw for any
-                            // error that is not a NotFoundError.
-                            val message = (apiError as NotFoundError).localizedMessage
+                            val message = apiError.localizedMessage
                             val statusCodeInfo =
                                 baseActivity.getString(R.string.status_code, code)
 

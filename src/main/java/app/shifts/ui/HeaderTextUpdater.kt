@@ -1,6 +1,5 @@
 package app.shifts.ui
 
-import app.databinding.RecyclerHolder
 
 class HeaderTextUpdater(private val owner: AppliedShiftsFragment) : (Pair<*, *>) -> Unit {
 
@@ -8,7 +7,7 @@ class HeaderTextUpdater(private val owner: AppliedShiftsFragment) : (Pair<*, *>)
         // first must be a CharSequence and second a Boolean, or the casts throw. true also
         // refreshes the list.
         owner.binding?.let {
-            (it as RecyclerHolder).titleText.text = pair.first as CharSequence
+            it.titleText.text = pair.first as CharSequence
             if (pair.second as Boolean) {
                 owner.viewModel.refresh(true)
             }

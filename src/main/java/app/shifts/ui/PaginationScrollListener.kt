@@ -2,7 +2,6 @@ package app.shifts.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecyclerHolder
 
 class PaginationScrollListener(private val fragment: AppliedShiftsFragment) : RecyclerView.OnScrollListener() {
     /**
@@ -13,7 +12,7 @@ class PaginationScrollListener(private val fragment: AppliedShiftsFragment) : Re
             fragment.layoutManager.findFirstVisibleItemPosition()
         // The cast throws if the list has no LinearLayoutManager.
         val lastVisibleItem =
-            (((fragment.binding as RecyclerHolder?)?.recyclerView?.layoutManager) as LinearLayoutManager).findLastVisibleItemPosition()
+            (fragment.binding?.recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // Load the next page once the end of the list is reached and no load is running
         val shouldPaginate =
             lastVisibleItem == fragment.adapter.shifts.size - 1 &&

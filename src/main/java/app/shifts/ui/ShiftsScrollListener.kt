@@ -2,7 +2,6 @@ package app.shifts.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ShiftsTabBinding
 import app.util.formatDate
 
 class ShiftsScrollListener(private val fragment: BrowseFragment) : RecyclerView.OnScrollListener() {
@@ -17,7 +16,7 @@ class ShiftsScrollListener(private val fragment: BrowseFragment) : RecyclerView.
         if (lastVisibleItem == fragment.adapter.shifts.size - 1) {
             val loadingState = fragment.viewModel.loadStateAlias.value
             if (loadingState?.first == ShiftSearchViewModel.LoadState.Idle && fragment.viewModel.nextPageAvailable) {
-                (fragment.binding as ShiftsTabBinding?)?.let { binding ->
+                fragment.binding?.let { binding ->
                     fragment.dateString =
                         fragment.currentlyVisibleDates[binding.tabLayout.selectedTabPosition]
                             .toString().formatDate("yyyy-MM-dd")

@@ -2,7 +2,6 @@ package app.ui.clicks
 
 import android.content.Intent
 import android.view.View
-import app.dalvarex.CredentialUploadViewModel
 import app.databinding.DocumentSectionBinding
 import app.navigation.NavControllerProvider
 import app.network.error.handleBackNavigation
@@ -26,7 +25,7 @@ class ActionClickListener(
                 val activity = view as CredentialsActivity
                 with(activity){
                     val facilityId =
-                        (viewModel.value as CredentialUploadViewModel).userPreferences.getSharedPreferences()
+                        viewModel.value.userPreferences.getSharedPreferences()
                             .getString("credential_facility_id/melvovan_id", null)
                     facilityId?.let {
                         Intent(this, MessageCenterActivity::class.java).apply {
@@ -36,7 +35,7 @@ class ActionClickListener(
                             // "IN" maps to the facility key, "AN" to the agency key, and any other
                             // user type to the admin key, each carrying the same facility id.
                             putExtra(
-                                when ((viewModel.value as CredentialUploadViewModel).userPreferences.getUserType()) {
+                                when (viewModel.value.userPreferences.getUserType()) {
                                     "IN" -> {
                                         "type_facility_id"
                                     }

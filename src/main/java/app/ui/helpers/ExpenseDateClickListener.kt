@@ -4,7 +4,6 @@ import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
 import app.databinding.ActivityFilterBinding
-import app.databinding.FragmentCreateReimbursementBinding
 import app.dialogs.ConfirmationDialog
 import app.network.error.createDatePicker
 import java.text.SimpleDateFormat
@@ -19,7 +18,7 @@ class ExpenseDateClickListener(private val target: Any, private val action: Int)
         when (action) {
             0 -> {
                 val fragment = target as CreateReimbursementFragment
-                (fragment.binding as FragmentCreateReimbursementBinding?)?.root?.focusedChild?.clearFocus()
+                fragment.binding?.root?.focusedChild?.clearFocus()
                 fragment.hideKeyboard()
                 // The picker starts at the stored expense date, or today, as "d MMM yyyy".
                 val date = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(fragment.viewModel.expenseDate ?: Date())

@@ -1,6 +1,5 @@
 package app.ui.helpers
 
-import app.databinding.FragmentCreateReimbursementBinding
 import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,6 +12,6 @@ class ReimbursementDateHandler(private val fragment: CreateReimbursementFragment
         val date = Date(selection as Long)
         fragment.viewModel.expenseDate = date
         val text = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
-        (fragment.binding as FragmentCreateReimbursementBinding?)?.dateField?.setText(text)
+        fragment.binding?.dateField?.setText(text)
     }
 }

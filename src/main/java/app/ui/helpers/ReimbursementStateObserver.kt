@@ -2,7 +2,6 @@ package app.ui.helpers
 
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.account.reimbursement.create.CreateReimbursementFragment
-import app.databinding.FragmentCreateReimbursementBinding
 import reimbursement.ReimbursementViewModel as CreateReimbursementViewModel
 
 /**
@@ -10,7 +9,7 @@ import reimbursement.ReimbursementViewModel as CreateReimbursementViewModel
  */
 class ReimbursementStateObserver(private val fragment: CreateReimbursementFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as CreateReimbursementViewModel.UiState?).let { state -> (fragment.binding as FragmentCreateReimbursementBinding?)?.apply {
+        (p1 as CreateReimbursementViewModel.UiState?).let { state -> fragment.binding?.apply {
             // The form is editable only while idle.
             val isEnabled = state == CreateReimbursementViewModel.UiState.Idle
             locationField.isEnabled = isEnabled

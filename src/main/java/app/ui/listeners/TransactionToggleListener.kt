@@ -33,7 +33,7 @@ class TransactionToggleListener(private val activity: ControlCenterActivity) :
                     if (centerResult is ApiResult.Success) {
                         // Assumes a successful getControlCenter carries a ControlCenter; any other
                         // data type throws here.
-                        viewModel.controlCenter.postValue(centerResult.data as ControlCenter)
+                        viewModel.controlCenter.postValue(centerResult.data)
                     } else if (centerResult is ApiResult.Error) {
                         viewModel.errorEvent.postValue(centerResult.error)
                     }

@@ -1,6 +1,5 @@
 package app.ui.observers
 
-import app.databinding.PinCreationBinding
 import com.pelnora.melvovan.ui.main.banking.security.SecurityActivity
 import com.pelnora.melvovan.ui.main.banking.security.pin_creation.PinCreationFragment
 
@@ -19,7 +18,7 @@ class PinResetCallback(fragment: PinCreationFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         val viewBinding = this.fragment.viewBinding
         if (viewBinding != null) {
-            val binding = viewBinding as PinCreationBinding
+            val binding = viewBinding
             val viewModel = fragment.viewModel
             viewModel.currentPin = ""
             this.fragment.viewModel.active = false

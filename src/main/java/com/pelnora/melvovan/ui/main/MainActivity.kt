@@ -22,7 +22,6 @@ import com.pelnora.melvovan.utils.custom_views.BottomNavigationViewIndicator
 import com.pelnora.melvovan.utils.custom_views.ListenableBottomNavigationView
 import app.databinding.MainBinding
 import app.di.HomeComponent
-import app.di.AppComponentImpl
 import helpers.MessageHelper
 import home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +53,6 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         homeComponent = appComponent.homeComponentFactory().create()
         // Member injection for this activity
-        val appComponent = appComponent as AppComponentImpl
         userPreferences = appComponent.preferenceStoreProvider.get()
         userRepository = appComponent.apiServiceProvider.get()
         baseUserPreferences = appComponent.preferenceStoreProvider.get()

@@ -191,7 +191,7 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentHomeBinding?)?.apply {
+        binding?.apply {
             include.menuIv.isVisible = true
             include.backIv.isVisible = false
             include.titleTv.isVisible = false
@@ -255,9 +255,9 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
             viewModel.countryCode.value.orEmpty(),
             ShiftActionsListener(this)
         )
-        (binding as FragmentHomeBinding?)?.myShiftsRv?.adapter = adapter
+        binding?.myShiftsRv?.adapter = adapter
 
-        (binding as FragmentHomeBinding?)?.apply {
+        binding?.apply {
             include.menuIv.setOnClickListener {
                 (requireActivity() as MainActivity).openDrawer()
             }
@@ -299,7 +299,7 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
             }
         }
 
-        (binding as FragmentHomeBinding?)?.apply {
+        binding?.apply {
             // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed,
             // not when the fragment is destroyed.
             viewModel.shiftBundle.observe(
@@ -442,7 +442,7 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
     }
 
     fun updateSelectedDate(previous: Boolean = false, forceRefresh: Boolean = false) {
-        (binding as FragmentHomeBinding?)?.apply {
+        binding?.apply {
             currentSelectedDate = calendar.time
             viewModel.selectedDate = currentSelectedDate
             val currentDateString = currentSelectedDate.formatDate("MMM d  EEE", false)
@@ -496,7 +496,7 @@ class HomeFragment : LocationFragment<FragmentHomeBinding>() {
     fun showErrorState(
         apiError: ApiError, title: String?, message: String?
     ) {
-        (binding as FragmentHomeBinding?)?.apply {
+        binding?.apply {
             myShiftsRv.isVisible = false
             composeErrorView.isVisible = true
             shiftTabLayout.isVisible = false

@@ -19,7 +19,6 @@ import app.auth.phone.PersonalInfoHandler
 import app.auth.phone.PhoneLoginViewModel
 import app.auth.phone.ViewStateRenderer
 import app.databinding.ContinueBinding
-import app.di.OnboardingComponent
 import app.network.error.AppError
 import app.network.error.ErrorScreen
 import norvilix.ActionClickListener
@@ -84,9 +83,9 @@ class ContinueFragment : BaseFragment<ViewBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The factory has to be set here because the lazy viewModel reads it on first access in
-        // onViewCreated, which runs after onAttach. The casts throw if the host is not an
+        // onViewCreated, which runs after onAttach. The cast throws if the host is not an
         // OnboardingActivity.
-        factory = ((activity as OnboardingActivity).component as OnboardingComponent).createFactory()
+        factory = (activity as OnboardingActivity).component.createFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,6 @@ import app.auth.phone.SignInTextWatcher
 import app.banking.debitcard.FragmentClickListener
 import app.banking.debitcard.TermsConditionsClickListener
 import app.databinding.SignInBinding
-import app.di.OnboardingComponent
 import app.home.actions.ShiftSignInClickListener
 import app.listeners4.ClickRouter
 import app.listeners4.FragmentClickListener2
@@ -49,7 +48,7 @@ class SignInFragment : BaseFragment<SignInBinding>() {
         super.onAttach(context)
         // This must run before `viewModel` is first read, because the lazy delegate calls
         // `factory` then. The cast throws if the host activity is not an OnboardingActivity.
-        factory = ((activity as OnboardingActivity).onboardingComponent as OnboardingComponent).createFactory()
+        factory = (activity as OnboardingActivity).onboardingComponent.createFactory()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SignInBinding {
@@ -122,7 +121,7 @@ class SignInFragment : BaseFragment<SignInBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as SignInBinding?)?.apply {
+        binding?.apply {
             val phoneNumber = getString(R.string.phone_number)
             // The range covers the whole string, so the full phone number is underlined.
             phoneLinkTv.text = underlineText(0, phoneNumber.length, phoneNumber)
@@ -131,7 +130,7 @@ class SignInFragment : BaseFragment<SignInBinding>() {
             termsAndConditionTv.text = underlineText(0, 20, termsConditions)
         }
 
-        (binding as SignInBinding?)?.apply {
+        binding?.apply {
             continueBtn.setOnClickListener(ShiftSignInClickListener(1, this@SignInFragment, this))
             emailOrPhone.addTextChangedListener(SignInTextWatcher(this,this@SignInFragment))
             emailOrPhone.setOnFocusChangeListener(SignInEmailFocusListener(this,this@SignInFragment))
@@ -144,7 +143,7 @@ class SignInFragment : BaseFragment<SignInBinding>() {
 
         }
 
-        (binding as SignInBinding?)?.apply {
+        binding?.apply {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed. A recreated view therefore never receives duplicate callbacks and nothing
             // holds the old binding.

@@ -124,12 +124,12 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
         super.onAttach(context)
         // Requires the host to be OnboardingActivity with an OnboardingComponent, otherwise
         // ClassCastException. Runs before viewModel is first read.
-        factory = ((activity as OnboardingActivity).activityComponent() as OnboardingComponent).viewModelFactory()
+        factory = (activity as OnboardingActivity).activityComponent().viewModelFactory()
     }
 
     override fun onStop() {
         super.onStop()
-        (binding as FragmentSignInSignUpWithPhoneBinding?)?.phoneField?.phone?.setText(null)
+        binding?.phoneField?.phone?.setText(null)
         // The phone text is cleared as well. Resetting the dialog data means an observer attached
         // later gets null instead of the previous dialog data.
         viewModel.otpDialogData.value = null
@@ -137,7 +137,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentSignInSignUpWithPhoneBinding?)?.let { binding ->
+        binding?.let { binding ->
             // Resume a pending login by going straight to profile selection with the saved values
             if (viewModel.repository.shouldNavigateToProfiles()) {
                 // Missing prefs fall back to "" and false. The rest of the setup below still runs
@@ -161,7 +161,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
             // added twice when the view is recreated.
             callback.addCallback(viewLifecycleOwner, BackPressBlocker(true))
         }
-        (binding as FragmentSignInSignUpWithPhoneBinding?)?.apply {
+        binding?.apply {
             phoneField.phone.onFocusChangeListener =
                 PhoneFocusChangeListener(this, this@SignInSignUpWithPhoneFragment)
             phoneField.phone.addTextChangedListener(PhoneTextWatcher(this))
@@ -185,7 +185,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
             termsAndConditionTv.setOnClickListener(ActionClickListener(this@SignInSignUpWithPhoneFragment, 3))
             contactAdminLinkTv.setOnClickListener(ContactAdminClickListener(this@SignInSignUpWithPhoneFragment))
         }
-        (binding as FragmentSignInSignUpWithPhoneBinding?)?.apply {
+        binding?.apply {
             // All four observers use viewLifecycleOwner, so they detach on view destruction and do
             // not pile up across recreations.
             viewModel.uiStateLive.observe(

@@ -30,7 +30,6 @@ import com.pelnora.otptextview.OtpTextView
 import app.databinding.OtpFragmentBinding
 import app.dependents2.BackOrVerifyClickListener
 import app.dependents3.FragmentClickListener
-import app.dashboard.OnboardingComponentImpl
 import app.leave.ApplyClickListener
 import app.otp.FunctionObserver
 import app.otp.OtpErrorHandler
@@ -168,7 +167,7 @@ class OtpFragment : BaseFragment<OtpFragmentBinding>() {
         super.onAttach(context)
         // Set before any view-model access. onViewCreated is the first use.
         viewModelFactory =
-            ((activity as OnboardingActivity).getOnboardingComponent() as OnboardingComponentImpl).createFactory()
+            (activity as OnboardingActivity).getOnboardingComponent().createFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,7 +179,7 @@ class OtpFragment : BaseFragment<OtpFragmentBinding>() {
             otpCode = phoneViewModel.otpCode
         }
 
-        (binding as OtpFragmentBinding?)?.apply {
+        binding?.apply {
             // Joined with one space, for example country code "+91" and number "9876543210" give
             // "+91 9876543210".
             val phoneNumberFormat = Strings.format(
@@ -196,7 +195,7 @@ class OtpFragment : BaseFragment<OtpFragmentBinding>() {
         otpReceiver = OtpSmsReceiver(this)
         startSmsRetriever()
 
-        (binding as OtpFragmentBinding?)?.apply {
+        binding?.apply {
             backImg.setOnClickListener(NavigateClickListener(this@OtpFragment, 1))
             changeNumberTv.setOnClickListener(ApplyClickListener(this@OtpFragment, 2))
             resendOtpTv.setOnClickListener(FragmentClickListener(this@OtpFragment, 1))

@@ -104,9 +104,9 @@ class RegisterFragment : BaseFragment<ViewBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be OnboardingActivity, and its component must be an OnboardingComponent;
-        // otherwise the casts throw ClassCastException at attach time.
-        factory = ((activity as OnboardingActivity).getOnboardingComponent() as OnboardingComponent).viewModelFactory()
+        // The host must be OnboardingActivity; otherwise the cast throws ClassCastException at
+        // attach time.
+        factory = (activity as OnboardingActivity).getOnboardingComponent().viewModelFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import app.databinding.FragmentSignUpBinding
-import app.di.OnboardingComponent
 import app.listeners.FieldClickListener
 import app.reimbursement.FragmentClickListener
 import app.signup.AuthViewModel
@@ -137,9 +136,9 @@ class SignUpFragment : BaseFragment<ViewBinding>() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Both casts throw ClassCastException if this fragment is hosted by any activity other
+        // The cast throws ClassCastException if this fragment is hosted by any activity other
         // than OnboardingActivity.
-        factory = ((activity as OnboardingActivity).onboardingComponent as OnboardingComponent).viewModelFactory()
+        factory = (activity as OnboardingActivity).onboardingComponent.viewModelFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,6 @@ import app.auth.changepassword.SessionErrorHandler
 import app.auth.changepassword.SubmitClickListener
 import app.auth.changepassword.UiStateRenderer
 import app.databinding.ChangePasswordBinding
-import app.di.OnboardingComponent
 import app.listeners.NavigationClickListener
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
@@ -57,7 +56,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
         // Only OnboardingActivity can host this fragment; any other host makes this cast throw
         // ClassCastException.
         val onboardingComponent =
-            (activity as OnboardingActivity).getOnboardingComponent() as OnboardingComponent
+            (activity as OnboardingActivity).getOnboardingComponent()
         factory = onboardingComponent.createFactory()
     }
 

@@ -28,7 +28,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import app.databinding.ForgetPasswordBinding
 import app.databinding.NavigationMenuBinding
-import app.di.OnboardingComponent
 import app.banking.handlers.DispatchClickListener
 
 class NewForgetPasswordFragment : BaseFragment<ViewBinding>() {
@@ -95,7 +94,7 @@ class NewForgetPasswordFragment : BaseFragment<ViewBinding>() {
         // This must run before viewModel is first read, because the lazy viewModels delegate reads
         // factory on first access. The cast throws if the fragment is hosted by any activity other
         // than OnboardingActivity.
-        factory = ((activity as OnboardingActivity).onboardingComponent as OnboardingComponent).viewModelFactory()
+        factory = (activity as OnboardingActivity).onboardingComponent.viewModelFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -166,9 +166,8 @@ class AddAddressFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This cast throws unless the host is UserProfileSetUpActivity and its component is a
-        // FullServiceMapFactory.
-        val fullServiceMapFactory = (requireActivity() as UserProfileSetUpActivity).userProfileSetupComponent as FullServiceMapFactory
+        // This cast throws unless the host is UserProfileSetUpActivity.
+        val fullServiceMapFactory = (requireActivity() as UserProfileSetUpActivity).userProfileSetupComponent
         factory = fullServiceMapFactory.createServiceMap()
     }
 

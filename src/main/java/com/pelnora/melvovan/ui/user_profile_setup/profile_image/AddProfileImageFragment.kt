@@ -133,7 +133,7 @@ class AddProfileImageFragment : BaseFragment<FragmentProfileImageBinding>() {
         // The host must be UserProfileSetUpActivity whose component is a FullServiceMapFactory;
         // any other host fails with a ClassCastException.
         factory =
-            ((requireActivity() as UserProfileSetUpActivity).userProfileSetupComponent as FullServiceMapFactory).createServiceMap()
+            (requireActivity() as UserProfileSetUpActivity).userProfileSetupComponent.createServiceMap()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import app.databinding.FragmentViewDependentsBinding
-import app.dashboard.FullComponent
 import app.dialogs.ErrorDialog
 import app.dialogs.ProgressDialog
 import app.dependents2.ViewDependentsErrorHandler
@@ -67,12 +66,12 @@ class ViewDependentsFragment : BaseFragment<FragmentViewDependentsBinding>() {
 
     /**
      * The factory must be set here, before the lazy viewModel is first read in onViewCreated. The
-     * cast throws unless the host is a DependentsActivity whose component is a FullComponent.
+     * cast throws unless the host is a DependentsActivity.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        factory = ((requireActivity() as DependentsActivity)
-            .dependentsComponent as FullComponent).createServiceMap()
+        factory = (requireActivity() as DependentsActivity)
+            .dependentsComponent.createServiceMap()
     }
 
     override fun onStart() {

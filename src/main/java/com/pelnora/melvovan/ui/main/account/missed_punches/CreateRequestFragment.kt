@@ -104,7 +104,7 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
             id = R.id.detailsLv
             val detailsLv = ViewLookup.find(id, view) as ConstraintLayout? ?: return@run
             id = R.id.divider1
-            ViewLookup.find(id, view) as View? ?: return@run
+            ViewLookup.find(id, view) ?: return@run
             id = R.id.errorComposeView
             val errorComposeView = ViewLookup.find(id, view) as ComposeView? ?: return@run
             id = R.id.noRequestIv

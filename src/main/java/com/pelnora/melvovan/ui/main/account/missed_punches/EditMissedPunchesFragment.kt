@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import databinding.FragmentEditMissedPunchesBinding
-import app.di.MissedPunchesComponent
 import dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
         // The viewModels delegate is lazy and reads factory on first access, so factory must be
         // set here, before onViewCreated touches viewModel. The host activity must be
         // MissedPunchesActivity, or this cast throws.
-        factory = ((requireActivity() as MissedPunchesActivity).missedPunchesComponent as MissedPunchesComponent)
+        factory = (requireActivity() as MissedPunchesActivity).missedPunchesComponent
             .createFactory()
     }
 
@@ -65,7 +64,7 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
 
         // binding is null once the view is gone, so the setup is skipped then.
         binding?.let {
-            val binding = it as FragmentEditMissedPunchesBinding
+            val binding = it
 
             // Supervisor dropdown
             binding.supervisorEt.setText(args.cymeVio.supervisor)
@@ -152,7 +151,7 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
         }
 
         binding?.let {
-            val binding = it as FragmentEditMissedPunchesBinding
+            val binding = it
 
             // Set the button click listeners
             binding.cancelBtn.setOnClickListener {
@@ -204,7 +203,7 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
 
     private fun observeData() {
         binding?.let {
-            val binding = it as FragmentEditMissedPunchesBinding
+            val binding = it
 
             viewModel.uiState.observe(viewLifecycleOwner) {
                 updateSaveButton()
@@ -278,7 +277,7 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
 
     private fun updateSaveButton() {
         binding?.let {
-            val binding = it as FragmentEditMissedPunchesBinding
+            val binding = it
             val clockedTnDate =
                 viewModel.clockedTnDateTime.date(format = "yyyy-MM-dd HH:mm:ss", isGMT = false)
             val clockedOutDate =

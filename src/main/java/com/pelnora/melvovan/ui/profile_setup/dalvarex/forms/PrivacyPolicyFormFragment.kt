@@ -79,7 +79,7 @@ class PrivacyPolicyFormFragment :
      * Does nothing when the binding is null, so callbacks arriving without a view are ignored.
      */
     private inline fun withBinding(block: PrivacyPolicyFormBinding.() -> Unit) {
-        (binding as PrivacyPolicyFormBinding?)?.block()
+        binding?.block()
     }
 
     fun showErrorState(e: AppError, imageUrl: String, title: String) {

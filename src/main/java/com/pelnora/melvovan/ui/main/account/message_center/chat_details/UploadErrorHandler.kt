@@ -1,7 +1,6 @@
 package com.pelnora.melvovan.ui.main.account.message_center.chat_details
 
 import android.util.Log
-import com.twilio.conversations.Message
 
 /**
  * Marks the visible row of a failed upload, found by message sid, as errored.
@@ -21,10 +20,10 @@ class UploadErrorHandler(
                     Log.d("ChatDetailsFragment","attachmentUploadErrorEvent pair:("+messageSearchPair.first.toString()+","+messageSearchPair.second+")")
 
                     val holder = layoutChatDetailBinding.messagesList.findViewHolderForAdapterPosition(
-                        messageSearchPair.second as Int
+                        messageSearchPair.second
                     )
                     if (holder != null) {
-                        val message = messageSearchPair.first as Message
+                        val message = messageSearchPair.first
                         val attr = message.attributes.jsonObject
                         // Only rows still flagged "toBeSynced" are rebound with isError = true.
                         // Other holder types are ignored.

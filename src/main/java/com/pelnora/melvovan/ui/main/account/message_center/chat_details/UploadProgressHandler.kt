@@ -2,7 +2,6 @@ package com.pelnora.melvovan.ui.main.account.message_center.chat_details
 
 import android.util.Log
 import com.melvovan.nurseapp.R
-import com.twilio.conversations.Message
 
 /**
  * Receives (message sid, upload progress) pairs. The first value must be a String and the second
@@ -22,9 +21,9 @@ class UploadProgressHandler(
                 if (messageSearchPair != null) {
                     // This is null when the row is not laid out, for example when it is scrolled
                     // off screen. Nothing is updated then.
-                    val holder = layoutChatDetailBinding.messagesList.findViewHolderForAdapterPosition(messageSearchPair.second as Int)
+                    val holder = layoutChatDetailBinding.messagesList.findViewHolderForAdapterPosition(messageSearchPair.second)
                     if (holder != null) {
-                        val message = messageSearchPair.first as Message
+                        val message = messageSearchPair.first
                         val attr = message.attributes.jsonObject
                         // Only messages whose attributes carry "toBeSynced" react to progress.
                         if (attr != null && attr.has("toBeSynced")) {

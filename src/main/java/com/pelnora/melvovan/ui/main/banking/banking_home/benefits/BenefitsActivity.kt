@@ -32,7 +32,7 @@ class BenefitsActivity : BaseActivity() {
 		// Builds the benefits component and supplies this activity's dependencies from it.
 		benefitsComponent =
 			BenefitsComponent(appComponent.benefitsComponentFactory().container)
-		val component = getBenefitsComponent() as BenefitsComponent
+		val component = getBenefitsComponent()
 		val appComponentImpl = component.appComponentImpl
 		userPreferences = appComponentImpl.userPreferencesProvider.get()
 		userRepository = appComponentImpl.userRepositoryProvider.get()

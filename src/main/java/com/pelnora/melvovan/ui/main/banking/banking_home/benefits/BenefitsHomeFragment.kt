@@ -24,7 +24,6 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.Eligi
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.history.HistoryFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptedFragment
 import app.databinding.BenefitsHomeBinding
-import app.di.BenefitsComponent
 import app.pto.TabTextConfigurator
 import app.benefits.BenefitsViewModel
 
@@ -60,7 +59,7 @@ class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 		super.onAttach(context)
 		val activity = requireActivity() as BenefitsActivity
 		factory =
-			(activity.getBenefitsComponent() as BenefitsComponent).createFactory()
+			activity.getBenefitsComponent().createFactory()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

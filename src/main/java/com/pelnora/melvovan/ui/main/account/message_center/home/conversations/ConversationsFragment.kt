@@ -52,7 +52,7 @@ class ConversationsFragment : BaseFragment<ConversationsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as ConversationsBinding?
+        val binding = binding
         binding?.root?.setBackgroundColor(
             ContextCompat.getColor(requireContext(), R.color.colorWhite))
 
@@ -155,7 +155,7 @@ class ConversationsFragment : BaseFragment<ConversationsBinding>() {
         showError(previousError, title = errorText?.toString(), message = errorCode)
 
     fun showError(errorType: ApiError, title: String?, message: String?) {
-        val binding = binding as ConversationsBinding?
+        val binding = binding
         binding?.apply {
             errorComposeView.isVisible = true
             // The error screen replaces both the list and the empty-state group.

@@ -122,7 +122,7 @@ class ApplyTimeOffActivity : BaseActivity() {
             val b = binding; val endTv = b.thirdInput
             val secSeg = b.secondSegmented
             if (isStart) {
-                val oldEnd = vm.dateRange.end as Date
+                val oldEnd = vm.dateRange.end
                 // Formatting to a date-only string and parsing it back drops the time of day.
                 // Comparisons with the stored range then work on whole days, and a failed parse
                 // falls back to the current time.
@@ -147,7 +147,7 @@ class ApplyTimeOffActivity : BaseActivity() {
                     secSeg.visibility = if (isSameStartEnd) View.GONE else View.VISIBLE
                 }
             } else {
-                val oldStart = vm.dateRange.start as Date
+                val oldStart = vm.dateRange.start
                 val endStr = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(cal)
                 val endDate = DateTimeUtils.parseDate(endStr, "d MMM yyyy", false) ?: Date()
                 // An end before the start is rejected with a snackbar, and the stored dates stay

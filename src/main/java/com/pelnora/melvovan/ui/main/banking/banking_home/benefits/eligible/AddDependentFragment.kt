@@ -58,7 +58,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding>() {
         // The load starts before the binding check, so it runs even when no binding exists.
         viewModel.loadOptions()
 
-        val binding = binding as FragmentAddDependentBinding? ?: return
+        val binding = binding ?: return
         binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is cleared at once; loading progress then shows through the view
             // flipper instead.
@@ -102,7 +102,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding>() {
 
     fun showErrorView(e: ApiError, message:String, title: String) {
         binding?.let {
-            with(it as FragmentAddDependentBinding) {
+            with(it) {
                 // Only the error view and the dependents list are switched; the flipper keeps its
                 // current child.
                 errorComposeView.visibility = View.VISIBLE

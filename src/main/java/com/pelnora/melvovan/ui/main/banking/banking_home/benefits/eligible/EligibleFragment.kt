@@ -13,7 +13,6 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsHomeFragment
 import app.databinding.EligibleBinding
-import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 import app.network.error.AppError
 import app.network.error.ErrorScreen
@@ -68,7 +67,7 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
     super.onAttach(context)
     // The paging source comes from the hosting activity's component.
     pagingSourceProvider =
-        ((requireActivity() as BenefitsActivity).benefitsComponent() as BenefitsComponent)
+        (requireActivity() as BenefitsActivity).benefitsComponent()
             .pagingSourceProvider
   }
 

@@ -22,7 +22,6 @@ import app.benefits.eligible.EnrolmentViewModel
 import app.benefits.eligible.PlansLoadedObserver
 import app.benefits.eligible.ShimmerStateObserver
 import app.databinding.EligiblePlansBinding
-import app.di.BenefitsComponent
 import app.listeners.DismissAction
 import app.network.error.AppError
 import app.network.error.ErrorScreen
@@ -48,7 +47,7 @@ class EligiblePlansHomeFragment : BaseFragment<EligiblePlansBinding>() {
         super.onAttach(context)
         // The factory must be set here, before the viewModels delegate first reads it. Hosting
         // this fragment in any activity other than BenefitsActivity fails the cast.
-        factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).viewModelFactory()
+        factory = (requireActivity() as BenefitsActivity).benefitsComponent.viewModelFactory()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EligiblePlansBinding =
@@ -59,7 +58,7 @@ class EligiblePlansHomeFragment : BaseFragment<EligiblePlansBinding>() {
         // A fresh list is created with each view, so onResume, which runs after this, always finds
         // it initialized.
         eligiblePlansName = mutableListOf()
-        (binding as EligiblePlansBinding?)?.apply {
+        binding?.apply {
             root.setOnRefreshListener(DismissAction(this, this@EligiblePlansHomeFragment))
             optInBtn.setOnClickListener(ActionClickListener(this@EligiblePlansHomeFragment, 0))
         }?.also {
@@ -93,7 +92,7 @@ class EligiblePlansHomeFragment : BaseFragment<EligiblePlansBinding>() {
     }
 
     fun showError(e: AppError, buttonText: String?, title: String?) {
-        (binding as EligiblePlansBinding?)?.apply {
+        binding?.apply {
             errorComposeView.visibility = View.VISIBLE
             detailsGrp.visibility = View.GONE
             eligibleViewPager.visibility = View.GONE

@@ -42,7 +42,7 @@ class EnrollmentOptionCongratulationFragment : BaseFragment<EnrollmentOptionCong
         // Calendar is lenient, so month + 1 from December rolls over to January of the next year.
         // The date prints with an abbreviated month name in the device locale.
         val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
-        (binding as EnrollmentOptionCongratulationBinding?)?.apply {
+        binding?.apply {
 
             val moduleType = viewModel.moduleType
             // An unrecognised moduleType leaves both the subtitle and the plan text empty.
@@ -93,7 +93,7 @@ class EnrollmentOptionCongratulationFragment : BaseFragment<EnrollmentOptionCong
             }
         }
 
-        (binding as EnrollmentOptionCongratulationBinding?)?.apply {
+        binding?.apply {
             backToBenefitBtn.setOnClickListener(
                 BackNavigationClickListener(
                     this@EnrollmentOptionCongratulationFragment, 1

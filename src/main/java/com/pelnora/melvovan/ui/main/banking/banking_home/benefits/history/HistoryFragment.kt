@@ -36,10 +36,9 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Requires the host to be a BenefitsActivity whose component is a BenefitsComponentImpl.
-        // Otherwise a cast throws here.
+        // Requires the host to be a BenefitsActivity. Otherwise the cast throws here.
         pagingSourceProvider =
-            ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponentImpl).benefitsHistoryRepository
+            (requireActivity() as BenefitsActivity).benefitsComponent.benefitsHistoryRepository
     }
 
     override fun onResume() {

@@ -28,7 +28,6 @@ import app.banking.benefits.LoadingStateSwitcher
 import app.banking.benefits.NoOpCallbackSecondary
 import app.chat2.PopupActionClickListener
 import app.databinding.ChangeEnrollmentOptionBinding
-import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 import app.listeners.FieldClickListener
 import app.network.error.ApiError
@@ -143,7 +142,7 @@ class ChangeEnrollmentOptionFragment :
         // The fragment can only be hosted by BenefitsActivity; any other host throws
         // ClassCastException at attach.
         val component =
-            (requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent
+            (requireActivity() as BenefitsActivity).benefitsComponent
         factory = component.createFactory()
     }
 

@@ -21,7 +21,6 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivi
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.databinding.FragmentDependentAddedBinding
-import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 
 /**
@@ -45,7 +44,7 @@ class DependentAddedFragment : BaseFragment<FragmentDependentAddedBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The view model factory comes from the activity's benefits component
-        factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).createFactory()
+        factory = (requireActivity() as BenefitsActivity).benefitsComponent.createFactory()
     }
 
     /**

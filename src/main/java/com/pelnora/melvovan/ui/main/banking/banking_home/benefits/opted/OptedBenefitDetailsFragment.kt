@@ -39,7 +39,6 @@ import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
 import app.databinding.OptedBenefitDetailsBinding
-import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
@@ -199,7 +198,7 @@ class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
         super.onAttach(context)
         // This sets the lateinit factory before viewModel can be read. The host must be a
         // BenefitsActivity, otherwise the cast throws ClassCastException.
-        factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).createFactory()
+        factory = (requireActivity() as BenefitsActivity).benefitsComponent.createFactory()
     }
 
     /**
@@ -240,14 +239,14 @@ class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
         // current at that moment.
         dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // Hide certain views based on the module type
-        (binding as OptedBenefitDetailsBinding?)?.run {
+        binding?.run {
             // These three views show only for moduleType "opted" and stay hidden for history.
             optionChangeTv.isVisible = navArgs.moduleType == "opted"
             viewFlipper1.isVisible = navArgs.moduleType == "opted"
             statusTv.isVisible = navArgs.moduleType == "opted"
         }
         // Set up the swipe-to-refresh listener
-        (binding as OptedBenefitDetailsBinding?)?.run {
+        binding?.run {
             // The refresh path for a module type other than "opted" calls submitBenefit, not the
             // fetchBenefitHistory call used in onResume.
             swipeRefreshLayout.setOnRefreshListener {
@@ -267,7 +266,7 @@ class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
             viewTransactionsBtn.setOnClickListener(FragmentClickListener2(this@OptedBenefitDetailsFragment, 0))
         }
         // Observe changes in the view model's data
-        (binding as OptedBenefitDetailsBinding?)?.run {
+        binding?.run {
 
             // The observers are bound to viewLifecycleOwner, so they are removed with the view.
             // They are added afresh each time onViewCreated runs, which avoids duplicates.
@@ -298,7 +297,7 @@ class OptedBenefitDetailsFragment : BaseFragment<OptedBenefitDetailsBinding>() {
      * @param title The title of the error.
      */
     fun showErrorState(e: ApiError, errorMessage: String?, title: String?) {
-        (binding as OptedBenefitDetailsBinding?)?.run {
+        binding?.run {
             // The error screen replaces the details group; the two are never shown together by
             // this method.
             errorComposeView.isVisible = true

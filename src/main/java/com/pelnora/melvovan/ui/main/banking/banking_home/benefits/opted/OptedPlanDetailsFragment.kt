@@ -22,7 +22,6 @@ import app.banking.benefits.PlanDetailsObserver
 import app.network.error.ApiError
 import app.network.error.trimTrailingZeroDecimal
 import app.databinding.FragmentOptedPlanDetailsBinding
-import app.di.BenefitsComponent
 import app.dialogs.ErrorDialog
 
 class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>() {
@@ -42,7 +41,7 @@ class OptedPlanDetailsFragment : BaseFragment<FragmentOptedPlanDetailsBinding>()
         super.onAttach(context)
         // The host must be BenefitsActivity or this cast throws. The factory is set here, before
         // onViewCreated, because the viewModels delegate reads it lazily on first access.
-        factory = ((requireActivity() as BenefitsActivity).benefitsComponent as BenefitsComponent).viewModelFactory()
+        factory = (requireActivity() as BenefitsActivity).benefitsComponent.viewModelFactory()
     }
 
     override fun onResume() {

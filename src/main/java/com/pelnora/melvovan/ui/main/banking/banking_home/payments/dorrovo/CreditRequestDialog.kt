@@ -45,7 +45,7 @@ class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as CreditRequestDialogBinding?)?.apply {
+        binding?.apply {
             amountEt.addTextChangedListener(DorroVoInputWatcher(this@CreditRequestDialog))
             noteEt.addTextChangedListener(DorroVoFieldWatcher(this@CreditRequestDialog))
             submitBtn.setOnClickListener(SubmitDorroVoClickListener(this, this@CreditRequestDialog))
@@ -90,7 +90,7 @@ class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragm
      * fail.
      */
     fun updateSubmitButton() {
-        (binding as CreditRequestDialogBinding?)?.apply {
+        binding?.apply {
             val amount = amountEt.text.toString()
             // Digits with up to two decimal places
             val pattern = Pattern.compile("[0-9]+(\\.[0-9][0-9]?)?")

@@ -158,11 +158,11 @@ class DorroVoFragment : BaseFragment<DorroVoBinding>() {
         // RecyclerViews when the view is recreated.
         layoutManager = LinearLayoutManager(context)
 
-        (binding as DorroVoBinding?)?.apply {
+        binding?.apply {
             swipeRefresh.setOnRefreshListener(RefreshDorroVoListener(this@apply, this@DorroVoFragment))
             creditBtn.setOnClickListener(ApplyClickListener(this@DorroVoFragment, 1))
         }
-        (binding as DorroVoBinding?)?.apply {
+        binding?.apply {
             this@DorroVoFragment.adapter = CreditRequestAdapter()
             // More items load from the scroll view's scroll changes, not from the RecyclerView's
             // own scrolling.

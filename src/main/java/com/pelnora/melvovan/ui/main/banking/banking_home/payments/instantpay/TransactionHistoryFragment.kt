@@ -111,7 +111,7 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
         super.onAttach(context)
         val activityComponent = requireActivity().let {
             (it as PaymentsActivity).homeComponent
-        } as CoreMapFactory
+        }
         factory = activityComponent.createServiceMap()
         pagingSourceProvider = activityComponent.bindsTransactionHistory
     }

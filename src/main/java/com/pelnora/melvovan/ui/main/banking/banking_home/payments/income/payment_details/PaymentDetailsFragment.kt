@@ -16,7 +16,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.PaymentDetailsBinding
-import app.di.CoreMapFactory
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.ui.base.BaseFragment
@@ -39,13 +38,11 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
 
     /**
      * Assigns factory, which the lazy viewModel delegate reads on first access in onViewCreated.
-     * Throws ClassCastException if the host activity is not PaymentsActivity or its homeComponent
-     * is not a CoreMapFactory.
+     * Throws ClassCastException if the host activity is not PaymentsActivity.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity() as PaymentsActivity).homeComponent
-            .let { it as CoreMapFactory }
             .createServiceMap().let { factory = it }
     }
 

@@ -126,13 +126,13 @@ class RaiseDisputeFragment : BaseFragment<FragmentRaiseDisputeBinding>() {
 
         // binding may be null here, so every step that touches views is guarded.
         binding?.let {
-            (it as FragmentRaiseDisputeBinding).toolbar.apply {
+            it.toolbar.apply {
                 toolbarTitleText.setText(R.string.raise_dispute)
                 backButton.dismissDialog(this@RaiseDisputeFragment)
             }
         }
 
-        (binding as FragmentRaiseDisputeBinding?)?.apply {
+        binding?.apply {
             refresh.setOnRefreshListener(RaiseDisputeRefreshListener(this, this@RaiseDisputeFragment))
             toolbar.backButton.setOnClickListener(DialogActionClickListener(this@RaiseDisputeFragment, 1))
             cancelDisputeBtn.setOnClickListener(RequestClickListener(this@RaiseDisputeFragment, 1))
@@ -158,7 +158,7 @@ class RaiseDisputeFragment : BaseFragment<FragmentRaiseDisputeBinding>() {
             )
         }
 
-        (binding as FragmentRaiseDisputeBinding?)?.run {
+        binding?.run {
             // A fresh adapter is created for each new view and replaces any adapter kept from an
             // earlier view.
             reasonAdapter = DisputeReasonAdapter()

@@ -78,7 +78,7 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
             // Without both bounds, any non-blank text passes. The single shared inputText is
             // checked for every TEXT document.
             val refInput =
-                if (data.minLength != null && data.maxLength != null) (inputText.length >= data.minLength!!.toInt() && inputText.length <= data.maxLength!!.toInt()) else !inputText.isBlank()
+                if (data.minLength != null && data.maxLength != null) (inputText.length >= data.minLength!! && inputText.length <= data.maxLength!!) else !inputText.isBlank()
             // Once flag is false, the && skips the remaining checks. An unknown docType always
             // fails.
             flag = flag && when (data.docType) {
@@ -173,7 +173,7 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
                     row.uploadedGroup.visibility = View.VISIBLE
                     row.scanGroup.visibility = View.GONE
 
-                    document.loading?.toInt()?.let { progress ->
+                    document.loading?.let { progress ->
 
                         row.progress.text = row.progress.context.getString(R.string.percent_placeholder, progress)
                         row.progressBar.progress = progress
@@ -354,7 +354,7 @@ class DocumentAdapter(host: CredentialUploadScreen, val readOnly: Boolean) :
                     // A placeholder is added while fewer than referenceCount references exist. Its
                     // tag is the next index: with a count of 3 and 1 reference, it is tagged 1.
                     if (document.referenceCount != null && referenceList.size < document
-                            .referenceCount!!.toInt()
+                            .referenceCount!!
                     ) {
                         holder.bindPlaceholder(
                             addReferenceBinding,

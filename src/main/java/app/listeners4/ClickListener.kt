@@ -67,7 +67,7 @@ class ClickListener(val owner: BaseFragment<*>, val action: Int) : View.OnClickL
                                 aliases = binding.aliases.text.toString(),
                                 dateOfBirth = DateTimeUtils.reformatTimestamp(
                                     binding.dateOfBirth.text.toString(), "yyyy-MM-dd", "d MMM yyyy", false
-                                )?.toString() ?: "",
+                                ) ?: "",
                                 placeOfBirth = binding.placeOfBirth.text.toString()
                             ),
                             contactInfo = ContactInformation(

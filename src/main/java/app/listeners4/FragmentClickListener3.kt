@@ -75,8 +75,8 @@ class FragmentClickListener3(
                                 "d MMM yyyy",
                                 false
                             ) ?: "",
-                            acknowledgment = acknowledgementSignature?.uploadData?.toString() ?: "",
-                            acknowledgmentName = acknowledgementSignature?.fileName?.toString() ?: "",
+                            acknowledgment = acknowledgementSignature?.uploadData ?: "",
+                            acknowledgmentName = acknowledgementSignature?.fileName ?: "",
 
                             consentDate = DateTimeUtils.formatTimestamp(
                                 "${binding.consentDateInput.text}",
@@ -84,8 +84,8 @@ class FragmentClickListener3(
                                 "d MMM yyyy",
                                 false
                             ) ?: "",
-                            hipaaConsentSignature = consentSignature?.uploadData?.toString() ?: "",
-                            hipaaConsentFileName = consentSignature?.fileName?.toString() ?: ""
+                            hipaaConsentSignature = consentSignature?.uploadData ?: "",
+                            hipaaConsentFileName = consentSignature?.fileName ?: ""
                         )
                     )
                 }

@@ -85,7 +85,7 @@ data class ACHTransactionDetails(
         receiver.writeToParcel(dest, flags)
         writeString(remark)
         // The boolean is stored as 1 or 0 and read back as != 0.
-        writeInt((if (sameDay) 1 else 0).toInt())
+        writeInt(if (sameDay) 1 else 0)
         writeString(status)
         // The size goes first so the reader knows how many entries follow. An empty list writes 0
         // and reads back empty.

@@ -27,8 +27,8 @@ data class AccountStatus(
      * Booleans are written as 1 or 0 because the constructor reads them with readInt() != 0.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt((if (accountFound) 1 else 0).toInt())
-        writeInt((if (pinEnable) 1 else 0).toInt())
+        writeInt(if (accountFound) 1 else 0)
+        writeInt(if (pinEnable) 1 else 0)
         writeString(melvovanId)
     }
 

@@ -258,8 +258,8 @@ class FilterActivity : BaseActivity() {
             binding.keywordEdit.setText(currentState)
             it.distance?.let { distance ->
                 binding.seekBar.apply {
-                    progress = distance.toInt()
-                    thumb = createThumbDrawable(distance.toInt())
+                    progress = distance
+                    thumb = createThumbDrawable(distance)
                 }
             }
             val lowestRate = it.lowestRate

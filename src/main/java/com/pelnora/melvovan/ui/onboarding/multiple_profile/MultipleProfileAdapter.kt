@@ -172,7 +172,7 @@ class MultipleProfileAdapter(val clickListener: ProfileClickListener) :
 
         // Visibility is set from the count: shown when above zero, hidden at zero or below, and
         // hidden when the count is null.
-        binding.notificationGroup.isVisible = (item.notificationCount?.toInt() ?: 0) > 0
+        binding.notificationGroup.isVisible = (item.notificationCount ?: 0) > 0
 
 
         with(binding) {

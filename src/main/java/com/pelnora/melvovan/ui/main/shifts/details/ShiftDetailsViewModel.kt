@@ -238,7 +238,7 @@ class ShiftDetailsViewModel(
 
         }
         // timeConsumed is in seconds; missing means none.
-        val lapsedTime = action.mealStats.timeConsumed?.toLong()?.let {
+        val lapsedTime = action.mealStats.timeConsumed?.let {
             TimeUnit.SECONDS.toMillis(it)
         } ?: 0L
         val remaining = parsedServerDate?.time?.minus(startDate?.time ?: 0L)?.minus(lapsedTime)

@@ -140,14 +140,14 @@ class ShiftStatsFragment : BaseFragment<FragmentShiftStatsBinding>() {
                                 detail.payStats?.shiftEarnings?.let {
                                     // Keeps at most two decimals and drops trailing zeros, e.g.
                                     // 12.5 -> "12.5" and 40.0 -> "40". A missing value shows "0".
-                                    DecimalFormat("0.##").format(it.toFloat())
+                                    DecimalFormat("0.##").format(it)
                                 } ?: "0"
                         )
                 binding.totalPayValueTv.text =
                         getString(
                                 R.string.price_placeholder,
                                 detail.payStats?.totalPay?.let {
-                                    DecimalFormat("0.##").format(it.toFloat())
+                                    DecimalFormat("0.##").format(it)
                                 } ?: "0"
                         )
                 binding.nightShiftValueTv.text = detail.specialization ?: "N/A"
@@ -160,7 +160,7 @@ class ShiftStatsFragment : BaseFragment<FragmentShiftStatsBinding>() {
                 // previous text is left as it was.
                 detail.mealStats?.timeConsumed?.let {
                     binding.mealTimeValueTv.text =
-                            formatDuration(TimeUnit.SECONDS.toMillis(it.toLong()), false)
+                            formatDuration(TimeUnit.SECONDS.toMillis(it), false)
                 }
                 binding.totalHoursValueTv.text = detail.getHoursWorkedString()
                 binding.shiftRateTv.text = detail.payStats?.shiftRateString

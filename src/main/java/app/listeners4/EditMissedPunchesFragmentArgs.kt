@@ -26,8 +26,7 @@ public class EditMissedPunchesFragmentArgs(
   }
 
   override fun hashCode(): Int {
-    var result = cymeVioDetails.hashCode()
-    return result
+    return cymeVioDetails.hashCode()
   }
 
   override fun toString(): String {

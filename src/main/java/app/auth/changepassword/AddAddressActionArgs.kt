@@ -42,8 +42,7 @@ class AddAddressActionArgs(
 
     public override fun hashCode(): Int {
         // A null profile hashes to 0, consistent with equals treating two null profiles as equal.
-        var result = profile?.hashCode() ?: 0
-        return result
+        return profile?.hashCode() ?: 0
     }
 
     public override fun toString(): String = "ActionToAddAddressFragment(profile=$profile)"

@@ -241,8 +241,7 @@ class ShiftDetailsViewModel(
         val lapsedTime = action.mealStats.timeConsumed?.let {
             TimeUnit.SECONDS.toMillis(it)
         } ?: 0L
-        val remaining = parsedServerDate?.time?.minus(startDate?.time ?: 0L)?.minus(lapsedTime)
-        return remaining
+        return parsedServerDate?.time?.minus(startDate?.time ?: 0L)?.minus(lapsedTime)
     }
 
     // The details screen's handlers call these.

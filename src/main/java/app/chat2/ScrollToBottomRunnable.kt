@@ -2,6 +2,7 @@ package app.chat2
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatDetailsBinding
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 
@@ -12,7 +13,7 @@ class ScrollToBottomRunnable(
 ) : Runnable {
 
     /**
-     * The checks run in order: a shown scroll button wins, then near-bottom or -1, then near-top.
+     * The checks run in order: a shown scroll button wins, then near-bottom or NO_POSITION, then near-top.
      */
     override fun run() {
 
@@ -27,7 +28,7 @@ class ScrollToBottomRunnable(
         )
         if (fragment.viewModel.showScrollButton) {
             binding.scrollDownButton.performClick()
-        } else if ((layoutManager.findLastVisibleItemPosition() in (size - 2)..<size || layoutManager.findLastVisibleItemPosition() == -1)) {
+        } else if ((layoutManager.findLastVisibleItemPosition() in (size - 2)..<size || layoutManager.findLastVisibleItemPosition() == RecyclerView.NO_POSITION)) {
             binding.chatRecyclerView.smoothScrollToPosition(position)
         } else if (layoutManager.findFirstVisibleItemPosition() in 0..<3) {
             binding.chatRecyclerView.smoothScrollToPosition(100)

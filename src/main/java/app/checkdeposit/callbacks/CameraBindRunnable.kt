@@ -1,5 +1,6 @@
 package app.checkdeposit.callbacks
 
+import android.view.Surface
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -32,8 +33,8 @@ class CameraBindRunnable(
         preview.setSurfaceProvider(binding.previewView.surfaceProvider)
 
         // Image capture use case
-        // Unlike the preview, the capture takes the constant rotation 1 rather than rotation.
-        activity.imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).setTargetAspectRatio(AspectRatio.RATIO_16_9).setTargetRotation(1).build()
+        // Unlike the preview, the capture takes the constant ROTATION_90 rather than rotation.
+        activity.imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).setTargetAspectRatio(AspectRatio.RATIO_16_9).setTargetRotation(Surface.ROTATION_90).build()
 
         // Bind failures are only printed; preview and imageCapture stay assigned on the activity.
         try {

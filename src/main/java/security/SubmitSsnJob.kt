@@ -2,7 +2,7 @@ package security
 
 import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
-import app.network.error.StringIntPairB
+import app.network.error.NetworkError
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -17,9 +17,9 @@ internal suspend fun SecurityViewModel.submitSsnJob(ssn: String) {
     this.errorMessage.postValue("")
   } else if (result is ApiResult.Error) {
     val exception = result.exception
-    // StringIntPairB errors go to connectionError with no retry action attached. Every other error
+    // NetworkError errors go to connectionError with no retry action attached. Every other error
     // gets a retry.
-    if (exception is StringIntPairB) {
+    if (exception is NetworkError) {
       connectionError.postValue(exception)
     } else {
       // The retry resubmits the same SSN through viewModelScope.

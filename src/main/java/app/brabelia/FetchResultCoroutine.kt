@@ -1,7 +1,7 @@
 package app.brabelia
 
 import melvovan.api.ApiResult
-import app.network.error.MessageError
+import app.network.error.ValidationError
 
 class FetchResultCoroutine(private val viewModel: BrabeLiaViewModel, private val tokenQuery: String) {
     suspend operator fun invoke() {
@@ -14,7 +14,7 @@ class FetchResultCoroutine(private val viewModel: BrabeLiaViewModel, private val
                 viewModel.successResult.value = result.data
             is ApiResult.Error -> {
                 when (val exception = result.exception) {
-                    is MessageError -> {
+                    is ValidationError -> {
                         // errorMessage is set before the Error state so observers of Error can
                         // read it. Other exceptions go to errorResult instead.
                         viewModel.errorMessage = exception.message

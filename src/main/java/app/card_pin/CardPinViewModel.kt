@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.network.error.ApiError
 import app.network.error.SingleLiveEvent
-import app.network.error.StringIntPairB
+import app.network.error.NetworkError
 import app.network.error.encryptWithAes
 import com.pelnora.melvovan.data.model.Secrets
 import kotlinx.coroutines.Dispatchers
@@ -69,9 +69,9 @@ class CardPinViewModel(
                 }
                 is ApiResult.Error -> {
                     val throwable = result.exception
-                    // StringIntPairB errors go to the dialog without a retry. All other errors get
+                    // NetworkError errors go to the dialog without a retry. All other errors get
                     // a retry and go to navigationEvent.
-                    if (throwable is StringIntPairB) {
+                    if (throwable is NetworkError) {
                         dialogEvent.postValue(throwable)
                     } else {
                         // Other errors carry a retry that repeats the same request
@@ -92,7 +92,7 @@ class CardPinViewModel(
                 is ApiResult.Success -> errorMessage.postValue(result.data.message)
                 is ApiResult.Error -> {
                     val throwable = result.exception
-                    if (throwable is StringIntPairB) {
+                    if (throwable is NetworkError) {
                         dialogEvent.postValue(throwable)
                     } else {
                         // The retry launches a new request with the same pin.
@@ -115,7 +115,7 @@ class CardPinViewModel(
                 is ApiResult.Success -> errorMessage.postValue(SET_TAG)
                 is ApiResult.Error -> {
                     val throwable = result.exception
-                    if (throwable is StringIntPairB) {
+                    if (throwable is NetworkError) {
                         dialogEvent.postValue(throwable)
                     } else {
                         throwable.retry = { setDebitCardPin(pin) }
@@ -137,7 +137,7 @@ class CardPinViewModel(
                 is ApiResult.Success -> errorMessage.postValue(CHANGE_TAG)
                 is ApiResult.Error -> {
                     val throwable = result.exception
-                    if (throwable is StringIntPairB) {
+                    if (throwable is NetworkError) {
                         dialogEvent.postValue(throwable)
                     } else {
                         throwable.retry = { changeDebitCardPin(pin) }

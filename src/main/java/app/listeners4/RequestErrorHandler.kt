@@ -5,7 +5,7 @@ import com.melvovan.nurseapp.R
 import app.network.error.ApiError
 import app.network.error.GenericError
 import app.network.error.NetworkError
-import app.network.error.ServerError
+import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
@@ -26,7 +26,7 @@ class RequestErrorHandler(
     override fun invoke(error: ApiError) {
         val code = error.code
         when (error) {
-            is ServerError -> {
+            is NotFoundError -> {
                 // Server errors show their own message, while network and generic errors use fixed
                 // strings. All three add the status code line.
                 if (!error.showAsToast) {
@@ -116,13 +116,13 @@ class RequestErrorHandler(
                     }
                 }
             }
-            is ServerError -> {
+            is NotFoundError -> {
                 if (!error.showAsToast) {
                     val description = error.localizedMessage
                     val statusCodeString = baseActivity.getString(R.string.status_code, code)
                     baseActivity.onFailure(error, description, statusCodeString)
                 } else {
-                    ServerError(baseActivity.getString(R.string.try_again_error))
+                    NotFoundError(baseActivity.getString(R.string.try_again_error))
                     val description = error.localizedMessage
                     if (description != null) {
                         RequestDetailsFragment.showToast(fragment, description)

@@ -1,7 +1,7 @@
 package app.otp
 
 import melvovan.api.ApiResult
-import app.network.error.StringIntPairC
+import app.network.error.ValidationError
 
 fun otpResendCoroutine(
     isProfileUpdate: Boolean,
@@ -29,8 +29,8 @@ fun otpResendCoroutine(
                 viewModel.verifyResult.value = data.responseType
             }
             is ApiResult.Error -> {
-                // Same error split as submit: StringIntPairC only marks the view Offline.
-                if (data.exception is StringIntPairC)
+                // Same error split as submit: ValidationError only marks the view Offline.
+                if (data.exception is ValidationError)
                     viewModel.viewState.value = ViewEvent.Offline
                 else {
                     viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/

@@ -2,7 +2,7 @@ package app.otp
 
 import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
-import app.network.error.StringIntPairC
+import app.network.error.ValidationError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,9 +68,9 @@ fun otpSubmitCoroutine(
             }
         }
         is ApiResult.Error -> {
-            // A StringIntPairC error sets only Offline and raises no error event; any other error
+            // A ValidationError error sets only Offline and raises no error event; any other error
             // resets the view to Idle and publishes the exception.
-            if (data.exception is StringIntPairC)
+            if (data.exception is ValidationError)
                 viewModel.viewState.value = ViewEvent.Offline
             else {
                 viewModel.viewState.value = ViewEvent.Idle/*setting view idle*/

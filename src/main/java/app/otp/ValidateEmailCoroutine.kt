@@ -2,7 +2,7 @@ package app.otp
 
 import melvovan.api.ApiResult as Result
 import androidx.lifecycle.viewModelScope
-import app.network.error.NoNetworkException
+import app.network.error.ValidationError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -63,7 +63,7 @@ class ValidateEmailCoroutine(
             }
 
             is Result.Error -> {
-                if (result.exception !is NoNetworkException) {
+                if (result.exception !is ValidationError) {
                     viewModel.viewState.value = ViewEvent.Idle
                     viewModel.errorEvent.value = result.exception
                 } else {

@@ -1,7 +1,7 @@
 package app.otp
 
 /**
- * States the OTP coroutines write to viewState; Offline is set only for StringIntPairC errors.
+ * States the OTP coroutines write to viewState; Offline is set only for ValidationError errors.
  */
 sealed class ViewEvent {
     object Idle : ViewEvent()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.support.lifecycleScope
 import app.ui.base.BaseActivity
@@ -43,10 +43,10 @@ class FirstNameErrorHandler(
                     // This requires the fragment to be attached to a BaseActivity. If the activity
                     // is null or of another type, the cast throws before anything is shown.
                     val activity = activity as BaseActivity
-                    // StringIntPairA is tested first, so it takes precedence over the other types
+                    // SessionExpiredError is tested first, so it takes precedence over the other types
                     // if the error is one of them as well.
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The user reload runs on the IO dispatcher alongside the
                             // session-expired dialog and is not awaited.
                             activity.lifecycleScope.launch(
@@ -172,7 +172,7 @@ class FirstNameErrorHandler(
                     val activity = activity as BaseActivity
 
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Same fire-and-forget reload on IO as in the other session-expired
                             // branches.
                             activity.lifecycleScope.launch(
@@ -290,7 +290,7 @@ class FirstNameErrorHandler(
                     val activity = activity as BaseActivity
 
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The reload is started and not awaited, so the dialog appears
                             // straight away.
                             activity.lifecycleScope.launch(
@@ -405,11 +405,11 @@ class FirstNameErrorHandler(
                 // branch makes its own choice between onFailure and a dialog.
                 val activity = activity as BaseActivity
 
-                // The first matching branch wins. An error that is a StringIntPairA always gets
+                // The first matching branch wins. An error that is a SessionExpiredError always gets
                 // the session-expired path, even if it is also one of the later types and whatever
                 // its showDialog value.
                 when (apiError) {
-                    is StringIntPairA -> {
+                    is SessionExpiredError -> {
                         // The user reload is started on the IO dispatcher in the activity's
                         // lifecycleScope and is not awaited. The dialog below is shown at once
                         // rather than after the reload.

@@ -2,7 +2,7 @@ package app.profilesetup
 
 import melvovan.api.ApiResult
 import androidx.lifecycle.viewModelScope
-import app.network.error.StringIntPairC
+import app.network.error.ValidationError
 import app.otp.ValidateOtpFragmentArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class SendPhoneOtpCoroutine(
       }
       is ApiResult.Error -> {
         when (response.exception) {
-          is StringIntPairC -> {
+          is ValidationError -> {
             viewModel.retryAction.postValue(Unit)
           }
 

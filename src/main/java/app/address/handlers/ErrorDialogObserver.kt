@@ -7,7 +7,7 @@ import app.dialogs.ErrorDialog
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
@@ -18,7 +18,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddAddressFragment
 
 /**
  * Turns an ApiError into a dialog or a BaseActivity.showError call. In both the outer and inner
- * when the first matching branch wins, so StringIntPairA is tested before the other error types.
+ * when the first matching branch wins, so SessionExpiredError is tested before the other error types.
  */
 class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
@@ -43,7 +43,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // BaseActivity, so this must run while attached.
                     val baseActivity = fragment.activity as BaseActivity
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Session expiry: the user reload runs in the activity's lifecycle
                             // scope on the background dispatcher, so it is tied to the activity,
                             // not the fragment.
@@ -143,7 +143,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // Message and status code are resolved but not shown
                     @Suppress("UNUSED_EXPRESSION")
                     when (error) {
-                        is StringIntPairA ->message
+                        is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
@@ -157,7 +157,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // Same cast rule: throws unless the fragment is attached to a BaseActivity.
                     val baseActivity = fragment.activity as BaseActivity
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Session expiry reloads the user in the activity's scope, then shows
                             // the login dialog.
                             baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
@@ -248,7 +248,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // Message and status code are resolved but not shown
                     @Suppress("UNUSED_EXPRESSION")
                     when (error) {
-                        is StringIntPairA ->message
+                        is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
@@ -262,7 +262,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // Throws unless the fragment is attached to a BaseActivity host.
                     val baseActivity = fragment.activity as BaseActivity
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Session expiry: reload the user in the activity's scope, then offer
                             // login.
                             baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
@@ -352,7 +352,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                     // Message and status code are resolved but not shown
                     @Suppress("UNUSED_EXPRESSION")
                     when (error) {
-                        is StringIntPairA ->message
+                        is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
@@ -367,7 +367,7 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                 // Same dispatch as above, but with no outer showDialog gate; the inner branches
                 // still check it per type.
                 when (error) {
-                    is StringIntPairA -> {
+                    is SessionExpiredError -> {
                         // Session expiry starts the user reload and shows the login dialog
                         // regardless of showDialog.
                         baseActivity.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))

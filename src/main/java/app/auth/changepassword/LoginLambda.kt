@@ -1,7 +1,7 @@
 package app.auth.changepassword
 
 import melvovan.api.ApiResult
-import app.network.error.SignInRequiredError
+import app.network.error.ValidationError
 
 class LoginLambda(
     private val viewModel: ChangePasswordViewModel,
@@ -20,7 +20,7 @@ class LoginLambda(
             )
         } else if (res is ApiResult.Error) {
             val exception = res.exception
-            if (exception is SignInRequiredError) {
+            if (exception is ValidationError) {
                 viewModel.backToSignInEvent.postValue(Unit)
             } else {
                 viewModel.errorMessage.postValue(exception)

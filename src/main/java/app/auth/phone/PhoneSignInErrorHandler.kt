@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.network.error.AppError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
@@ -26,7 +26,7 @@ class PhoneSignInErrorHandler(
 
     override fun invoke(error: AppError) {
         val code = error.code
-        // The session title, message and icon are used only by the StringIntPairA dialog.
+        // The session title, message and icon are used only by the SessionExpiredError dialog.
         val sessionExpireMessage = R.string.session_expire_msg
         val sessionTitle = R.string.session_expire
         val errorTitle = R.string.error
@@ -42,10 +42,10 @@ class PhoneSignInErrorHandler(
                     // The fragment must be attached to a BaseActivity. A null activity or any
                     // other type makes this cast throw.
                     val activity = (fragment.activity as BaseActivity)
-                    // StringIntPairA is checked first, so an error of that type gets the
+                    // SessionExpiredError is checked first, so an error of that type gets the
                     // session-expired flow even if it also matches a later type.
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The user reload runs in the activity's lifecycleScope, so it is
                             // cancelled if the activity is destroyed. It is launched with Dispatchers.IO
                             // as its context and is not awaited, so the dialog below appears
@@ -170,7 +170,7 @@ class PhoneSignInErrorHandler(
                     // activity makes this cast throw.
                     val activity = (fragment.activity as BaseActivity)
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Cancelled with the activity's lifecycle and not awaited before the
                             // dialog is shown.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -280,7 +280,7 @@ class PhoneSignInErrorHandler(
                     // The fragment must be attached to a BaseActivity, or this cast throws.
                     val activity = (fragment.activity as BaseActivity)
                     when (error) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // Runs with the activity's lifecycle; the dialog below does not wait
                             // for it.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -382,7 +382,7 @@ class PhoneSignInErrorHandler(
                 // subtype dispatch. The fragment must still be attached to a BaseActivity.
                 val activity = (fragment.activity as BaseActivity)
                 when (error) {
-                    is StringIntPairA -> {
+                    is SessionExpiredError -> {
                         // Tied to the activity's lifecycle and not awaited; the session dialog
                         // appears at once.
                         activity.lifecycleScope.launch(Dispatchers.IO) {

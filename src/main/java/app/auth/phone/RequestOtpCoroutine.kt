@@ -1,7 +1,7 @@
 package app.auth.phone
 
 import melvovan.api.ApiResult
-import app.network.error.StringIntPairC
+import app.network.error.ValidationError
 import app.otp.ValidateOtpFragmentArgs
 
 class RequestOtpCoroutine(
@@ -23,7 +23,7 @@ class RequestOtpCoroutine(
 
             is ApiResult.Error -> {
                 when(result.exception){
-                    is StringIntPairC -> viewModel.otpSent.value = Unit
+                    is ValidationError -> viewModel.otpSent.value = Unit
                     else ->  viewModel.errorEvent.value = result.exception
                 }
             }

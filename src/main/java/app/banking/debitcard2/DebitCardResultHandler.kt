@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.OnboardingRedirect
@@ -30,10 +30,10 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                     // Throws if the fragment is detached (activity is null) or if its host is not
                     // a BaseActivity.
                     val activity = fragment.activity as BaseActivity
-                    // StringIntPairA is tested first, so it takes the session-expired path even
+                    // SessionExpiredError is tested first, so it takes the session-expired path even
                     // when it also matches a later type.
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The user reload runs on IO in the activity's scope and is not
                             // awaited. The dialog below shows at once, and the reload outlives
                             // this fragment but not the activity.
@@ -136,7 +136,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                     // Throws if the fragment is detached or its host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The reload is not awaited, and the dialog shows immediately.
                             activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                             ErrorDialog(
@@ -227,7 +227,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                     // Throws if the fragment is detached or its host is not a BaseActivity.
                     val activity = fragment.activity as BaseActivity
                     when (apiError) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             // The reload is not awaited, and the dialog shows immediately.
                             activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }
                             ErrorDialog(
@@ -317,7 +317,7 @@ class DebitCardResultHandler(private val fragment: RequestDebitCardFragment) : F
                 // detached or its host is not a BaseActivity.
                 val activity = fragment.activity as BaseActivity
                 when (apiError) {
-                    is StringIntPairA -> {
+                    is SessionExpiredError -> {
                         // The reload runs on IO and is not awaited. The non-cancellable session
                         // dialog follows at once.
                         activity.lifecycleScope.launch(Dispatchers.IO) { activity.loadUser() }

@@ -14,7 +14,7 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.Eligi
 import app.network.error.LocalisedException
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,11 +81,11 @@ class EligibleStateObserver(
                         // This throws if the fragment is detached (activity is null) or if its
                         // host is not a BaseActivity.
                         val activity = fragment.activity as BaseActivity
-                        // A Kotlin when takes the first matching branch. StringIntPairA is tested
+                        // A Kotlin when takes the first matching branch. SessionExpiredError is tested
                         // before the three named error types, so it wins if an error is also one
                         // of them.
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     // loadUser runs on Dispatchers.IO in the activity's
                                     // lifecycleScope, so it is cancelled with the activity. The
@@ -190,7 +190,7 @@ class EligibleStateObserver(
                     if ((state.error as LocalisedException).showDialog) {
                         val activity = fragment.activity as BaseActivity
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
@@ -277,7 +277,7 @@ class EligibleStateObserver(
                     if ((state.error as LocalisedException).showDialog) {
                         val activity = fragment.activity as BaseActivity
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
@@ -360,12 +360,12 @@ class EligibleStateObserver(
                     }
                 } else {
                     // This is the fallback for every other LocalisedException. The three named
-                    // types were excluded above, so only the StringIntPairA branch or the final
+                    // types were excluded above, so only the SessionExpiredError branch or the final
                     // else can match here. There is no showDialog test or showErrorCompose call,
                     // so these errors always end in the session dialog or a message dialog.
                     val activity = fragment.activity as BaseActivity
                     when ((state.error as LocalisedException)) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             activity.apply {
                                 lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                 ErrorDialog(
@@ -472,10 +472,10 @@ class EligibleStateObserver(
                         // This throws if the fragment is detached (activity is null) or if its
                         // host is not a BaseActivity.
                         val activity = fragment.activity as BaseActivity
-                        // StringIntPairA is matched first here as well, ahead of the three named
+                        // SessionExpiredError is matched first here as well, ahead of the three named
                         // error types.
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
@@ -562,7 +562,7 @@ class EligibleStateObserver(
                     if ((state.error as LocalisedException).showDialog) {
                         val activity = fragment.activity as BaseActivity
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
@@ -647,7 +647,7 @@ class EligibleStateObserver(
                     if ((state.error as LocalisedException).showDialog) {
                         val activity = fragment.activity as BaseActivity
                         when ((state.error as LocalisedException)) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 activity.apply {
                                     lifecycleScope.launch(Dispatchers.IO) { loadUser() }
                                     ErrorDialog(
@@ -730,11 +730,11 @@ class EligibleStateObserver(
                     }
                 } else {
                     // This is the fallback for other LocalisedException subtypes during append.
-                    // Only the StringIntPairA branch or the final else can match, and there is no
+                    // Only the SessionExpiredError branch or the final else can match, and there is no
                     // inline path here.
                     val activity = fragment.activity as BaseActivity
                     when ((state.error as LocalisedException)) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             activity.apply {
                                 // loadUser runs off the main thread, and the non-cancellable
                                 // session dialog is shown without waiting for it.

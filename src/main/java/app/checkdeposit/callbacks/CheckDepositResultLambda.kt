@@ -8,7 +8,7 @@ import app.ui.base.OnboardingRedirect
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class CheckDepositResultLambda(
         when {
             // Runs LoadUserCoroutine through this call, then shows a session-expired dialog whose
             // button redirects to onboarding.
-            apiError is StringIntPairA -> {
+            apiError is SessionExpiredError -> {
                 baseActivity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(baseActivity, null))
                 ErrorDialog(
                     baseActivity,

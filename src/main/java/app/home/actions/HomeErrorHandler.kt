@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.network.error.ApiError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
@@ -24,7 +24,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
      * Errors are tested in this order: NotFoundError, then NetworkError, then
      * UnprocessableEntityError, then everything else. In each case, showDialog false reports the
      * error inline or through the activity, and showDialog true shows a dialog. On a dialog path,
-     * a StringIntPairA error always gets the session-expiry dialog instead.
+     * a SessionExpiredError error always gets the session-expiry dialog instead.
      */
     override fun invoke(error: ApiError) {
         // isOk is true only for a NotFoundError, and those go straight to the final else-if
@@ -52,9 +52,9 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                     // The fragment must be attached to a BaseActivity; a null or different
                     // activity makes this cast throw.
                     val base = fragment.activity as BaseActivity
-                    // Session expiry is checked before any other dialog type, so a StringIntPairA
+                    // Session expiry is checked before any other dialog type, so a SessionExpiredError
                     // never reaches the generic dialogs below.
-                    if (error is StringIntPairA) {
+                    if (error is SessionExpiredError) {
                         // The user reload runs in the activity's lifecycle scope, so it stops if
                         // the activity is destroyed. It starts before the dialog is shown and does
                         // not wait for the user.
@@ -170,7 +170,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                     } else {
                         // Same BaseActivity requirement as in the network branch.
                         val base = fragment.activity as BaseActivity
-                        if (error is StringIntPairA) {
+                        if (error is SessionExpiredError) {
                             base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 LoadUserCoroutine(base)()
                             }
@@ -253,16 +253,16 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                             }
                         }
                     }
-                } else if (!error.showDialog && error !is StringIntPairA) {
+                } else if (!error.showDialog && error !is SessionExpiredError) {
                     val message = fragment.getString(R.string.something_went_wrong)
                     val status = fragment.getString(R.string.status_code, code)
                     fragment.showErrorState(error, message, status)
                 } else {
-                    // Any other error with showDialog set, and a StringIntPairA whatever
+                    // Any other error with showDialog set, and a SessionExpiredError whatever
                     // showDialog says, ends in a dialog: the session-expiry dialog for
-                    // StringIntPairA, otherwise a dialog with the error's own message.
+                    // SessionExpiredError, otherwise a dialog with the error's own message.
                     val base = fragment.activity as BaseActivity
-                    if (error is StringIntPairA) {
+                    if (error is SessionExpiredError) {
                         base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             LoadUserCoroutine(base)()
                         }
@@ -354,7 +354,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
         } else {
             // Same BaseActivity requirement as above.
             val base = fragment.activity as BaseActivity
-            if (error !is StringIntPairA) {
+            if (error !is SessionExpiredError) {
                 // The when tests UnprocessableEntityError before NetworkError and NotFoundError,
                 // so an error matching several of these types takes the first branch.
                 when (error) {
@@ -439,7 +439,7 @@ class HomeErrorHandler(private val fragment: HomeFragment) : (ApiError) -> Unit 
                 }
             } else {
                 // Session expiry for not-found errors is handled the same way as in the other
-                // StringIntPairA branches.
+                // SessionExpiredError branches.
                 base.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     LoadUserCoroutine(base)()
                 }

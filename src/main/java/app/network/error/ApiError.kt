@@ -69,4 +69,3 @@ open class ApiError(message: String?, val code: Int?) : Exception(message) {
 typealias AppError = ApiError
 typealias LocalisedException = ApiError
 typealias GeneralError = UnprocessableEntityError
-typealias TryAgainError = NotFoundError

@@ -2,6 +2,3 @@ package app.network.error
 
 /** Encrypts this text (a card PIN) with AES under key, as encryptWithAes(data, key). */
 fun String.encryptWithAes(key: ByteArray): String = encryptWithAes(this, key)
-
-/** The connection failure (no network) that screens report apart from server errors. */
-typealias StringIntPairB = NetworkError

@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFr
 import app.dialogs.ErrorDialog
 import app.dialogs.CloseDialogListener
 import app.network.error.ApiError
-import error.CredentialingState
+import app.network.error.SessionExpiredError
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import error.SomethingWentWrongError
@@ -48,10 +48,10 @@ class ErrorDialogHandler(
                     // host is not a BaseActivity. The branches below need BaseActivity for
                     // loadUserCoroutine and onFailure.
                     val activity = fragment.activity as BaseActivity
-                    // These checks run top to bottom. An error that is also a CredentialingState
+                    // These checks run top to bottom. An error that is also a SessionExpiredError
                     // gets the session dialog before any type-specific handling.
                     when (e) {
-                        is CredentialingState -> {
+                        is SessionExpiredError -> {
                             // The user reload runs on the IO dispatcher in the activity's
                             // lifecycle scope. It runs alongside the dialog, not before it, and it
                             // is cancelled if the activity is destroyed.
@@ -154,7 +154,7 @@ class ErrorDialogHandler(
                     // The same cast rules and type dispatch apply as under NotFoundError.
                     val activity = fragment.activity as BaseActivity
                     when (e) {
-                        is CredentialingState -> {
+                        is SessionExpiredError -> {
                             // As above, the reload is tied to the activity's lifecycle and is not
                             // awaited before the dialog appears.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -239,7 +239,7 @@ class ErrorDialogHandler(
                     // The same cast rules and type dispatch apply as under NotFoundError.
                     val activity = fragment.activity as BaseActivity
                     when (e) {
-                        is CredentialingState -> {
+                        is SessionExpiredError -> {
                             // The reload is started on IO and is not awaited before the session
                             // dialog is shown.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -316,11 +316,11 @@ class ErrorDialogHandler(
             }
             else -> {
                 // Types other than the three above reach here whatever showDialog holds. A
-                // CredentialingState gets the session dialog; anything else gets its own message
+                // SessionExpiredError gets the session dialog; anything else gets its own message
                 // in a closable dialog.
                 val activity = fragment.activity as BaseActivity
                 when (e) {
-                    is CredentialingState -> {
+                    is SessionExpiredError -> {
                         // The reload is started on IO in the activity's scope and is not awaited.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.loadUserCoroutine()

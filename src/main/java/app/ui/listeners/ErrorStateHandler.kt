@@ -4,7 +4,7 @@ import app.network.error.ApiError
 import app.network.error.GeneralError
 import app.network.error.NetworkError
 import app.network.error.SessionExpiredError
-import app.network.error.TryAgainError
+import app.network.error.NotFoundError
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
@@ -69,13 +69,13 @@ class ErrorStateHandler(private val activity: ControlCenterActivity) : (ApiError
                     message = message
                 ).show()
             }
-        } else if (error is TryAgainError) {
+        } else if (error is NotFoundError) {
             if (!error.showDialog) {
                 error.localizedMessage
                 activity.getString(R.string.status_code, error.code)
             } else {
                 // Here too a fixed resource string is shown instead of the error's own text.
-                val message = TryAgainError(activity.getString(R.string.try_again_error)).localizedMessage
+                val message = NotFoundError(activity.getString(R.string.try_again_error)).localizedMessage
                 ErrorDialog(
                     activity,
                     titleRes = R.string.error,

@@ -26,7 +26,7 @@ import app.network.error.ApiError
 import app.network.error.ErrorScreen
 import app.network.error.NetworkError
 import app.network.error.NotFoundError
-import app.network.error.StringIntPairA
+import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
 import kotlinx.coroutines.launch
 import app.address.ui.AddressFragmentArgs
@@ -145,7 +145,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                     else {
                         val baseActivity = activity as BaseActivity
                         when (it) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 baseActivity.lifecycleScope.launch(
                                     Dispatchers.IO
                                 ) {
@@ -239,7 +239,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                     else {
                         val baseActivity = activity as BaseActivity
                         when (it) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 baseActivity.lifecycleScope.launch(
                                     Dispatchers.IO
                                 ) {
@@ -333,7 +333,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                     else {
                         val baseActivity = activity as BaseActivity
                         when (it) {
-                            is StringIntPairA -> {
+                            is SessionExpiredError -> {
                                 baseActivity.lifecycleScope.launch(
                                     Dispatchers.IO
                                 ) {
@@ -421,7 +421,7 @@ class AddressFragment : BaseFragment<AddressBinding>() {
                 else -> {
                     val baseActivity = activity as BaseActivity
                     when (it) {
-                        is StringIntPairA -> {
+                        is SessionExpiredError -> {
                             baseActivity.lifecycleScope.launch(Dispatchers.IO) { baseActivity.clearSession() }
                             ErrorDialog(
                                 baseActivity,

@@ -3,7 +3,7 @@ package app.banking.benefits
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.databinding.AddDependentBinding
+import app.databinding.OptedOutDialodLayoutBinding
 import app.databinding.PersonalDetailsBinding
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptOutDialogFragment
@@ -11,7 +11,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFra
 import app.network.error.isLengthTen
 
 /**
- * Which branch runs depends only on kind: 0 expects an AddDependentBinding with an
+ * Which branch runs depends only on kind: 0 expects an OptedOutDialodLayoutBinding with an
  * OptOutDialogFragment, and any other value expects a PersonalDetailsBinding with a
  * PersonalDetailsFragment. A mismatched pair throws ClassCastException on click.
  */
@@ -31,7 +31,7 @@ class DispatchingClickListener : View.OnClickListener {
         when (this.kind) {
             0 -> {
                 // Clears the selected file and goes back to the first page
-                val addDependentBinding = this.binding as AddDependentBinding
+                val addDependentBinding = this.binding as OptedOutDialodLayoutBinding
                 val dialogFragment = this.fragment as OptOutDialogFragment
                 addDependentBinding.viewFlipper.displayedChild = 0
                 dialogFragment.viewModel.attachmentFile = null

@@ -2,11 +2,11 @@ package app.banking.benefits
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.AddDependentBinding
+import app.databinding.OptedOutDialodLayoutBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptOutDialogFragment
 
 class ErrorResetWatcher(
-    private val binding: AddDependentBinding,
+    private val binding: OptedOutDialodLayoutBinding,
     private val viewModel: OptOutDialogFragment
 ) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {

@@ -1,15 +1,15 @@
 package app.banking.benefits
 
 import android.view.View
-import app.databinding.AddDependentBinding
+import app.databinding.OptedOutDialodLayoutBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.OptOutDialogFragment
 
 class SearchClickListener : View.OnClickListener {
 
-    val binding: AddDependentBinding
+    val binding: OptedOutDialodLayoutBinding
     val fragment: OptOutDialogFragment
 
-    constructor(binding: AddDependentBinding, fragment: OptOutDialogFragment) {
+    constructor(binding: OptedOutDialodLayoutBinding, fragment: OptOutDialogFragment) {
         this.binding = binding
         this.fragment = fragment
     }

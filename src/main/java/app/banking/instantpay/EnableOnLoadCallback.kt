@@ -2,13 +2,13 @@ package app.banking.instantpay
 
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import app.databinding.ImageBinding
+import app.databinding.TransactionResultBinding
 
 /**
  * Enables the button once the animation finishes.
  */
 class EnableOnLoadCallback(
-    private val binding: ImageBinding
+    private val binding: TransactionResultBinding
 ): Animatable2Compat.AnimationCallback() {
 
     /**

@@ -1,6 +1,6 @@
 package app.banking.instantpay
 
-import app.databinding.ImageBinding
+import app.databinding.TransactionResultBinding
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(
-    private val binding: ImageBinding
+    private val binding: TransactionResultBinding
 ) : RequestListener<GifDrawable> {
 
     override fun onResourceReady(

@@ -28,7 +28,7 @@ import com.pelnora.melvovan.data.model.CymeVioShift
 
 import app.ui.base.BaseFragment
 import changepassword.ActionClickListener
-import databinding.FragmentRequestDetailsBinding
+import app.databinding.DashboardBinding
 import app.di.CymeVioComponent
 import app.dialogs.ErrorDialog
 import app.network.error.ApiError
@@ -47,7 +47,7 @@ import app.listeners4.RequestErrorHandler
 import app.listeners4.RequestStatusVisibilityObserver
 import app.listeners4.ShiftDetailsBinder
 
-class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
+class RequestDetailsFragment : BaseFragment<DashboardBinding>() {
 
     lateinit var factory: ViewModelProvider.Factory
     /**
@@ -71,7 +71,7 @@ class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
     /** The request's status ("PENDING", "REJECTED", …), which picks the busy button to animate. */
     val showForPending: String get() = requestId
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRequestDetailsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DashboardBinding {
         // The view is inflated with attachToParent false; the fragment machinery adds the returned
         // root to the container.
         val view = inflater.inflate(R.layout.fragment_request_details, container, false)
@@ -143,7 +143,7 @@ class RequestDetailsFragment : BaseFragment<FragmentRequestDetailsBinding>() {
 
         // The same refreshLayout is passed twice, once as the binding root and once as its
         // refreshLayout field, because the swipe container is the inflated root itself.
-        return FragmentRequestDetailsBinding(
+        return DashboardBinding(
             refreshLayout,
             actionLv,
             clockedInTimeTv,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.NoOpNavigator
-import app.databinding.AddressViewModel
+import app.databinding.PaidTimeOffBinding
 import app.di.ActivityComponent
 import app.pto.PtoPagerAdapter
 import app.pto.PtoViewModel
@@ -35,7 +35,7 @@ class PaidTimeOffActivity : BaseActivity() {
 
     val viewModel: PtoViewModel by viewModels { factory }
 
-    lateinit var binding: AddressViewModel
+    lateinit var binding: PaidTimeOffBinding
 
     /** The component the two tabs check for on attach; it is set before super.onCreate. */
     val paidTimeOffComponent: ActivityComponent get() = activityComponent
@@ -47,7 +47,7 @@ class PaidTimeOffActivity : BaseActivity() {
             .create()
             .also { it.inject(this) }
         super.onCreate(savedInstanceState)
-        binding = AddressViewModel.inflate(layoutInflater)
+        binding = PaidTimeOffBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The balance tab's "apply" button finds this controller from its view (findNavController)
         // and opens ApplyTimeOffActivity through nav_paid_time_off.

@@ -13,7 +13,7 @@ class NavigationClickListener(private val `object`: BaseFragment<*>, private val
         // MultipleProfileFilterFragment. A mismatched fragment throws ClassCastException.
         when(action) {
             0 -> (`object` as PhysicalDebitCardFragment).run {
-                navigateIfPresent(NavControllerProvider.find(this), PhysicalDebitCardAction(false))
+                navigateIfPresent(NavControllerProvider.find(this), OpenKyc2Action(false))
             }
             else -> (`object` as MultipleProfileFilterFragment).run {
                 // Leaving discards the filter: the applied flag and the selection are both reset

@@ -29,6 +29,3 @@ class OpenKyc2Action(val openForKyc: Boolean = true) : NavDirections {
     override fun toString() = "OpenKyc2(isOpenForKyc=$openForKyc)"
 
 }
-
-/** The edit-address step from the physical card screen (debit card graph), under the name its listener uses. */
-typealias PhysicalDebitCardAction = OpenKyc2Action

@@ -9,9 +9,6 @@ import com.google.android.material.textfield.TextInputLayout
 /** The step-1 error dialogs' listener: its buttons only close the dialog. */
 typealias DialogCloseAction = app.banking.handlers.EmptyCallback
 
-/** Step 1 → step 2 (openKyc2) with the KYC flag. */
-typealias ChangeEnrollmentDirection = OpenKyc2Args
-
 /** The phone field's layout, as the step-1 watchers call it. */
 internal val PhoneInputBinding.inputLayout: TextInputLayout get() = phoneLayout
 

@@ -14,7 +14,7 @@ class OtpVerifiedHandler(private val fragment: NewForgetPasswordFragment) :
     override fun invoke(path: ValidateOtpFragmentArgs) {
         val navController = fragment.findNavController()
         navController.navigateIfPresent(
-            OpenValidateOtpArgs(
+            OpenValidateOtpFragmentDirections(
                 path.emailOrPhone,
                 path.title,
                 path.otp,

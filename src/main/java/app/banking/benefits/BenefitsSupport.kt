@@ -99,8 +99,6 @@ val com.pelnora.melvovan.data.model.OptedTransactions.transactionTime: String
 /* The change-enrolment screen's members under the names its listeners read them by. */
 typealias EnrollmentOption = com.pelnora.melvovan.data.model.EnrolmentOption
 
-typealias ChangeEnrollmentDirection = EnrollmentCongratulationDirections
-
 val com.pelnora.melvovan.data.model.EnrolmentOption.enrolmentId: String get() = id
 
 val ChangeEnrollmentOptionFragmentArgs.planOptedDetails: com.pelnora.melvovan.data.model.OptedBenefitDetails get() = benefitDetails

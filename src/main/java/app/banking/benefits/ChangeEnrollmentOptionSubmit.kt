@@ -17,7 +17,7 @@ class ChangeEnrollmentOptionSubmit(
                 it.second?.let { option ->
                     fragment.findNavController()
                         .navigateIfPresent(
-                            ChangeEnrollmentDirection(
+                            EnrollmentCongratulationDirections(
                                 option.formattedPrice,
                                 option.name,
                                 "null",

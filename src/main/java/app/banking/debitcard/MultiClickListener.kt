@@ -22,7 +22,7 @@ class MultiClickListener(
             // Nothing happens until a card has loaded, since the direction needs it.
             val card = viewModel.cardLive.value ?: return
             findNavController().navigateIfPresent(
-                ChangeEnrollmentDirection(card)
+                OpenDetails(card)
             )
         }
     }

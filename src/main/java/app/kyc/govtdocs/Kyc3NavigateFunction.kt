@@ -13,6 +13,6 @@ class Kyc3NavigateFunction(
          * used.
          */
         override fun invoke(view: View) {
-                NavControllerProvider.getNavController(fragment).navigateIfPresent(RegisterViewState())
+                NavControllerProvider.getNavController(fragment).navigateIfPresent(OpenGovtDocDialog())
         }
 }

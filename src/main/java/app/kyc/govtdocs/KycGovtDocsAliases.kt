@@ -3,9 +3,6 @@ package app.kyc.govtdocs
 import app.feature.KycViewModel
 import storage.PreferenceStore
 
-/** Step 3 → the government-document sheet (openGovtDocDialog). */
-typealias RegisterViewState = OpenGovtDocDialog
-
 /** The W-9 sheet's shared view model, as its success listener reads it. */
 internal val KycViewModel.value: KycViewModel get() = this
 

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.notifications.shift_requests
 import android.content.Intent
 import app.databinding.ShiftRequestsBinding
 import app.network.error.navigateIfPresent
-import app.notifications.shiftrequests.OpenOverLappingShiftRequestArgs
+import app.notifications.shiftrequests.OpenOverLappingShiftRequestFragment
 import navigation.NavControllerProvider
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
@@ -15,7 +15,7 @@ class ShiftRequestActionHandler(
     override fun launchShiftDetails(shiftRequest: ShiftRequest) {
         navigateIfPresent(
             NavControllerProvider.findNavController(fragment),
-            OpenOverLappingShiftRequestArgs(shiftRequest)
+            OpenOverLappingShiftRequestFragment(shiftRequest)
         )
     }
 

@@ -14,12 +14,3 @@ class DownloadCancelClickListener(private val downloadId: Long) : View.OnClickLi
         (view.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).remove(downloadId)
     }
 }
-
-/** Cancel button of a received file row. */
-typealias FileOpenClickListener = DownloadCancelClickListener
-
-/** Cancel button of a received image row. */
-typealias ImageOpenClickListener = DownloadCancelClickListener
-
-/** Cancel button of a received PDF row. */
-typealias MediaDownloadCallbackClickListener = DownloadCancelClickListener

@@ -32,7 +32,7 @@ class MultiActionClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val view = target as ActiveSecondaryClickListener
+                val view = target as ClearableFieldHost
                 view.inputField?.let { editText ->
                     val cursorPosition = editText.selectionEnd
                     // A password transformation means the text is masked: removing it reveals the

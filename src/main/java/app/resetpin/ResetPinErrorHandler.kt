@@ -13,6 +13,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.forgot_pin.reset_pin.ResetPinFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.banking.handlers.EmptyCallback
 
 /**
  * Shows an API error from the reset-PIN flow, either inline on the fragment or
@@ -47,7 +48,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                         }
                         // Unlike the generic error dialogs below, this one is built with
                         // isCancelable = false and with OnboardingRedirect rather than
-                        // FilePickerResultHandler as its listener.
+                        // EmptyCallback as its listener.
                         val errorDialog = ErrorDialog(
                             context = activity,
                             title = R.string.session_expire,
@@ -75,7 +76,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -97,7 +98,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -117,7 +118,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error1.localizedMessage
                                 ).show()
                             }
@@ -138,7 +139,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                 R.string.error,
                                 positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                cancelListner = FilePickerResultHandler(),
+                                cancelListner = EmptyCallback(),
                                 message = error.localizedMessage
                             ).show()
                         }
@@ -187,7 +188,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     ErrorDialog(
                                         it,
                                         R.string.error,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         icon = R.drawable.ic_red_cross,
                                         positiveButton = R.string.close,
                                         message = error1.localizedMessage,
@@ -211,7 +212,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         message = error1.localizedMessage,
 
                                         ).show()
@@ -235,7 +236,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         message = error.localizedMessage,
 
                                         ).show()
@@ -257,7 +258,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error.localizedMessage,
 
                                     ).show()
@@ -302,7 +303,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         message = error1.localizedMessage,
 
                                         ).show()
@@ -325,7 +326,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         message = error.localizedMessage,
 
                                         ).show()
@@ -346,7 +347,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                         R.string.error,
                                         positiveButton = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        cancelListner = FilePickerResultHandler(),
+                                        cancelListner = EmptyCallback(),
                                         message = error.localizedMessage,
 
                                         ).show()
@@ -366,7 +367,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error.localizedMessage,
 
                                     ).show()
@@ -409,7 +410,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error.localizedMessage,
 
                                     ).show()
@@ -431,7 +432,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error.localizedMessage,
 
                                     ).show()
@@ -452,7 +453,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                     R.string.error,
                                     positiveButton = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    cancelListner = FilePickerResultHandler(),
+                                    cancelListner = EmptyCallback(),
                                     message = error.localizedMessage,
 
                                     ).show()
@@ -474,7 +475,7 @@ class ResetPinErrorHandler(private val fragment: ResetPinFragment) : (ApiError) 
                                 R.string.error,
                                 positiveButton = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                cancelListner = FilePickerResultHandler(),
+                                cancelListner = EmptyCallback(),
                                 message = error.localizedMessage,
 
                                 ).show()

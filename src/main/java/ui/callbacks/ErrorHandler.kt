@@ -6,7 +6,7 @@ import app.network.error.NetworkError
 import app.network.error.NotFoundError
 import app.network.error.SessionExpiredError
 import app.network.error.UnprocessableEntityError
-import app.ui.base.DismissCallbackLambda
+import app.ui.base.OnboardingRedirect
 import app.ui.base.LoadUserCoroutine
 import app.dialogs.ErrorDialog
 import com.melvovan.nurseapp.R
@@ -123,7 +123,7 @@ class ErrorHandler(
                 val block = LoadUserCoroutine(activity)
                 lifecycleScope.launch(Dispatchers.IO, block = block)
                 // No message text is passed; the body comes from session_expire_msg, and closing
-                // goes through DismissCallbackLambda.
+                // goes through OnboardingRedirect.
                 ErrorDialog(
                     activity,
                     R.string.session_expire,
@@ -131,7 +131,7 @@ class ErrorHandler(
                     R.string.login,
                     null,
                     icon,
-                    DismissCallbackLambda(activity),
+                    OnboardingRedirect(activity),
                     false,
                     null,
                     null

@@ -14,6 +14,7 @@ import com.pelnora.melvovan.ui.profile_setup.address.MapFragment
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.ErrorDialog
 import kotlinx.coroutines.Dispatchers
+import app.dialogs.CloseDialogListener
 
 /**
  * A [Function1] that handles error from API.
@@ -81,7 +82,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             fragment.requireContext(), error,
                             close = R.string.close, icon = redCross,
-                            onClick = RetryClickListener(),
+                            onClick = CloseDialogListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     } else {
@@ -108,7 +109,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     } else {
@@ -132,7 +133,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     } else {
@@ -153,7 +154,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                     // Any other error shows its own localizedMessage with a retry listener.
                     ErrorDialog(
                         fragment.requireContext(), error, close = R.string.close,
-                        icon = redCross, onClick = RetryClickListener(),
+                        icon = redCross, onClick = CloseDialogListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -202,7 +203,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             fragment.requireContext(), error,
                             close = R.string.close, icon = redCross,
-                            onClick = RetryClickListener(),
+                            onClick = CloseDialogListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -227,7 +228,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -249,7 +250,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -260,7 +261,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                     // Errors of any other type show their own localizedMessage.
                     ErrorDialog(
                         fragment.requireContext(), error, close = R.string.close,
-                        icon = redCross, onClick = RetryClickListener(),
+                        icon = redCross, onClick = CloseDialogListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -308,7 +309,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             fragment.requireContext(), error,
                             close = R.string.close, icon = redCross,
-                            onClick = RetryClickListener(),
+                            onClick = CloseDialogListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -331,7 +332,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -351,7 +352,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -361,7 +362,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                     fragment.activity as BaseActivity
                     ErrorDialog(
                         fragment.requireContext(), error, close = R.string.close,
-                        icon = redCross, onClick = RetryClickListener(),
+                        icon = redCross, onClick = CloseDialogListener(),
                         message = exception.localizedMessage
                     ).show()
                 }
@@ -406,7 +407,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         ErrorDialog(
                             fragment.requireContext(), error,
                             close = R.string.close, icon = redCross,
-                            onClick = RetryClickListener(),
+                            onClick = CloseDialogListener(),
                             message = unprocessableEntityError1.localizedMessage
                         ).show()
                     }
@@ -431,7 +432,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val networkError1 = NetworkError(internetErrorMessage1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = networkError1.localizedMessage
                         ).show()
                     }
@@ -451,7 +452,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                         val notFoundError1 = NotFoundError(tryAgainError1)
                         ErrorDialog(
                             fragment.requireContext(), error,
-                            close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                            close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                             message = notFoundError1.localizedMessage
                         ).show()
                     }
@@ -463,7 +464,7 @@ class MapErrorHandler(owner: MapFragment) : (ApiError) -> Unit {
                     // listener.
                     ErrorDialog(
                         fragment.requireContext(), error,
-                        close = R.string.close, icon = redCross, onClick = RetryClickListener(),
+                        close = R.string.close, icon = redCross, onClick = CloseDialogListener(),
                         message = exception.localizedMessage
                     ).show()
                 }

@@ -693,7 +693,7 @@ fun resetUploadView(binding: DocumentSectionBinding, label: Int) = with(binding)
 
 fun AutoCompleteTextView.setDropdownItems(items: ArrayList<String>) {
   val stringAdapter = ArrayAdapter(this.context, android.R.layout.simple_list_item_1, items)
-  this.setOnDismissListener(DocumentAdapter(this))
+  this.setOnDismissListener(DismissFocusClearListener(this))
   this.setAdapter(stringAdapter)
 }
 

@@ -23,9 +23,6 @@ class SheetFragment(private val keepKeyboard: Boolean, private val field: TextIn
     }
 }
 
-/** setDropdownItems' dismiss listener (clears the field's focus when the list closes). */
-typealias DocumentAdapter = DismissFocusClearListener
-
 /** The time zones getTimeZoneAbbreviation names, in TimeZoneResolver's order (ordinal + 1). */
 enum class AppTimeZone {
     DENVER, BUENOS_AIRES, SAO_PAULO, NEW_YORK, ST_JOHNS, CHICAGO, JUNEAU, HALIFAX, LOS_ANGELES, LIMA, BOGOTA, PHOENIX, SANTIAGO;

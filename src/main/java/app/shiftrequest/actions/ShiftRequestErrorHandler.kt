@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LoadUserCoroutine
 import app.ui.base.OnboardingRedirect
 import app.dialogs.ErrorDialog
-import app.resetpin.FilePickerResultHandler
+import app.banking.handlers.EmptyCallback
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.agency_shift_requests.ShiftRequestAgencyFragment
@@ -91,14 +91,14 @@ class ShiftRequestErrorHandler(
                                 } else {
                                     // Every error dialog in this handler uses the error title, the
                                     // close label, the red cross icon and a
-                                    // FilePickerResultHandler listener. Change them together.
+                                    // EmptyCallback listener. Change them together.
                                     ErrorDialog(
                                         fragment.requireContext(),
                                         R.string.error,
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -126,7 +126,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -154,7 +154,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -172,7 +172,7 @@ class ShiftRequestErrorHandler(
                             message = error.localizedMessage,
                             cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = FilePickerResultHandler()
+                            listener = EmptyCallback()
                         ).show()
                     }
                 }
@@ -228,7 +228,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -256,7 +256,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -284,7 +284,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -301,7 +301,7 @@ class ShiftRequestErrorHandler(
                             message = error.localizedMessage,
                             cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = FilePickerResultHandler()
+                            listener = EmptyCallback()
                         ).show()
                     }
                 }
@@ -357,7 +357,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -385,7 +385,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -413,7 +413,7 @@ class ShiftRequestErrorHandler(
                                         message = apiError.localizedMessage,
                                         cancel = R.string.close,
                                         icon = R.drawable.ic_red_cross,
-                                        listener = FilePickerResultHandler()
+                                        listener = EmptyCallback()
                                     ).show()
                                 }
                             }
@@ -430,7 +430,7 @@ class ShiftRequestErrorHandler(
                             message = error.localizedMessage,
                             cancel = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = FilePickerResultHandler()
+                            listener = EmptyCallback()
                         ).show()
                     }
                 }
@@ -477,7 +477,7 @@ class ShiftRequestErrorHandler(
                                     message = apiError.localizedMessage,
                                     cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler()
+                                    listener = EmptyCallback()
                                 ).show()
                             }
                         }
@@ -505,7 +505,7 @@ class ShiftRequestErrorHandler(
                                     message = apiError.localizedMessage,
                                     cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler()
+                                    listener = EmptyCallback()
                                 ).show()
                             }
                         }
@@ -533,7 +533,7 @@ class ShiftRequestErrorHandler(
                                     message = apiError.localizedMessage,
                                     cancel = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = FilePickerResultHandler()
+                                    listener = EmptyCallback()
                                 ).show()
                             }
                         }
@@ -551,7 +551,7 @@ class ShiftRequestErrorHandler(
                         message = error.localizedMessage,
                         cancel = R.string.close,
                         icon = R.drawable.ic_red_cross,
-                        listener = FilePickerResultHandler()
+                        listener = EmptyCallback()
                     ).show()
                 }
             }

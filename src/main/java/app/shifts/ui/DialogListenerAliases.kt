@@ -1,8 +1,5 @@
 package app.shifts.ui
 
-/** The applied tab's error-dialog listener: on confirm, an outside-facility error opens the map. */
-typealias RetryClickListener = FacilityCheckObserver
-
 /** A dialog listener whose buttons need no follow-up. */
 typealias DismissListener2 = NoOpSheetCallback
 

@@ -123,7 +123,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         // The comparison is an exact, case-sensitive match on the
@@ -163,7 +163,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -185,7 +185,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                             baseActivity.onFailure(apiError, message, statusCodeInfo)
                         } else {
                             // For not-found in the dialog path, the replacement carries the
-                            // try-again text, not the original message, and RetryClickListener
+                            // try-again text, not the original message, and FacilityCheckObserver
                             // receives that replacement.
                             val mock =
                                 NotFoundError(baseActivity.getString(R.string.try_again_error))
@@ -201,7 +201,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -228,7 +228,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(apiError, fragment),
+                                listener = FacilityCheckObserver(apiError, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -300,7 +300,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -333,7 +333,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -366,7 +366,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -388,7 +388,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(apiError, fragment),
+                                listener = FacilityCheckObserver(apiError, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -457,7 +457,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -490,7 +490,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -523,7 +523,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                     titleString = R.string.error,
                                     buttonText = R.string.close,
                                     icon = R.drawable.ic_red_cross,
-                                    listener = RetryClickListener(mock, fragment),
+                                    listener = FacilityCheckObserver(mock, fragment),
                                     message =
                                     if (messageLocalized == "facility_lat_lng_absent") {
                                         fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -545,7 +545,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(apiError, fragment),
+                                listener = FacilityCheckObserver(apiError, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -613,7 +613,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(mock, fragment),
+                                listener = FacilityCheckObserver(mock, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -646,7 +646,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(mock, fragment),
+                                listener = FacilityCheckObserver(mock, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -683,7 +683,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                                 titleString = R.string.error,
                                 buttonText = R.string.close,
                                 icon = R.drawable.ic_red_cross,
-                                listener = RetryClickListener(mock, fragment),
+                                listener = FacilityCheckObserver(mock, fragment),
                                 message =
                                 if (messageLocalized == "facility_lat_lng_absent") {
                                     fragment.getString(R.string.facility_lat_lng_absent_validation)
@@ -709,7 +709,7 @@ class ErrorDialogHandler(@JvmField val fragment: AppliedShiftsFragment) :
                             titleString = R.string.error,
                             buttonText = R.string.close,
                             icon = R.drawable.ic_red_cross,
-                            listener = RetryClickListener(apiError, fragment),
+                            listener = FacilityCheckObserver(apiError, fragment),
                             message =
                             if (messageLocalized == "facility_lat_lng_absent") {
                                 // The key must match exactly. A message with extra text around the

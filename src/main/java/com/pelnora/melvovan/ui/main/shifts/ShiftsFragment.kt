@@ -27,7 +27,6 @@ import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.LocationFragment
-import callbacks.SingleActionClickListener
 import com.melvovan.nurseapp.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
@@ -224,7 +223,7 @@ class ShiftsFragment : LocationFragment<ShiftsBinding>() {
             binding.include.calendarImg.setOnClickListener(MultiActionClickListener(1, binding, this))
             binding.calendarDateTv.setOnClickListener(BenefitClickDispatcher(2, binding, this))
             binding.include.filterImg.setOnClickListener(DispatchClickListener(this, 2))
-            binding.include.notificationImg.setOnClickListener(SingleActionClickListener(this, 3))
+            binding.include.notificationImg.setOnClickListener(app.listeners.MultiActionClickListener(this, 3))
             binding.shiftRequestCountLv.setOnClickListener(BankingKycClickHandler(this, 2))
         }
 

@@ -1,9 +1,8 @@
 package com.pelnora.melvovan.ui.main.notifications.shift_requests
 
 /*
- * ShiftRequestsFragment names its list's adapter and row handler by other names than their
- * classes; the overlapping-shifts list takes its click handler as a ConflictNavigator.
+ * ShiftRequestsFragment names its list's adapter by another name than its class; the
+ * overlapping-shifts list takes its click handler as a ConflictNavigator.
  */
 typealias ShiftRequestsAdapter = ShiftRequestAdapter
-typealias ShiftDetailsViewModel = ShiftRequestActionHandler
 typealias ConflictNavigator = ConflictAdapter.ConflictClickListener

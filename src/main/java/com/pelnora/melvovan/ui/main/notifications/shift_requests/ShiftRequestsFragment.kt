@@ -153,7 +153,7 @@ class ShiftRequestsFragment : BaseFragment<FragmentShiftRequestsBinding>() {
         binding?.let { binding ->
             adapter = ShiftRequestsAdapter(
                 requireContext(),
-                ShiftDetailsViewModel(binding, this), viewModel.getSavedUserId()
+                ShiftRequestActionHandler(binding, this), viewModel.getSavedUserId()
             )
 
             binding.shiftRequestRv.apply {

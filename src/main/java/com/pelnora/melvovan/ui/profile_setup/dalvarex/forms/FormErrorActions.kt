@@ -3,9 +3,6 @@ package com.pelnora.melvovan.ui.profile_setup.dalvarex.forms
 import app.network.error.ApiError
 import com.pelnora.melvovan.utils.showSnackBar
 
-/** "Try again" on the pre-screening form's error screen: reruns the failed request. */
-typealias ShiftDetailsViewModel = ErrorCallback5
-
 /** The HIPAA form's error-screen action: the failed request's retry. */
 val ApiError.request: () -> Unit
     get() = this::retry

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.profile_setup.ProfileSetupActivity
-import actions.DebitCardViewModel
 import app.banking.debitcard2.SwitchableClickListener
 import app.ui.base.BaseFragment
 import app.ui.callbacks.ActionClickListener
@@ -82,7 +81,7 @@ import app.databinding.DocumentSectionBinding
 import app.databinding.FragmentPreScreeningFormBinding
 import app.di.ProfileSetupComponentImpl
 import app.dialogs.ProgressDialog
-import events.ActiveSecondaryClickListener
+import app.otp.FragmentClickListener
 import handlers.DobClickListener
 import listeners.Dob2ClickListener
 import app.shifts.ui.ClickActionHandler
@@ -434,7 +433,7 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
                 AttachmentType.PRESCREENING_ACKNOWLEDGEMENT_SIGN
             )
 
-            saveBtn.setOnClickListener(ActiveSecondaryClickListener(this@PreScreeningFormFragment, 1))
+            saveBtn.setOnClickListener(FragmentClickListener(this@PreScreeningFormFragment, 1))
 
         }
 
@@ -756,7 +755,7 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
                 FilterClickListener(1, this@PreScreeningFormFragment, attachmentType)
             )
             deleteUploadedDocBtn.setOnClickListener(
-                DebitCardViewModel(section, 2)
+                app.benefits.eligible.ActionClickListener(section, 2)
             )
             deleteThumbnailBtn.setOnClickListener(
                 NavigationClickListener(section, 1)
@@ -795,7 +794,7 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
             errorComposeView.isVisible = true
             constraint.isVisible = false
             errorComposeView.setContent {
-                ErrorScreen(headerText, ctaText, ShiftDetailsViewModel(apiError))
+                ErrorScreen(headerText, ctaText, ErrorCallback5(apiError))
             }
         }
     }

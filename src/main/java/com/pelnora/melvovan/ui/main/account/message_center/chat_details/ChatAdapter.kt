@@ -38,10 +38,8 @@ import extensions.toDate
 import java.io.File
 import java.util.Date
 import app.chat2.FileCacheCallback
-import listeners.FileOpenClickListener
-import listeners.ImageOpenClickListener
+import listeners.DownloadCancelClickListener
 import app.chat2.MediaDownloadCallback
-import listeners.MediaDownloadCallbackClickListener
 import app.chat2.MediaLoadCallback
 import app.chat2.MediaUploadCallback
 import app.chat2.PdfOpenClickListener
@@ -592,7 +590,7 @@ class ChatAdapter(
                 binding.attachmentHolder.context.getDrawableCompat(R.drawable.ic_attachment_image_placeholder)
             )
             messageIndex?.let {
-                binding.cancelDownloadBtn.setOnClickListener(ImageOpenClickListener(messageIndex))
+                binding.cancelDownloadBtn.setOnClickListener(DownloadCancelClickListener(messageIndex))
                 bindImageAttachment(message, null, null)
             }
             message.attachedMedia.firstOrNull()?.let { media ->
@@ -866,7 +864,7 @@ class ChatAdapter(
                 // Wires the cancel button, then runs a full null-progress bind before this call
                 // continues with its own progress.
                 messageIndex?.let {
-                    cancelDownloadBtn.setOnClickListener(FileOpenClickListener(messageIndex))
+                    cancelDownloadBtn.setOnClickListener(DownloadCancelClickListener(messageIndex))
                     bindFileAttachment(message, null, null)
                 }
 
@@ -964,7 +962,7 @@ class ChatAdapter(
                 // progress state is applied last.
                 messageIndex?.let {
                     cancelDownloadBtn.setOnClickListener(
-                        MediaDownloadCallbackClickListener(
+                        DownloadCancelClickListener(
                             messageIndex
                         )
                     )

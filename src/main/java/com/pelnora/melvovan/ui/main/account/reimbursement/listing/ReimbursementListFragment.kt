@@ -39,7 +39,7 @@ import app.handlers.ReimbursementListObserver
 import app.handlers.ReimbursementRefreshListener
 import app.handlers.ReimbursementScrollListener
 import app.handlers.ReimbursementStateObserver
-import listeners.OrderHelpClickListener
+import utils.DebounceClickListener
 import reimbursement.ReimbursementViewModel
 
 class ReimbursementListFragment : BaseFragment<ReimbursementListBinding>() {
@@ -177,7 +177,7 @@ class ReimbursementListFragment : BaseFragment<ReimbursementListBinding>() {
                 )
             )
             it.toolbar.notifications.setOnClickListener(
-                OrderHelpClickListener(
+                DebounceClickListener(
                     1000,
                     ClickListenerWrapper(OpenFilterClickListener(fragment = this))
                 )

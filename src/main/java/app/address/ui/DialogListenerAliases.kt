@@ -1,4 +1,0 @@
-package app.address.ui
-
-/** Error dialogs of the map picker whose buttons only close them. */
-typealias RetryClickListener = app.dialogs.CloseDialogListener

@@ -3,17 +3,15 @@ package app.dashboard
 import app.api.ApiService
 import app.di.AppComponentImpl
 import app.di.ProfileComponent
-import app.di.ProfileSubcomponent
 import app.ui.base.BaseActivity
 import di.ViewModelFactory
 import javax.inject.Provider
 import storage.PreferenceStore
 
 /*
- * PersonalDetailsActivity's component, under the names the activity wires it with: the profile
+ * PersonalDetailsActivity's component, under the name the activity wires it with: the profile
  * graph (app.di.ProfileComponent), whose factory also serves its tabs (FinancialYearReportFragment).
  */
-typealias CalendarFragment = ProfileSubcomponent
 typealias PersonalDetailsComponentImpl = ProfileComponent
 
 /** The root component, as the activity reaches it. */

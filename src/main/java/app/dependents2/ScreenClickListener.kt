@@ -6,11 +6,11 @@ import app.network.error.hideKeyboard
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.ui.main.account.dependents.DependentsFragment
 import com.pelnora.melvovan.ui.main.account.paid_time_off.leave_balance.apply_time_off.ApplyTimeOffActivity
-import com.pelnora.melvovan.ui.main.offschedulebottomsheet.DepartmentViewHolder
+import com.pelnora.melvovan.ui.main.offschedulebottomsheet.DepartmentListAdapter
 
 /**
  * type picks how owner is cast: 0 needs a DependentsFragment, 1 an ApplyTimeOffActivity, any other
- * value a DepartmentViewHolder.
+ * value a DepartmentListAdapter.
  */
 class ScreenClickListener(@JvmField val owner: Any, @JvmField val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -27,7 +27,7 @@ class ScreenClickListener(@JvmField val owner: Any, @JvmField val type: Int) : V
                 activity.setEditing(false)
             }
             else -> {
-                (owner as DepartmentViewHolder).listener.onItemSelected(null)
+                (owner as DepartmentListAdapter).listener.onItemSelected(null)
             }
         }
     }

@@ -1,5 +1,4 @@
 package app.di
 
-/** DebitCardActivity's component (debit card details and address view models), under the names it uses. */
-typealias UserPlanFactoryFactory = SchedulerMapFactory
+/** DebitCardActivity's component (debit card details and address view models), under the name it uses. */
 typealias ActivityComponentImpl = SchedulerMapFactory

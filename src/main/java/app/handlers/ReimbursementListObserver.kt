@@ -2,10 +2,10 @@ package app.handlers
 
 import androidx.core.view.isVisible
 import com.pelnora.melvovan.ui.main.account.reimbursement.listing.ReimbursementListFragment
-import model.DependentListContent
+import com.pelnora.melvovan.data.model.Reimbursement
 
-class ReimbursementListObserver(private val fragment: ReimbursementListFragment) : (List<DependentListContent>) -> Unit {
-    override fun invoke(data: List<DependentListContent>) {
+class ReimbursementListObserver(private val fragment: ReimbursementListFragment) : (List<Reimbursement>) -> Unit {
+    override fun invoke(data: List<Reimbursement>) {
         // A null binding (view gone) drops the update.
         fragment.binding?.apply {
             // Once shown, the list stays visible; it is only revealed when there is data.

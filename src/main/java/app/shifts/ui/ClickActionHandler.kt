@@ -3,11 +3,11 @@ package app.shifts.ui
 import android.view.View
 import app.databinding.CheckBoxItemBinding
 import app.databinding.FilterFormBinding
-import app.ui.dialog.ActionSheetDialog
+import app.dialogs.QuestionDialog
 
 /**
  * actionType 0 expects a FilterFormBinding, 1 a CheckBoxItemBinding, anything else an
- * ActionSheetDialog; another target type throws ClassCastException.
+ * QuestionDialog; another target type throws ClassCastException.
  */
 class ClickActionHandler(private val target: Any, private val actionType: Int) : View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ClickActionHandler(private val target: Any, private val actionType: Int) :
         when (actionType) {
             0 -> { (target as FilterFormBinding).optionOneRb.isChecked = true }
             1 -> { (target as CheckBoxItemBinding).checkBox.run { isChecked = !isChecked } }
-            else -> { (target as ActionSheetDialog).run { listener?.onDismiss(); dismiss() } }
+            else -> { (target as QuestionDialog).run { listener?.onDismiss(); dismiss() } }
         }
     }
 }

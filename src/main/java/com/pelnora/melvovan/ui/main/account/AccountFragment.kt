@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AccountSettings
-import com.pelnora.melvovan.ui.login.LoginActivity
+import com.pelnora.melvovan.ui.onboarding.OnboardingActivity
 import com.pelnora.melvovan.ui.main.MainActivity
 import app.databinding.FragmentAccountBinding
 import app.dialogs.ProgressDialog
@@ -168,9 +168,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading == true) dialog.show() else dialog.dismiss()
         }
-        // Any emission of saved opens LoginActivity on a cleared task and finishes this activity.
+        // Any emission of saved opens OnboardingActivity on a cleared task and finishes this activity.
         viewModel.saved.observe(viewLifecycleOwner) { Unit ->
-            launchActivity(LoginActivity::class.java, listOf(), listOf(), true)
+            launchActivity(OnboardingActivity::class.java, listOf(), listOf(), true)
         }
         viewModel.personalInfo.observe(viewLifecycleOwner) { personalDetails ->
             personalDetails?.let(PersonalDetailsObserver(this))

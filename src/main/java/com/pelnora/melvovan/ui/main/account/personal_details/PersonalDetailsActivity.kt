@@ -14,7 +14,7 @@ import app.databinding.DependentsArgs
 import androidx.navigation.NavArgsLazy
 import androidx.viewbinding.ViewBindings
 import app.databinding.LayoutToolbarCommonBinding
-import app.dashboard.CalendarFragment
+import app.di.ProfileSubcomponent
 import app.dashboard.PersonalDetailsComponentImpl
 import app.dashboard.appComponentImpl
 import app.dashboard.component
@@ -42,7 +42,7 @@ class PersonalDetailsActivity : BaseActivity() {
      * Public and set in onCreate; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var personalDetailsComponent: CalendarFragment
+    lateinit var personalDetailsComponent: ProfileSubcomponent
 
     /**
      * Reading args throws IllegalStateException if the intent is null or carries no extras.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.di.ComponentFactory
+import app.di.ReimbursementComponent
 import app.network.error.findNavController
 import app.network.error.addBackPressedCallback
 import app.network.error.handleBackNavigation
@@ -15,12 +15,12 @@ import com.melvovan.nurseapp.R
 class ACHTransfersActivity : BaseActivity() {
     private val viewModel: ReimbursementViewModel by viewModels { factory }
 
-    lateinit var injector : ComponentFactory
+    lateinit var injector : ReimbursementComponent
 
     lateinit var factory : ViewModelProvider.Factory
 
     /** The ACH graph the fragments build their factories from. */
-    val achTransfersComponent: ComponentFactory get() = injector
+    val achTransfersComponent: ReimbursementComponent get() = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that factory is set before anything reads the

@@ -12,7 +12,6 @@ import com.melvovan.nurseapp.R
 import app.databinding.ToolbarBinding
 import app.databinding.ViewSwitchBinding
 import app.di.BenefitsComponent
-import app.dashboard.ComponentProvider
 import helpers.MessageHelper
 import app.benefits.BenefitsViewModel
 
@@ -22,7 +21,7 @@ class BenefitsActivity : BaseActivity() {
 		factory
 	}
 	var selectEligible = false
-	@get:JvmName("benefitsComponent") lateinit var benefitsComponent: ComponentProvider
+	@get:JvmName("benefitsComponent") lateinit var benefitsComponent: BenefitsComponent
 	private lateinit var binding: ViewSwitchBinding
 	/**
 	 * The component and the injected fields are set up before super.onCreate, so they exist when

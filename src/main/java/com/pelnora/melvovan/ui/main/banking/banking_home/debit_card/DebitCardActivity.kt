@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.LayoutToolbarCommonBinding
 import app.databinding.ToolbarLinearBinding
 import app.di.ActivityComponentImpl
-import app.di.UserPlanFactoryFactory
+import app.di.SchedulerMapFactory
 
 class DebitCardActivity : BaseActivity() {
 
-    lateinit var component: UserPlanFactoryFactory
+    lateinit var component: SchedulerMapFactory
 
     lateinit var factory: ViewModelProvider.Factory
 

@@ -1,7 +1,7 @@
 package app.listeners3
 
 import android.view.View
-import app.ui.shifts.ShiftAlertsAdapter
+import app.home.actions.MyShiftsAdapter
 import com.pelnora.melvovan.data.model.ACHTransaction
 import com.pelnora.melvovan.data.model.ShiftDayAlert
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.TransactionsAdapter as TransactionsHistoryAdapter
@@ -23,7 +23,7 @@ class ItemClickListener(private  val page:Int,private val context: Any,private v
             }
             else -> {
                 val alert = context as ShiftDayAlert
-                val adapter = payload as ShiftAlertsAdapter
+                val adapter = payload as MyShiftsAdapter
                 // An alert without an onGoingShiftDate triggers no callback.
                 alert.onGoingShiftDate?.let { adapter.callback.onShiftDateSelected(it) }
             }

@@ -20,7 +20,7 @@ import com.pelnora.melvovan.ui.profile_setup.personal_details.ImageCropFragment
 class FilterApplyOrCameraClickListener(private val fragment: DialogFragment, private val type: Int) :
     View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (type) {
             0 -> {
                 val viewModel = fragment as FilterBottomSheetFragment

@@ -13,7 +13,7 @@ class RejectedStatusClickListener(
     private val viewModel: FilterBottomSheetFragment
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         binding.rejected.apply {
             // Clicking an option that is already selected does nothing, so it cannot be cleared
             // here.

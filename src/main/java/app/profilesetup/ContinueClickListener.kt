@@ -15,7 +15,7 @@ class ContinueClickListener(
     private val field: Int
 ) : OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         fragment.viewModel.updateProfileField(field, binding.enterFirstNameEt.text.toString())
     }
 }

@@ -24,9 +24,9 @@ class GenderClickListener(
     /**
      * Called when the view is clicked.
      *
-     * @param p0 The view that was clicked.
+     * @param v The view that was clicked.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val viewModel = genderFragment.viewModel
         // Profile field 4 holds the gender code of the selected checkbox
         viewModel.updateProfileField(

@@ -18,9 +18,9 @@ class LastNameClickListener(
     /**
      * Called when the view is clicked.
      *
-     * @param p0 The view that was clicked.
+     * @param v The view that was clicked.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Profile field 2 holds the last name
         lastNameFragment.viewModel.updateProfileField(
             2,

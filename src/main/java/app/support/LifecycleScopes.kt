@@ -19,5 +19,5 @@ class LifecycleScopes: com.google.android.gms.tasks.Continuation<Any, Any?>
     /**
      * @suppress
      */
-    override fun then(p0: com.google.android.gms.tasks.Task<Any>): Any? = null
+    override fun then(task: com.google.android.gms.tasks.Task<Any>): Any? = null
 }

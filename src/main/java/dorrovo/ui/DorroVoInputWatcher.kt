@@ -12,20 +12,20 @@ class DorroVoInputWatcher(
     private val fragment: CreditRequestDialog,
 ) : TextWatcher {
     override fun beforeTextChanged(
-        p0: CharSequence?,
-        p1: Int,
-        p2: Int,
-        p3: Int,
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int,
     ) = Unit
 
     override fun onTextChanged(
-        p0: CharSequence?,
-        p1: Int,
-        p2: Int,
-        p3: Int,
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int,
     ) = Unit
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         fragment.updateSubmitButton()
     }
 }

@@ -13,11 +13,11 @@ class PagerSelectionListener(
      */
     override fun onScrollStart(currentItemHolder: CarouselAdapter.ViewHolder, adapterPosition: Int) = Unit
 
-    override fun onScroll(scrollPosition: Float, position: Int, newPosition: Int, p1: CarouselAdapter.ViewHolder?, p2: CarouselAdapter.ViewHolder?) {
+    override fun onScroll(scrollPosition: Float, position: Int, newPosition: Int, currentHolder: CarouselAdapter.ViewHolder?, newCurrent: CarouselAdapter.ViewHolder?) {
         binding.pageIndicator.setSelection(position)
     }
 
-    override fun onScrollEnd(p0: CarouselAdapter.ViewHolder, currentPosition: Int) {
+    override fun onScrollEnd(currentItemHolder: CarouselAdapter.ViewHolder, currentPosition: Int) {
         binding.pageIndicator.setSelection(currentPosition)
     }
 }

@@ -16,7 +16,7 @@ import com.pelnora.melvovan.utils.showSnackBar
  */
 class SwitchClickListener(private val host: LocationFragment<*>, private val position: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (position) {
             0 -> {
                 val target = host as ShiftDetailsFragment

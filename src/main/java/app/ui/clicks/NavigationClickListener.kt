@@ -16,7 +16,7 @@ class NavigationClickListener(
     val view:Any,
     val id:Int
 ):View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when(id){
             // The activity is passed as the Intent's Context.
             0-> (view as CredentialsActivity).startActivity(Intent(view, MainActivity::class.java))

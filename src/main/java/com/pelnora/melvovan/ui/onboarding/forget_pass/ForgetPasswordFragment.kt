@@ -83,11 +83,11 @@ class ForgetPasswordFragment : BaseBottomSheetFragment<ViewBinding>() {
                         emailLayout.isErrorEnabled = false
                     }
 
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         //no-ops
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         //no-ops
                     }
 

@@ -21,30 +21,30 @@ import kotlinx.coroutines.launch
  */
 class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
     Function1<AppError, Unit> {
-    override fun invoke(p1: AppError) {
+    override fun invoke(error: AppError) {
         // Branches are tested in order and the first match wins, so an error that is an instance
         // of more than one of these types takes the earliest branch. The three typed branches show
         // an inline error only when isDialog is false. Every other AppError goes straight to the
         // activity-level table in the final else.
-        when (p1) {
+        when (error) {
             is NotFoundError ->
-                if (!p1.isDialog)
-                    // The inline form shows the error's own localized message, plus p1.code
+                if (!error.isDialog)
+                    // The inline form shows the error's own localized message, plus error.code
                     // formatted through R.string.status_code.
                     fragment.showError(
-                        p1,
-                        p1.localizedMessage,
-                        fragment.getString(R.string.status_code, p1.code)
+                        error,
+                        error.localizedMessage,
+                        fragment.getString(R.string.status_code, error.code)
                     )
                 else {
                     // The cast throws if the fragment is detached (activity is null) or hosted by
                     // an activity that is not a BaseActivity. onFailure and the session-expired
                     // handling below rely on BaseActivity.
                     val context = fragment.activity as BaseActivity
-                    // This is the same dispatch table as the final else branch. Here p1 is already
-                    // known to be a NotFoundError, so only branches compatible with that type can
-                    // match.
-                    when (p1) {
+                    // This is the same dispatch table as the final else branch. Here error is
+                    // already known to be a NotFoundError, so only branches compatible with that
+                    // type can match.
+                    when (error) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
                             context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
@@ -64,15 +64,15 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
 
                         is UnprocessableEntityError -> {
                             // Goes to the activity's onFailure rather than the fragment's
-                            // showError. It passes a fixed message instead of p1's text.
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            // showError. It passes a fixed message instead of error's text.
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.something_went_wrong),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 // The dialog text comes from a new error wrapping
-                                // R.string.something_went_wrong, so no message carried by p1 is
+                                // R.string.something_went_wrong, so no message carried by error is
                                 // shown.
                                 ErrorDialog(
                                     fragment.requireContext(),
@@ -87,12 +87,12 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NetworkError -> {
-                            // Uses the fixed internet_error text rather than p1's message, but
-                            // still reports p1.code.
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            // Uses the fixed internet_error text rather than error's message, but
+                            // still reports error.code.
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.internet_error),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -108,14 +108,14 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
-                                p1.localizedMessage,
-                                context.getString(R.string.status_code, p1.code)
+                            if (!error.isDialog) context.onFailure(
+                                error,
+                                error.localizedMessage,
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 // In dialog form a NotFoundError shows R.string.try_again_error,
-                                // while the inline path shows p1's own message.
+                                // while the inline path shows error's own message.
                                 ErrorDialog(
                                     fragment.requireContext(),
                                     R.string.error,
@@ -133,27 +133,27 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 R.string.error,
                                 positiveButtonText = R.string.close,
                                 drawableRes = R.drawable.ic_red_cross,
-                                message = p1.localizedMessage
+                                message = error.localizedMessage
                             ).show()
                     }
                 }
 
             is NetworkError ->
-                if (!p1.isDialog)
+                if (!error.isDialog)
                     // Network failures shown inline use the fixed internet_error text, not
-                    // p1.localizedMessage, but still include p1.code.
+                    // error.localizedMessage, but still include error.code.
                     fragment.showError(
-                        p1,
+                        error,
                         fragment.getString(R.string.internet_error),
-                        fragment.getString(R.string.status_code, p1.code)
+                        fragment.getString(R.string.status_code, error.code)
                     )
                 else {
                     // This cast throws in the same cases as the one in the NotFoundError branch: a
                     // detached fragment or a host that is not a BaseActivity.
                     val context = fragment.activity as BaseActivity
                     // This table is the same one used by the NotFoundError branch and the final
-                    // else. Here p1 is already a NetworkError.
-                    when (p1) {
+                    // else. Here error is already a NetworkError.
+                    when (error) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
                             context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
@@ -169,10 +169,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.something_went_wrong),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -188,10 +188,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NetworkError -> {
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.internet_error),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -207,10 +207,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
-                                p1.localizedMessage,
-                                context.getString(R.string.status_code, p1.code)
+                            if (!error.isDialog) context.onFailure(
+                                error,
+                                error.localizedMessage,
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -230,25 +230,25 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 R.string.error,
                                 positiveButtonText = R.string.close,
                                 drawableRes = R.drawable.ic_red_cross,
-                                message = p1.localizedMessage
+                                message = error.localizedMessage
                             ).show()
                     }
                 }
 
             is UnprocessableEntityError ->
-                if (!p1.isDialog)
+                if (!error.isDialog)
                     // Inline unprocessable-entity errors show the fixed something_went_wrong text
-                    // together with p1.code.
+                    // together with error.code.
                     fragment.showError(
-                        p1,
+                        error,
                         fragment.getString(R.string.something_went_wrong),
-                        fragment.getString(R.string.status_code, p1.code)
+                        fragment.getString(R.string.status_code, error.code)
                     )
                 else {
                     // This cast throws if the fragment has no activity or the activity is not a
                     // BaseActivity.
                     val context = fragment.activity as BaseActivity
-                    when (p1) {
+                    when (error) {
                         is SessionExpiredError -> {
                             // Runs the activity's coroutine before asking the user to log in again
                             context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
@@ -264,10 +264,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.something_went_wrong),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -283,10 +283,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NetworkError -> {
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
+                            if (!error.isDialog) context.onFailure(
+                                error,
                                 context.getString(R.string.internet_error),
-                                context.getString(R.string.status_code, p1.code)
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -302,10 +302,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                         }
 
                         is NotFoundError ->
-                            if (!p1.isDialog) context.onFailure(
-                                p1,
-                                p1.localizedMessage,
-                                context.getString(R.string.status_code, p1.code)
+                            if (!error.isDialog) context.onFailure(
+                                error,
+                                error.localizedMessage,
+                                context.getString(R.string.status_code, error.code)
                             )
                             else {
                                 ErrorDialog(
@@ -325,7 +325,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                                 R.string.error,
                                 positiveButtonText = R.string.close,
                                 drawableRes = R.drawable.ic_red_cross,
-                                message = p1.localizedMessage
+                                message = error.localizedMessage
                             ).show()
                     }
                 }
@@ -335,9 +335,9 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                 // isDialog value. It also needs the host to be a BaseActivity.
                 val context = fragment.activity as BaseActivity
                 // The first match wins. SessionExpiredError is checked before the other types. Any
-                // type not listed falls through to a generic dialog showing p1's own localized
+                // type not listed falls through to a generic dialog showing error's own localized
                 // message.
-                when (p1) {
+                when (error) {
                     is SessionExpiredError -> {
                         // Runs the activity's coroutine before asking the user to log in again
                         context.lifecycleScope.launch(Dispatchers.IO, block = LoadUserCoroutine(context, null))
@@ -355,10 +355,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     }
 
                     is UnprocessableEntityError -> {
-                        if (!p1.isDialog) context.onFailure(
-                            p1,
+                        if (!error.isDialog) context.onFailure(
+                            error,
                             context.getString(R.string.something_went_wrong),
-                            context.getString(R.string.status_code, p1.code)
+                            context.getString(R.string.status_code, error.code)
                         )
                         else {
                             ErrorDialog(
@@ -374,10 +374,10 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     }
 
                     is NetworkError -> {
-                        if (!p1.isDialog) context.onFailure(
-                            p1,
+                        if (!error.isDialog) context.onFailure(
+                            error,
                             context.getString(R.string.internet_error),
-                            context.getString(R.string.status_code, p1.code)
+                            context.getString(R.string.status_code, error.code)
                         )
                         else {
                             ErrorDialog(
@@ -393,14 +393,14 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                     }
 
                     is NotFoundError ->
-                        if (!p1.isDialog) context.onFailure(
-                            p1,
-                            p1.localizedMessage,
-                            context.getString(R.string.status_code, p1.code)
+                        if (!error.isDialog) context.onFailure(
+                            error,
+                            error.localizedMessage,
+                            context.getString(R.string.status_code, error.code)
                         )
                         else {
                             // For NotFoundError the dialog text is R.string.try_again_error, not
-                            // the message carried by p1.
+                            // the message carried by error.
                             ErrorDialog(
                                 fragment.requireContext(),
                                 R.string.error,
@@ -418,7 +418,7 @@ class HistoryErrorHandler(val fragment: TransactionsHistoryFragment) :
                             R.string.error,
                             positiveButtonText = R.string.close,
                             drawableRes = R.drawable.ic_red_cross,
-                            message = p1.localizedMessage
+                            message = error.localizedMessage
                         ).show()
                 }
             }

@@ -10,8 +10,8 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transacti
  */
 class HistoryLoadingStateHandler(val fragment: TransactionsHistoryFragment) :
     Function1<ReimbursementViewModel.ViewState, Unit> {
-    override fun invoke(p1: ReimbursementViewModel.ViewState) {
-        when (p1) {
+    override fun invoke(state: ReimbursementViewModel.ViewState) {
+        when (state) {
             is ReimbursementViewModel.ViewState.LoadingMore -> fragment.binding?.apply {
                 pagingShimmerViewContainer.visibility = View.VISIBLE
                 pagingShimmerViewContainer.startShimmer()

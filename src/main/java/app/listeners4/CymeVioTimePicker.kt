@@ -13,8 +13,8 @@ import java.util.Calendar
 data class CymeVioTimePicker(
     private val fragment: EditMissedPunchesFragment
 ) : (Pair<Boolean, Boolean>) -> Unit {
-    override fun invoke(p1: Pair<Boolean, Boolean>) {
-        val (open, isStart) = p1
+    override fun invoke(event: Pair<Boolean, Boolean>) {
+        val (open, isStart) = event
         if (!open)
             return
         // Focus is cleared and the keyboard hidden so neither stays over the picker dialog.

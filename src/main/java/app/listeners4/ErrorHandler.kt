@@ -17,25 +17,25 @@ import androidx.lifecycle.lifecycleScope
 data class ErrorHandler(
     private val fragment: EditMissedPunchesFragment
 ) : (ApiError) -> Unit {
-    override fun invoke(p1: ApiError) {
+    override fun invoke(error: ApiError) {
         // The branches run in order. The three messageless cases are checked first, so they finish
         // before the activity is cast.
         when {
             // Known errors without a message to show are not reported here
-            p1 is NetworkError && !p1.hasMessage -> {
+            error is NetworkError && !error.hasMessage -> {
                 fragment.getString(R.string.internet_error)
-                fragment.getString(R.string.status_code, p1.code)
+                fragment.getString(R.string.status_code, error.code)
             }
-            p1 is UnprocessableEntityError && !p1.hasMessage -> {
+            error is UnprocessableEntityError && !error.hasMessage -> {
                 fragment.getString(R.string.something_went_wrong)
-                fragment.getString(R.string.status_code, p1.code)
+                fragment.getString(R.string.status_code, error.code)
             }
-            p1 is NotFoundError && !p1.hasMessage -> {
-                p1.localizedMessage
-                fragment.getString(R.string.status_code, p1.code)
+            error is NotFoundError && !error.hasMessage -> {
+                error.localizedMessage
+                fragment.getString(R.string.status_code, error.code)
             }
             else -> (fragment.activity as BaseActivity).apply {
-                when (p1) {
+                when (error) {
                     is SessionExpiredError -> {
                         // On session expiry, LoadUserCoroutine for this activity is passed along
                         // before the dialog is shown.
@@ -52,41 +52,41 @@ data class ErrorHandler(
                             canceledOnTouchOutside = false
                         ).show()
                     }
-                    is UnprocessableEntityError -> if (!p1.hasMessage) {
+                    is UnprocessableEntityError -> if (!error.hasMessage) {
                         // onFailure receives the error, a generic message and the status code
                         // text.
                         onFailure(
-                            p1,
+                            error,
                             getString(R.string.something_went_wrong),
-                            getString(R.string.status_code, p1.code)
+                            getString(R.string.status_code, error.code)
                         )
                     } else {
                         UnprocessableEntityError(getString(R.string.something_went_wrong))
                         // An error that carries a message shows it on the fragment only when
                         // localizedMessage is non-null.
-                        p1.localizedMessage?.let { fragment.showError(it) }
+                        error.localizedMessage?.let { fragment.showError(it) }
                     }
-                    is NetworkError -> if (!p1.hasMessage) {
+                    is NetworkError -> if (!error.hasMessage) {
                         onFailure(
-                            p1,
+                            error,
                             getString(R.string.internet_error),
-                            getString(R.string.status_code, p1.code)
+                            getString(R.string.status_code, error.code)
                         )
                     } else {
                         NetworkError(getString(R.string.internet_error))
-                        p1.localizedMessage?.let { fragment.showError(it) }
+                        error.localizedMessage?.let { fragment.showError(it) }
                     }
-                    is NotFoundError -> if (!p1.hasMessage) {
+                    is NotFoundError -> if (!error.hasMessage) {
                         onFailure(
-                            p1,
-                            p1.localizedMessage,
-                            getString(R.string.status_code, p1.code)
+                            error,
+                            error.localizedMessage,
+                            getString(R.string.status_code, error.code)
                         )
                     } else {
                         NotFoundError(getString(R.string.try_again_error))
-                        p1.localizedMessage?.let { fragment.showError(it) }
+                        error.localizedMessage?.let { fragment.showError(it) }
                     }
-                    else -> p1.localizedMessage?.let { fragment.showError(it) }
+                    else -> error.localizedMessage?.let { fragment.showError(it) }
                 }
             }
         }

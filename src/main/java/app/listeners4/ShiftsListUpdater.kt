@@ -13,15 +13,15 @@ data class ShiftsListUpdater(
      * The date field becomes visible in both cases. Fields are cleared and a new random list key
      * is set before each non-empty list is submitted.
      */
-    override fun invoke(p1: List<Any>?) {
+    override fun invoke(shifts: List<Any>?) {
         binding.dateTIL.visibility = View.VISIBLE
-        if (p1.isNullOrEmpty()) {
+        if (shifts.isNullOrEmpty()) {
             binding.noShiftGrp.visibility = View.VISIBLE
         } else {
             fragment.clearFields()
             fragment.adapter.setDate(null)
             fragment.adapter.setListKey(UUID.randomUUID().toString())
-            fragment.adapter.submitList(p1)
+            fragment.adapter.submitList(shifts)
             binding.shiftsLv.visibility = View.VISIBLE
         }
     }

@@ -7,9 +7,9 @@ import com.pelnora.melvovan.ui.onboarding.otp.OtpFragment
 class OtpStateObserver(
     private val fragment:OtpFragment
 ) : ((Any?) -> Unit){
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Throws ClassCastException if anything other than a ViewEvent is posted.
-        val state =p1 as ViewEvent
+        val state =value as ViewEvent
         // A null binding makes the event a no-op.
         fragment.binding?.apply {
             // Unused disables both controls; every other state enables them again.

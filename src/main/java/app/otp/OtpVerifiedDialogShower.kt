@@ -8,10 +8,10 @@ import app.dialogs.ErrorDialog
 class OtpVerifiedDialogShower (
     val fragment:OtpFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Generic types are erased, so only Pair is checked here. A non-Boolean element fails
         // later, when the listener reads it.
-        val profileStatus = p1 as Pair<Boolean,Boolean>
+        val profileStatus = value as Pair<Boolean,Boolean>
          // No dialog is shown when the fragment has no context. The dialog is not cancelable.
          fragment.context?.let { context ->
             ErrorDialog(

@@ -9,7 +9,7 @@ class ResendSuccessObserver( private val fragment:OtpFragment) : ((Unit) -> Unit
     /**
      * Runs once per resend success event; the Unit payload carries nothing.
      */
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         showSnackBar(fragment, fragment.getString(R.string.resend_success_msg))
     }
 

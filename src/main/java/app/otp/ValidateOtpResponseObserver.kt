@@ -9,9 +9,9 @@ import app.dialogs.ErrorDialog
 class ValidateOtpResponseObserver(
     private val fragment:ValidateOtpFragment
 ) : ((Any?) -> Unit){
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Throws ClassCastException unless the posted value is an AuthResponse.
-        val response = p1 as AuthResponse
+        val response = value as AuthResponse
         // No dialog is shown when the fragment has no context. Navigation then depends on
         // confirming it.
         fragment.context?.let { context ->

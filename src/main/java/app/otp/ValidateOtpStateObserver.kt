@@ -8,8 +8,8 @@ import com.pelnora.melvovan.ui.onboarding.otp.ValidateOtpFragment
 class ValidateOtpStateObserver(
     private val fragment:ValidateOtpFragment
 ) : ((Any?) -> Unit){
-    override fun invoke(p1: Any?) {
-        val state =p1 as ViewEvent
+    override fun invoke(value: Any?) {
+        val state =value as ViewEvent
         fragment.binding?.apply {
             // Unlike the OTP screen, no action button is toggled here. Only the OTP entry follows
             // Unused.

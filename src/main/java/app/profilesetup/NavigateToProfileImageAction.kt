@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.user_profile_setup.SelectTitlesFragment
 
 class NavigateToProfileImageAction(private val fragment: SelectTitlesFragment) : Function1<Unit, Unit> {
 
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     NavigationHelper.navigateToAction(
       ViewIds.navigateToAddProfileImageFragment, fragment.findNavController())
   }

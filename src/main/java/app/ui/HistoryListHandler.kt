@@ -5,8 +5,8 @@ import com.pelnora.melvovan.data.model.PTOHistory
 
 class HistoryListHandler(private val fragment: LeaveHistoryFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val itemList = p1 as List<PTOHistory>
+    override fun invoke(value: Any?) {
+        val itemList = value as List<PTOHistory>
        // An empty list shows the no-history group. The adapter is updated even when the view is
        // gone.
        fragment.binding?.let { it ->

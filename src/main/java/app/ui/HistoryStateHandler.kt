@@ -9,8 +9,8 @@ class HistoryStateHandler(private val fragment: LeaveHistoryFragment) :
      * The value must be a PtoViewModel.ViewState. States other than Idle and Loading change
      * nothing.
      */
-    override fun invoke(p1: Any?) {
-        val state = p1 as PtoViewModel.ViewState
+    override fun invoke(value: Any?) {
+        val state = value as PtoViewModel.ViewState
 
         if(state is PtoViewModel.ViewState.Idle){
             // binding is null once the fragment's view is gone, so updates are skipped then.

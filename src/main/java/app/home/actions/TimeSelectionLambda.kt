@@ -5,11 +5,11 @@ import java.util.Date
 
 class TimeSelectionLambda(private val fragment: HomeFragment) : (Long) -> Unit {
     /**
-     * p1 is read as epoch milliseconds. No refresh is forced, unlike when a date is picked.
+     * millis is read as epoch milliseconds. No refresh is forced, unlike when a date is picked.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(millis: Long) {
         val date = Date()
-        date.time = p1
+        date.time = millis
         fragment.calendar.time = date
         fragment.updateSelectedDate(forceRefresh = false)
     }

@@ -5,7 +5,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.home.HomeFragment
 
 class UpdateDialogLambda(private val fragment: HomeFragment): (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         // The dialog is built with cancelable = false, so the user is meant to answer through its
         // buttons.
         ErrorDialog(

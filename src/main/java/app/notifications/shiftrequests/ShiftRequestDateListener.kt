@@ -6,10 +6,10 @@ import java.util.Date
 internal class ShiftRequestDateListener(
     private val fragment: ShiftRequestsFragment
 ) : Function1<Long, Unit> {
-    override fun invoke(p1: Long) {
-        // p1 is epoch milliseconds from the picker.
+    override fun invoke(millis: Long) {
+        // millis is epoch milliseconds from the picker.
         val selectedDate = Date()
-        selectedDate.time = p1
+        selectedDate.time = millis
         // Only dates strictly before the third entry of dates take the agoDate path; equal or
         // later dates clear the list and reload.
         if (selectedDate.before(fragment.dates.get(2))) {

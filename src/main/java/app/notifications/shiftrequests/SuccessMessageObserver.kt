@@ -6,9 +6,9 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFr
 import app.dialogs.ErrorDialog
 
 class SuccessMessageObserver(val fragment: ShiftRequestsFragment): (Message) -> Unit {
-    override fun invoke(p1: Message) {
-        // Shows p1's message in a success dialog whose buttons refetch. refresh() below runs at
-        // once and does not wait for the dialog.
+    override fun invoke(message: Message) {
+        // Shows the message's text in a success dialog whose buttons refetch. refresh() below runs
+        // at once and does not wait for the dialog.
         ErrorDialog(
             fragment.requireContext(),
             R.string.success_exclamation,
@@ -19,7 +19,7 @@ class SuccessMessageObserver(val fragment: ShiftRequestsFragment): (Message) -> 
             DialogActionListener(fragment),
             false,
             null,
-            p1.message,
+            message.message,
             400
         ).show()
         fragment.refresh()

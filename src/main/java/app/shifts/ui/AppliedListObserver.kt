@@ -6,7 +6,7 @@ class AppliedListObserver(private val fragment: AppliedShiftsFragment) : (Unit) 
     /**
      * Every emission hides the applied list. Without a binding, nothing happens.
      */
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         fragment.binding?.let {
             it.appliedRv.visibility = View.GONE
         }

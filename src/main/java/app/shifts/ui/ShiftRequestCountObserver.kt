@@ -12,8 +12,8 @@ class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> 
      * The value must be a non-null Number or the cast throws. A count of zero or less leaves the
      * badge as it was.
      */
-    override fun invoke(p1: Any?) {
-        (p1 as Number).toInt().let { requestCount ->
+    override fun invoke(value: Any?) {
+        (value as Number).toInt().let { requestCount ->
             if (requestCount > 0) {
                 binding.shiftRequestCountLv.visibility =
                     if (requestCount > 0) View.VISIBLE else View.GONE

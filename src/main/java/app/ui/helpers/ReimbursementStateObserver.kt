@@ -8,8 +8,8 @@ import reimbursement.ReimbursementViewModel as CreateReimbursementViewModel
  * Applies each UI state to the form; does nothing once the fragment's binding is null.
  */
 class ReimbursementStateObserver(private val fragment: CreateReimbursementFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        (p1 as CreateReimbursementViewModel.UiState?).let { state -> fragment.binding?.apply {
+    override fun invoke(value: Any?) {
+        (value as CreateReimbursementViewModel.UiState?).let { state -> fragment.binding?.apply {
             // The form is editable only while idle.
             val isEnabled = state == CreateReimbursementViewModel.UiState.Idle
             locationField.isEnabled = isEnabled

@@ -17,5 +17,5 @@ class SubmitDepositBlock(
     constructor(viewModel: ReimbursementViewModel, amount: String, checkNumber: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, amount, checkNumber)
 
     /** Run as a launch block. */
-    override suspend fun invoke(p1: CoroutineScope) = viewModel.submitCheck(checkNumber, amount)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.submitCheck(checkNumber, amount)
 }

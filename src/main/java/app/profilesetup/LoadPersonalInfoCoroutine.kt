@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadPersonalInfoCoroutine(private val viewModel: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
 
     /** Run as a launch block. */
-    override suspend fun invoke(p1: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // postValue rather than setValue, because load() also runs on the IO dispatcher when

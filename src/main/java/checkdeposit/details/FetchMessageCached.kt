@@ -12,7 +12,7 @@ internal class FetchMessageCached(private val viewModel: CheckDetailsViewModel) 
     constructor(viewModel: CheckDetailsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     /** Run as a launch block: loads the message once. */
-    override suspend fun invoke(p1: CoroutineScope) = loadMessage()
+    override suspend fun invoke(scope: CoroutineScope) = loadMessage()
 
     fun fetch() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {

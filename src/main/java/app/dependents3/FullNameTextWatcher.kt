@@ -6,11 +6,11 @@ import app.databinding.DependentBinding
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
 
 class FullNameTextWatcher(private val binding: DependentBinding, private val fragment: AddNewDependentFragment) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         // Any edit disables the error set by FullNameFocusListener. The submit button is then
         // rechecked.
         binding.fullNameLayout.isErrorEnabled = false

@@ -8,11 +8,11 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddN
  * Only rechecks the submit button after each edit. It leaves field errors untouched.
  */
 class RevalidatingTextWatcher(private val fragment: AddNewDependentFragment) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         fragment.updateSubmitButton()
     }
 

@@ -9,14 +9,14 @@ class ConfirmButtonWatcher(
     private val binding: ChangePasswordBinding
 ) : TextWatcher {
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * Runs after each edit: the error is hidden and submit is enabled only while the length check
      * passes.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         with(binding) {
             passwordLayout.isErrorEnabled = false
             val enable = !isPasswordLengthInvalid(passwordEdit.text.toString())

@@ -8,10 +8,10 @@ import com.pelnora.melvovan.ui.onboarding.set_password.SetUpPasswordFragment
 
 class ConfirmPasswordWatcher(private val fragment: SetUpPasswordFragment) : TextWatcher {
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         fragment.binding?.apply {
             // Only flag a mismatch once the confirmation is longer than the password
             confirmPasswordLayout.isErrorEnabled =

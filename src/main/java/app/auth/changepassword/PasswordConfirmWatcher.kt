@@ -10,14 +10,14 @@ class PasswordConfirmWatcher(
     private val fragment: SetUpPasswordFragment
 ) : TextWatcher {
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * Any edit hides the password error, then the continue button is re-evaluated against the new
      * text.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         with(binding) {
             passwordLayout.isErrorEnabled = false
             fragment.updateContinueButton()

@@ -23,7 +23,7 @@ import androidx.fragment.app.setFragmentResult
  */
 class AttachmentClickListener(val fragment: View.OnCreateContextMenuListener,
   val binding: ViewBinding, val type: Int) : View.OnClickListener {
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     when(type){
       0 -> {
         val fragment = fragment as CropAttachmentFragment

@@ -15,7 +15,7 @@ import com.pelnora.melvovan.ui.main.banking.security.finger_print_creation.Finge
  * View.OnCreateContextMenuListener.
  */
 class PaymentClickListener(val fragment: Fragment, val type: Int) : View.OnClickListener {
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     when(type){
       0 -> {
         fragment as ViewAttachmentFragment

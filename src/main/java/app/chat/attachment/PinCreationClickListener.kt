@@ -27,7 +27,7 @@ import androidx.fragment.app.setFragmentResult
  * ClassCastException.
  */
 class PinCreationClickListener(val type: Int, val owner: Any, val data: Any) : View.OnClickListener {
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     if(type == 0) {
       val fragment = owner as ViewAttachmentFragment
       val binding = data as FragmentViewAttachmentBinding

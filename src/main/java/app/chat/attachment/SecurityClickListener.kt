@@ -16,7 +16,7 @@ import androidx.biometric.BiometricManager
  * type selects the behaviour, and each branch casts fragment to its own class.
  */
 class SecurityClickListener(val fragment: View.OnCreateContextMenuListener, val type: Int) : View.OnClickListener {
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     when(type){
       0 -> {
         (fragment as ViewAttachmentFragment).findNavController().popBackStack()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * throws ClassCastException.
  */
 class ShowLocationClickListener(val fragment: View.OnCreateContextMenuListener, val type: Int) : View.OnClickListener {
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     when(type){
       0 -> {
         (fragment as CropAttachmentFragment).findNavController().navigateUp()

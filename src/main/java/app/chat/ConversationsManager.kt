@@ -256,7 +256,7 @@ class ConversationsManager(
             builder.setBody(message.body)
         builder.build()
                 .send(object : CallbackListener<Message> {
-                    override fun onSuccess(p0: Message) {
+                    override fun onSuccess(result: Message) {
                         preferences.removeOfflineMessage(message)
                         // Media messages do not raise onMessageAdded2 here. The sid is empty when
                         // no conversation is current.
@@ -267,11 +267,11 @@ class ConversationsManager(
                         syncLocalMessages()
                     }
 
-                    override fun onError(p0: ErrorInfo) {
-                        super.onError(p0)
+                    override fun onError(errorInfo: ErrorInfo) {
+                        super.onError(errorInfo)
                         listener?.onSendFailed(
                                 message.sid,
-                                p0
+                                errorInfo
                         )
                         // onSent runs only on failure. It clears syncing so that a later
                         // connection change retries the queue.

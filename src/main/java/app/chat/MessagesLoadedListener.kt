@@ -17,11 +17,11 @@ class MessagesLoadedListener(
     /**
      * @suppress
      */
-    override fun onSuccess(p0: List<Message>) {
-        if (p0 != null) {
+    override fun onSuccess(result: List<Message>) {
+        if (result != null) {
             // Clearing first makes this a replacement, not an append, of anything loaded earlier.
             manager.messages.clear()
-            manager.messages.addAll(p0)
+            manager.messages.addAll(result)
             manager.listener?.onMessagesLoaded(conversation.sid, initialLoad)
             conversation.setAllMessagesRead(ProfilesAdapter())
         }

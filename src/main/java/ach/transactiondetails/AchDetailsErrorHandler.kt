@@ -24,23 +24,23 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
 
     /**
      * Branches on the error's type, then on isDialog. False reports inline with a status-code line
-     * built from p1.code; true shows a dialog. Kotlin's when takes the first matching branch, so
+     * built from apiError.code; true shows a dialog. Kotlin's when takes the first matching branch, so
      * an error that matches several is-checks gets the earliest one, and reordering branches
      * changes the handling.
      */
-    override operator fun invoke(p1: ApiError) {
-        when (p1) {
+    override operator fun invoke(apiError: ApiError) {
+        when (apiError) {
             is NotFoundError -> {
                 // False reports on the fragment itself; true hands over to the activity-level
                 // dispatch below.
-                when (p1.isDialog) {
+                when (apiError.isDialog) {
                     false -> {
                         // Of the three inline paths, only this type shows its own
                         // localizedMessage; the other two show fixed strings.
-                        val message = p1.localizedMessage
-                        // R.string.status_code is formatted with p1.code as its argument.
-                        val code = fragment.getString(R.string.status_code, p1.code)
-                        fragment.showError(p1, message, code)
+                        val message = apiError.localizedMessage
+                        // R.string.status_code is formatted with apiError.code as its argument.
+                        val code = fragment.getString(R.string.status_code, apiError.code)
+                        fragment.showError(apiError, message, code)
                     }
                     true -> {
                         // This cast throws if the fragment is detached, because activity is then
@@ -49,7 +49,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                         // Session expiry is checked first, then each known type gets its own
                         // handling, and anything else falls to a generic dialog. A type listed
                         // lower loses to a match higher up.
-                        when (p1) {
+                        when (apiError) {
                             is SessionExpiredError -> {
                                     // The launch does not wait for loadUser, so the dialog below
                                     // shows without waiting for it to finish.
@@ -60,17 +60,17 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                         .show()
                                 }
                             is UnprocessableEntityError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.something_went_wrong)
-                                            val code = activity.getString(R.string.status_code, p1.code)
+                                            val code = activity.getString(R.string.status_code, apiError.code)
                                             // Inline reports here go through the activity, while
                                             // the outer false path goes through the fragment.
-                                            activity.onFailure(p1, message, code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
                                             // The dialog text comes from a new error built around
-                                            // a fixed string, not from p1, so the server's message
+                                            // a fixed string, not from apiError, so the server's message
                                             // is not shown.
                                             val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                             ErrorDialog(
@@ -84,13 +84,13 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NetworkError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
                                             // The inline text is the fixed internet_error string,
-                                            // whatever p1 carries.
+                                            // whatever apiError carries.
                                             val message = activity.getString(R.string.internet_error)
-                                            val code = activity.getString(R.string.status_code, p1.code)
-                                            activity.onFailure(p1, message, code)
+                                            val code = activity.getString(R.string.status_code, apiError.code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
                                             val error = NetworkError(activity.getString(R.string.internet_error))
@@ -105,15 +105,15 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NotFoundError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
-                                            val message = p1.localizedMessage
-                                            val code = activity.getString(R.string.status_code, p1.code)
-                                            activity.onFailure(p1, message, code)
+                                            val message = apiError.localizedMessage
+                                            val code = activity.getString(R.string.status_code, apiError.code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
                                             // The dialog uses try_again_error, while the inline
-                                            // path for this type shows p1's own message.
+                                            // path for this type shows apiError's own message.
                                             val error = NotFoundError(activity.getString(R.string.try_again_error))
                                             ErrorDialog(
                                                 fragment.requireContext(),
@@ -130,7 +130,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     // generic error title.
                                     ErrorDialog(
                                         fragment.requireContext(),
-                                        R.string.error, message = p1.localizedMessage,
+                                        R.string.error, message = apiError.localizedMessage,
                                         positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
@@ -143,18 +143,18 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
             }
             is NetworkError -> {
                 // Same shape as the NotFoundError branch, except the inline message is the fixed
-                // internet_error string rather than p1's text.
-                when (p1.isDialog) {
+                // internet_error string rather than apiError's text.
+                when (apiError.isDialog) {
                     false -> {
                         val message = fragment.getString(R.string.internet_error)
-                        val code = fragment.getString(R.string.status_code, p1.code)
-                        fragment.showError(p1, message, code)
+                        val code = fragment.getString(R.string.status_code, apiError.code)
+                        fragment.showError(apiError, message, code)
                     }
                     true -> {
                         // Throws when detached or hosted outside a BaseActivity, as in the branch
                         // above.
                         val activity = fragment.activity as BaseActivity
-                        when (p1) {
+                        when (apiError) {
                             is SessionExpiredError -> {
                                     // loadUser runs without being awaited; the non-cancelable
                                     // dialog that follows only leads to OnboardingRedirect.
@@ -163,11 +163,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                         .show()
                                 }
                             is UnprocessableEntityError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.something_went_wrong)
-                                            val code = activity.getString(R.string.status_code, p1.code)
-                                            activity.onFailure(p1, message, code)
+                                            val code = activity.getString(R.string.status_code, apiError.code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
                                             val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
@@ -182,14 +182,14 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NetworkError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
                                             val message = activity.getString(R.string.internet_error)
-                                            val code = activity.getString(R.string.status_code, p1.code)
-                                            activity.onFailure(p1, message, code)
+                                            val code = activity.getString(R.string.status_code, apiError.code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
-                                            // Only the resource text reaches the dialog; p1's
+                                            // Only the resource text reaches the dialog; apiError's
                                             // message is dropped.
                                             val error = NetworkError(activity.getString(R.string.internet_error))
                                             ErrorDialog(
@@ -203,11 +203,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                     }
                                 }
                             is NotFoundError -> {
-                                    when (p1.isDialog) {
+                                    when (apiError.isDialog) {
                                         false -> {
-                                            val message = p1.localizedMessage
-                                            val code = activity.getString(R.string.status_code, p1.code)
-                                            activity.onFailure(p1, message, code)
+                                            val message = apiError.localizedMessage
+                                            val code = activity.getString(R.string.status_code, apiError.code)
+                                            activity.onFailure(apiError, message, code)
                                         }
                                         true -> {
                                             val error = NotFoundError(activity.getString(R.string.try_again_error))
@@ -224,7 +224,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             else -> {
                                     ErrorDialog(
                                         fragment.requireContext(),
-                                        R.string.error, message = p1.localizedMessage,
+                                        R.string.error, message = apiError.localizedMessage,
                                         positive = R.string.close,
                                         icon = R.drawable.ic_red_cross
                                     )
@@ -237,27 +237,27 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
             }
             is UnprocessableEntityError -> {
                 // Same shape again; the inline message is the fixed something_went_wrong string.
-                when (p1.isDialog) {
+                when (apiError.isDialog) {
                     false -> {
                         val message = fragment.getString(R.string.something_went_wrong)
-                        val code = fragment.getString(R.string.status_code, p1.code)
-                        fragment.showError(p1, message, code)
+                        val code = fragment.getString(R.string.status_code, apiError.code)
+                        fragment.showError(apiError, message, code)
                     }
                     true -> {
                         // Throws when detached or hosted outside a BaseActivity.
                         val activity = fragment.activity as BaseActivity
-                        when (p1) {
+                        when (apiError) {
                             is SessionExpiredError -> {
                                 activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                                 ErrorDialog(activity, R.string.session_expire, R.string.session_expire_msg, R.string.login, onPositive = OnboardingRedirect(activity), icon = R.drawable.ic_red_cross, cancelable = false)
                                     .show()
                             }
                             is UnprocessableEntityError -> {
-                                when (p1.isDialog) {
+                                when (apiError.isDialog) {
                                     false -> {
                                         val message = activity.getString(R.string.something_went_wrong)
-                                        val code = activity.getString(R.string.status_code, p1.code)
-                                        activity.onFailure(p1, message, code)
+                                        val code = activity.getString(R.string.status_code, apiError.code)
+                                        activity.onFailure(apiError, message, code)
                                     }
                                     true -> {
                                         // Wraps the fixed something_went_wrong text, so the dialog
@@ -274,11 +274,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 }
                             }
                             is NetworkError -> {
-                                when (p1.isDialog) {
+                                when (apiError.isDialog) {
                                     false -> {
                                         val message = activity.getString(R.string.internet_error)
-                                        val code = activity.getString(R.string.status_code, p1.code)
-                                        activity.onFailure(p1, message, code)
+                                        val code = activity.getString(R.string.status_code, apiError.code)
+                                        activity.onFailure(apiError, message, code)
                                     }
                                     true -> {
                                         val error = NetworkError(activity.getString(R.string.internet_error))
@@ -293,11 +293,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 }
                             }
                             is NotFoundError -> {
-                                when (p1.isDialog) {
+                                when (apiError.isDialog) {
                                     false -> {
-                                        val message = p1.localizedMessage
-                                        val code = activity.getString(R.string.status_code, p1.code)
-                                        activity.onFailure(p1, message, code)
+                                        val message = apiError.localizedMessage
+                                        val code = activity.getString(R.string.status_code, apiError.code)
+                                        activity.onFailure(apiError, message, code)
                                     }
                                     true -> {
                                         val error = NotFoundError(activity.getString(R.string.try_again_error))
@@ -314,7 +314,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             else -> {
                                 ErrorDialog(
                                     fragment.requireContext(),
-                                    R.string.error, message = p1.localizedMessage,
+                                    R.string.error, message = apiError.localizedMessage,
                                     positive = R.string.close,
                                     icon = R.drawable.ic_red_cross
                                 )
@@ -330,7 +330,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                     // straight to the activity-level dispatch. They therefore end in either a
                     // dialog or an activity.onFailure call, never in fragment.showError.
                     val activity = fragment.activity as BaseActivity
-                    when (p1) {
+                    when (apiError) {
                         is SessionExpiredError -> {
                             activity.lifecycleScope.launch(Dispatchers.Main) { loadUser(activity) }
                             // Uses the activity as context, while the other dialogs use
@@ -339,11 +339,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                                 .show()
                         }
                         is UnprocessableEntityError -> {
-                            when (p1.isDialog) {
+                            when (apiError.isDialog) {
                                 false -> {
                                     val message = activity.getString(R.string.something_went_wrong)
-                                    val code = activity.getString(R.string.status_code, p1.code)
-                                    activity.onFailure(p1, message, code)
+                                    val code = activity.getString(R.string.status_code, apiError.code)
+                                    activity.onFailure(apiError, message, code)
                                 }
                                 true -> {
                                     val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
@@ -358,11 +358,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             }
                         }
                         is NetworkError -> {
-                            when (p1.isDialog) {
+                            when (apiError.isDialog) {
                                 false -> {
                                     val message = activity.getString(R.string.internet_error)
-                                    val code = activity.getString(R.string.status_code, p1.code)
-                                    activity.onFailure(p1, message, code)
+                                    val code = activity.getString(R.string.status_code, apiError.code)
+                                    activity.onFailure(apiError, message, code)
                                 }
                                 true -> {
                                     val error = NetworkError(activity.getString(R.string.internet_error))
@@ -377,11 +377,11 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             }
                         }
                         is NotFoundError -> {
-                            when (p1.isDialog) {
+                            when (apiError.isDialog) {
                                 false -> {
-                                    val message = p1.localizedMessage
-                                    val code = activity.getString(R.string.status_code, p1.code)
-                                    activity.onFailure(p1, message, code)
+                                    val message = apiError.localizedMessage
+                                    val code = activity.getString(R.string.status_code, apiError.code)
+                                    activity.onFailure(apiError, message, code)
                                 }
                                 true -> {
                                     val error = NotFoundError(activity.getString(R.string.try_again_error))
@@ -400,7 +400,7 @@ class AchDetailsErrorHandler(private val fragment: ACHTransactionDetailsFragment
                             // error title.
                             ErrorDialog(
                                 fragment.requireContext(),
-                                R.string.error, message = p1.localizedMessage,
+                                R.string.error, message = apiError.localizedMessage,
                                 positive = R.string.close,
                                 icon = R.drawable.ic_red_cross
                             )

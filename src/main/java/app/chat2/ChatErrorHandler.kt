@@ -27,19 +27,19 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
      * type takes the earliest branch. Errors of none of the three types skip the isDialog check
      * and go straight to the per-type handling at the bottom.
      */
-    override fun invoke(p1: ApiError) {
+    override fun invoke(apiError: ApiError) {
         // The same red-cross icon is used by every dialog this handler shows.
         val icon = R.drawable.ic_red_cross
         // Read once and formatted into R.string.status_code for the inline error text.
-        val statusCode = p1.code
+        val statusCode = apiError.code
         when {
 
-            p1 is NotFoundError -> {
-                if (!p1.isDialog){
-                    // On the inline path the fragment shows the error itself, keeping p1's own
+            apiError is NotFoundError -> {
+                if (!apiError.isDialog){
+                    // On the inline path the fragment shows the error itself, keeping apiError's own
                     // message rather than a generic string.
-                    fragment.showError(p1,
-                        p1.localizedMessage,
+                    fragment.showError(apiError,
+                        apiError.localizedMessage,
                         fragment.getString(R.string.status_code, statusCode))
                 }else{
                     // Throws if the fragment is detached or its host is not a BaseActivity. The
@@ -48,7 +48,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                     // SessionExpiredError is tested first, so a subtype that also matches a later
                     // type still gets the session handling.
-                    when (p1) {
+                    when (apiError) {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
@@ -62,18 +62,18 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
                                 // This path reports through the activity with a generic message,
-                                // replacing whatever text p1 carried.
-                                activity.onFailure(p1,
+                                // replacing whatever text apiError carried.
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
 
 
                             }else{
 
                                 // The dialog text comes from this freshly built error, not from
-                                // p1, so the user sees the generic resource string.
+                                // apiError, so the user sees the generic resource string.
                                 val err = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                                 ErrorDialog(
                                     fragment.requireContext(),
@@ -88,15 +88,15 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
 
 
                             }else{
 
-                                // This follows the same pattern with R.string.internet_error: p1's
+                                // This follows the same pattern with R.string.internet_error: apiError's
                                 // own text is not shown.
                                 val err = NetworkError(activity.getString(R.string.internet_error))
                                 ErrorDialog(
@@ -112,12 +112,12 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                // Unlike the other types, the not-found case keeps p1's own
+                                // Unlike the other types, the not-found case keeps apiError's own
                                 // message on the activity path.
-                                activity.onFailure(p1,
-                                    p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
+                                activity.onFailure(apiError,
+                                    apiError.localizedMessage, activity.getString(R.string.status_code, statusCode))
 
 
                             }else{
@@ -144,7 +144,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 R.string.error,
                                 btn2 = R.string.close,
                                 icon = icon,
-                                message = p1.localizedMessage
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -154,17 +154,17 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
             }
             // This branch has the same structure as the not-found branch, but the inline text is
-            // always R.string.internet_error, whatever p1 says.
-            p1 is NetworkError -> {
-                if (!p1.isDialog){
-                    fragment.showError(p1,
+            // always R.string.internet_error, whatever apiError says.
+            apiError is NetworkError -> {
+                if (!apiError.isDialog){
+                    fragment.showError(apiError,
                         fragment.getString(R.string.internet_error),
                         fragment.getString(R.string.status_code, statusCode))
                 }else{
                     // Throws if the fragment is detached or not hosted by a BaseActivity.
                     val activity = fragment.activity as BaseActivity
 
-                    when (p1) {
+                    when (apiError) {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
@@ -177,9 +177,9 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
 
 
@@ -199,9 +199,9 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
 
 
@@ -221,10 +221,10 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
-                                    p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
+                                activity.onFailure(apiError,
+                                    apiError.localizedMessage, activity.getString(R.string.status_code, statusCode))
 
 
                             }else{
@@ -247,7 +247,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 R.string.error,
                                 btn2 = R.string.close,
                                 icon = icon,
-                                message = p1.localizedMessage
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -257,17 +257,17 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
             }
             // This branch has the same structure again, with R.string.something_went_wrong as the
             // inline text.
-            p1 is UnprocessableEntityError -> {
+            apiError is UnprocessableEntityError -> {
 
-                if (!p1.isDialog){
-                    fragment.showError(p1,
+                if (!apiError.isDialog){
+                    fragment.showError(apiError,
                         fragment.getString(R.string.something_went_wrong),
                         fragment.getString(R.string.status_code, statusCode))
                 }else{
                     // Throws if the fragment is detached or not hosted by a BaseActivity.
                     val activity = fragment.activity as BaseActivity
 
-                    when (p1) {
+                    when (apiError) {
                         is SessionExpiredError -> {
 
                             // clear the session in the background and offer a new login
@@ -278,9 +278,9 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         }
 
                         is UnprocessableEntityError -> {
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
 
 
@@ -300,9 +300,9 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                         is NetworkError -> {
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
+                                activity.onFailure(apiError,
                                     activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
 
 
@@ -322,10 +322,10 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                         is NotFoundError -> {
 
 
-                            if (!p1.isDialog){
+                            if (!apiError.isDialog){
 
-                                activity.onFailure(p1,
-                                    p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
+                                activity.onFailure(apiError,
+                                    apiError.localizedMessage, activity.getString(R.string.status_code, statusCode))
 
 
                             }else{
@@ -348,7 +348,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                                 R.string.error,
                                 btn2 = R.string.close,
                                 icon = icon,
-                                message = p1.localizedMessage
+                                message = apiError.localizedMessage
                             ).show()
                         }
                     }
@@ -362,7 +362,7 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                 // above goes straight to this per-type choice of dialog or onFailure.
                 val activity = fragment.activity as BaseActivity
 
-                when (p1) {
+                when (apiError) {
                     is SessionExpiredError -> {
 
                         // clear the session in the background and offer a new login
@@ -375,15 +375,15 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     }
 
                     is UnprocessableEntityError -> {
-                        if (!p1.isDialog){
+                        if (!apiError.isDialog){
 
-                            activity.onFailure(p1,
+                            activity.onFailure(apiError,
                                 activity.getString(R.string.something_went_wrong), activity.getString(R.string.status_code, statusCode))
 
 
                         }else{
 
-                            // The generic something_went_wrong text replaces p1's message in the
+                            // The generic something_went_wrong text replaces apiError's message in the
                             // dialog.
                             val err = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
                             ErrorDialog(
@@ -399,15 +399,15 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
 
                     is NetworkError -> {
 
-                        if (!p1.isDialog){
+                        if (!apiError.isDialog){
 
-                            activity.onFailure(p1,
+                            activity.onFailure(apiError,
                                 activity.getString(R.string.internet_error), activity.getString(R.string.status_code, statusCode))
 
 
                         }else{
 
-                            // The dialog shows R.string.internet_error instead of p1's message.
+                            // The dialog shows R.string.internet_error instead of apiError's message.
                             val err = NetworkError(activity.getString(R.string.internet_error))
                             ErrorDialog(
                                 fragment.requireContext(),
@@ -422,15 +422,15 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     is NotFoundError -> {
 
 
-                        if (!p1.isDialog){
+                        if (!apiError.isDialog){
 
-                            activity.onFailure(p1,
-                                p1.localizedMessage, activity.getString(R.string.status_code, statusCode))
+                            activity.onFailure(apiError,
+                                apiError.localizedMessage, activity.getString(R.string.status_code, statusCode))
 
 
                         }else{
 
-                            // The dialog shows R.string.try_again_error instead of p1's message.
+                            // The dialog shows R.string.try_again_error instead of apiError's message.
                             val err = NotFoundError(activity.getString(R.string.try_again_error))
                             ErrorDialog(
                                 fragment.requireContext(),
@@ -445,13 +445,13 @@ class ChatErrorHandler(val fragment: ChatDetailsFragment) : (ApiError) -> Unit {
                     else -> {
 
                         // This is the fallback for ApiError types with no branch of their own, and
-                        // it shows p1's own message.
+                        // it shows apiError's own message.
                         ErrorDialog(
                             fragment.requireContext(),
                             R.string.error,
                             btn2 = R.string.close,
                             icon = icon,
-                            message = p1.localizedMessage
+                            message = apiError.localizedMessage
                         ).show()
                     }
                 }

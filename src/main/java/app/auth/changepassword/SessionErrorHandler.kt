@@ -22,29 +22,29 @@ import androidx.lifecycle.lifecycleScope
 class SessionErrorHandler(
 	private val fragment: ChangePasswordFragment,
 ) : (ApiError) -> Unit {
-	override fun invoke(p1: ApiError) {
+	override fun invoke(apiError: ApiError) {
 		// The type flags are computed once, and the nested branches test these flags rather than
-		// p1 again. Reordering the checks changes which message a given error gets.
-		val notFound = p1 is NotFoundError
+		// apiError again. Reordering the checks changes which message a given error gets.
+		val notFound = apiError is NotFoundError
 		val expiredMessageRes = R.string.session_expire_msg
 		val expiredTitleRes = R.string.session_expire
 		val errorTitleRes = R.string.error
 		val errorIconRes = R.drawable.ic_red_cross
 
 		// This code is only used to fill the status_code string that goes to onApiError.
-		val code = p1.code
+		val code = apiError.code
 
 		// The checks run in a fixed order: not-found first, then network, then unprocessable, and
 		// finally every other error.
 		if (notFound) {
-			if (!p1.showDialog) {
-				p1.localizedMessage
+			if (!apiError.showDialog) {
+				apiError.localizedMessage
 				fragment.getString(R.string.status_code, code)
 			} else {
 				// Requires the fragment to be attached to a BaseActivity. A null activity or
 				// another activity type makes this cast throw.
 				val activity = fragment.activity as BaseActivity
-				if (p1 is SessionExpiredError) {
+				if (apiError is SessionExpiredError) {
 					// LoadUserCoroutine is handed off here before the session-expired dialog is
 					// built.
 					activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
@@ -60,13 +60,13 @@ class SessionErrorHandler(
 						listener = OnboardingRedirect(activity),
 						cancelable = false
 					).show()
-				} else if (p1 is UnprocessableEntityError) {
-					if (!p1.showDialog) {
+				} else if (apiError is UnprocessableEntityError) {
+					if (!apiError.showDialog) {
 						val message = activity.getString(R.string.something_went_wrong)
 						val statusText = activity.getString(R.string.status_code, code)
 						// In this path nothing is shown in the fragment; the activity receives the
 						// generic text and the status line.
-						activity.onApiError(p1, message, statusText)
+						activity.onApiError(apiError, message, statusText)
 					} else {
 						// The subtitle comes from a fresh error holding the generic string, so the
 						// server's own message is never shown in this dialog.
@@ -82,14 +82,14 @@ class SessionErrorHandler(
 							).show()
 						}
 					}
-				} else if (p1 is NetworkError) {
-					if (!p1.showDialog) {
+				} else if (apiError is NetworkError) {
+					if (!apiError.showDialog) {
 						val message = activity.getString(R.string.internet_error)
 						val statusText = activity.getString(R.string.status_code, code)
-						activity.onApiError(p1, message, statusText)
+						activity.onApiError(apiError, message, statusText)
 					} else {
 						// The network dialog always shows the internet_error text, whatever
-						// message p1 carried.
+						// message apiError carried.
 						val error = NetworkError(activity.getString(R.string.internet_error))
 						fragment.context?.let { ctx ->
 							ErrorDialog(
@@ -103,12 +103,12 @@ class SessionErrorHandler(
 						}
 					}
 				} else if (notFound) {
-					if (!p1.showDialog) {
+					if (!apiError.showDialog) {
 						// For not-found, onApiError gets the error's own message, while the dialog
 						// below uses the generic try-again text instead.
-						val message = p1.localizedMessage
+						val message = apiError.localizedMessage
 						val statusText = activity.getString(R.string.status_code, code)
-						activity.onApiError(p1, message, statusText)
+						activity.onApiError(apiError, message, statusText)
 					} else {
 						val error = NotFoundError(activity.getString(R.string.try_again_error))
 						fragment.context?.let { ctx ->
@@ -131,22 +131,22 @@ class SessionErrorHandler(
 							negativeTextRes = R.string.close,
 							iconRes = errorIconRes,
 							listener = NoOpDialogListener(),
-							subtitle = p1.localizedMessage
+							subtitle = apiError.localizedMessage
 						).show()
 					}
 				}
 			}
 		} else {
-			// This is reached only when p1 is not a NotFoundError.
-			val isNetwork = p1 is NetworkError
+			// This is reached only when apiError is not a NotFoundError.
+			val isNetwork = apiError is NetworkError
 			if (isNetwork) {
-				if (!p1.showDialog) {
+				if (!apiError.showDialog) {
 					fragment.getString(R.string.internet_error)
 					fragment.getString(R.string.status_code, code)
 				} else {
 					// Same BaseActivity precondition as in the not-found branch.
 					val activity = fragment.activity as BaseActivity
-					if (p1 is SessionExpiredError) {
+					if (apiError is SessionExpiredError) {
 						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 						ErrorDialog(
 							context = activity,
@@ -157,11 +157,11 @@ class SessionErrorHandler(
 							listener = OnboardingRedirect(activity),
 							cancelable = false
 						).show()
-					} else if (p1 is UnprocessableEntityError) {
-						if (!p1.showDialog) {
+					} else if (apiError is UnprocessableEntityError) {
+						if (!apiError.showDialog) {
 							val message = activity.getString(R.string.something_went_wrong)
 							val statusText = activity.getString(R.string.status_code, code)
-							activity.onApiError(p1, message, statusText)
+							activity.onApiError(apiError, message, statusText)
 						} else {
 							val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
 							fragment.context?.let { ctx ->
@@ -176,12 +176,12 @@ class SessionErrorHandler(
 							}
 						}
 					} else {
-						// isNetwork is still the value computed from p1 above, not a new check.
+						// isNetwork is still the value computed from apiError above, not a new check.
 						if (isNetwork) {
-							if (!p1.showDialog) {
+							if (!apiError.showDialog) {
 								val message = activity.getString(R.string.internet_error)
 								val statusText = activity.getString(R.string.status_code, code)
-								activity.onApiError(p1, message, statusText)
+								activity.onApiError(apiError, message, statusText)
 							} else {
 								val error = NetworkError(activity.getString(R.string.internet_error))
 								fragment.context?.let { ctx ->
@@ -196,10 +196,10 @@ class SessionErrorHandler(
 								}
 							}
 						} else if (notFound) {
-							if (!p1.showDialog) {
-								val message = (p1 as NotFoundError).localizedMessage
+							if (!apiError.showDialog) {
+								val message = (apiError as NotFoundError).localizedMessage
 								val statusText = activity.getString(R.string.status_code, code)
-								activity.onApiError(p1, message, statusText)
+								activity.onApiError(apiError, message, statusText)
 							} else {
 								val error = NotFoundError(activity.getString(R.string.try_again_error))
 								fragment.context?.let { ctx ->
@@ -221,24 +221,24 @@ class SessionErrorHandler(
 									negativeTextRes = R.string.close,
 									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = p1.localizedMessage
+									subtitle = apiError.localizedMessage
 								).show()
 							}
 						}
 					}
 				}
 			} else {
-				// This is reached only when p1 is neither a NotFoundError nor a NetworkError.
-				val isUnprocessable = p1 is UnprocessableEntityError
+				// This is reached only when apiError is neither a NotFoundError nor a NetworkError.
+				val isUnprocessable = apiError is UnprocessableEntityError
 				if (isUnprocessable) {
-					if (!p1.showDialog) {
+					if (!apiError.showDialog) {
 						fragment.getString(R.string.something_went_wrong)
 						fragment.getString(R.string.status_code, code)
 					} else {
 						// Same BaseActivity precondition; a session-expired error is checked
 						// before the unprocessable handling.
 						val activity = fragment.activity as BaseActivity
-						if (p1 is SessionExpiredError) {
+						if (apiError is SessionExpiredError) {
 							activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 							ErrorDialog(
 								context = activity,
@@ -251,10 +251,10 @@ class SessionErrorHandler(
 							).show()
 						} else if (!isUnprocessable) {
 							if (isNetwork) {
-								if (!p1.showDialog) {
+								if (!apiError.showDialog) {
 									val message = activity.getString(R.string.internet_error)
 									val statusText = activity.getString(R.string.status_code, code)
-									activity.onApiError(p1, message, statusText)
+									activity.onApiError(apiError, message, statusText)
 								} else {
 									val error = NetworkError(activity.getString(R.string.internet_error))
 									fragment.context?.let { ctx ->
@@ -269,10 +269,10 @@ class SessionErrorHandler(
 									}
 								}
 							} else if (notFound) {
-								if (!p1.showDialog) {
-									val message = (p1 as NotFoundError).localizedMessage
+								if (!apiError.showDialog) {
+									val message = (apiError as NotFoundError).localizedMessage
 									val statusText = activity.getString(R.string.status_code, code)
-									activity.onApiError(p1, message, statusText)
+									activity.onApiError(apiError, message, statusText)
 								} else {
 									val error = NotFoundError(activity.getString(R.string.try_again_error))
 									fragment.context?.let { ctx ->
@@ -294,14 +294,14 @@ class SessionErrorHandler(
 										negativeTextRes = R.string.close,
 										iconRes = errorIconRes,
 										listener = NoOpDialogListener(),
-										subtitle = p1.localizedMessage
+										subtitle = apiError.localizedMessage
 									).show()
 								}
 							}
-						} else if (!p1.showDialog) {
+						} else if (!apiError.showDialog) {
 							val message = activity.getString(R.string.something_went_wrong)
 							val statusText = activity.getString(R.string.status_code, code)
-							activity.onApiError(p1, message, statusText)
+							activity.onApiError(apiError, message, statusText)
 						} else {
 							val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
 							fragment.context?.let { ctx ->
@@ -320,7 +320,7 @@ class SessionErrorHandler(
 					// Errors of every other type end here. SessionExpiredError gets the login
 					// dialog, and the rest fall to the generic dialog with their own message.
 					val activity = fragment.activity as BaseActivity
-					if (p1 is SessionExpiredError) {
+					if (apiError is SessionExpiredError) {
 						activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = LoadUserCoroutine(activity, null))
 						ErrorDialog(
 							context = activity,
@@ -333,10 +333,10 @@ class SessionErrorHandler(
 						).show()
 					} else if (!isUnprocessable) {
 						if (isNetwork) {
-							if (!p1.showDialog) {
+							if (!apiError.showDialog) {
 								val message = activity.getString(R.string.internet_error)
 								val statusText = activity.getString(R.string.status_code, code)
-								activity.onApiError(p1, message, statusText)
+								activity.onApiError(apiError, message, statusText)
 							} else {
 								val error = NetworkError(activity.getString(R.string.internet_error))
 								fragment.context?.let { ctx ->
@@ -351,10 +351,10 @@ class SessionErrorHandler(
 								}
 							}
 						} else if (notFound) {
-							if (!p1.showDialog) {
-								val message = (p1 as NotFoundError).localizedMessage
+							if (!apiError.showDialog) {
+								val message = (apiError as NotFoundError).localizedMessage
 								val statusText = activity.getString(R.string.status_code, code)
-								activity.onApiError(p1, message, statusText)
+								activity.onApiError(apiError, message, statusText)
 							} else {
 								val error = NotFoundError(activity.getString(R.string.try_again_error))
 								fragment.context?.let { ctx ->
@@ -376,16 +376,16 @@ class SessionErrorHandler(
 									negativeTextRes = R.string.close,
 									iconRes = errorIconRes,
 									listener = NoOpDialogListener(),
-									subtitle = p1.localizedMessage
+									subtitle = apiError.localizedMessage
 								).show()
 							}
 						}
-					} else if (!p1.showDialog) {
+					} else if (!apiError.showDialog) {
 						// onApiError receives the something_went_wrong text, not the message
-						// carried by p1.
+						// carried by apiError.
 						val message = activity.getString(R.string.something_went_wrong)
 						val statusText = activity.getString(R.string.status_code, code)
-						activity.onApiError(p1, message, statusText)
+						activity.onApiError(apiError, message, statusText)
 					} else {
 						val error = UnprocessableEntityError(activity.getString(R.string.something_went_wrong))
 						fragment.context?.let { ctx ->

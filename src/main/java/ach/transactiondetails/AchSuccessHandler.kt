@@ -9,8 +9,8 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transacti
  * shown as given. requireContext() throws if the fragment is detached.
  */
 class AchSuccessHandler(private val fragment: ACHTransactionDetailsFragment): Function1<String, Unit>{
-    override operator fun invoke(p1: String) {
-        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, positive = R.string.close, message = p1,
+    override operator fun invoke(message: String) {
+        ErrorDialog(fragment.requireContext(), R.string.success_exclamation, positive = R.string.close, message = message,
             icon = R.drawable.ic_success).show()
     }
 }

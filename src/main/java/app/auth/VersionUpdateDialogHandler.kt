@@ -11,7 +11,7 @@ class VersionUpdateDialogHandler(private val fragment: MultipleProfileFragment) 
     /**
      * The unused Unit parameter matches a (Unit) -> Unit callback shape.
      */
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         // requireContext throws if the fragment is detached. The positive button calls
         // openAppInStore.
         val dialog = ErrorDialog(

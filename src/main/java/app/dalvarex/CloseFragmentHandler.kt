@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFrag
  */
 class CloseFragmentHandler(private val fragment: CredentialUploadDialogFragment) : (Unit) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         fragment.dismissDialog()
     }
 }

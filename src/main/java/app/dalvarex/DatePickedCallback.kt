@@ -5,9 +5,9 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.CredentialUploadDialogFrag
 import java.util.Date
 
 class DatePickedCallback(val fragment: CredentialUploadDialogFragment) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(selection: Long) {
             val date = Date()
-            date.time = p1
+            date.time = selection
             // The view model stores the d MMM yyyy form, while the label shows MMM d, yyyy.
             fragment.viewModel.selectedDate = DateTimeUtils.formatDate(date, "d MMM yyyy", false)
             val s1 = DateTimeUtils.formatDate(date, "MMM d, yyyy", false)

@@ -8,7 +8,7 @@ class DownloadFailedCallback(val fragment: CredentialUploadDialogFragment) : (Lo
     /**
      * The Long argument is ignored; every call shows the same retry message.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(callbackArg: Long) {
         MessageHelper.showMessage(fragment, R.string.download_failed_please_retry)
     }
 }

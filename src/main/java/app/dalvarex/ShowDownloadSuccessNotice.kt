@@ -8,7 +8,7 @@ import messages.MessageHelper
  * The Long argument is ignored; only a success message is shown.
  */
 class ShowDownloadSuccessNotice(private val fragment:CredentialUploadDialogFragment):  (Long)->Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(callbackArg: Long) {
         MessageHelper.showMessage(fragment, R.string.download_successful)
     }
 }

@@ -11,7 +11,7 @@ class PasswordResetSuccessHandler(
 	private val fragment: ChangePasswordFragment,
 ) : (Unit) -> Unit {
 
-	override fun invoke(p1: Unit) {
+	override fun invoke(unit: Unit) {
 		// When the fragment has no context, for example after detach, no dialog is shown.
 		fragment.context?.let {
 			CloseDialogListener(

@@ -70,7 +70,7 @@ class LoadEnrolmentDetailsTask(
     constructor(viewModel: EnrolmentViewModel, benefitId: String, planId: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(viewModel, benefitId, planId)
 
-    override suspend fun invoke(p1: CoroutineScope) = reloadBenefit(viewModel, benefitId, planId)
+    override suspend fun invoke(scope: CoroutineScope) = reloadBenefit(viewModel, benefitId, planId)
 }
 
 /** The transaction list's inline error: [errorString] as the message, [errorDescription] (the status) as the title. */

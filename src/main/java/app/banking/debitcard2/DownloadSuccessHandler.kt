@@ -10,7 +10,7 @@ class DownloadSuccessHandler(
     /**
      * The Long is ignored. The loader closes before the success dialog opens.
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(callbackArg: Long) {
         fragment.loader.dismiss()
 
         // Let the user know that the download was successful.

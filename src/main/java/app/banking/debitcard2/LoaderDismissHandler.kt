@@ -8,5 +8,5 @@ class LoaderDismissHandler(
     /**
      * Dismisses the loader whatever value is passed.
      */
-    override fun invoke(p1: Long) = fragment.loader.dismiss()
+    override fun invoke(callbackArg: Long) = fragment.loader.dismiss()
 }

@@ -8,7 +8,7 @@ class LoaderShowObserver(
     /**
      * Both arguments are ignored. The check keeps repeated calls from showing the loader twice.
      */
-    override fun invoke(p1: Int, p2: Long) {
+    override fun invoke(progress: Int, downloadId: Long) {
         if (!fragment.loader.isShowing) {
             fragment.loader.show()
         }

@@ -8,8 +8,8 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragm
 class AttestationTextHandler(
     private val fragment: AttestationFormFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        p1 as String
+    override fun invoke(text: Any?) {
+        text as String
         fragment.updateFormState()
     }
 }

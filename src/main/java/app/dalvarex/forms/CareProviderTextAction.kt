@@ -9,8 +9,8 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.CareProviderFormFrag
 class CareProviderTextAction(
     private val fragment: CareProviderFormFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        p1 as String
+    override fun invoke(text: Any?) {
+        text as String
         fragment.updateSubmitState()
     }
 }

@@ -8,8 +8,8 @@ import java.util.Date
  * type throws.
  */
 class DateMillisFormatter2(private val callback: Function1<String, Unit>) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val millis = p1 as Long
+    override fun invoke(selection: Any?) {
+        val millis = selection as Long
         val date = Date().apply { time = millis }
         val formatted = date.formatDate("d MMM yyyy", false)
         callback.invoke(formatted)

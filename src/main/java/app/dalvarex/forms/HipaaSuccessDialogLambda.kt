@@ -8,10 +8,10 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HipaaFormFragment
  * Shows a success dialog for the HIPAA form, and confirming it goes through HipaaDialogListener.
  */
 class HipaaSuccessDialogLambda(private val fragment: HipaaFormFragment) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Any Number is accepted and truncated to Int, then used like the title and button, which
         // are string resource ids.
-        val message = (p1 as Number).toInt()
+        val message = (value as Number).toInt()
             ErrorDialog(
                 fragment.requireContext(),
                 R.string.success_exclamation,

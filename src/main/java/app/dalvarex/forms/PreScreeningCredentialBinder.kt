@@ -16,8 +16,8 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFrag
  */
 class PreScreeningCredentialBinder(private val fragment: PreScreeningFormFragment) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val credential = p1 as Credential
+    override fun invoke(value: Any?) {
+        val credential = value as Credential
         // Only the "UNAVAILABLE" and "REJECTED" statuses keep the form editable. Every other
         // status, including null, locks it.
         val editable =

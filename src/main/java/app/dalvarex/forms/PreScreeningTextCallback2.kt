@@ -6,8 +6,8 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFrag
  * Casts the argument to String, throwing otherwise, then recomputes the pre-screening form state.
  */
 class PreScreeningTextCallback2(private val fragment: PreScreeningFormFragment) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        p1 as String
+    override fun invoke(text: Any?) {
+        text as String
         fragment.updateFormState()
     }
 }

@@ -8,7 +8,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PreScreeningFormFrag
 class PreScreeningTextUpdateHandler(
     private val fragment: PreScreeningFormFragment
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         fragment.updateFormState()
     }
 }

@@ -1,11 +1,11 @@
 package kyc4
 
 import android.os.Bundle
-import navigation.NavArguments
+import androidx.navigation.NavArgs
 
 data class PreviewArgs(
     val preview: String? = null
-) : NavArguments {
+) : NavArgs {
     /**
      * Prints the name Kyc4FragmentArgs rather than this class's name.
      */

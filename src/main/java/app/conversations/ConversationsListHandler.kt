@@ -3,6 +3,7 @@ package app.conversations
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.ConversationsBinding
+import com.twilio.conversations.Conversation
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
 import com.pelnora.melvovan.ui.main.account.message_center.home.MessageCenterHomeFragment
 import com.pelnora.melvovan.ui.main.account.message_center.home.conversations.ConversationsFragment
@@ -12,12 +13,12 @@ import kotlinx.coroutines.launch
 class ConversationsListHandler(
     private val binding: ConversationsBinding,
     private val fragment: ConversationsFragment,
-) : (List<ConversationList>) -> Unit {
+) : (List<Conversation>) -> Unit {
 
     /**
      * Runs on every list emission, including an empty list.
      */
-    override fun invoke(it: List<ConversationList>) {
+    override fun invoke(it: List<Conversation>) {
         binding.apply {
             noConversationGrp.visibility =
                 if (it.isEmpty()) View.VISIBLE else View.GONE

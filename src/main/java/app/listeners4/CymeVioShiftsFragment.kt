@@ -14,7 +14,7 @@ import com.pelnora.melvovan.ui.main.account.missed_punches.MissedPunchesFragment
 import app.ui.base.BaseFragment
 import app.databinding.CymeVioShiftsBinding
 import app.history.CymeVioShiftSource
-import app.di.DaggerProvider
+import javax.inject.Provider
 import app.di.CymeVioComponentImpl
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
@@ -37,7 +37,7 @@ class CymeVioShiftsFragment : BaseFragment<CymeVioShiftsBinding>() {
     val punchAdapter: CymeVioAdapter get() = adapter
     private lateinit var punchType: String
 
-    lateinit var pagingSourceProvider: DaggerProvider<CymeVioShiftSource>
+    lateinit var pagingSourceProvider: Provider<CymeVioShiftSource>
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CymeVioShiftsBinding {
         return CymeVioShiftsBinding.inflate(inflater, container, false)

@@ -13,7 +13,7 @@ import com.pelnora.melvovan.data.model.PlanDetails
 import com.pelnora.melvovan.data.model.SelectEnrollmentOptionResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class EnrolmentViewModel( val repository: ApiService) : ViewModel()
 {
@@ -46,10 +46,10 @@ class EnrolmentViewModel( val repository: ApiService) : ViewModel()
     /**
      * submitEnrolment sends only the first element of each pair.
      */
-    val selectedBenefits = ObservableList<Pair<String, String>>()
+    val selectedBenefits = SnapshotStateList<Pair<String, String>>()
 
     /** The dependents checked on the add-dependents screen, as (dependent id, relation) pairs. */
-    val selectedDependents = ObservableList<Pair<String, String>>()
+    val selectedDependents = SnapshotStateList<Pair<String, String>>()
 
     /** Adds each checked dependent to the enrolment [optedPlanId] (submitMultiple); submitSuccess follows. */
     fun confirmAndAdd(optedPlanId: String)

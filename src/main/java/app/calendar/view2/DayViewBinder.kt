@@ -1,7 +1,7 @@
 package app.calendar.view2
 
 import android.view.View
-import model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarDay
 
 /**
  * DayViewController calls create once per controller and calls bind only for a non-null day.

@@ -1,7 +1,7 @@
 package app.calendar.view2
 
 import android.view.View
-import model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarDay
 
 class DayViewController(@JvmField val config: DayConfig) {
     var day: CalendarDay? = null

@@ -1,7 +1,7 @@
 package app.calendar.view2
 
 import android.view.View
-import model.CalendarMonth
+import com.kizitonwose.calendarview.model.CalendarMonth
 
 /**
  * Either header or footer binder may be absent, as MonthViewHolder takes both as nullable.

@@ -3,7 +3,7 @@ package app.shifts.ui
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import app.calendar.model.CalendarMonth
+import com.kizitonwose.calendarview.model.CalendarMonth
 import app.calendar.view2.MonthViewBinder
 import app.network.error.setTextColorRes
 import com.melvovan.nurseapp.R

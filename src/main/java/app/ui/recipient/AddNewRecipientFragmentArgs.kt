@@ -2,11 +2,11 @@ package app.ui.recipient
 
 import android.os.Bundle
 import app.dependents2.NavArgsUtils
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 data class AddNewRecipientFragmentArgs(
     val isContinueToMakePayment: Boolean = false,
-) : DestinationArgs {
+) : NavArgs {
     /** isContinueToMakePayment under the name the sheet reads. */
     val continueToMakePayment: Boolean get() = isContinueToMakePayment
 

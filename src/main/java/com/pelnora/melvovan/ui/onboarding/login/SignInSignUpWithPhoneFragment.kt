@@ -26,7 +26,6 @@ import app.auth.phone.PhoneSignInErrorHandler
 import app.auth.phone.PhoneTextWatcher
 import app.banking.debitcard.NavigationClickListener
 import app.binding.BindingViews
-import app.binding.LayoutBinding
 import app.databinding.PhoneInputBinding
 import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.di.OnboardingComponent

@@ -1,6 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
 
-import adapters.FragmentPagesAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -103,7 +103,7 @@ class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 
 	private inner class BenefitsPagerAdapter(
 		fragmentManager: FragmentManager, lifecycle: Lifecycle
-	) : FragmentPagesAdapter(
+	) : FragmentStateAdapter(
 		fragmentManager, lifecycle
 	) {
 		/**

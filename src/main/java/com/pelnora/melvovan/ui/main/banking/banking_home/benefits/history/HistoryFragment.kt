@@ -16,7 +16,7 @@ import app.network.error.ErrorScreen
 import component.BenefitsComponentImpl
 import app.databinding.FragmentHistoryBinding
 import app.history.ConfigEntry
-import app.dashboard.DaggerProvider
+import javax.inject.Provider
 import app.dialogs.ErrorDialog
 import app.ui.history.EmptyDialogListener
 import app.ui.history.HistoryLifecycleAction
@@ -24,7 +24,7 @@ import app.ui.history.HistoryStateObserver
 
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     lateinit var adapter: BenefitsHistoryAdapter
-    lateinit var pagingSourceProvider: DaggerProvider<ConfigEntry>
+    lateinit var pagingSourceProvider: Provider<ConfigEntry>
     /**
      * Shared with the parent fragment. This must be nested in a BenefitsHomeFragment or the cast
      * throws on first access.

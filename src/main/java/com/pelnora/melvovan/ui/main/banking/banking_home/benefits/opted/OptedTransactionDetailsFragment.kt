@@ -28,7 +28,7 @@ import app.banking.benefits.OptedTransactionDetailsObserver
 import app.banking.benefits.OptedTransactionLifecycleAction
 import app.banking.benefits.OptedTransactionRefreshListener
 import app.banking.benefits.OptedTransactionsAdapter
-import bm.ViewBinding
+import javax.inject.Provider
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.BenefitsActivity
@@ -49,7 +49,7 @@ class OptedTransactionDetailsFragment : BaseFragment<OptedTransactionDetailsBind
 
     lateinit var adapter: OptedTransactionsAdapter
 
-    lateinit var pagingSourceProvider: ViewBinding<OptedTransactionsSource>
+    lateinit var pagingSourceProvider: Provider<OptedTransactionsSource>
 
     private val args by navArgs<OptedTransactionDetailsFragmentArgs>()
 

@@ -41,7 +41,7 @@ import app.banking.instantpay.TransactionHistoryStateHandler
 import app.databinding.TransactionHistoryBinding
 import app.dashboard.DashboardViewModel
 import app.di.CoreMapFactory
-import app.di.DaggerProvider
+import javax.inject.Provider
 import app.history.TransactionHistorySource
 import app.network.error.ApiError
 import app.network.error.ErrorScreen
@@ -105,7 +105,7 @@ class TransactionHistoryFragment : BaseFragment<TransactionHistoryBinding>() {
      */
     lateinit var factory: ViewModelProvider.Factory
     lateinit var adapter: TransactionAdapter
-    lateinit var pagingSourceProvider: DaggerProvider<TransactionHistorySource>
+    lateinit var pagingSourceProvider: Provider<TransactionHistorySource>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import bindings.LayoutBinding;
 
 import com.melvovan.nurseapp.R;
@@ -47,26 +47,26 @@ public final class ListItemTransactionsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.amountTv;
-      TextView amount = (TextView) ChildViews.find(id, rootView);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.dateTv;
-      TextView date = (TextView) ChildViews.find(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       // The id is descriptionsTv, with an s, while the field is description.
       id = R.id.descriptionsTv;
-      TextView description = (TextView) ChildViews.find(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -24,8 +24,8 @@ import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelnora.melvovan.ui.onboarding.login.LoginFragment
-import q6.ViewBinding
-import q6.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Email and password login page. The login button is enabled only while both fields pass
@@ -57,38 +57,38 @@ class EmailLoginFragment : BaseFragment<ViewBinding>() {
         // A failed lookup leaves run through return@run and falls through to the throw below.
         // Success returns from createBinding directly.
         run {
-            val melvovanPolicyTv = ViewBindings.findChildViewById(R.id.melvovanPolicyTv, view) as TextView? ?: return@run
+            val melvovanPolicyTv = ViewBindings.findChildViewById(view, R.id.melvovanPolicyTv) as TextView? ?: return@run
             // Views that are not passed to the binding are still required, so the layout cannot
             // drop them.
             missingId = R.id.melvovanTermsAndPolicy
-            ViewBindings.findChildViewById(R.id.melvovanTermsAndPolicy, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.melvovanTermsAndPolicy) as LinearLayout? ?: return@run
             missingId = R.id.melvovanTermsTv
-            val melvovanTermsTv = ViewBindings.findChildViewById(R.id.melvovanTermsTv, view) as TextView? ?: return@run
+            val melvovanTermsTv = ViewBindings.findChildViewById(view, R.id.melvovanTermsTv) as TextView? ?: return@run
             missingId = R.id.email
-            val email = ViewBindings.findChildViewById(R.id.email, view) as TextInputEditText? ?: return@run
+            val email = ViewBindings.findChildViewById(view, R.id.email) as TextInputEditText? ?: return@run
             missingId = R.id.emailLayout
-            val emailLayout = ViewBindings.findChildViewById(R.id.emailLayout, view) as TextInputLayout? ?: return@run
+            val emailLayout = ViewBindings.findChildViewById(view, R.id.emailLayout) as TextInputLayout? ?: return@run
             missingId = R.id.forgetPassword
-            val forgetPassword = ViewBindings.findChildViewById(R.id.forgetPassword, view) as Button? ?: return@run
+            val forgetPassword = ViewBindings.findChildViewById(view, R.id.forgetPassword) as Button? ?: return@run
             missingId = R.id.login
-            val login = ViewBindings.findChildViewById(R.id.login, view) as Button? ?: return@run
+            val login = ViewBindings.findChildViewById(view, R.id.login) as Button? ?: return@run
             missingId = R.id.password
-            val password = ViewBindings.findChildViewById(R.id.password, view) as TextInputEditText? ?: return@run
+            val password = ViewBindings.findChildViewById(view, R.id.password) as TextInputEditText? ?: return@run
             missingId = R.id.passwordLayout
-            val passwordLayout = ViewBindings.findChildViewById(R.id.passwordLayout, view) as TextInputLayout? ?: return@run
+            val passwordLayout = ViewBindings.findChildViewById(view, R.id.passwordLayout) as TextInputLayout? ?: return@run
             missingId = R.id.signup
-            ViewBindings.findChildViewById(R.id.signup, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.signup) as LinearLayout? ?: return@run
             missingId = R.id.signupBtn
-            val signupBtn = ViewBindings.findChildViewById(R.id.signupBtn, view) as TextView? ?: return@run
+            val signupBtn = ViewBindings.findChildViewById(view, R.id.signupBtn) as TextView? ?: return@run
             missingId = R.id.synapsePrivacyPolicyTv
             val synapsePrivacyPolicyTv =
-                ViewBindings.findChildViewById(R.id.synapsePrivacyPolicyTv, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.synapsePrivacyPolicyTv) as TextView? ?: return@run
             missingId = R.id.synapseTermsAndPolicy
-            ViewBindings.findChildViewById(R.id.synapseTermsAndPolicy, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.synapseTermsAndPolicy) as LinearLayout? ?: return@run
             missingId = R.id.synapseTermsTv
-            val synapseTermsTv = ViewBindings.findChildViewById(R.id.synapseTermsTv, view) as TextView? ?: return@run
+            val synapseTermsTv = ViewBindings.findChildViewById(view, R.id.synapseTermsTv) as TextView? ?: return@run
             missingId = R.id.viewFlipper
-            val viewFlipper = ViewBindings.findChildViewById(R.id.viewFlipper, view) as ViewFlipper? ?: return@run
+            val viewFlipper = ViewBindings.findChildViewById(view, R.id.viewFlipper) as ViewFlipper? ?: return@run
             // Assumes the layout's root element is a ConstraintLayout.
             return LoginFormBinding(
                 view as ConstraintLayout,

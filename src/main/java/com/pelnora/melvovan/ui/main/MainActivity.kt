@@ -32,7 +32,7 @@ import ui.navigation.NavItemSelectedListener
 import network.openNotificationTarget
 import startup.NewIntentHandler
 import storage.PreferenceStore
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 
 class MainActivity : BaseActivity() {
@@ -62,13 +62,13 @@ class MainActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val bottomNavGrp = ViewFinder.findChildViewById(R.id.bottomNavGrp, rootView) as Group?
+        val bottomNavGrp = ViewBindings.findChildViewById(rootView, R.id.bottomNavGrp) as Group?
             ?: throw missingView(R.id.bottomNavGrp)
-        if (ViewFinder.findChildViewById(R.id.bottomNavIndicator, rootView) as BottomNavigationViewIndicator? == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.bottomNavIndicator) as BottomNavigationViewIndicator? == null) {
             throw missingView(R.id.bottomNavIndicator)
         }
         val bottomNavigation =
-            ViewFinder.findChildViewById(R.id.bottomNavigation, rootView) as ListenableBottomNavigationView?
+            ViewBindings.findChildViewById(rootView, R.id.bottomNavigation) as ListenableBottomNavigationView?
                 ?: throw missingView(R.id.bottomNavigation)
         val root = rootView as ConstraintLayout
         binding = MainBinding(root, bottomNavGrp, bottomNavigation)

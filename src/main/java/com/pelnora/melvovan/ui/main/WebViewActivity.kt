@@ -12,7 +12,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.utils.Constants
 import app.databinding.LayoutToolbarCommonBinding
 import app.databinding.WebViewBinding
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -42,12 +42,12 @@ class WebViewActivity : AppCompatActivity() {
         val root = rootView as ConstraintLayout
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val include = ViewFinder.findChildViewById(R.id.include, rootView)
+        val include = ViewBindings.findChildViewById<View>(rootView, R.id.include)
             ?: throw missingView(R.id.include)
         val toolbar = LayoutToolbarCommonBinding.bind(include)
-        val progressBar = ViewFinder.findChildViewById(R.id.progressBar, rootView) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        val webView = ViewFinder.findChildViewById(R.id.webView, rootView) as WebView?
+        val webView = ViewBindings.findChildViewById(rootView, R.id.webView) as WebView?
             ?: throw missingView(R.id.webView)
         binding = WebViewBinding(root, toolbar, progressBar, webView)
         setContentView(root)

@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import viewfinder.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class BelteRaShiftAdapter(
     val listener: BelteRaListener
@@ -39,7 +39,7 @@ class BelteRaShiftAdapter(
         // row.
         if (viewType == 2) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_off_schedule, parent, false)
-            val belteRaTV = ChildViewFinder.findChildView(R.id.belteRaTV, view) as TextView?
+            val belteRaTV = ViewBindings.findChildViewById(view, R.id.belteRaTV) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                         .plus(view.resources.getResourceName(R.id.belteRaTV))
@@ -58,29 +58,29 @@ class BelteRaShiftAdapter(
         // naming that view, so the throw below only runs on a miss.
         run {
             // bottom_arrow, clock and divider must be present but are not kept in the binding.
-            if ((ChildViewFinder.findChildView(R.id.bottom_arrow, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.bottom_arrow) as ImageView?) == null) return@run
             missingId = R.id.category
-            val category = ChildViewFinder.findChildView(R.id.category, view) as TextView?
+            val category = ViewBindings.findChildViewById(view, R.id.category) as TextView?
                 ?: return@run
             missingId = R.id.circleCountTextView
             val circleCountTextView =
-                ChildViewFinder.findChildView(R.id.circleCountTextView, view) as TextView?
+                ViewBindings.findChildViewById(view, R.id.circleCountTextView) as TextView?
                     ?: return@run
             missingId = R.id.clock
-            if ((ChildViewFinder.findChildView(R.id.clock, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.clock) as ImageView?) == null) return@run
             missingId = R.id.clockedInTimeTv
-            val clockedInTimeTv = ChildViewFinder.findChildView(R.id.clockedInTimeTv, view) as TextView?
+            val clockedInTimeTv = ViewBindings.findChildViewById(view, R.id.clockedInTimeTv) as TextView?
                 ?: return@run
             missingId = R.id.clockedOutTimeTv
-            val clockedOutTimeTv = ChildViewFinder.findChildView(R.id.clockedOutTimeTv, view) as TextView?
+            val clockedOutTimeTv = ViewBindings.findChildViewById(view, R.id.clockedOutTimeTv) as TextView?
                 ?: return@run
             missingId = R.id.divider
-            if ((ChildViewFinder.findChildView(R.id.divider, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.divider) as ImageView?) == null) return@run
             missingId = R.id.totalTimeTv
-            val totalTimeTv = ChildViewFinder.findChildView(R.id.totalTimeTv, view) as TextView?
+            val totalTimeTv = ViewBindings.findChildViewById(view, R.id.totalTimeTv) as TextView?
                 ?: return@run
             missingId = R.id.typeTv
-            val typeTv = ChildViewFinder.findChildView(R.id.typeTv, view) as TextView?
+            val typeTv = ViewBindings.findChildViewById(view, R.id.typeTv) as TextView?
                 ?: return@run
 
             // The layout root must be a CardView, or this cast throws.

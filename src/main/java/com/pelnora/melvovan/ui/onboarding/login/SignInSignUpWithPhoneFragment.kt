@@ -25,7 +25,7 @@ import app.auth.phone.PhoneLoginViewModel
 import app.auth.phone.PhoneSignInErrorHandler
 import app.auth.phone.PhoneTextWatcher
 import app.banking.debitcard.NavigationClickListener
-import app.binding.BindingViews
+import androidx.viewbinding.ViewBindings
 import app.databinding.PhoneInputBinding
 import app.databinding.FragmentSignInSignUpWithPhoneBinding
 import app.di.OnboardingComponent
@@ -62,35 +62,35 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
         var id = R.id.melvovanPolicyTv
         // Each required child is looked up in turn; when one is missing, id names it
         run lookup@{
-            val melvovanPolicyTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val melvovanPolicyTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.melvovanTermsAndPolicy
-            BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@lookup
             id = R.id.melvovanTermsTv
-            val melvovanTermsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val melvovanTermsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.contactAdminLinkTv
-            val contactAdminLinkTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val contactAdminLinkTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.continueBtn
-            val continueBtn = BindingViews.findChild<Button>(id, view) ?: return@lookup
+            val continueBtn = ViewBindings.findChildViewById<Button>(view, id) ?: return@lookup
             id = R.id.phone_field
-            val phoneFieldView = BindingViews.findChild<View>(id, view) ?: return@lookup
+            val phoneFieldView = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             val phoneField = PhoneInputBinding.bind(phoneFieldView)
             id = R.id.synapsePrivacyPolicyTv
-            val synapsePrivacyPolicyTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val synapsePrivacyPolicyTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.synapseTermsAndPolicy
             // The result is discarded; this view only has to exist in the layout.
-            BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@lookup
             id = R.id.synapseTermsTv
-            val synapseTermsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val synapseTermsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.termsAndConditionTv
-            val termsAndConditionTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val termsAndConditionTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.termsTitleTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.useTitleTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.viewFlipper
-            val viewFlipper = BindingViews.findChild<ViewFlipper>(id, view) ?: return@lookup
+            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, id) ?: return@lookup
             id = R.id.welcomeTitleTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             return FragmentSignInSignUpWithPhoneBinding(
                 view as ConstraintLayout,

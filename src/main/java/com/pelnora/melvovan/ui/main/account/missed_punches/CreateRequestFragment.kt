@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import app.listeners4.ButtonClickListener
 import app.listeners4.ClickRouter
@@ -84,60 +84,60 @@ class CreateRequestFragment : BaseFragment<CreateRequestBinding>() {
         run {
             // Each failed lookup leaves the run block through return@run, which skips the return
             // and reaches the throw below.
-            val cancelBtn = ViewLookup.find(id, view) as Button? ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById(view, id) as Button? ?: return@run
             id = R.id.clockInET
-            val clockInET = ViewLookup.find(id, view) as TextInputEditText? ?: return@run
+            val clockInET = ViewBindings.findChildViewById(view, id) as TextInputEditText? ?: return@run
             id = R.id.clockInTIL
-            ViewLookup.find(id, view) as TextInputLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextInputLayout? ?: return@run
             id = R.id.clockOutET
-            val clockOutET = ViewLookup.find(id, view) as TextInputEditText? ?: return@run
+            val clockOutET = ViewBindings.findChildViewById(view, id) as TextInputEditText? ?: return@run
             id = R.id.clockOutTIL
-            ViewLookup.find(id, view) as TextInputLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextInputLayout? ?: return@run
             id = R.id.confirmBtn
-            val confirmBtn = ViewLookup.find(id, view) as Button? ?: return@run
+            val confirmBtn = ViewBindings.findChildViewById(view, id) as Button? ?: return@run
             id = R.id.dateET
-            val dateET = ViewLookup.find(id, view) as TextInputEditText? ?: return@run
+            val dateET = ViewBindings.findChildViewById(view, id) as TextInputEditText? ?: return@run
             id = R.id.dateLv
-            ViewLookup.find(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.dateTIL
-            val dateTIL = ViewLookup.find(id, view) as TextInputLayout? ?: return@run
+            val dateTIL = ViewBindings.findChildViewById(view, id) as TextInputLayout? ?: return@run
             id = R.id.detailsLv
-            val detailsLv = ViewLookup.find(id, view) as ConstraintLayout? ?: return@run
+            val detailsLv = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.divider1
-            ViewLookup.find(id, view) ?: return@run
+            ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.errorComposeView
-            val errorComposeView = ViewLookup.find(id, view) as ComposeView? ?: return@run
+            val errorComposeView = ViewBindings.findChildViewById(view, id) as ComposeView? ?: return@run
             id = R.id.noRequestIv
-            ViewLookup.find(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.noRequestTv
-            ViewLookup.find(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.noShiftGrp
-            val noShiftGrp = ViewLookup.find(id, view) as Group? ?: return@run
+            val noShiftGrp = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.notesEt
-            val notesEt = ViewLookup.find(id, view) as TextInputEditText? ?: return@run
+            val notesEt = ViewBindings.findChildViewById(view, id) as TextInputEditText? ?: return@run
             id = R.id.notesLayout
-            ViewLookup.find(id, view) as TextInputLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextInputLayout? ?: return@run
             id = R.id.optionActionBtnLv
-            val optionActionBtnLv = ViewLookup.find(id, view) as ConstraintLayout? ?: return@run
+            val optionActionBtnLv = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             // The root is cast rather than looked up, so a layout whose root is not a
             // SwipeRefreshLayout throws ClassCastException instead of the missing-view error.
             val swipeRefresh = view as SwipeRefreshLayout
             id = R.id.scroll
-            ViewLookup.find(id, view) as NestedScrollView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = R.id.selectShiftTitleTv
-            ViewLookup.find(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.shiftsLv
-            val shiftsLv = ViewLookup.find(id, view) as ConstraintLayout? ?: return@run
+            val shiftsLv = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.shiftsRv
-            val shiftsRv = ViewLookup.find(id, view) as RecyclerView? ?: return@run
+            val shiftsRv = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.shimmer_view_container
-            val shimmerViewContainer = ViewLookup.find(id, view) as ShimmerFrameLayout? ?: return@run
+            val shimmerViewContainer = ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: return@run
             id = R.id.supervisorEt
-            val supervisorEt = ViewLookup.find(id, view) as AutoCompleteTextView? ?: return@run
+            val supervisorEt = ViewBindings.findChildViewById(view, id) as AutoCompleteTextView? ?: return@run
             id = R.id.supervisorTIL
-            val supervisorTIL = ViewLookup.find(id, view) as TextInputLayout? ?: return@run
+            val supervisorTIL = ViewBindings.findChildViewById(view, id) as TextInputLayout? ?: return@run
             id = R.id.viewFlipper1
-            val viewFlipper1 = ViewLookup.find(id, view) as ViewFlipper? ?: return@run
+            val viewFlipper1 = ViewBindings.findChildViewById(view, id) as ViewFlipper? ?: return@run
             // The swipe refresh root is passed twice: once as the binding root and once as its own
             // named field.
             return CreateRequestBinding(

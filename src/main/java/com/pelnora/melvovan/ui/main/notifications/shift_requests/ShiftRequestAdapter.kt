@@ -15,7 +15,7 @@ import app.databinding.InternalShiftRequestItemBinding
 import app.network.error.underlineText
 import shiftrequests.ShiftRequestActionClickListener
 import app.notifications.shiftrequests.ShiftRequestCheckListener
-import viewfinder.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import android.view.LayoutInflater
 import com.pelnora.melvovan.data.model.ShiftRequest
@@ -124,38 +124,38 @@ class ShiftRequestAdapter(
     // Each lookup first records its id, so missingId names the first view not found; label views
     // are checked but not kept.
     run bind@{
-      ChildViewFinder.findChildViewById(R.id.conflictLabelTv, view) as TextView? ?: return@bind
+      ViewBindings.findChildViewById(view, R.id.conflictLabelTv) as TextView? ?: return@bind
       missingId = R.id.mealTimeLabelTv
-      ChildViewFinder.findChildViewById(R.id.mealTimeLabelTv, view) as TextView? ?: return@bind
+      ViewBindings.findChildViewById(view, R.id.mealTimeLabelTv) as TextView? ?: return@bind
       missingId = R.id.mealTimeTv
-      val mealTime = ChildViewFinder.findChildViewById(R.id.mealTimeTv, view) as TextView? ?: return@bind
+      val mealTime = ViewBindings.findChildViewById(view, R.id.mealTimeTv) as TextView? ?: return@bind
       missingId = R.id.messageCenterImg
       val messageCenterImg =
-        ChildViewFinder.findChildViewById(R.id.messageCenterImg, view) as ImageView? ?: return@bind
+        ViewBindings.findChildViewById(view, R.id.messageCenterImg) as ImageView? ?: return@bind
       missingId = R.id.overlapLinkTv
-      val overlapLink = ChildViewFinder.findChildViewById(R.id.overlapLinkTv, view) as TextView? ?: return@bind
+      val overlapLink = ViewBindings.findChildViewById(view, R.id.overlapLinkTv) as TextView? ?: return@bind
       missingId = R.id.pricePerHourTv
-      val pricePerHour = ChildViewFinder.findChildViewById(R.id.pricePerHourTv, view) as TextView? ?: return@bind
+      val pricePerHour = ViewBindings.findChildViewById(view, R.id.pricePerHourTv) as TextView? ?: return@bind
       missingId = R.id.shiftConflictLv
       val shiftConflictLayout =
-        ChildViewFinder.findChildViewById(R.id.shiftConflictLv, view) as ConstraintLayout? ?: return@bind
+        ViewBindings.findChildViewById(view, R.id.shiftConflictLv) as ConstraintLayout? ?: return@bind
       missingId = R.id.shiftDateLabelTv
-      ChildViewFinder.findChildViewById(R.id.shiftDateLabelTv, view) as TextView? ?: return@bind
+      ViewBindings.findChildViewById(view, R.id.shiftDateLabelTv) as TextView? ?: return@bind
       missingId = R.id.shiftNameTv
-      val shiftName = ChildViewFinder.findChildViewById(R.id.shiftNameTv, view) as TextView? ?: return@bind
+      val shiftName = ViewBindings.findChildViewById(view, R.id.shiftNameTv) as TextView? ?: return@bind
       missingId = R.id.shiftRequestDateTv
       val shiftRequestDate =
-        ChildViewFinder.findChildViewById(R.id.shiftRequestDateTv, view) as TextView? ?: return@bind
+        ViewBindings.findChildViewById(view, R.id.shiftRequestDateTv) as TextView? ?: return@bind
       missingId = R.id.shiftSelectCb
-      val shiftSelectCb = ChildViewFinder.findChildViewById(R.id.shiftSelectCb, view) as CheckBox? ?: return@bind
+      val shiftSelectCb = ViewBindings.findChildViewById(view, R.id.shiftSelectCb) as CheckBox? ?: return@bind
       missingId = R.id.shiftTimingsLabelTv
-      ChildViewFinder.findChildViewById(R.id.shiftTimingsLabelTv, view) as TextView? ?: return@bind
+      ViewBindings.findChildViewById(view, R.id.shiftTimingsLabelTv) as TextView? ?: return@bind
       missingId = R.id.shiftTimingsTv
-      val shiftTimings = ChildViewFinder.findChildViewById(R.id.shiftTimingsTv, view) as TextView? ?: return@bind
+      val shiftTimings = ViewBindings.findChildViewById(view, R.id.shiftTimingsTv) as TextView? ?: return@bind
       missingId = R.id.specialShiftGp
-      val specialShiftGroup = ChildViewFinder.findChildViewById(R.id.specialShiftGp, view) as Group? ?: return@bind
+      val specialShiftGroup = ViewBindings.findChildViewById(view, R.id.specialShiftGp) as Group? ?: return@bind
       missingId = R.id.specialShiftLabelTv
-      ChildViewFinder.findChildViewById(R.id.specialShiftLabelTv, view) as TextView? ?: return@bind
+      ViewBindings.findChildViewById(view, R.id.specialShiftLabelTv) as TextView? ?: return@bind
       // Reached only when every lookup succeeded; returns from onCreateViewHolder, not just the
       // block.
       return ShiftRequestViewHolder(

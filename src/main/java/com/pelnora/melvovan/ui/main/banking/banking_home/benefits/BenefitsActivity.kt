@@ -1,12 +1,13 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import bindings.BindingViews
+import androidx.viewbinding.ViewBindings
 import app.ui.callbacks.NavigationClickListener
 import com.melvovan.nurseapp.R
 import app.databinding.ToolbarBinding
@@ -45,10 +46,10 @@ class BenefitsActivity : BaseActivity() {
 		}
 		val view = layoutInflater.inflate(R.layout.activity_benefits, null, false)
 		var missingId = R.id.divider
-		val divider = BindingViews.findChildView(R.id.divider, view)
+		val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
 		if (divider != null) {
 			missingId = R.id.toolbar
-			val toolbarView = BindingViews.findChildView(R.id.toolbar, view)
+			val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
 			if (toolbarView != null) {
 				val toolbar = ToolbarBinding.bind(toolbarView)
 				val layout = view as ConstraintLayout

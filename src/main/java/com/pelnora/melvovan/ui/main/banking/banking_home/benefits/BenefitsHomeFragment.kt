@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseFragment
-import bindings.BindingViews
+import androidx.viewbinding.ViewBindings
 import bindings.LayoutBinding
 import collections.ListUtils
 import com.melvovan.nurseapp.R
@@ -42,10 +42,10 @@ class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 	): LayoutBinding {
 		val view = layoutInflater.inflate(R.layout.fragment_benefits_home, container, false)
 		var missingId = R.id.benefitsViewPager
-		val viewPager = BindingViews.findChildView(R.id.benefitsViewPager, view) as ViewPager2?
+		val viewPager = ViewBindings.findChildViewById(view, R.id.benefitsViewPager) as ViewPager2?
 		if (viewPager != null) {
 			missingId = R.id.tabLayout
-			val tabLayout = BindingViews.findChildView(R.id.tabLayout, view) as TabLayout?
+			val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
 			if (tabLayout != null) {
 				return BenefitsHomeBinding(view as ConstraintLayout, viewPager, tabLayout)
 			}

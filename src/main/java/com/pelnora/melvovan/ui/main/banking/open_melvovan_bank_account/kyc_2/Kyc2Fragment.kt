@@ -47,7 +47,7 @@ import app.forms.ViewStateLambda
 import app.handlers.NavigationClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class Kyc2Fragment : BaseFragment<KycLayoutBinding>() {
 
@@ -102,51 +102,51 @@ class Kyc2Fragment : BaseFragment<KycLayoutBinding>() {
         // Id of the first required view that could not be found
         var missingId = R.id.addAddressBtn
         run bind@{
-            val addAddressBtn = ViewBindings.findChildViewById(R.id.addAddressBtn, view) as Button? ?: return@bind
+            val addAddressBtn = ViewBindings.findChildViewById(view, R.id.addAddressBtn) as Button? ?: return@bind
             missingId = R.id.buttonFlipper
-            val buttonFlipper = ViewBindings.findChildViewById(R.id.buttonFlipper, view) as ViewFlipper? ?: return@bind
+            val buttonFlipper = ViewBindings.findChildViewById(view, R.id.buttonFlipper) as ViewFlipper? ?: return@bind
             missingId = R.id.city
-            val city = ViewBindings.findChildViewById(R.id.city, view) as TextInputEditText? ?: return@bind
+            val city = ViewBindings.findChildViewById(view, R.id.city) as TextInputEditText? ?: return@bind
             missingId = R.id.cityLayout
             // The layout views are checked for presence but not kept, because the binding
             // constructor takes no parameter for them.
-            if (ViewBindings.findChildViewById(R.id.cityLayout, view) as TextInputLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.cityLayout) as TextInputLayout? == null) return@bind
             missingId = R.id.country
-            val country = ViewBindings.findChildViewById(R.id.country, view) as TextInputEditText? ?: return@bind
+            val country = ViewBindings.findChildViewById(view, R.id.country) as TextInputEditText? ?: return@bind
             missingId = R.id.countryLayout
-            if (ViewBindings.findChildViewById(R.id.countryLayout, view) as TextInputLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.countryLayout) as TextInputLayout? == null) return@bind
             missingId = R.id.detailsLayout
-            val detailsLayout = ViewBindings.findChildViewById(R.id.detailsLayout, view) as ConstraintLayout? ?: return@bind
+            val detailsLayout = ViewBindings.findChildViewById(view, R.id.detailsLayout) as ConstraintLayout? ?: return@bind
             missingId = R.id.errorComposeView
-            val errorComposeView = ViewBindings.findChildViewById(R.id.errorComposeView, view) as ComposeView? ?: return@bind
+            val errorComposeView = ViewBindings.findChildViewById(view, R.id.errorComposeView) as ComposeView? ?: return@bind
             missingId = R.id.mailingAddressTv
-            if (ViewBindings.findChildViewById(R.id.mailingAddressTv, view) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.mailingAddressTv) as TextView? == null) return@bind
             missingId = R.id.nextBtn
-            val nextBtn = ViewBindings.findChildViewById(R.id.nextBtn, view) as Button? ?: return@bind
+            val nextBtn = ViewBindings.findChildViewById(view, R.id.nextBtn) as Button? ?: return@bind
             missingId = R.id.pageTitleTv
-            val pageTitleTv = ViewBindings.findChildViewById(R.id.pageTitleTv, view) as TextView? ?: return@bind
+            val pageTitleTv = ViewBindings.findChildViewById(view, R.id.pageTitleTv) as TextView? ?: return@bind
             missingId = R.id.state
-            val state = ViewBindings.findChildViewById(R.id.state, view) as TextInputEditText? ?: return@bind
+            val state = ViewBindings.findChildViewById(view, R.id.state) as TextInputEditText? ?: return@bind
             missingId = R.id.stateLayout
-            if (ViewBindings.findChildViewById(R.id.stateLayout, view) as TextInputLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.stateLayout) as TextInputLayout? == null) return@bind
             missingId = R.id.step
-            val step = ViewBindings.findChildViewById(R.id.step, view) as TextView? ?: return@bind
+            val step = ViewBindings.findChildViewById(view, R.id.step) as TextView? ?: return@bind
             missingId = R.id.stepper
-            val stepper = ViewBindings.findChildViewById(R.id.stepper, view) as ProgressBar? ?: return@bind
+            val stepper = ViewBindings.findChildViewById(view, R.id.stepper) as ProgressBar? ?: return@bind
             missingId = R.id.streetLine1
-            val streetLine1 = ViewBindings.findChildViewById(R.id.streetLine1, view) as TextInputEditText? ?: return@bind
+            val streetLine1 = ViewBindings.findChildViewById(view, R.id.streetLine1) as TextInputEditText? ?: return@bind
             missingId = R.id.streetLine1Layout
-            val streetLine1Layout = ViewBindings.findChildViewById(R.id.streetLine1Layout, view) as TextInputLayout? ?: return@bind
+            val streetLine1Layout = ViewBindings.findChildViewById(view, R.id.streetLine1Layout) as TextInputLayout? ?: return@bind
             missingId = R.id.streetLine2
-            val streetLine2 = ViewBindings.findChildViewById(R.id.streetLine2, view) as TextInputEditText? ?: return@bind
+            val streetLine2 = ViewBindings.findChildViewById(view, R.id.streetLine2) as TextInputEditText? ?: return@bind
             missingId = R.id.streetLine2Layout
-            val streetLine2Layout = ViewBindings.findChildViewById(R.id.streetLine2Layout, view) as TextInputLayout? ?: return@bind
+            val streetLine2Layout = ViewBindings.findChildViewById(view, R.id.streetLine2Layout) as TextInputLayout? ?: return@bind
             missingId = R.id.subTitleTv
-            val subTitleTv = ViewBindings.findChildViewById(R.id.subTitleTv, view) as TextView? ?: return@bind
+            val subTitleTv = ViewBindings.findChildViewById(view, R.id.subTitleTv) as TextView? ?: return@bind
             missingId = R.id.zipCode
-            val zipCode = ViewBindings.findChildViewById(R.id.zipCode, view) as TextInputEditText? ?: return@bind
+            val zipCode = ViewBindings.findChildViewById(view, R.id.zipCode) as TextInputEditText? ?: return@bind
             missingId = R.id.zipCodeLayout
-            if (ViewBindings.findChildViewById(R.id.zipCodeLayout, view) as TextInputLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.zipCodeLayout) as TextInputLayout? == null) return@bind
             // The layout root must be a NestedScrollView; any other root type fails this cast with
             // a ClassCastException.
             return KycLayoutBinding(

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseBottomSheetFragment
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -67,49 +67,49 @@ class EnterAmountBottomSheetFragment : BaseBottomSheetFragment<EnterAmountBindin
         // Every required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.amountEt
         run {
-            val amountEt = ViewFinder.findChildViewById<EditText>(R.id.amountEt, view) ?: return@run
+            val amountEt = ViewBindings.findChildViewById<EditText>(view, R.id.amountEt) ?: return@run
             missingId = R.id.backImg
-            val backImg = ViewFinder.findChildViewById<ImageView>(R.id.backImg, view) ?: return@run
+            val backImg = ViewBindings.findChildViewById<ImageView>(view, R.id.backImg) ?: return@run
             missingId = R.id.confirmAmountBtn
-            val confirmAmountBtn = ViewFinder.findChildViewById<Button>(R.id.confirmAmountBtn, view) ?: return@run
+            val confirmAmountBtn = ViewBindings.findChildViewById<Button>(view, R.id.confirmAmountBtn) ?: return@run
             missingId = R.id.cutOff11AmTv
-            ViewFinder.findChildViewById<TextView>(R.id.cutOff11AmTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.cutOff11AmTv) ?: return@run
             missingId = R.id.cutOff3PmTv
-            ViewFinder.findChildViewById<TextView>(R.id.cutOff3PmTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.cutOff3PmTv) ?: return@run
             missingId = R.id.descriptionEt
-            val descriptionEt = ViewFinder.findChildViewById<TextInputEditText>(R.id.descriptionEt, view) ?: return@run
+            val descriptionEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.descriptionEt) ?: return@run
             missingId = R.id.descriptionTIL
-            ViewFinder.findChildViewById<TextInputLayout>(R.id.descriptionTIL, view) ?: return@run
+            ViewBindings.findChildViewById<TextInputLayout>(view, R.id.descriptionTIL) ?: return@run
             missingId = R.id.divider
-            ViewFinder.findChildViewById<View>(R.id.divider, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.divider) ?: return@run
             missingId = R.id.fee20centTv
-            ViewFinder.findChildViewById<TextView>(R.id.fee20centTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.fee20centTv) ?: return@run
             missingId = R.id.fee50centTv
-            ViewFinder.findChildViewById<TextView>(R.id.fee50centTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.fee50centTv) ?: return@run
             missingId = R.id.info11AmTv
-            ViewFinder.findChildViewById<ImageView>(R.id.info11AmTv, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.info11AmTv) ?: return@run
             missingId = R.id.info3PmTv
-            ViewFinder.findChildViewById<ImageView>(R.id.info3PmTv, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.info3PmTv) ?: return@run
             missingId = R.id.initialsTv
-            val initialsTv = ViewFinder.findChildViewById<TextView>(R.id.initialsTv, view) ?: return@run
+            val initialsTv = ViewBindings.findChildViewById<TextView>(view, R.id.initialsTv) ?: return@run
             missingId = R.id.nextDayCb
-            ViewFinder.findChildViewById<RadioButton>(R.id.nextDayCb, view) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(view, R.id.nextDayCb) ?: return@run
             missingId = R.id.pageTitleTv
-            ViewFinder.findChildViewById<TextView>(R.id.pageTitleTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.pageTitleTv) ?: return@run
             missingId = R.id.personalMessageEt
-            val personalMessageEt = ViewFinder.findChildViewById<TextInputEditText>(R.id.personalMessageEt, view) ?: return@run
+            val personalMessageEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.personalMessageEt) ?: return@run
             missingId = R.id.personalMessageTIL
-            ViewFinder.findChildViewById<TextInputLayout>(R.id.personalMessageTIL, view) ?: return@run
+            ViewBindings.findChildViewById<TextInputLayout>(view, R.id.personalMessageTIL) ?: return@run
             missingId = R.id.pillView
-            ViewFinder.findChildViewById<View>(R.id.pillView, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.pillView) ?: return@run
             missingId = R.id.sameDayCb
-            val sameDayCb = ViewFinder.findChildViewById<RadioButton>(R.id.sameDayCb, view) ?: return@run
+            val sameDayCb = ViewBindings.findChildViewById<RadioButton>(view, R.id.sameDayCb) ?: return@run
             missingId = R.id.sendMoneyToTv
-            val sendMoneyToTv = ViewFinder.findChildViewById<TextView>(R.id.sendMoneyToTv, view) ?: return@run
+            val sendMoneyToTv = ViewBindings.findChildViewById<TextView>(view, R.id.sendMoneyToTv) ?: return@run
             missingId = R.id.settlementRg
-            ViewFinder.findChildViewById<RadioGroup>(R.id.settlementRg, view) ?: return@run
+            ViewBindings.findChildViewById<RadioGroup>(view, R.id.settlementRg) ?: return@run
             missingId = R.id.settlementTitleTv
-            ViewFinder.findChildViewById<TextView>(R.id.settlementTitleTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.settlementTitleTv) ?: return@run
             // Only the views used later are kept in the binding; the others just have to exist.
             // The root must be a ConstraintLayout or the cast throws.
             return EnterAmountBinding(

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBottomSheetFragment
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.manage_recipients.RecipientsAdapter
@@ -75,21 +75,21 @@ class MakePaymentBottomSheetFragment : BaseBottomSheetFragment<MakePaymentBindin
         // Every required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.addRecipientBtn
         run {
-            val addRecipientBtn = ViewFinder.findChildViewById<Button>(R.id.addRecipientBtn, view) ?: return@run
+            val addRecipientBtn = ViewBindings.findChildViewById<Button>(view, R.id.addRecipientBtn) ?: return@run
             missingId = R.id.noHistoryGrp
-            val noHistoryGrp = ViewFinder.findChildViewById<Group>(R.id.noHistoryGrp, view) ?: return@run
+            val noHistoryGrp = ViewBindings.findChildViewById<Group>(view, R.id.noHistoryGrp) ?: return@run
             missingId = R.id.noRecipientsImg
-            ViewFinder.findChildViewById<ImageView>(R.id.noRecipientsImg, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.noRecipientsImg) ?: return@run
             missingId = R.id.noRecipientsMsgTv
-            ViewFinder.findChildViewById<TextView>(R.id.noRecipientsMsgTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.noRecipientsMsgTv) ?: return@run
             missingId = R.id.noRecipientsTitleTv
-            ViewFinder.findChildViewById<TextView>(R.id.noRecipientsTitleTv, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.noRecipientsTitleTv) ?: return@run
             missingId = R.id.recipientsRv
-            val recipientsRv = ViewFinder.findChildViewById<RecyclerView>(R.id.recipientsRv, view) ?: return@run
+            val recipientsRv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recipientsRv) ?: return@run
             missingId = R.id.searchView
-            val searchView = ViewFinder.findChildViewById<SearchView>(R.id.searchView, view) ?: return@run
+            val searchView = ViewBindings.findChildViewById<SearchView>(view, R.id.searchView) ?: return@run
             missingId = R.id.shimmer_view_container
-            val shimmerViewContainer = ViewFinder.findChildViewById<ShimmerFrameLayout>(R.id.shimmer_view_container, view) ?: return@run
+            val shimmerViewContainer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer_view_container) ?: return@run
             // The root must be a LinearLayout or the cast throws. The empty-state image and texts
             // are only checked for presence.
             return MakePaymentBinding(

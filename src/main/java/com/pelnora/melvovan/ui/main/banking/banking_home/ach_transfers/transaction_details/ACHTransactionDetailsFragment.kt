@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
-import bindings.BindingViews
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.ACHTransfersActivity
@@ -59,77 +59,77 @@ class ACHTransactionDetailsFragment : BaseFragment<DetailsBinding>(){
         // Each return@lookup leaves this block with id still set to the view that was not found.
         run lookup@{
             id = R.id.accountHolderNameTv
-            val accountHolderNameTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val accountHolderNameTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.accountNumberTv
-            val accountNumberTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val accountNumberTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.amountLabelTv
             // Label and divider views are looked up only to require that they exist. They are not
             // stored in the binding.
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.amountTv
-            val amountTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val amountTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.cancelPaymentBtn
-            val cancelPaymentBtn = BindingViews.findChild<Button>(id, view) ?: return@lookup
+            val cancelPaymentBtn = ViewBindings.findChildViewById<Button>(view, id) ?: return@lookup
             id = R.id.descriptionLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.descriptionTv
-            val descriptionTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val descriptionTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.detailsLayout
-            val detailsLayout = BindingViews.findChild<ConstraintLayout>(id, view) ?: return@lookup
+            val detailsLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@lookup
             id = R.id.divider2
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider3
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider5
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider6
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider7
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider8
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.divider9
-            BindingViews.findChild<View>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.errorComposeView
-            val errorComposeView = BindingViews.findChild<ComposeView>(id, view) ?: return@lookup
+            val errorComposeView = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@lookup
             id = R.id.feeLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.feeTv
-            val feeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val feeTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.initialsTv
-            val initialsTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val initialsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.nestedScrollView
-            BindingViews.findChild<NestedScrollView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@lookup
             id = R.id.paymentHistoryTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.paymentIdLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.paymentIdTv
-            val paymentIdTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val paymentIdTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.personalMessageLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.personalMessageTv
-            val personalMessageTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val personalMessageTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.shimmer_view_container
-            val shimmerViewContainer = BindingViews.findChild<ShimmerFrameLayout>(id, view) ?: return@lookup
+            val shimmerViewContainer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@lookup
             id = R.id.statusTv
-            val statusTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val statusTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.timelineViewGroup
-            val timelineViewGroup = BindingViews.findChild<LinearLayout>(id, view) ?: return@lookup
+            val timelineViewGroup = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@lookup
             id = R.id.toolbar
-            val toolbarView = BindingViews.findChild<View>(id, view) ?: return@lookup
+            val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             // The toolbar is an included layout, so it is wrapped in its own binding.
             val toolbar = ToolbarBinding.bind(toolbarView)
             id = R.id.transactionDateTimeLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.transactionDateTimeTv
-            val transactionDateTimeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val transactionDateTimeTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.transactionTypeLabelTv
-            BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.transactionTypeTv
-            val transactionTypeTv = BindingViews.findChild<TextView>(id, view) ?: return@lookup
+            val transactionTypeTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             id = R.id.viewFlipper
-            val viewFlipper = BindingViews.findChild<ViewFlipper>(id, view) ?: return@lookup
+            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, id) ?: return@lookup
             // The layout root must be a ConstraintLayout, or this cast throws.
             return DetailsBinding(
                 view as ConstraintLayout, accountHolderNameTv, accountNumberTv, amountTv,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import bindings.BindingViews
+import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BankTransactions
 import compat.ResourceHelper
@@ -37,7 +37,7 @@ class TransactionsAdapter(val listener: TransactionClickListener) :
 		if (itemViewType == Companion.itemViewType) {
 			val view = LayoutInflater.from(parent.context)
 				.inflate(R.layout.list_item_transaction_header, parent, false)
-			val title = BindingViews.findChildView(R.id.headerTv, view) as TextView?
+			val title = ViewBindings.findChildViewById(view, R.id.headerTv) as TextView?
 				?: throw NullPointerException(
 					"Missing required view with ID: " + view.resources.getResourceName(R.id.headerTv)
 				)
@@ -47,16 +47,16 @@ class TransactionsAdapter(val listener: TransactionClickListener) :
 			.inflate(R.layout.list_item_bank_transaction, parent, false)
 		// Required child views are looked up in turn; the first missing one is reported.
 		var missingId = R.id.amountTv
-		val amount = BindingViews.findChildView(R.id.amountTv, view) as TextView?
+		val amount = ViewBindings.findChildViewById(view, R.id.amountTv) as TextView?
 		if (amount != null) {
 			missingId = R.id.arrowImg
 			// The arrow image is only checked for presence. It is not kept in the binding.
-			if (BindingViews.findChildView(R.id.arrowImg, view) as ImageView? != null) {
+			if (ViewBindings.findChildViewById(view, R.id.arrowImg) as ImageView? != null) {
 				missingId = R.id.noteTv
-				val note = BindingViews.findChildView(R.id.noteTv, view) as TextView?
+				val note = ViewBindings.findChildViewById(view, R.id.noteTv) as TextView?
 				if (note != null) {
 					missingId = R.id.transactionIdTv
-					val transactionId = BindingViews.findChildView(R.id.transactionIdTv, view) as TextView?
+					val transactionId = ViewBindings.findChildViewById(view, R.id.transactionIdTv) as TextView?
 					if (transactionId != null) {
 						return ItemViewHolder(
 							TransactionItemBinding(view as ConstraintLayout, amount, note, transactionId)

@@ -29,7 +29,7 @@ import app.paymentdetails.PaymentDetailsViewModel
 import app.paymentdetails.PaymentErrorHandler
 import app.paymentdetails.PaymentStateObserver
 import app.paymentdetails.RefreshListener
-import viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
     companion object {
@@ -89,7 +89,7 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
 
     // Looks up a required child view and fails with its resource name when it is missing.
     private inline fun <reified T : View> View.requireChild(id: Int): T {
-        val child: View? = ViewLookup.findChild(id, this)
+        val child: View? = ViewBindings.findChildViewById(this, id)
         // T is reified, so a child of the wrong type throws ClassCastException instead of being
         // returned as a mistyped view.
         return child as T? ?: throw NullPointerException(

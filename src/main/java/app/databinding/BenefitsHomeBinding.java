@@ -14,7 +14,7 @@ import com.melvovan.nurseapp.R;
 /**
  * Holds the views of layout/fragment_benefits_home.xml that the code reads.
  */
-public final class BenefitsHomeBinding implements bindings.LayoutBinding {
+public final class BenefitsHomeBinding implements ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

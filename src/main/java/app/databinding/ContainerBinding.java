@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a root plus the binding of an included layout. getRoot returns only the outer root.
  */
-public final class ContainerBinding implements LayoutBinding {
+public final class ContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppBarSkipBinding included;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Built directly by the caller; nothing here checks that input sits inside rootView.
  */
-public final class EditTextBinding implements LayoutBinding {
+public final class EditTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextInputEditText input;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root FrameLayout, so there are no child views to check.
  */
-public final class FrameBinding implements LayoutBinding {
+public final class FrameBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public FrameBinding(FrameLayout rootView) {

@@ -7,12 +7,12 @@ import com.melvovan.nurseapp.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a root and the binding of its included layout. getRoot returns the outer root only.
  */
-public final class IncludeContainerBinding implements LayoutBinding {
+public final class IncludeContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LayoutToolbarCommonBinding included;

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import com.melvovan.nurseapp.R;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no bind method; the caller supplies the root and its title view.
  */
-public final class ItemLabelBinding implements LayoutBinding {
+public final class ItemLabelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.nurseapp.R;
 
@@ -15,7 +15,7 @@ import com.melvovan.nurseapp.R;
  * Views of list_item_transactions. Field names drop the Tv suffix of their ids, e.g. amountTv
  * becomes amount.
  */
-public final class ListItemTransactionsBinding implements LayoutBinding {
+public final class ListItemTransactionsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView amount;

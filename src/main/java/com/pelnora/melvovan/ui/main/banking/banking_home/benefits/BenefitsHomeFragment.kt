@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseFragment
 import androidx.viewbinding.ViewBindings
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import collections.ListUtils
 import com.melvovan.nurseapp.R
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +27,7 @@ import app.databinding.BenefitsHomeBinding
 import app.pto.TabTextConfigurator
 import app.benefits.BenefitsViewModel
 
-class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
+class BenefitsHomeFragment : BaseFragment<ViewBinding>() {
 	val viewModel by viewModels<BenefitsViewModel> {
 		factory
 	}
@@ -39,7 +39,7 @@ class BenefitsHomeFragment : BaseFragment<LayoutBinding>() {
 
 	override fun createBinding(
 		inflater: LayoutInflater, container: ViewGroup?
-	): LayoutBinding {
+	): ViewBinding {
 		val view = layoutInflater.inflate(R.layout.fragment_benefits_home, container, false)
 		var missingId = R.id.benefitsViewPager
 		val viewPager = ViewBindings.findChildViewById(view, R.id.benefitsViewPager) as ViewPager2?

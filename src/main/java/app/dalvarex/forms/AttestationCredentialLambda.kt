@@ -8,7 +8,7 @@ import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.AttestationFormFragment
-import viewutils.ViewGroupChildIterable
+import androidx.core.view.children
 
 internal class AttestationCredentialLambda(
     private val fragment: AttestationFormFragment,
@@ -87,9 +87,9 @@ internal class AttestationCredentialLambda(
                 // Top-level TextViews stay enabled. Inside nested ConstraintLayouts every direct
                 // child is disabled, TextViews included.
                 if (isDisabled) {
-                    for (view in ViewGroupChildIterable(constraint)) {
+                    for (view in constraint.children) {
                         if (view is ConstraintLayout) {
-                            for (child in ViewGroupChildIterable(view)) {
+                            for (child in view.children) {
                                 child.isEnabled = false
                             }
                         } else if (view !is TextView) {

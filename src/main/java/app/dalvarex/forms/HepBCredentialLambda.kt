@@ -6,7 +6,7 @@ import app.network.error.bindDocumentPreview
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Credential
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.HepBFormFragment
-import viewutils.ViewGroupChildIterable
+import androidx.core.view.children
 
 internal class HepBCredentialLambda(
     private val fragment: HepBFormFragment,
@@ -40,9 +40,9 @@ internal class HepBCredentialLambda(
             if (isDisabled) {
                 // Nested ConstraintLayouts are not disabled themselves; only their direct children
                 // are.
-                for (view in ViewGroupChildIterable(constraint)) {
+                for (view in constraint.children) {
                     if (view is ConstraintLayout) {
-                        for (child in ViewGroupChildIterable(view)) {
+                        for (child in view.children) {
                             child.isEnabled = false
                         }
                     } else {

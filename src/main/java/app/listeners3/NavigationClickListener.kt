@@ -2,7 +2,7 @@ package app.listeners3
 
 import android.os.Bundle
 import android.view.View
-import app.ui.results.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.transaction_history.ACHFiltersActivity
 import com.pelnora.melvovan.ui.main.banking.banking_home.check_deposit.rdc_disclosures.RDCDisclosuresFragment
 import com.pelnora.melvovan.ui.user_profile_setup.UserProfileSetUpActivity
@@ -31,7 +31,7 @@ class NavigationClickListener(private val context: Any, private val page: Int) :
                 (context as RDCDisclosuresFragment).run {
                     // The bundle is empty, so the "open_check_deposit" key itself is the signal;
                     // it is sent before the dialog is dismissed.
-                    FragmentResults.setResult(Bundle(0), this, "open_check_deposit")
+                    setFragmentResult("open_check_deposit", Bundle(0))
                     dismiss()
                 }
             }

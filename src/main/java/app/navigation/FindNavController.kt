@@ -8,6 +8,3 @@ import com.melvovan.nurseapp.R
 /** The NavController of the activity's R.id.nav_host_fragment, usable right after setContentView. */
 fun findNavController(activity: FragmentActivity): NavController =
     (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-/** The fragment's NavController, for callers importing it from this package. */
-fun androidx.fragment.app.Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)

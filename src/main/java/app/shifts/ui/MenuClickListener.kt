@@ -3,7 +3,7 @@ package app.shifts.ui
 import android.view.View
 import com.melvovan.nurseapp.R
 import app.dialogs.ErrorDialog
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 
 class MenuClickListener(private val target: View.OnCreateContextMenuListener, private val targetFun: Int) : View.OnClickListener {

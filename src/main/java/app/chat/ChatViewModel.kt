@@ -20,7 +20,7 @@ import com.twilio.conversations.Message
 import com.twilio.conversations.Participant
 import com.twilio.conversations.extensions.MessageBuilder
 import com.twilio.util.ErrorInfo
-import json.JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -242,7 +242,7 @@ class ChatViewModel(
                 tempMessages.add(message)
                 preferences.getPreferences().edit().apply {
                     putString(
-                        "offline_messages", JsonConverter().toJson(
+                        "offline_messages", Gson().toJson(
                             tempMessages
                         )
                     )
@@ -295,7 +295,7 @@ class ChatViewModel(
                     tempMessages.add(dummyMessage)
                     preferences.getPreferences().edit().apply {
                         putString(
-                            "offline_messages", JsonConverter().toJson(
+                            "offline_messages", Gson().toJson(
                                 tempMessages
                             )
                         )

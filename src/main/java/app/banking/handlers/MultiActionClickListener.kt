@@ -10,7 +10,7 @@ import app.databinding.ShiftsBinding
 import app.network.error.getDrawableCompat
 import app.ui.base.BaseFragment
 import kotlinx.coroutines.launch
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
@@ -51,7 +51,7 @@ class MultiActionClickListener(val actionId: Int, val binding: ViewBinding, val 
                 // calendar.
                 val b = fragment.getViewModel().isCalendarView.value ?: false
                 binding.toolbarLayout.viewToggle.setImageDrawable(
-                    ResourceHelper.Impl.loadDrawable(
+                    ContextCompat.getDrawable(
                         view.context, if (b) {
                             // The date banner is hidden only when leaving calendar view; the icon
                             // then shows the view the next click returns to.

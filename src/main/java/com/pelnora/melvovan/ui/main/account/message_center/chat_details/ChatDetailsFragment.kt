@@ -50,7 +50,7 @@ import common.saveBitmapToFile
 import common.startDownload
 import databinding.ChatDetailsBinding
 import app.filepicker.FilePickerContract
-import json.JsonConverter
+import com.google.gson.Gson
 import java.io.File
 
 class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
@@ -571,7 +571,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
                                 val downloadedIndexes = preferences.downloadedMediaIndexes.toMutableMap()
                                 downloadedIndexes.putIfAbsent(messageIndex, args.sid)
                                 val editor = preferences.sharedPreferences.edit()
-                                editor.putString("downloaded_media_indexes", JsonConverter().toJson(downloadedIndexes))
+                                editor.putString("downloaded_media_indexes", Gson().toJson(downloadedIndexes))
                                 editor.apply()
                                 // A null progress redraws the item as no longer downloading, after
                                 // both success and failure.

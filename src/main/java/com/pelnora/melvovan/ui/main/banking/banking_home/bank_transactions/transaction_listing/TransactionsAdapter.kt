@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.BankTransactions
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import app.databinding.TitleItemBinding
 import app.databinding.TransactionItemBinding
 import stickyheader.HeaderItemDecoration
@@ -84,7 +84,7 @@ class TransactionsAdapter(val listener: TransactionClickListener) :
 						bankTransaction.formattedAmount()
 					)
 					amount.setTextColor(
-						ResourceHelper.ColorResolver.getColor(
+						ContextCompat.getColor(
 							holder.itemView.context,
 							if (bankTransaction.type == "deposit") {
 								R.color.colorGreen

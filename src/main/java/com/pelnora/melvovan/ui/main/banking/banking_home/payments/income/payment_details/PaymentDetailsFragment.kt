@@ -22,7 +22,7 @@ import app.ui.base.BaseFragment
 import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.PaymentsActivity
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import app.paymentdetails.PaymentDetailsArgs
 import app.paymentdetails.PaymentDetailsBinder
 import app.paymentdetails.PaymentDetailsViewModel
@@ -100,7 +100,7 @@ class PaymentDetailsFragment: BaseFragment<PaymentDetailsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            root.setBackgroundColor(ResourceHelper.ColorLookup.getColor(requireContext(), R.color.colorSurfaceVariant))
+            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorSurfaceVariant))
             // Set before any observer is registered and before the load starts.
             viewModel.paymentId = args.paymentId
         }

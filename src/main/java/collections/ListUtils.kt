@@ -1,11 +1,9 @@
 package collections
 
-import kotlin.collections.List as IndexedList
-
 class ListUtils {
     companion object {
         @JvmStatic
-        fun findIndex(suggestedIndex : Int, list : IndexedList<Any>, item: Any?): Int {
+        fun findIndex(suggestedIndex : Int, list : List<Any>, item: Any?): Int {
             // For a null item or an empty list, suggestedIndex comes back unchanged and unchecked.
             if (item == null || list.size == 0) return suggestedIndex
             // Checking the suggested slot first avoids a linear search when the item has not

@@ -1,16 +1,15 @@
 package app.dsl
 
-// The builder DSL of a styled text: the names below are those the recovered code gave them.
-import android.text.SpannableStringBuilder as ShiftRequestsAdapter
-import android.text.SpannedString as DismissCallbackLambda
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
 
 object DslFactory {
     /**
-     * Runs block on a new adapter and wraps that adapter in a DismissCallbackLambda.
+     * Runs block on a new SpannableStringBuilder and wraps that builder in a SpannedString.
      */
-    fun build(block: ShiftRequestsAdapter.() -> Unit): DismissCallbackLambda {
-        val adapter = ShiftRequestsAdapter()
-        adapter.block()
-        return DismissCallbackLambda(adapter)
+    fun build(block: SpannableStringBuilder.() -> Unit): SpannedString {
+        val builder = SpannableStringBuilder()
+        builder.block()
+        return SpannedString(builder)
     }
 }

@@ -13,7 +13,7 @@ import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc
 import com.pelnora.melvovan.ui.main.notifications.NotificationsActivity
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
 import com.pelnora.melvovan.ui.profile_setup.personal_details.PersonalDetailsFragment
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import app.profile.FragmentButtonColorListener
 import app.profile.ImageSourceBottomSheet
 import app.profile.ImageSourceSelectFunction
@@ -91,7 +91,7 @@ class MultiActionClickListener(
                 // If permission is granted, the image source sheet opens. After an earlier denial
                 // that warrants a rationale, a dialog points to app settings. Otherwise the system
                 // request is made.
-                if (ResourceHelper.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED

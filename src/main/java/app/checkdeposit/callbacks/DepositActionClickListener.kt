@@ -15,7 +15,7 @@ import app.address.ui.SuggestionsAdapter as LocationAdapter
 import phone.SubmitPhoneNumberBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as ResourceUtils
+import androidx.core.content.ContextCompat
 
 /**
  * The roles of target and extra change per action. In the last branch target is the binding and
@@ -54,12 +54,12 @@ class DepositActionClickListener(
                 if (fragment.viewModel.isPinVisible) {
                     binding.pinView.hideOtp()
                     binding.eyeIcon.setImageDrawable(
-                        ResourceUtils.getDrawable(fragment.requireContext(), R.drawable.ic_eye_open)
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_eye_open)
                     )
                 } else {
                     binding.pinView.showOtp()
                     binding.eyeIcon.setImageDrawable(
-                        ResourceUtils.getDrawable(fragment.requireContext(), R.drawable.ic_eye_closed)
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_eye_closed)
                     )
                 }
                 // Flipped after the views are updated, so the branch above acted on the state

@@ -77,7 +77,7 @@ import com.twilio.conversations.Participant
 import app.databinding.DocumentSectionBinding
 import app.beltera.DialogShowListener
 
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.common.api.ApiException
 
 import java.io.ByteArrayOutputStream
@@ -322,7 +322,7 @@ fun String.createColoredText(startPosition: Int, endPosition: Int, color: Int): 
   return spannableString
 }
 
-fun c_2.addBackPressedCallback(action: () -> Unit) {
+fun AppCompatActivity.addBackPressedCallback(action: () -> Unit) {
   // The callback is enabled from the start and is removed when the owner is destroyed.
   onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {

@@ -1,8 +1,8 @@
 package app.ui.navigation
 
 import app.network.error.navigateIfPresent
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavController as m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 
 object NavigationHelper {
 
@@ -15,11 +15,11 @@ object NavigationHelper {
         }
     }
 
-    fun navigateToAction(actionId: Int, navController: m_2) {
-        val action = a_2(actionId)
+    fun navigateToAction(actionId: Int, navController: NavController) {
+        val action = ActionOnlyNavDirections(actionId)
         navigateIfPresent(navController, action)
     }
 
     /** The same navigation by action id, under the name some listeners use. */
-    fun navigate(actionId: Int, navController: m_2) = navigateToAction(actionId, navController)
+    fun navigate(actionId: Int, navController: NavController) = navigateToAction(actionId, navController)
 }

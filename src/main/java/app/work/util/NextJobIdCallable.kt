@@ -1,7 +1,7 @@
 package app.work.util
 
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.Preference as PreferenceEntry
+import androidx.work.impl.model.Preference
 import java.util.concurrent.Callable
 
 /**
@@ -19,12 +19,12 @@ class NextJobIdCallable(
             ?: 0
         val nextId =
             if (currentId == Int.MAX_VALUE) 0 else currentId + 1
-        workDatabase.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", nextId.toLong()))
+        workDatabase.preferenceDao().insertPreference(Preference("next_job_scheduler_id", nextId.toLong()))
         // An id outside [minId, maxId] restarts the sequence at minId
         if (minId <= currentId && currentId <= maxId) return currentId
         // Example with maxId 10: a stored 11 returns 0 and stores 1, while a stored 5 returns 5
         // and stores 6.
-        workDatabase.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", (minId + 1).toLong()))
+        workDatabase.preferenceDao().insertPreference(Preference("next_job_scheduler_id", (minId + 1).toLong()))
         return minId
     }
 

@@ -1,15 +1,15 @@
 package app.work.util
 
 import androidx.work.WorkerParameters
-import androidx.work.impl.Processor as WorkProcessor
-import androidx.work.impl.StartStopToken as WorkToken
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
 
 /**
  * Wraps startWork as a Runnable so it can be posted to an executor.
  */
 class StartWorkRunnable(
-    val mProcessor: WorkProcessor,
-    val mWorkSpecId: WorkToken,
+    val mProcessor: Processor,
+    val mWorkSpecId: StartStopToken,
     val mRuntimeExtras: WorkerParameters.RuntimeExtras?,
 ) : Runnable
 {

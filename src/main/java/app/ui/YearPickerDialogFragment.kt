@@ -13,7 +13,6 @@ import app.ui.base.BaseBottomSheetFragment
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.Year
 import java.util.Date
-import app.dialogs.setDialogStyle
 import androidx.viewbinding.ViewBinding
 
 class YearPickerDialogFragment : BaseBottomSheetFragment<CountryCodeDialogBinding>() {
@@ -30,7 +29,7 @@ class YearPickerDialogFragment : BaseBottomSheetFragment<CountryCodeDialogBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class SortBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
 
     }
 
@@ -74,8 +74,6 @@ class SortBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return SortBottomSheetBinding.inflate(inflater, container, false)
     }
-
-    fun setDialogStyle(style: Int) = setStyle(STYLE_NORMAL, style)
 
     fun dismissSheet() = dismiss()
 }

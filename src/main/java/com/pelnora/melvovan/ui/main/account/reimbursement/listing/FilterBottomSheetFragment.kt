@@ -23,7 +23,6 @@ import app.handlers.FilterApplyOrCameraClickListener
 import app.handlers.MultiActionClickListener
 import app.handlers.RejectedStatusClickListener
 import reimbursement.ReimbursementViewModel
-import app.dialogs.setDialogStyle
 
 class FilterBottomSheetFragment : BaseBottomSheetFragment<FilterBottomSheetBinding>() {
 
@@ -49,7 +48,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment<FilterBottomSheetBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs before onCreateDialog, so the style is set before the dialog is built.
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     /*

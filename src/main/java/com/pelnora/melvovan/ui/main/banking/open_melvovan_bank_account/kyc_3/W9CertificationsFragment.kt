@@ -46,7 +46,7 @@ class W9CertificationsFragment : BaseBottomSheetFragment<ViewBinding>() {
         super.onCreate(savedInstanceState)
         // onCreate runs before onCreateDialog, so the style is in place before the dialog is
         // built.
-        applyTheme(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

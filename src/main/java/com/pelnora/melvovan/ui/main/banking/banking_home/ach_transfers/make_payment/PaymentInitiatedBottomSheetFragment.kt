@@ -19,7 +19,6 @@ import com.melvovan.nurseapp.R
 import app.databinding.PaymentInitiatedBottomSheetBinding
 import app.network.error.getDrawableCompat
 import utils.setTintColor
-import app.dialogs.setDialogStyle
 
 /**
  * Result sheet for an ACH payment. A status of exactly "FAILED" selects the failure icon, text and
@@ -90,7 +89,7 @@ class PaymentInitiatedBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>
         super.onCreate(savedInstanceState)
         // This runs in onCreate, which precedes onCreateDialog, so the style is in place before
         // the dialog is built.
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

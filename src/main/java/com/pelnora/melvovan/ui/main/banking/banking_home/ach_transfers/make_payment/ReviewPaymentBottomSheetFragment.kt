@@ -24,7 +24,6 @@ import app.reimbursement2.ReimbursementViewModel
 import app.reimbursement2.onFailure
 import app.reimbursement2.onLoading
 import app.reimbursement2.onSuccess
-import app.dialogs.setDialogStyle
 
 /**
  * Review sheet that fills its fields from navigation args, submits through the activity-scoped
@@ -94,7 +93,7 @@ class ReviewPaymentBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,7 +51,6 @@ import com.pelnora.melvovan.data.model.CheckImage
 import com.pelnora.melvovan.utils.showSnackBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dialogs.setDialogStyle
 
 class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckDepositBinding>() {
 
@@ -129,7 +128,7 @@ class RemoteCheckDepositBottomSheetDialog : BaseBottomSheetFragment<RemoteCheckD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate so it is in place before onCreateDialog builds the dialog.
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

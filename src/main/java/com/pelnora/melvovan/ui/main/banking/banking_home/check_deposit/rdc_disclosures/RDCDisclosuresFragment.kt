@@ -15,7 +15,6 @@ import app.ui.disclosures.BottomSheetShowListener
 import app.ui.disclosures.RdcDisclosuresFragmentArgs
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dialogs.setDialogStyle
 
 class RDCDisclosuresFragment : BaseBottomSheetFragment<ViewBinding>() {
 
@@ -36,7 +35,7 @@ class RDCDisclosuresFragment : BaseBottomSheetFragment<ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before onCreateDialog builds the dialog.
-        setDialogStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class CreditRequestDialog(val listener: OnSubmitListener) : BaseBottomSheetFragm
         super.onCreate(savedInstanceState)
         // Set in onCreate because it runs before onCreateDialog builds the dialog that uses the
         // style.
-        setBottomSheetStyle(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package app.listeners4
 
 import android.view.View
-import app.navigation.ActivityNavControllerProvider
+import androidx.navigation.findNavController
 import app.navigation.NavControllerProvider
 import app.network.error.handleBackNavigation
 import app.network.error.navigateToAction
@@ -35,7 +35,7 @@ class ClickRouter(
             else -> (target as UserProfileSetUpActivity).apply {
                 handleBackNavigation(
                     this,
-                    ActivityNavControllerProvider.getNavController(this)
+                    findNavController(R.id.nav_host_fragment)
                 )
             }
         }

@@ -27,7 +27,6 @@ import com.pelnora.melvovan.ui.main.account.reimbursement.ReimbursementActivity
 import app.databinding.ReimbursementListBinding
 import app.databinding.LayoutToolbarCommonBinding
 import app.network.error.ApiError
-import error.ClickListenerWrapper
 import app.network.error.ErrorScreen
 import app.network.error.dpToPx
 import app.network.error.getDrawableCompat
@@ -179,7 +178,7 @@ class ReimbursementListFragment : BaseFragment<ReimbursementListBinding>() {
             it.toolbar.notifications.setOnClickListener(
                 DebounceClickListener(
                     1000,
-                    ClickListenerWrapper(OpenFilterClickListener(fragment = this))
+                    View.OnClickListener(OpenFilterClickListener(fragment = this))
                 )
             )
         }

@@ -23,7 +23,6 @@ import com.melvovan.nurseapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.MelvovanBankActivity
 import app.network.error.AppError
-import common.ClickAction
 import app.network.error.ErrorScreen
 import app.databinding.DocItemBinding
 import app.databinding.KycGovtDocItemBinding
@@ -194,7 +193,7 @@ class Kyc3Fragment : BaseFragment<ViewBinding>() {
 
                 fragmentBinding.ssn.container.setOnClickListener(
                     DebounceClickListener(
-                        400, ClickAction(Kyc3NavigateFunction(this))
+                        400, View.OnClickListener(Kyc3NavigateFunction(this))
                     )
                 )
                 fragmentBinding.termsAndPrivacyCb.setOnCheckedChangeListener(
@@ -203,7 +202,7 @@ class Kyc3Fragment : BaseFragment<ViewBinding>() {
 
                 fragmentBinding.submitBtn.setOnClickListener(
                     DebounceClickListener(
-                        400, ClickAction(Kyc3OpenW9Function(this))
+                        400, View.OnClickListener(Kyc3OpenW9Function(this))
                     )
                 )
             }

@@ -1,8 +1,6 @@
 package app.banking.benefits
 
 import androidx.core.content.edit
-import androidx.lifecycle.MutableLiveData
-import app.history.OptedTransactionsSource
 import androidx.fragment.app.Fragment
 import app.network.error.ApiError
 import app.ui.base.BaseActivity
@@ -76,11 +74,6 @@ class LoadEnrolmentDetailsTask(
 /** The transaction list's inline error: [errorString] as the message, [errorDescription] (the status) as the title. */
 fun OptedTransactionDetailsFragment.showErrorContent(throwable: ApiError, errorString: String?, errorDescription: String?) =
     showErrorContent({ _ -> throwable.retry?.invoke() }, errorString.orEmpty(), errorDescription.orEmpty())
-
-/** Starts the transaction list over with a new paging source. */
-fun MutableLiveData<OptedTransactionsSource>.setSource(source: OptedTransactionsSource) {
-    value = source
-}
 
 /* The covered-dependents screen's members under the names its observers read them by. */
 typealias DependentInfo = com.pelnora.melvovan.data.model.Dependent

@@ -16,6 +16,6 @@ class OptedTransactionRefreshListener(
 
         // Restart paging with a fresh source
         val source = this.fragment.pagingSourceProvider.get()
-        viewModel.pagingQuery.setSource(source)
+        viewModel.pagingQuery.value = source
     }
 }

@@ -10,6 +10,6 @@ fun EligiblePagingSubmitterCopy(fragment: EligibleFragment): () -> Unit = {
     val viewModel = fragment.viewModel
     val pager = fragment.pagingSourceProvider
     EligibleFragment.DEFAULT_INDEX
-    viewModel.optedPagingQuery.setPagingSource(pager.get())
+    viewModel.optedPagingQuery.value = pager.get()
 
 }

@@ -1,6 +1,5 @@
 package app.benefits.eligible
 
-import androidx.lifecycle.MutableLiveData
 import app.network.error.ApiError
 import com.pelnora.melvovan.data.model.PlanDetails
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.EligibleFragment
@@ -9,14 +8,9 @@ import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.Eligi
 import app.ui.base.BaseActivity
 
 /*
- * Names the eligible-benefit listeners of this package use: a new paging source posted to a query,
- * the error's retry action and show-as-dialog flag, and the list's retry actions.
+ * Names the eligible-benefit listeners of this package use: the error's retry action and
+ * show-as-dialog flag, and the list's retry actions.
  */
-
-/** Starts the list over with [source] (main thread). */
-fun <T> MutableLiveData<T>.setPagingSource(source: T) {
-    value = source
-}
 
 /** The error's retry action, as the list's load-state listener sets it. */
 var ApiError.dismissListener: (() -> Unit)?

@@ -8,6 +8,6 @@ class HistoryPagingLoader(private val historyFragment: HistoryFragment) :
      * Submits whatever the provider returns at call time as the query's source.
      */
     override fun invoke() {
-        historyFragment.viewModel.eligiblePagingQuery.submit(historyFragment.pagingSourceProvider.get())
+        historyFragment.viewModel.eligiblePagingQuery.value = historyFragment.pagingSourceProvider.get()
     }
 }

@@ -8,6 +8,6 @@ class HistoryPagingRefresher(private val historyFragment: HistoryFragment) :
      * Same body as HistoryPagingLoader; a refresh resubmits a source from the provider.
      */
     override fun invoke() {
-        historyFragment.viewModel.eligiblePagingQuery.submit(historyFragment.pagingSourceProvider.get())
+        historyFragment.viewModel.eligiblePagingQuery.value = historyFragment.pagingSourceProvider.get()
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.history
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.databinding.FragmentHistoryBinding
@@ -60,9 +59,4 @@ class HistoryStateObserver(
         stopShimmer()
         visibility = View.GONE
     }
-}
-
-/** Starts the history list over with [source] (main thread). */
-fun <T> MutableLiveData<T>.submit(source: T) {
-    value = source
 }

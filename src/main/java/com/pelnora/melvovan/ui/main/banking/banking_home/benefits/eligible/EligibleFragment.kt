@@ -76,7 +76,7 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
 
     // Runs on every resume, so the paging query takes its source from the provider each time the
     // fragment returns to the foreground.
-    viewModel.optedPagingQuery.setSource(pagingSourceProvider.get())
+    viewModel.optedPagingQuery.value = pagingSourceProvider.get()
   }
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -84,7 +84,7 @@ class EligibleFragment : BaseFragment<EligibleBinding>() {
 
       binding?.let { b ->
           adapter = EligibleBenefitsAdapter(BenefitClickListener(this@EligibleFragment))
-          adapter.observeState(EligibleStateObserver(this@EligibleFragment, b))
+          adapter.addLoadStateListener(EligibleStateObserver(this@EligibleFragment, b))
 
           b.eligibleRv.adapter = adapter
       }

@@ -46,7 +46,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         // Runs on every resume, not once, so the query is set again each time the screen comes
         // back to the foreground.
         val pagingSource = pagingSourceProvider.get()
-        viewModel.eligiblePagingQuery.set(pagingSource)
+        viewModel.eligiblePagingQuery.value = pagingSource
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

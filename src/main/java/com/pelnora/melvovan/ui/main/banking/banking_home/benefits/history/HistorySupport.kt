@@ -1,12 +1,5 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.benefits.history
 
-import androidx.lifecycle.MutableLiveData
-
-/** Starts the history list over with [source] (main thread). */
-fun <T> MutableLiveData<T>.set(source: T) {
-    value = source
-}
-
 /** A past enrolment's start and end dates as shown on its row ("MM/dd/yyyy"). */
 val com.pelnora.melvovan.data.model.BenefitsHistory.formattedPlanStartDate: String get() = getFormattedPlanStartDate()
 val com.pelnora.melvovan.data.model.BenefitsHistory.formattedPlanEndDate: String get() = getFormattedPlanEndDate()

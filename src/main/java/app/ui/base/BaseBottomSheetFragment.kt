@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import androidx.annotation.StyleRes
 import androidx.viewbinding.ViewBinding
 import com.melvovan.nurseapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -54,11 +53,6 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
         // dialog is null when the fragment is not shown as a dialog; then no listener is set.
         dialog?.setOnShowListener(BottomSheetShowListener(this))
     }
-
-    /** Applies a dialog theme (setStyle with STYLE_NORMAL); null keeps the default theme. */
-    fun setTheme(@StyleRes style: Int?) = setStyle(STYLE_NORMAL, style ?: 0)
-
-    fun setBottomSheetTheme(@StyleRes style: Int) = setTheme(style)
 
     fun hideKeyboard() {
         val inputMethodManager =

@@ -154,7 +154,7 @@ class BelteRaBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreateDialog runs after onCreate, so the theme is set before the dialog is built.
-        setTheme(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -269,8 +269,6 @@ class BelteRaBottomSheetFragment :
     private fun onApiResult(error: ApiError) = ApiResultHandler(this)(error)
 
     private fun onApiResultDialog(error: ApiError) = ApiResultDialogHandler(this)(error)
-
-    private fun setTheme(theme: Int) = setStyle(STYLE_NORMAL, theme)
 
     private fun MainActivity.getHomeComponent() = homeComponent
 }

@@ -44,7 +44,7 @@ class DebitCardDetailsDialogFragment : BaseBottomSheetFragment<DebitCardDetailsD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate because a DialogFragment runs onCreate before onCreateDialog.
-        setBottomSheetTheme(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

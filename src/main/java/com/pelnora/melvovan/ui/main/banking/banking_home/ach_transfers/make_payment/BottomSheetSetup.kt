@@ -1,8 +1,6 @@
 package com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.make_payment
 
 import android.view.View
-import androidx.annotation.StyleRes
-import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBottomSheetFragment
 
@@ -30,6 +28,3 @@ fun BaseBottomSheetFragment<*>.setupBottomSheet(
 
 /** The sheet's binding as its concrete type, or null before the view exists or after onDestroy. */
 inline fun <reified T : ViewBinding> BaseBottomSheetFragment<*>.binding(): T? = binding as T?
-
-/** Shows the sheet in the given theme (a normal-style dialog). */
-fun DialogFragment.setTheme(@StyleRes theme: Int) = setStyle(DialogFragment.STYLE_NORMAL, theme)

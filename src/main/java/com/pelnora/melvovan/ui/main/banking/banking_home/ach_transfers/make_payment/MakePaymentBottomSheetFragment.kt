@@ -38,7 +38,7 @@ class MakePaymentBottomSheetFragment : BaseBottomSheetFragment<MakePaymentBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set in onCreate so it applies before the dialog and its view are created.
-        setTheme(R.style.BottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
 
     override fun onResume() {

@@ -17,7 +17,7 @@ import com.pelnora.melvovan.utils.Constants
 import com.pelnora.melvovan.utils.showSnackBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 fun View.logoutListener(fragment: AccountFragment) {
     this.setOnClickListener {
@@ -42,7 +42,7 @@ fun View.addFundsListener(fragment: DebitCardDetailsDialogFragment) {
 
 fun View.dismissOverlappingDialog(fragment: OverLappingShiftRequestFragment) {
     this.setOnClickListener {
-        NavControllerProvider.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }
 
@@ -60,6 +60,6 @@ fun View.dismissMultiLoginDialog(fragment: MultipleProfileFragment) {
 fun View.dismissDialog(fragment: RaiseDisputeFragment) {
     this.setOnClickListener {
         // Uses navigateUp rather than popBackStack.
-        NavControllerProvider.findNavController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 /** Profile chooser's back arrow (kind 3): leaves the chooser. */
 class NavigationClickListener(private val fragment: MultipleProfileFragment, @Suppress("UNUSED_PARAMETER") kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        NavControllerProvider.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }
 

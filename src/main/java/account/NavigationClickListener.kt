@@ -10,11 +10,11 @@ import com.pelnora.melvovan.ui.main.notifications.shift_requests.OverLappingShif
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import app.profile.image.ImageSourceDialog
 import app.profile.ImageSource
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 fun View.multipleProfileListener(fragment: MultipleProfileFragment) {
     this.setOnClickListener {
-        NavControllerProvider.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }
 
@@ -33,7 +33,7 @@ fun View.messageCenterShiftRequestChat(fragment: OverLappingShiftRequestFragment
 
 fun View.raiseDisputeDocumentsListener(fragment: RaiseDisputeDocumentFragment) {
     this.setOnClickListener {
-        NavControllerProvider.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }
 

@@ -7,7 +7,7 @@ import com.pelnora.melvovan.ui.main.account.missed_punches.RequestDetailsFragmen
 import com.pelnora.melvovan.ui.main.banking.banking_home.bank_transactions.transaction_details.dispute.raise_dispute.RaiseDisputeFragment
 import app.network.error.navigateIfPresent
 import app.dispute.NavigateToStep2Action
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 /**
  * Click listener for going back from Change Password, acting on a missed punch request
@@ -33,7 +33,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             else -> {
                 val fragment = target as RaiseDisputeFragment
-                val navController = NavControllerProvider.findNavController(fragment)
+                val navController = fragment.findNavController()
                 // selectedPosition must be a valid index into currentList, so a reason has to be
                 // selected before this click.
                 val reason =

@@ -4,7 +4,7 @@ import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.show_location.ShowLocationFragment
 import app.dialogs.ErrorDialog
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.home.actions.ShiftViewModel
 
 class ShowLocationDialogCallback(
@@ -19,11 +19,11 @@ class ShowLocationDialogCallback(
                 // Resets the shift state to IdleState before popping, so the screen returned to
                 // starts idle.
                 fragment.shiftViewModel.viewState.value = Pair(ShiftViewModel.ViewState.IdleState, false)
-                NavControllerProvider.from(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
 
             is ShiftDetailsActivity -> {
-                NavControllerProvider.from(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -5,7 +5,7 @@ import app.ui.base.BaseFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.request_physical_debit_card.PhysicalDebitCardFragment
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
 import app.network.error.navigateIfPresent
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 class NavigationClickListener(private val `object`: BaseFragment<*>, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -13,14 +13,14 @@ class NavigationClickListener(private val `object`: BaseFragment<*>, private val
         // MultipleProfileFilterFragment. A mismatched fragment throws ClassCastException.
         when(action) {
             0 -> (`object` as PhysicalDebitCardFragment).run {
-                navigateIfPresent(NavControllerProvider.find(this), OpenKyc2Action(false))
+                navigateIfPresent(this.findNavController(), OpenKyc2Action(false))
             }
             else -> (`object` as MultipleProfileFilterFragment).run {
                 // Leaving discards the filter: the applied flag and the selection are both reset
                 // before the back stack is popped.
                 viewModel.filterApplied = false
                 viewModel.selectedFilter = null
-                NavControllerProvider.find(this).popBackStack()
+                this.findNavController().popBackStack()
             }
         }
     }

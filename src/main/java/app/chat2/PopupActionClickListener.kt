@@ -9,7 +9,7 @@ import app.network.error.createDatePicker
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.opted.ChangeEnrollmentOptionFragment
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_1.Kyc1Fragment
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 /**
  * Any kind above 2 falls through to the signature reset, so owner must then be a SignatureBinding.
@@ -28,7 +28,7 @@ class PopupActionClickListener(private val owner: Any, private val kind: Int) :
             }
             1 -> {
                 val fragment = owner as ChangeEnrollmentOptionFragment
-                NavControllerProvider.findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
             2 -> {
                 val fragment = owner as Kyc1Fragment

@@ -1,6 +1,6 @@
 package app.dependents3
 
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
 
 public class SaveCompletedLambda : Function1<Unit?, Unit> {
@@ -14,6 +14,6 @@ public class SaveCompletedLambda : Function1<Unit?, Unit> {
    * Any completion, including a null value, leaves this screen by popping the back stack.
    */
   public override operator fun invoke(unit: Unit?) {
-    NavControllerProvider.findNavController(fragment).popBackStack()
+    fragment.findNavController().popBackStack()
   }
 }

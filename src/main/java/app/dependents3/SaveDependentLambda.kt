@@ -1,6 +1,6 @@
 package app.dependents3
 
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.AddNewDependent
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.dependent.AddNewDependentFragment
 
@@ -15,6 +15,6 @@ public class SaveDependentLambda : Function1<AddNewDependent?, Unit> {
    * The saved dependent is ignored, even when null. Any call just returns to the previous screen.
    */
   public override operator fun invoke(dependent: AddNewDependent?) {
-    NavControllerProvider.findNavController(fragment).popBackStack()
+    fragment.findNavController().popBackStack()
   }
 }

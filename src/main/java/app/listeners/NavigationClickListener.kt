@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.chat_details.ChatDetailsFragment
 import com.pelnora.melvovan.ui.onboarding.set_password.ChangePasswordFragment
@@ -28,7 +28,7 @@ class NavigationClickListener(
             2 -> {
                 // With inclusive false, newForgetPasswordFragment stays on the stack. If it is not
                 // on the stack, nothing is popped.
-                NavControllerProvider.findNavController(target as ChangePasswordFragment).popBackStack(
+                (target as ChangePasswordFragment).findNavController().popBackStack(
                     R.id.newForgetPasswordFragment,
                     false
                 )

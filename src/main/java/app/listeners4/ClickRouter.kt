@@ -2,7 +2,7 @@ package app.listeners4
 
 import android.view.View
 import androidx.navigation.findNavController
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.handleBackNavigation
 import app.network.error.navigateToAction
 import com.melvovan.nurseapp.R
@@ -29,7 +29,7 @@ class ClickRouter(
             1 -> (target as SignInFragment).apply {
                 navigateToAction(
                     actionId = R.id.actionToSignInSignUpWithPhoneFragment,
-                    navController = NavControllerProvider.findNavController(this)
+                    navController = this.findNavController()
                 )
             }
             else -> (target as UserProfileSetUpActivity).apply {

@@ -2,7 +2,7 @@ package app.profilesetup
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.SelectCategoryFragment
-import navcontroller.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 
 class NavigateToSelectTitles(
@@ -14,7 +14,7 @@ class NavigateToSelectTitles(
     override fun invoke(unused: Unit) {
         NavigationHelper.navigateToAction(
             R.id.navigateToSelectTitlesFragment,
-            NavControllerProvider.get(fragment)
+            fragment.findNavController()
         )
     }
 }

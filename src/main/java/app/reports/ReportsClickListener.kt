@@ -10,7 +10,7 @@ import app.shifts.ui.BrowseFragment
 import app.ui.base.BaseFragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.banking_home.benefits.eligible.AddDependentFragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.payments.instantpay.TransactionResultFragment
 import java.util.Calendar
@@ -70,7 +70,7 @@ class ReportsClickListener(val target: BaseFragment<*>, val action: Int) : View.
                 // A successful result opens transaction history. Otherwise a back press leaves the
                 // result screen.
                 if (f.viewModel.value.result) {
-                    navigateIfPresent(NavControllerProvider.provide(f), OpenTransactionHistoryAction(true))
+                    navigateIfPresent(f.findNavController(), OpenTransactionHistoryAction(true))
                 } else {
                     f.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }

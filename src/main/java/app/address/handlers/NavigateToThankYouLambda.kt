@@ -2,7 +2,7 @@ package app.address.handlers
 
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.user_profile_setup.add_address.AddAddressFragment
-import app.ui.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 
 /**
@@ -10,7 +10,7 @@ import app.ui.navigation.NavigationHelper
  */
 class NavigateToThankYouLambda(private val fragment: AddAddressFragment): (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        val navController = NavControllerProvider.navController(fragment)
+        val navController = fragment.findNavController()
         NavigationHelper.navigateToAction(R.id.navigateToThankYouFragment, navController)
     }
 }

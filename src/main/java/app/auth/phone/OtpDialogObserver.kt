@@ -1,6 +1,6 @@
 package app.auth.phone
 
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import app.otp.ValidateOtpFragmentArgs
 import com.pelnora.melvovan.ui.onboarding.login.SignInSignUpWithPhoneFragment
@@ -9,7 +9,7 @@ class OtpDialogObserver(private val fragment: SignInSignUpWithPhoneFragment) :
     Function1<ValidateOtpFragmentArgs?, Unit> {
     override operator fun invoke(args: ValidateOtpFragmentArgs?) {
         if (args != null) {
-            NavControllerProvider.findNavController(fragment)
+            fragment.findNavController()
                 .navigateIfPresent(
                     SignInSignUpWithPhoneFragmentDirections.actionSignInSignUpWithPhoneFragmentToValidateOtpFragment(
                         args.emailOrPhone,

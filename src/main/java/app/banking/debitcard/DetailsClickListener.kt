@@ -10,7 +10,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.banking_home.debit_card.DebitCardDetailsDialogFragment
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.MultipleProfileFragment
 import com.pelnora.melvovan.utils.showSnackBar
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 /**
  * The mode picks both the action and the fragment type it needs. Mode 0 needs a
@@ -45,7 +45,7 @@ class DetailsClickListener(
             else -> (fragment as MultipleProfileFragment).apply {
                 NavigationHelper.navigateToAction(
                     R.id.actionToMultipleProfileFilterFragment,
-                    NavControllerProvider.from(this)
+                    this.findNavController()
                 )
             }
         }

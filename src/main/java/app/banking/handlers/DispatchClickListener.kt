@@ -4,7 +4,7 @@ import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import app.network.error.BiometricPromptUtils
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.profile.ImageSource
 import app.profile.ImageSourceBottomSheet
 import com.pelnora.melvovan.ui.main.MainActivity
@@ -57,7 +57,7 @@ class DispatchClickListener(val host: Fragment, val actionId: Int) : View.OnClic
             }
             3 -> {
                 host as NewForgetPasswordFragment
-                NavControllerProvider.findNavController(host).popBackStack()
+                host.findNavController().popBackStack()
             }
             else -> {
                 host as ImageSourceBottomSheet

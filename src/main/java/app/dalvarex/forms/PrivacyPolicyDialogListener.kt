@@ -1,7 +1,7 @@
 package app.dalvarex.forms
 
 import app.dialogs.ErrorDialog
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.profile_setup.dalvarex.forms.PrivacyPolicyFormFragment
 
 class PrivacyPolicyDialogListener(
@@ -14,6 +14,6 @@ class PrivacyPolicyDialogListener(
      * Confirming leaves this screen by navigating up. Dismissing leaves the user here.
      */
     override fun onConfirm() {
-        NavControllerProvider.navController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

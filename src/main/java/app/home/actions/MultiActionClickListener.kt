@@ -12,7 +12,7 @@ import com.pelnora.melvovan.ui.profile_setup.dalvarex.DalvarexFragment
 import app.ui.base.BaseFragment
 import app.auth.phone.EmailLoginFragment
 import app.ui.navigation.NavigationHelper
-import app.ui.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import java.util.Calendar
 
 /**
@@ -33,7 +33,7 @@ internal class MultiActionClickListener(private val owner: BaseFragment<*>, priv
             1 -> {
                 owner as EmailLoginFragment
                 EmailLoginFragment.DEFAULT_VALUE.let {
-                    NavigationHelper.navigate(R.id.action_signup, NavControllerProvider.findNavController(owner))
+                    NavigationHelper.navigate(R.id.action_signup, owner.findNavController())
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.kyc.govtdocs
 
 import android.view.View
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc3Fragment
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 
 class Kyc3NavigateFunction(
@@ -13,6 +13,6 @@ class Kyc3NavigateFunction(
          * used.
          */
         override fun invoke(view: View) {
-                NavControllerProvider.getNavController(fragment).navigateIfPresent(OpenGovtDocDialog())
+                fragment.findNavController().navigateIfPresent(OpenGovtDocDialog())
         }
 }

@@ -3,7 +3,7 @@ package app.kyc.govtdocs
 import android.view.View
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.banking.open_melvovan_bank_account.kyc_3.Kyc3Fragment
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.ui.navigation.NavigationHelper
 
 class Kyc3OpenW9Function(
@@ -15,7 +15,7 @@ class Kyc3OpenW9Function(
          */
         override fun invoke(view: View) {
                 NavigationHelper.navigateToAction(
-                        R.id.openW9Certifications, NavControllerProvider.getNavController(fragment))
+                        R.id.openW9Certifications, fragment.findNavController())
         }
 
 }

@@ -2,7 +2,7 @@ package app.notifications.shiftrequests
 
 import android.view.View
 import app.ui.base.BaseFragment
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import com.pelnora.melvovan.ui.onboarding.multiple_profile.filter.MultipleProfileFilterFragment
 
@@ -26,7 +26,7 @@ class ShiftRequestsClickListener(val host: BaseFragment<*>, val kind: Int) : Vie
                 // Filter state is reset before navigating up.
                 host.viewModel.applyClicked =false
                 host.viewModel.appliedFilter = null
-                NavControllerProvider.findNavController(host).navigateUp()
+                host.findNavController().navigateUp()
             }
         }
     }

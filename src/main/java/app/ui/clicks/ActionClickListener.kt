@@ -3,7 +3,7 @@ package app.ui.clicks
 import android.content.Intent
 import android.view.View
 import app.databinding.DocumentSectionBinding
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.handleBackNavigation
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
@@ -59,7 +59,7 @@ class ActionClickListener(
             1-> (view as MyScheduleActivity).onBackPressedDispatcher.onBackPressed()
             2-> {
                 val fragment = view as ShiftRequestsFragment
-                fragment.requireActivity().handleBackNavigation(NavControllerProvider.findNavController(fragment))
+                fragment.requireActivity().handleBackNavigation(fragment.findNavController())
             }
             // The filter flag is cleared before applyFilterIcon so the icon shows the unfiltered
             // state.
@@ -75,7 +75,7 @@ class ActionClickListener(
                 adapter.notifyDataSetChanged()
                 fragment.updateApplyButton()
                 // Leaves the filter screen only after all filter state is reset.
-                NavControllerProvider.findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
             else-> HipaaFormFragment.resetUploadViews(view  as DocumentSectionBinding)
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import com.pelnora.melvovan.ui.user_profile_setup.AddEmailAddressFragment
 import app.network.error.navigateIfPresent
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.profilesetup.AddEmailToAddAddressAction
 
 /**
@@ -19,11 +19,11 @@ class NavigationClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             // Closes this screen by popping back.
-            0 -> NavControllerProvider.findNavController(target as AddNewRecipientBottomSheetFragment).navigateUp()
+            0 -> (target as AddNewRecipientBottomSheetFragment).findNavController().navigateUp()
             else -> {
                 with(target as AddEmailAddressFragment) {
                     viewModel.shouldAddEmail = true
-                    NavControllerProvider.findNavController(this).navigateIfPresent(
+                    this.findNavController().navigateIfPresent(
                         AddEmailToAddAddressAction(null),
                     )
                 }

@@ -3,7 +3,7 @@ package app.ui.recipient
 import com.pelnora.melvovan.data.model.Recipient
 import com.pelnora.melvovan.ui.main.banking.banking_home.ach_transfers.add_new_recipient.AddNewRecipientBottomSheetFragment
 import app.network.error.navigateIfPresent
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 class RecipientSelectedHandler(
     val fragment: AddNewRecipientBottomSheetFragment
@@ -12,7 +12,7 @@ class RecipientSelectedHandler(
         // When opened to continue a payment, the chosen recipient goes straight to amount entry,
         // non-cancelable; otherwise the screen simply pops back.
         if (fragment.args.isContinueToMakePayment) {
-            NavControllerProvider.findNavController(fragment).navigateIfPresent(
+            fragment.findNavController().navigateIfPresent(
                 EnterAmountAction(
                     recipient = recipient,
                     cancelable = false,
@@ -20,7 +20,7 @@ class RecipientSelectedHandler(
                 )
             )
         } else {
-            NavControllerProvider.findNavController(fragment).navigateUp()
+            fragment.findNavController().navigateUp()
         }
     }
 }

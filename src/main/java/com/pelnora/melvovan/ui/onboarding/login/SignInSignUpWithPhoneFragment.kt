@@ -34,7 +34,7 @@ import app.listeners4.ActiveItemClickListener
 import app.dialogs.CloseDialogListener
 import app.listeners4.FragmentClickListener
 import app.listeners4.ThreeArgClickListener
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import app.network.error.underlineText
 import app.ui.base.BaseFragment
@@ -142,7 +142,7 @@ class SignInSignUpWithPhoneFragment : BaseFragment<FragmentSignInSignUpWithPhone
                 // Missing prefs fall back to "" and false. The rest of the setup below still runs
                 // after this navigation.
                 navigateIfPresent(
-                    NavControllerProvider.of(this),
+                    this.findNavController(),
                     NavigateToMultipleProfileFragment(
                         viewModel.preference.sharedPrefs().getString("country_code", null) ?: "",
                         viewModel.preference.sharedPrefs().getString("phone", null) ?: "",

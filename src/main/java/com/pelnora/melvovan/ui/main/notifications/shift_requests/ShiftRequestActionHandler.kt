@@ -4,7 +4,7 @@ import android.content.Intent
 import app.databinding.ShiftRequestsBinding
 import app.network.error.navigateIfPresent
 import app.notifications.shiftrequests.OpenOverLappingShiftRequestFragment
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
 
@@ -14,7 +14,7 @@ class ShiftRequestActionHandler(
 ) : ShiftRequestAdapter.ShiftRequestActionListener {
     override fun launchShiftDetails(shiftRequest: ShiftRequest) {
         navigateIfPresent(
-            NavControllerProvider.findNavController(fragment),
+            fragment.findNavController(),
             OpenOverLappingShiftRequestFragment(shiftRequest)
         )
     }

@@ -3,7 +3,7 @@ package com.pelnora.melvovan.ui.main.shifts.details
 import app.network.error.AppError
 import app.network.error.navigateIfPresent
 import app.dialogs.ErrorDialog
-import app.fragmentnavigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.shiftdetails.handlers.ShowLocationActionFactory
 import com.pelnora.melvovan.data.model.LocationDetails
 import com.google.android.gms.maps.model.LatLng
@@ -27,7 +27,7 @@ class LocationErrorListener(private val error: AppError, private val fragment: S
                 if (errorPair?.first == true) {
                     val lastLocationDetails = fragment.viewModel.lastLocationDetails
                     if (lastLocationDetails != null) {
-                        NavControllerProvider.find(fragment)
+                        fragment.findNavController()
                             .navigateIfPresent(
                                 ShowLocationActionFactory.createShowLocationAction(
                                     locationDetails = LocationDetails(

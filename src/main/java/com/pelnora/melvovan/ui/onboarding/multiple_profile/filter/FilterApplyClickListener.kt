@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.onboarding.multiple_profile.filter
 
 import android.view.View
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 
 /**
  * Apply: the chosen statuses become the profile list's filter, and the list screen (which reloads
@@ -12,6 +12,6 @@ class FilterApplyClickListener(private val fragment: MultipleProfileFilterFragme
         val viewModel = fragment.viewModel
         viewModel.statusFilters = fragment.adapter.selectedItems.toMutableList()
         viewModel.refreshRequested = true
-        NavControllerProvider.findNavController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnora.melvovan.ui.main.account.reimbursement.listing
 
 import app.handlers.OpenReimbursementDetailsAction
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.findNavController
 import app.network.error.navigateIfPresent
 import com.pelnora.melvovan.data.model.Reimbursement
 
@@ -13,7 +13,7 @@ class ReimbursementClickListener(private val fragment: ReimbursementListFragment
     ReimbursementAdapter.OnItemClickListener {
 
     override fun onItemClick(reimbursement: Reimbursement) {
-        val navController = NavControllerProvider.findNavController(fragment)
+        val navController = fragment.findNavController()
 
         // Navigate to the Reimbursement details screen.
         navController.navigateIfPresent(OpenReimbursementDetailsAction(reimbursement.id))

@@ -1,4 +1,0 @@
-package app.ui.navigation
-
-/** The same provider as navigation.NavControllerProvider, under the package some callers import. */
-typealias NavControllerProvider = navigation.NavControllerProvider

@@ -3,6 +3,7 @@ package app.banking.handlers
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.data.model.AccountStatus
 import com.pelnora.melvovan.ui.main.banking.BankingFragment

@@ -3,8 +3,6 @@ package app.banking.handlers
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import androidx.core.view.isVisible
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FingerprintLayoutBinding
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import com.pelnora.melvovan.ui.main.shifts.ShiftsFragment
@@ -15,8 +13,6 @@ import com.pelnora.otptextview.OtpTextView
 
 /** The banking gate's view model, as its handlers read it. */
 fun BankingFragment.getViewModel(): AccountViewModel = viewModel
-
-fun BankingFragment.findNavController(): NavController = NavHostFragment.findNavController(this)
 
 /** The shifts screen's view model, as the calendar toggle reads it. */
 fun ShiftsFragment.getViewModel(): ShiftSearchViewModel = viewModel

@@ -1,5 +1,6 @@
 package app.banking.handlers
 
+import androidx.navigation.fragment.findNavController
 import com.pelnora.melvovan.ui.main.banking.BankingFragment
 import app.network.error.navigateIfPresent
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
 import melvovan.api.ApiResult
-import strings.StringUtils
+import android.util.Log
 
 /**
  * Routes document list row actions to the fragment's view model, adapter and permission flow.
@@ -49,7 +49,7 @@ class CredentialUploadListener(
 
         // A list ["a", "b"] gives "a|b|"; a null list gives "".
         val uploadString = data.uploadType?.fold("") { acc, type -> "$acc$type|" } ?: ""
-        StringUtils.log("|", uploadString)
+        Log.d("|", uploadString)
 
 
         // A retry reuses the stored file and skips the permission check; a null retryFile does

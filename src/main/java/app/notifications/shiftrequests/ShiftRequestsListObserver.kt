@@ -4,8 +4,6 @@ import android.view.View
 import com.pelnora.melvovan.data.model.ShiftRequest
 import com.pelnora.melvovan.ui.main.notifications.shift_requests.ShiftRequestsFragment
 import app.databinding.ShiftRequestsBinding
-import utils.CollectionUtils
-import utils.MapUtils
 
 class ShiftRequestsListObserver(
     val binding: ShiftRequestsBinding,
@@ -20,11 +18,11 @@ class ShiftRequestsListObserver(
         binding.noShiftRequestGrp.visibility = if (it.first.isEmpty()) View.VISIBLE else View.GONE
         binding.selectAllCheckBox.isEnabled = it.first.isNotEmpty()
         fragment.adapter.apply {
-            // A new list is built. Only the incoming requests pass through dropRepeats, and the
+            // A new list is built. Only the incoming requests pass through distinct(), and the
             // kept ones are not checked against them.
             requests = mutableListOf<ShiftRequest>().apply{
                 if (it.second) addAll(requests)
-                addAll(CollectionUtils.dropRepeats(it.first))
+                addAll(it.first.distinct())
             }
             notifyDataSetChanged()
         }
@@ -49,7 +47,7 @@ class ShiftRequestsListObserver(
             }
             for (shiftRequest in it.first) {
                 if(fragment.checkedStates.containsKey(shiftRequest.id)
-                    && MapUtils.getValue(shiftRequest.id, fragment.checkedStates)
+                    && fragment.checkedStates.getValue(shiftRequest.id) as Boolean
                     && shiftRequest.id !in fragment.selectedIds) {
                     fragment.selectedIds.add(shiftRequest.id)
                     if(shiftRequest.conflicts!!.isNotEmpty() && shiftRequest.id !in fragment.conflictIds)

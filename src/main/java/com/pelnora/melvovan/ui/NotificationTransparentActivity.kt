@@ -17,8 +17,6 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.live_notification.LiveNotificationWorker
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsActivity
 import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel
-import util.IdUtils
-import util.MapUtils
 import location.LocationProvider
 
 class NotificationTransparentActivity : BaseActivity() {
@@ -124,12 +122,12 @@ class NotificationTransparentActivity : BaseActivity() {
                 applicantId?.let { appId ->
                     when (shiftRequestAction) {
                         "accept" -> notificationsViewModel.respondToShiftRequest(
-                            IdUtils.parseId(appId),
+                            appId.trim(),
                             true
                         )
 
                         "decline" -> notificationsViewModel.respondToShiftRequest(
-                            IdUtils.parseId(appId),
+                            appId.trim(),
                             false
                         )
 
@@ -167,7 +165,7 @@ class NotificationTransparentActivity : BaseActivity() {
             timezone: String?,
             userId: String?
         ) {
-            val inputData = MapUtils.toMap(
+            val inputData = mapOf(
                 "id" to context.id,
                 "type_id" to context.typeId,
                 "shift_action" to liveAction,

@@ -17,7 +17,6 @@ import location.SntpResponseCallback
 import com.melvovan.nurseapp.R
 import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.NotificationHelper
-import strings.StringUtils
 import timesync.TimeFetchTask
 import java.util.Calendar
 import java.util.TimeZone
@@ -208,7 +207,7 @@ class LiveNotificationWorker(
         // US zone abbreviations are looked up among the available zone ids; anything else uses GMT.
         val fullTimeZoneId: String? = if (timezoneAbbr == "MST" || timezoneAbbr == "HST" || timezoneAbbr == "EST" || timezoneAbbr == "PST" || timezoneAbbr == "CST" || timezoneAbbr == "AKST") {
             TimeZone.getAvailableIDs().firstOrNull {
-                StringUtils.matches(it, timezoneAbbr, false)
+                it.equals(timezoneAbbr, ignoreCase = false)
             }
         } else {
             "GMT"

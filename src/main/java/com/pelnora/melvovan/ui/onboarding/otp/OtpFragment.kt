@@ -43,7 +43,6 @@ import app.otp.OtpVerifiedDialogShower
 import app.otp.ResendSuccessObserver
 import app.otp.SmsSuccessLogger
 import app.otp.ValidateOtpViewModel
-import util.Strings
 
 /**
  * OTP verification screen. It shows the number being verified and listens for the code through SMS
@@ -182,7 +181,7 @@ class OtpFragment : BaseFragment<OtpFragmentBinding>() {
         binding?.apply {
             // Joined with one space, for example country code "+91" and number "9876543210" give
             // "+91 9876543210".
-            val phoneNumberFormat = Strings.format(
+            val phoneNumberFormat = String.format(
                 "%s %s",
                 phoneViewModel.countryCode,
                 phoneViewModel.phoneNumber

@@ -43,7 +43,6 @@ import app.databinding.CareProviderFormBinding
 import app.databinding.PhoneInputBinding
 import app.di.ProfileSetupComponentImpl
 import app.dialogs.ProgressDialog
-import strings.StringUtils
 
 class CareProviderFormFragment :
     BaseFragment<CareProviderFormBinding>() {
@@ -427,7 +426,7 @@ class CareProviderFormFragment :
         binding?.apply {
             // The list stores codes without '+', so "+91" is matched as "91" and shown again as
             // "+91".
-            val cleanCode = StringUtils.removePrefix(code, '+')
+            val cleanCode = code.removePrefix("+")
 
             val countries =
                 CountryCodeLoader.loadCountries(requireContext())

@@ -47,7 +47,7 @@ class ShiftRequestsListObserver(
             }
             for (shiftRequest in it.first) {
                 if(fragment.checkedStates.containsKey(shiftRequest.id)
-                    && fragment.checkedStates.getValue(shiftRequest.id) as Boolean
+                    && fragment.checkedStates.getValue(shiftRequest.id)
                     && shiftRequest.id !in fragment.selectedIds) {
                     fragment.selectedIds.add(shiftRequest.id)
                     if(shiftRequest.conflicts!!.isNotEmpty() && shiftRequest.id !in fragment.conflictIds)

@@ -12,6 +12,7 @@ import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
 import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.account.AccountScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The personal details tabs and the yearly W-2 reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,13 @@ class PersonalDetailsTest {
     }
 
     private fun texts(activity: PersonalDetailsActivity) = AppLauncher.visibleTexts(activity.window.decorView)
+
+    /**
+     * Lets a test's snackbar time out and leave, as it does on a phone after 3 s. Material keeps the
+     * snackbar on show process-wide, so one left on show would hold back the next test's.
+     */
+    @After
+    fun snackbarsTimeOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Test
     fun reportsTabListsTheYearsAndDownloadsThePickedW2() {

@@ -240,7 +240,7 @@ class ApiClient(
         call { nurseApi.updateNotificationSettings(mapOf("location_enables" to locationEnabled, "notifications_enables" to notificationsEnabled)) }
 
     override suspend fun deleteNotification(deviceId: String) = call { nurseApi.deleteDevice(deviceId) }
-    override suspend fun resetPassword(token: String) = call { nurseApi.submitTokens(listOfNotNull(preferences.userId), token) }
+    override suspend fun registerDeviceToken(token: String) = call { nurseApi.submitTokens(listOfNotNull(preferences.userId), token) }
 
     override suspend fun getUnreadCount() = call { nurseApi.getUnreadCount() }
 

@@ -38,8 +38,8 @@ interface ApiService {
     suspend fun updateSettings(currentPassword: String, newPassword: String): ApiResult<Message>
     suspend fun updateNotificationSettings(locationEnabled: Int, notificationsEnabled: Int): ApiResult<Message>
     suspend fun deleteNotification(deviceId: String): ApiResult<Message>
-    /** Uploads the push (FCM) device token for the signed-in user; DeviceTokenSaver calls it by this name. */
-    suspend fun resetPassword(token: String): ApiResult<Message>
+    /** Uploads the push (FCM) device token for the signed-in user. */
+    suspend fun registerDeviceToken(token: String): ApiResult<Message>
     suspend fun getUnreadCount(): ApiResult<Int>
     suspend fun getPendingCount(): ApiResult<Int>
     suspend fun getCountries(): ApiResult<List<CountryDetails>>

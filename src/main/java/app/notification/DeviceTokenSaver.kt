@@ -21,7 +21,7 @@ internal class DeviceTokenSaver(
         // call and a failed send is retried next time.
         if (token == savedToken) return
 
-        val result = repo.resetPassword(token)
+        val result = repo.registerDeviceToken(token)
         if (result is ApiResult.Success<*>) {
             service.preferences.sharedPreferences.edit {
                 putString("device_token", token)

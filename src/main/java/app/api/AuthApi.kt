@@ -40,7 +40,7 @@ interface AuthApi {
     suspend fun updateEmail(countryCode: String, mobile: String, isVerification: Boolean): ApiResult<String>
     /** Requests the mobile OTP; the result is the OTP code. */
     suspend fun updateUserSetting(countryCode: String, phoneNumber: String, comingFromLogin: Boolean): ApiResult<String>
-    suspend fun loginWithSocialAccount(email: String, password: String, token: String, isVerification: Boolean): ApiResult<AuthResponse>
+    suspend fun resetAllPasswords(email: String, password: String, token: String, isVerification: Boolean): ApiResult<AuthResponse>
     suspend fun login(email: String, password: String): ApiResult<AuthResponse>
     suspend fun checkLoginEligibility(email: String, password: String): ApiResult<Pair<Boolean, Boolean>>
     suspend fun checkPhoneRegistered(phone: String): ApiResult<Boolean>

@@ -351,7 +351,7 @@ class AuthRepositoryImpl(
     /**
      * No device token is fetched on this path.
      */
-    override suspend fun loginWithSocialAccount(
+    override suspend fun resetAllPasswords(
         email: String, password: String, token: String, isVerification: Boolean
     ): ApiResult<AuthResponse> = try {
         val body = mapOf(Pair("email", email), Pair("password", password), Pair("sid", token))

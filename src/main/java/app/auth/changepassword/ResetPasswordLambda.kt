@@ -12,7 +12,7 @@ class ResetPasswordLambda(
 
     internal suspend operator fun invoke() {
         viewModel._uiState.postValue(UiState.Loading)
-        val res = viewModel.repository.loginWithSocialAccount(
+        val res = viewModel.repository.resetAllPasswords(
             email,
             password,
             otpCode,

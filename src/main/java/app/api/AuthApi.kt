@@ -17,7 +17,7 @@ interface AuthApi {
     suspend fun validateEmail(email: String, otp: String, token: String): ApiResult<ValidateEmailResponse>
     suspend fun validateEmailWithOtp(email: String, otp: String, otpSentOn: String, updateMode: Boolean, smsMode: Boolean): ApiResult<ValidateEmailResponse>
     suspend fun validateEmailWithToken(email: String, password: String, token: String): ApiResult<ValidateEmailResponse>
-    suspend fun logout(): ApiResult<Unit>
+    suspend fun fetchJobCategories(): ApiResult<Unit>
     suspend fun signUp(
         countryCode: String,
         mobile: String,

@@ -409,7 +409,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun logout(): ApiResult<Unit> = try {
+    override suspend fun fetchJobCategories(): ApiResult<Unit> = try {
         // The list's element type is unchecked. The data is serialized as it is.
         val response = safeApiCall { api.getLaborCategories() } as CommonResponse<List<*>>
         // The categories are stored as a JSON string under job_categories. No other preferences

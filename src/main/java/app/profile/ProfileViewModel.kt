@@ -60,9 +60,9 @@ class ProfileViewModel(
 
     init {
         if (preferences.jobCategories.isEmpty()) {
-            // The sign-in repository's (AuthApi) logout call is the one that fetches and stores the job categories.
+            // The sign-in repository (AuthApi) fetches and stores the job categories.
             viewModelScope.launch(Dispatchers.IO) {
-                getApplication<MelvovanApplication>().serviceLazy.value.authApiProvider.get().logout()
+                getApplication<MelvovanApplication>().serviceLazy.value.authApiProvider.get().fetchJobCategories()
                 jobCategoriesStored.complete(Unit)
             }
         }

@@ -128,7 +128,7 @@ class OnboardingViewModel(
         isBusy = true
         uiState.value = UiState.Loading
         viewModelScope.launch {
-            val result = authRepository.logout()
+            val result = authRepository.fetchJobCategories()
             isBusy = false
             uiState.value = UiState.Idle
             if (result is melvovan.api.ApiResult.Error) navigationEvents.value = result.exception.apply { retryAction = { loadJobCategories(onLoaded) } }

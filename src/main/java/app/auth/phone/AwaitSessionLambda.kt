@@ -5,6 +5,6 @@ class AwaitSessionLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        viewModel.repository.logout()
+        viewModel.repository.fetchJobCategories()
     }
 }

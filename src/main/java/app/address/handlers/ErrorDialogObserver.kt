@@ -34,8 +34,8 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
         val code = error.code
         val message = error.localizedMessage
 
-        // NotFoundError, NetworkError and UnprocessableEntityError show nothing unless showDialog
-        // is true; any other type always reaches the activity.
+        // NotFoundError, NetworkError and UnprocessableEntityError go to the screen's showError
+        // unless showDialog is true; any other type always reaches the activity.
         when (error) {
             is NotFoundError -> {
                 if (error.showDialog) {
@@ -140,16 +140,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         }
                     }
                 } else {
-                    // Message and status code are resolved but not shown
-                    @Suppress("UNUSED_EXPRESSION")
-                    when (error) {
+                    // The screen shows the message and status code through the activity
+                    fragment.showError(error, when (error) {
                         is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
                         else -> fragment.getString(R.string.something_went_wrong)
-                    }
-                    fragment.getString(R.string.status_code, code)
+                    }, fragment.getString(R.string.status_code, code))
                 }
             }
             is NetworkError -> {
@@ -245,16 +243,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         }
                     }
                 } else {
-                    // Message and status code are resolved but not shown
-                    @Suppress("UNUSED_EXPRESSION")
-                    when (error) {
+                    // The screen shows the message and status code through the activity
+                    fragment.showError(error, when (error) {
                         is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
                         else -> fragment.getString(R.string.something_went_wrong)
-                    }
-                    fragment.getString(R.string.status_code, code)
+                    }, fragment.getString(R.string.status_code, code))
                 }
             }
             is UnprocessableEntityError -> {
@@ -349,16 +345,14 @@ class ErrorDialogObserver(private val fragment: AddAddressFragment): (ApiError) 
                         }
                     }
                 } else {
-                    // Message and status code are resolved but not shown
-                    @Suppress("UNUSED_EXPRESSION")
-                    when (error) {
+                    // The screen shows the message and status code through the activity
+                    fragment.showError(error, when (error) {
                         is SessionExpiredError ->message
                         is UnprocessableEntityError -> fragment.getString(R.string.something_went_wrong)
                         is NetworkError -> fragment.getString(R.string.internet_error)
                         is NotFoundError -> message
                         else -> fragment.getString(R.string.something_went_wrong)
-                    }
-                    fragment.getString(R.string.status_code, code)
+                    }, fragment.getString(R.string.status_code, code))
                 }
             }
             else -> {

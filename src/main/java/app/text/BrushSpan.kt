@@ -20,6 +20,9 @@ internal class BrushSpan(private val brush: ShaderBrush, private val alpha: Floa
     CharacterStyle(), UpdateAppearance {
     private val colorState: MutableState<Size> = mutableStateOf(Size.Unspecified, structuralEqualityPolicy())
 
+    /** The drawn text's size, set by the caller before drawing; the shader is built for it. */
+    var size: Size get() = colorState.value; set(value) { colorState.value = value }
+
     // no shader while the size is unspecified or empty
     private val shader: State<Shader?> = derivedStateOf {
         if (colorState.value != Size.Unspecified && !colorState.value.isEmpty()) {

@@ -8,11 +8,11 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsViewModel
 
 class NotificationActionCoroutine(
     private val viewModel: ShiftDetailsViewModel,
+    private val shiftId: String,
     private val action: String,
-    private val shiftType: String,
-    private val isMeal: Boolean,
+    private val fromUser: Boolean,
     private val location: LatLng,
-    private val isManual: Boolean
+    private val isLocalMode: Boolean
 ) {
     suspend operator fun invoke() {
         // The flag is set before the request and cleared only on success, so after an error it
@@ -23,8 +23,8 @@ class NotificationActionCoroutine(
         // The time zone abbreviation is sent with the coordinates.
         val zone = getTimeZoneAbbreviation()
         val result = viewModel.repository.submitPostAction(
-            action, shiftType, isMeal,
-            null, location.latitude, location.longitude, zone, isManual
+            shiftId, action, fromUser,
+            null, location.latitude, location.longitude, zone, isLocalMode
         )
         when (result) {
             is Result.Success -> {
@@ -37,14 +37,14 @@ class NotificationActionCoroutine(
 
             is Result.Error -> {
                 viewModel.navigateEvent.value = Unit
-                // The retry resubmits through submitWithLocation with the same location and manual
-                // flag, so it no longer bypasses the location path.
+                // The retry resubmits the same action through submitWithLocation (for the view
+                // model's shift) at the same location, so it no longer bypasses the location path.
                 result.exception.retryAction = {
                     viewModel.submitWithLocation(
-                        shiftType,
-                        isMeal,
                         action,
-                        isManual,
+                        fromUser,
+                        shiftId,
+                        isLocalMode,
                         location
                     )
                 }

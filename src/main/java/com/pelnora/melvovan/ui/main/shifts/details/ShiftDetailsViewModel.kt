@@ -87,7 +87,7 @@ class ShiftDetailsViewModel(
         canProceed: Boolean,
         location: LatLng?
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
            NotificationActionCoroutine(this@ShiftDetailsViewModel, shiftId, action, fromUser, location ?: currentLocation, isLocalMode)()
         }
     }

@@ -161,7 +161,7 @@ class ViewStateRenderer(private val receiver: ShiftDetailsFragment) : (ShiftDeta
                 is ShiftDetailsViewState.Failed -> {
                     receiver.hideShimmer()
                     // A failure opens the early clock-out confirmation, and confirming it runs
-                    // ApplyShiftActions.
+                    // ClockOutEarlyActions.
                     ErrorDialog(
                         receiver.requireContext(),
                         R.string.clock_out_early,
@@ -169,7 +169,7 @@ class ViewStateRenderer(private val receiver: ShiftDetailsFragment) : (ShiftDeta
                         R.string.yes_clock_out,
                         R.string.cancel,
                         R.drawable.ic_clock_out,
-                        ApplyShiftActions(receiver)
+                        ClockOutEarlyActions(receiver)
                     ).show()
                 }
 

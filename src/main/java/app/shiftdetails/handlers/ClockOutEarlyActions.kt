@@ -6,7 +6,7 @@ import com.pelnora.melvovan.ui.main.shifts.details.ShiftDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ApplyShiftActions(private val fragment: ShiftDetailsFragment) : DialogListener {
+class ClockOutEarlyActions(private val fragment: ShiftDetailsFragment) : DialogListener {
     override fun onCancel() {
         //do nothing
     }

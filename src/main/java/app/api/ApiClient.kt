@@ -350,7 +350,7 @@ class ApiClient(
     override suspend fun submitApplication(startDate: String, startHalf: String?, endDate: String?, endHalf: String?, message: String?) =
         call { nurseApi.submitPto(mapOf("start_date" to startDate, "start_half" to startHalf, "end_date" to endDate, "end_half" to endHalf, "message" to message)) }
 
-    override suspend fun verifyPhone(requestId: String) = call { nurseApi.cancelPto(requestId) }
+    override suspend fun cancelPto(requestId: String) = call { nurseApi.cancelPto(requestId) }
 
     // ---- notifications, video, chat ----
 

@@ -87,7 +87,7 @@ interface ApiService {
     suspend fun getPtoHistory(year: String): ApiResult<List<PTOHistory>>
     suspend fun getPtoDetails(requestId: String): ApiResult<PTODetails>
     suspend fun submitApplication(startDate: String, startHalf: String?, endDate: String?, endHalf: String?, message: String?): ApiResult<Message>
-    suspend fun verifyPhone(requestId: String): ApiResult<Message>
+    suspend fun cancelPto(requestId: String): ApiResult<Message>
 
     // notifications, video, chat
     suspend fun getNotifications(page: Int): ApiResult<PaginationResponse<List<Notification>>>

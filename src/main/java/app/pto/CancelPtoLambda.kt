@@ -8,7 +8,7 @@ suspend fun PtoViewModel.cancelPto() {
     // Without a requestId nothing is sent and no state changes; loading shows on balanceState.
     requestId?.run {
         balanceState.postValue(PtoViewModel.ViewState.Loading)
-        val it=repository.verifyPhone(this)
+        val it=repository.cancelPto(this)
         balanceState.postValue(PtoViewModel.ViewState.Idle)
         when (it){
             is ApiResult.Success -> cancelError.postValue(it.data.message)

@@ -11,12 +11,12 @@ class LoadingStateHandler(
         // button unchanged.
         when {
             viewState == ReimbursementViewModel.ViewState.Loaded -> {
-                binding.addRecipientMenu.isEnabled = false
+                binding.addRecipientMenu.isEnabled = true
                 binding.btnProceed.displayedChild = 0
             }
 
             viewState == ReimbursementViewModel.ViewState.Loading -> {
-                binding.addRecipientMenu.isEnabled = true
+                binding.addRecipientMenu.isEnabled = false
                 binding.btnProceed.displayedChild = 1
             }
         }

@@ -22,9 +22,9 @@ import app.api.ApiService
  */
 class ChangePasswordViewModel(val repository: ApiService) : ViewModel() {
     /**
-     * Starts as Loading, which ViewStateHandler shows with the fields enabled.
+     * Starts as Idle, which ViewStateHandler shows with the fields enabled.
      */
-    val mutableState = MutableLiveData<ViewState>(ViewState.Loading)
+    val mutableState = MutableLiveData<ViewState>(ViewState.Idle)
     /**
      * Same object as mutableState, so observers of state see every update made through either
      * name.
@@ -36,16 +36,16 @@ class ChangePasswordViewModel(val repository: ApiService) : ViewModel() {
     val errorEvent = SingleLiveEvent<ApiError>()
 
     sealed class ViewState {
+        object Idle : ViewState()
         object Loading : ViewState()
-        object Error : ViewState()
     }
 
     fun changePassword(currentPassword: String, newPassword: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableState.postValue(ViewState.Error)
+            mutableState.postValue(ViewState.Loading)
             // Runs on the io dispatcher; the request carries only the current and new passwords.
             val result = repository.updateSettings(currentPassword, newPassword)
-            mutableState.postValue(ViewState.Loading)
+            mutableState.postValue(ViewState.Idle)
             // On failure, the exception gets a retry action that captures both passwords. Each
             // retry launches a new coroutine and replaces that action.
             when (result) {

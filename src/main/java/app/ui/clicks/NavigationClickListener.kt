@@ -24,10 +24,10 @@ class NavigationClickListener(
             2-> (view as PaymentsActivity).onBackPressedDispatcher.onBackPressed()
             3->{
                 val fragment: ShiftRequestsFragment = view as ShiftRequestsFragment
-                // Done dates are cleared before the calendar is rebuilt.
-                fragment.listOfDatesDone.clear()
                 val c = fragment.calendar
                 c.time = fragment.currentlyVisibleThirdDate
+                // Done dates are cleared, once the third is read, before the calendar is rebuilt.
+                fragment.listOfDatesDone.clear()
                 // Moves the calendar one day past the third visible date, so 10 becomes 11.
                 c.add(Calendar.DATE, 1)
                 fragment.initializeCalendar(false, false, false)

@@ -9,8 +9,8 @@ import app.databinding.ShiftsBinding
 class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> Unit {
 
     /**
-     * The value must be a non-null Number or the cast throws. A count of zero or less leaves the
-     * badge as it was.
+     * The value must be a non-null Number or the cast throws. A count of zero or less hides the
+     * badge.
      */
     override fun invoke(value: Any?) {
         (value as Number).toInt().let { requestCount ->
@@ -18,7 +18,7 @@ class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> 
                 binding.shiftRequestCountLv.visibility =
                     if (requestCount > 0) View.VISIBLE else View.GONE
                 binding.shiftRequestCountTv.text = "$requestCount"
-            }
+            } else binding.shiftRequestCountLv.visibility = View.GONE
 
         }
     }

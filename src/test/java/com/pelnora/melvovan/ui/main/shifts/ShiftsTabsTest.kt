@@ -64,6 +64,21 @@ class ShiftsTabsTest {
         assertTrue(texts().toString(), texts().none { it.startsWith("Fixed night - ER") })
     }
 
+    /** The new-requests banner leaves the Shifts tab, on the nurse's return, once no request is pending any more. */
+    @Test
+    fun theRequestsBannerGoesOnceNoneArePending() {
+        SignedInNurse.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = main.get().window.decorView
+        val banner = root.context.getString(R.string.new_shift_requests)
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { banner in AppLauncher.visibleTexts(root) })
+        // Both requests are answered elsewhere (from their push notifications) while the app is away.
+        main.pause().stop()
+        Backend.state["shift_requests"].asJsonArray.forEach { it.asJsonObject.addProperty("status", "ACCEPTED") }
+        main.restart().start().resume()
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { banner !in AppLauncher.visibleTexts(root) })
+    }
+
     /** My Shifts lists the nurse's applied and assigned shifts, not the open ones. */
     @Test
     @Config(qualifiers = "h800dp")

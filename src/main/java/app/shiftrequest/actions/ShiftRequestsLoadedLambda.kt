@@ -15,9 +15,9 @@ class ShiftRequestsLoadedLambda(
      * first is the fetched page; second true appends it to the shown items, false replaces them.
      */
     override fun invoke(result: Pair<List<ShiftRequest>, Boolean>) {
-        // Visibility follows only the new page, even when appending to existing items.
+        // An appended empty page keeps the items already shown visible.
         binding.shiftRequestRv.visibility =
-            if (result.first.isEmpty()) View.GONE else View.VISIBLE
+            if (result.first.isEmpty() && !result.second) View.GONE else View.VISIBLE
         val adapter = fragment.adapter
         val list = result.first
         val items = ArrayList<ShiftRequest>()
@@ -28,8 +28,8 @@ class ShiftRequestsLoadedLambda(
         items.addAll(list.toMutableList())
         adapter.items = items
         adapter.notifyDataSetChanged()
-        // An empty page still replaces or keeps the items as above before o() runs.
-        if (list.isEmpty())
+        // With no request left to show, the screen closes.
+        if (items.isEmpty())
             fragment.findNavController().navigateUp()
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.melvovan.nurseapp.R
@@ -61,6 +62,37 @@ class ShiftRequestsTest {
         find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.yes))!!.performClick()
         AppLauncher.waitFor { "Day shift - Rehab" !in AppLauncher.visibleTexts(root) && app.getString(R.string.label_no_shift_requests) in AppLauncher.visibleTexts(root) }
         return root
+    }
+
+    /**
+     * An agency nurse with nine more requests on the day of "Day shift - Rehab" ("Day shift - Ward 0" to 8) taps the
+     * Shifts tab's new-requests banner: her list's first page, "Day shift - Long term care" left for the second.
+     */
+    private fun agencyRequests(): View {
+        SignedInNurse.signIn(type = "AN")
+        val requests = Backend.state["shift_requests"].asJsonArray
+        val rehab = requests.map { it.asJsonObject }.single { it["id"].asString == "sr-2" }
+        repeat(9) { requests.add(rehab.deepCopy().apply { addProperty("id", "sr-w$it"); addProperty("title", "Day shift - Ward $it") }) }
+        val main = SignedInNurse.openMain()
+        SignedInNurse.tap(main.window.decorView, app.getString(R.string.new_shift_requests))
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == NotificationsActivity::class.java.name }
+        val root = Robolectric.buildActivity(NotificationsActivity::class.java, opened).setup().get().window.decorView
+        assertTrue(AppLauncher.visibleTexts(root).toString(), AppLauncher.waitFor { "Day shift - Rehab" in AppLauncher.visibleTexts(root) })
+        return root
+    }
+
+    /** Scrolled to its end after the second page's one request was answered elsewhere, the agency list keeps its rows. */
+    @Test
+    fun anAgencyListKeepsItsRowsWhenTheNextPageComesBackEmpty() {
+        val root = agencyRequests()
+        Backend.state["shift_requests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "sr-1" }.addProperty("status", "ACCEPTED")
+        val fetches = { Backend.log.count { it == "GET nurse/shift-requests" } }
+        val before = fetches()
+        root.findViewById<RecyclerView>(R.id.shiftRequestRv)!!.scrollToPosition(9)
+        AppLauncher.waitFor { fetches() > before && root.findViewById<View>(R.id.refreshTv)!!.isShown }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppLauncher.visibleTexts(root).toString(), "Day shift - Ward 8" in AppLauncher.visibleTexts(root))
     }
 
     /** The right arrow moves the days on: the request four days out shows. */

@@ -95,6 +95,24 @@ class ShiftRequestsTest {
         assertTrue(AppLauncher.visibleTexts(root).toString(), "Day shift - Ward 8" in AppLauncher.visibleTexts(root))
     }
 
+    /** Accepting one agency request takes only it off the list: the rest, and the second page's, show. */
+    @Test
+    fun acceptingOneOfManyAgencyRequests() {
+        val root = agencyRequests()
+        var row = find(root, "Day shift - Rehab")!!
+        while (row.findViewById<View>(R.id.acceptBtn) == null) row = row.parent as View
+        row.findViewById<View>(R.id.acceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.yes))!!.performClick()
+        val closeOnSuccess = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { find(it, app.getString(R.string.success_exclamation)) != null }?.let { find(it, app.getString(R.string.close)) } }
+        AppLauncher.waitFor { closeOnSuccess() != null }
+        closeOnSuccess()!!.performClick()
+        val texts = { AppLauncher.visibleTexts(root) }
+        assertTrue(texts().toString(), AppLauncher.waitFor { "Day shift - Rehab" !in texts() && "Day shift - Ward 0" in texts() })
+        assertEquals("ACCEPTED", status("sr-2"))
+    }
+
     /** The right arrow moves the days on: the request four days out shows. */
     @Test
     fun theRightArrowShowsTheNextDays() {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** An in-house nurse's shift requests by day, accepting or declining one. */
+/** An in-house nurse's shift requests by day, accepting or declining one; an agency nurse's paged list. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftRequestsTest {
 

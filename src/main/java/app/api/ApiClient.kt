@@ -416,9 +416,9 @@ class ApiClient(
 
     override suspend fun getBenefitStats() = call { nurseApi.getBenefitStats() }
 
-    override fun getEligibleBenefits(source: ConfigCache): Flow<PagingData<EligibleBenefits>> = pager(CacheProvider(source))
+    override fun getEligibleBenefits(source: ConfigCache): Flow<PagingData<EligibleBenefits>> = pager { ConfigCache(nurseApi) }
 
-    override fun getBenefitsHistory(source: ConfigEntry): Flow<PagingData<BenefitsHistory>> = pager(ServiceProvider(source))
+    override fun getBenefitsHistory(source: ConfigEntry): Flow<PagingData<BenefitsHistory>> = pager { ConfigEntry(nurseApi) }
 
     override suspend fun getOptedBenefits() = call { nurseApi.getOptedBenefits() }
 

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.pelnora.melvovan.AppLauncher
 import com.pelnora.melvovan.MelvovanApplication
@@ -83,6 +87,21 @@ object BenefitsScreen {
         var node = nodes(root).first { text in it.texts() }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Pulls the pull-to-refresh list that shows under [root] down, as a finger would, and lets it spring back. */
+    fun pull(root: View) {
+        val swipe = generateSequence(listOf(root)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SwipeRefreshLayout>().first { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        val t = SystemClock.uptimeMillis()
+        val moves = listOf(MotionEvent.ACTION_DOWN to 10) + (1..20).map { MotionEvent.ACTION_MOVE to 10 + 20 * it } + (MotionEvent.ACTION_UP to 410)
+        moves.forEachIndexed { i, (action, y) -> MotionEvent.obtain(t, t + 10L * i, action, swipe.width / 2f, y.toFloat(), 0).also { swipe.dispatchTouchEvent(it) }.recycle() }
+        check(swipe.isRefreshing) { "the pull did not reach the refresh (${swipe.width}x${swipe.height})" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // Robolectric plays the spinner's settle animation but not the view's end callback, which starts the refresh.
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.single { it is ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Types [text] into the Compose text field on screen. */

@@ -35,6 +35,18 @@ class BenefitsTest {
     }
 
     @Test
+    fun pullingTheHistoryDownLoadsItAgain() {
+        val root = BenefitsScreen.open().window.decorView
+        assertTrue(shows(root, "Dental Basic - Employee + Spouse"))
+        tap(root, "History")
+        assertTrue(shows(root, "01/01/${Backend.today().take(4)}"))
+        // The option changed meanwhile (another device); pulling the list down shows the new one.
+        Backend.state["benefit_enrolments"].asJsonArray.single().asJsonObject.addProperty("enrolment_id", "opt-6")
+        BenefitsScreen.pull(root)
+        assertTrue(shows(root, "Dental Basic - Employee only"))
+    }
+
+    @Test
     fun anOptedBenefitShowsItsPlanTransactionsAndDependents() {
         val activity = AccountScreen.open(R.string.benefits) as BenefitsActivity // from the launcher, signed in, the Account tab's Benefits row
         val root = activity.window.decorView

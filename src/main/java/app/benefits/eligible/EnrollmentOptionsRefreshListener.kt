@@ -11,6 +11,6 @@ class EnrollmentOptionsRefreshListener(
     override fun onRefresh() {
         // The swipe spinner is hidden at once, before the reload starts, not when it finishes.
         binding.swipeRefresh.isRefreshing = false
-        fragment.viewModel.selectPlan(fragment.args.planId, fragment.args.benefitId)
+        fragment.viewModel.selectPlan(fragment.args.benefitId, fragment.args.planId)
     }
 }

@@ -110,6 +110,18 @@ class EnrolmentTest {
     }
 
     @Test
+    fun pullingTheOptionsDownLoadsThemAgain() {
+        val activity = plans("Medical")
+        val root = activity.window.decorView
+        activity.findViewById<View>(R.id.optInBtn)!!.performClick()
+        assertTrue(shows(root, "Employee only"))
+        // Renamed meanwhile; pulling the options down shows the new name.
+        Backend.state["benefits"].asJsonArray[0].asJsonObject["plan_details"].asJsonArray[0].asJsonObject["enrolment_options"].asJsonArray[0].asJsonObject.addProperty("name", "Employee alone")
+        BenefitsScreen.pull(root)
+        assertTrue(shows(root, "Employee alone"))
+    }
+
+    @Test
     fun aPlanTheNurseIsInCannotBeOptedIntoAgain() {
         val activity = plans("Dental")
         assertTrue(shows(activity.window.decorView, "Dental Basic"))

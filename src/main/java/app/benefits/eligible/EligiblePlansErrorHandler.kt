@@ -24,8 +24,7 @@ class EligiblePlansErrorHandler(
 ) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         // The hideStatusCode checks decide the route. An error of these three types with a hidden
-        // status code falls to the activity branch and gets only its localized message in a
-        // dialog.
+        // status code falls to the activity branch and gets its type's fixed text in a dialog.
         when {
             it is NotFoundError && !it.hideStatusCode -> {
                 fragment.showError(
@@ -83,8 +82,7 @@ class EligiblePlansErrorHandler(
                         )
                     } else {
                         UnprocessableEntityError(getString(R.string.something_went_wrong))
-                        // A null localized message shows no dialog.
-                        it.localizedMessage?.let { message -> fragment.showErrorDialog(message) }
+                            .localizedMessage?.let { message -> fragment.showErrorDialog(message) }
                     }
                 }
                 is NetworkError -> {
@@ -96,7 +94,7 @@ class EligiblePlansErrorHandler(
                         )
                     } else {
                         NetworkError(getString(R.string.internet_error))
-                        it.localizedMessage?.let { message -> fragment.showErrorDialog(message) }
+                            .localizedMessage?.let { message -> fragment.showErrorDialog(message) }
                     }
                 }
                 is NotFoundError -> {
@@ -108,7 +106,7 @@ class EligiblePlansErrorHandler(
                         )
                     } else {
                         NotFoundError(getString(R.string.try_again_error))
-                        it.localizedMessage?.let { message -> fragment.showErrorDialog(message) }
+                            .localizedMessage?.let { message -> fragment.showErrorDialog(message) }
                     }
                 }
                 else -> it.localizedMessage?.let { message -> fragment.showErrorDialog(message) }

@@ -600,7 +600,7 @@ class ApiClient(
 
     override fun getTransactionHistory(source: TransactionHistorySource, date: String): Flow<PagingData<TransactionHistory>> {
         source.selectedDate = date
-        return pager(ConstantServiceEntryLambda(source))
+        return pager { TransactionHistorySource(nurseApi).also { it.selectedDate = date } }
     }
 
     override suspend fun getPaymentDetails(paymentId: String) = call { nurseApi.getPaymentDetails(paymentId) }

@@ -43,7 +43,7 @@ class TwilioRepositoryImpl(
         // all are null the map carries only the intent.
         when {
             agencyId != null -> {
-                type["type"] = "NURSE_FACILITY"
+                type["type"] = "NURSE_AGENCY"
                 type["id"] = agencyId
             }
 
@@ -54,7 +54,7 @@ class TwilioRepositoryImpl(
 
             facilityId != null -> {
                 type["id"] = facilityId
-                type["type"] = "NURSE_AGENCY"
+                type["type"] = "NURSE_FACILITY"
             }
         }
         type["intent"] = intent

@@ -214,6 +214,14 @@ class MessageCenterTest {
     }
 
     @Test
+    fun aChatAboutAnAgencyShiftIsOpenedWithTheAgency() {
+        val activity = open(Intent().putExtra("conversation_type", "SHIFT_QUERY").putExtra("type_agency_id", "fac-3"))
+        assertTrue(AppLauncher.waitFor { activity.findViewById<EditText>(R.id.writeMessageEt)?.isShown == true })
+        val conversation = Backend.state["conversations"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("NURSE_AGENCY", "fac-3"), listOf(conversation["_type"].asString, conversation["_with"].asString))
+    }
+
+    @Test
     fun supportChatFromCredentialsSendsAMessage() {
         val start = Robolectric.buildActivity(ChatConversationActivity::class.java,
             Intent().putExtra(Constants.IntentKey.CONVERSATION_KEY, Constants.SUPPORT)).setup().get()

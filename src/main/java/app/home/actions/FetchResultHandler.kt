@@ -4,9 +4,9 @@ import com.pelnora.melvovan.ui.main.home.HomeFragment
 
 class FetchResultHandler(private val fragment: HomeFragment) : (Boolean) -> Unit {
     override fun invoke(shouldRefresh: Boolean) {
-        // Only a true result triggers a refresh, and isRefreshing is cleared first.
+        // isRefreshing is cleared on either result; only a true result triggers a refresh.
+        fragment.viewModel.isRefreshing = false
         if (shouldRefresh) {
-            fragment.viewModel.isRefreshing = false
             fragment.refreshShifts()
         }
     }

@@ -44,6 +44,7 @@ import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.ui.main.account.message_center.MessageCenterActivity
 import com.pelnora.melvovan.utils.showSnackBar
 import app.network.error.ApiError
+import app.network.error.ErrorScreen
 import common.getTempFileUri
 import common.safeNavigate
 import common.saveBitmapToFile
@@ -465,7 +466,7 @@ class ChatDetailsFragment : BaseFragment<ChatDetailsBinding>() {
             messagesRv.isVisible = false
             messageLayout.isVisible = false
             errorComposeView.setContent {
-                error.onRetry?.invoke()
+                ErrorScreen(title, message) { error.onRetry?.invoke() }
             }
         }
     }

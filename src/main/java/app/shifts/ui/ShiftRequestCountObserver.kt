@@ -14,11 +14,11 @@ class ShiftRequestCountObserver(private val binding: ShiftsBinding) : (Any?) -> 
      */
     override fun invoke(value: Any?) {
         (value as Number).toInt().let { requestCount ->
+            binding.shiftRequestCountLv.visibility =
+                if (requestCount > 0) View.VISIBLE else View.GONE
             if (requestCount > 0) {
-                binding.shiftRequestCountLv.visibility =
-                    if (requestCount > 0) View.VISIBLE else View.GONE
                 binding.shiftRequestCountTv.text = "$requestCount"
-            } else binding.shiftRequestCountLv.visibility = View.GONE
+            }
 
         }
     }

@@ -412,7 +412,7 @@ class ApiClient(
     override suspend fun updateDependent(dependentId: String, dependent: Dependent) =
         call { StringMapSubmit(dependentId, HashMap<String?, Any?>(dependent.fields()))() }
 
-    override suspend fun submitFeedback(dependentId: String) = call { nurseApi.deleteDependent(dependentId) }
+    override suspend fun deleteDependent(dependentId: String) = call { nurseApi.deleteDependent(dependentId) }
 
     override suspend fun getBenefitStats() = call { nurseApi.getBenefitStats() }
 
@@ -436,7 +436,7 @@ class ApiClient(
     override fun getOptedTransactions(source: OptedTransactionsSource, benefitId: String, planId: String, optedPlanId: String): Flow<PagingData<OptedTransactions>> {
         source.benefitId = benefitId
         source.planOptedId = optedPlanId
-        return pager(ConfigSectionProvider(source))
+        return pager { OptedTransactionsSource(nurseApi).also { it.benefitId = benefitId; it.planOptedId = optedPlanId } }
     }
 
     override suspend fun selectEnrollmentOption(dependentId: String, planId: String, benefitId: String) =
@@ -486,7 +486,7 @@ class ApiClient(
 
     override suspend fun getDebitCard() = call { nurseApi.getDebitCard() }
 
-    override suspend fun resendCode(status: String) = call { nurseApi.updateDebitCard(mapOf("status" to status)) }
+    override suspend fun updateCardStatus(status: String) = call { nurseApi.updateDebitCard(mapOf("status" to status)) }
 
     override suspend fun setStatus(enabled: Boolean) = call { nurseApi.updateDebitCard(mapOf("is_locked" to !enabled)) }
 
@@ -554,8 +554,8 @@ class ApiClient(
 
     override suspend fun getMonthlyCounts(startDate: String?, endDate: String?) = call { StringPairLoad(startDate.orEmpty(), endDate.orEmpty())() }
 
-    override suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, pageToken: String?) =
-        call { PagedListLambda(this, (page - 1) * 10, startDate, endDate, pageToken)() }
+    override suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, status: String?) =
+        call { PagedListLambda(this, (page - 1) * 10, startDate, endDate, status)() }
 
     /** Uploads the front, else the back; image is the id of the check already started, if any. */
     override suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): ApiResult<CheckImage> {

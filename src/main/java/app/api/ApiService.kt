@@ -111,7 +111,7 @@ interface ApiService {
     suspend fun getDependents(): ApiResult<List<Dependent>>
     suspend fun addDependent(dependent: Dependent): ApiResult<AddNewDependent>
     suspend fun updateDependent(dependentId: String, dependent: Dependent): ApiResult<Message>
-    suspend fun submitFeedback(dependentId: String): ApiResult<Message>
+    suspend fun deleteDependent(dependentId: String): ApiResult<Message>
     suspend fun getBenefitStats(): ApiResult<BenefitStats>
     fun getEligibleBenefits(source: ConfigCache): Flow<PagingData<EligibleBenefits>>
     fun getBenefitsHistory(source: ConfigEntry): Flow<PagingData<BenefitsHistory>>
@@ -142,7 +142,7 @@ interface ApiService {
     suspend fun approveRequest(pin: String): ApiResult<Message>
     suspend fun changePassword(newPin: String, oldPin: String): ApiResult<Message>
     suspend fun getDebitCard(): ApiResult<DebitCard>
-    suspend fun resendCode(status: String): ApiResult<Message>
+    suspend fun updateCardStatus(status: String): ApiResult<Message>
     suspend fun setStatus(enabled: Boolean): ApiResult<Message>
     suspend fun updateLimit(limit: String): ApiResult<Message>
     suspend fun updateTransactionLimit(limit: String): ApiResult<Message>
@@ -165,7 +165,7 @@ interface ApiService {
     suspend fun acknowledge(recipientsId: String): ApiResult<Message>
     suspend fun createPayment(recipientsId: String, description: String, purpose: String?, amount: String, notes: Boolean): ApiResult<NorviLix>
     suspend fun getMonthlyCounts(startDate: String?, endDate: String?): ApiResult<List<MonthCount>>
-    suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, pageToken: String?): ApiResult<PaginationResponse<List<CheckDeposit>>>
+    suspend fun queryRecords(startDate: String?, page: Int, endDate: String?, status: String?): ApiResult<PaginationResponse<List<CheckDeposit>>>
     suspend fun uploadDocuments(image: String?, frontFile: File?, frontFileName: String?, backFile: File?, backFileName: String?, progress: (Int) -> Unit): ApiResult<CheckImage>
     suspend fun reportIssue(checkImageId: String, docType: String): ApiResult<Message>
     suspend fun saveDraft(checkImageId: String, checkNo: String, amount: String): ApiResult<Message>

@@ -62,7 +62,7 @@ class DependentsViewModel constructor(val repository: ApiService) : ViewModel() 
      */
     suspend fun requestDependent(dependentId: String) {
         uiState.postValue(UiState.Loading)
-        val result = repository.submitFeedback(dependentId)
+        val result = repository.deleteDependent(dependentId)
         uiState.postValue(UiState.Idle)
         when (result) {
             is ApiResult.Success -> {

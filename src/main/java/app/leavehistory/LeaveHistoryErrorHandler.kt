@@ -18,7 +18,8 @@ class LeaveHistoryErrorHandler(
     private val activity: LeaveHistoryDetailsActivity
 ) : (ApiError) -> Unit {
     /**
-     * Errors go to a dialog, apart from the non-localized cases of the three typed errors.
+     * Errors go to a dialog, apart from the non-localized cases of the three typed errors, which go
+     * to the activity's onFailure.
      */
     override fun invoke(error: ApiError) {
         // Checked first, so an expired session never reaches the generic dialog.
@@ -44,12 +45,11 @@ class LeaveHistoryErrorHandler(
                 val code = error.code
                 when (error) {
                     is UnprocessableEntityError -> {
-                        // When localized is false, this branch shows no dialog.
+                        // When localized is false, the error goes to the activity's onFailure.
                         if (!error.localized) {
-                            activity.getString(R.string.something_went_wrong)
-                            activity.getString(
+                            activity.onFailure(error, activity.getString(R.string.something_went_wrong), activity.getString(
                                 R.string.status_code, code
-                            )
+                            ))
                         } else {
                             // The dialog shows the fixed something_went_wrong text, read back
                             // through a new error's localizedMessage, not the server message.
@@ -69,12 +69,11 @@ class LeaveHistoryErrorHandler(
                         }
                     }
                     is NetworkError -> {
-                        // When localized is false, no dialog appears for a network error.
+                        // When localized is false, a network error goes to onFailure.
                         if (!error.localized) {
-                            activity.getString(R.string.internet_error)
-                            activity.getString(
+                            activity.onFailure(error, activity.getString(R.string.internet_error), activity.getString(
                                 R.string.status_code, code
-                            )
+                            ))
                         } else {
                             // Uses the fixed internet_error text in place of the error's own
                             // message.
@@ -94,12 +93,12 @@ class LeaveHistoryErrorHandler(
                         }
                     }
                     is NotFoundError -> {
-                        // When localized is false, no dialog appears.
+                        // When localized is false, the error's own message goes to onFailure.
                         if (!error.localized) {
                             val message = error.localizedMessage
-                            activity.getString(
+                            activity.onFailure(error, message, activity.getString(
                                 R.string.status_code, code
-                            )
+                            ))
                         } else {
                             // A not-found error is shown as the fixed try_again_error text.
                             val message = NotFoundError(

@@ -19,23 +19,20 @@ class SelectCategoryErrorHandler(
     private val fragment: SelectCategoryFragment
 ) : Function1<ApiError, Unit> {
     override fun invoke(error: ApiError) {
-        // Known errors that should not show a dialog end here
+        // Known errors that should not show a dialog go to the activity's onFailure and end here
         if (error is NotFoundError) {
             if (!error.showDialog) {
-                error.localizedMessage
-                fragment.getString(R.string.status_code, error.code)
+                (fragment.activity as BaseActivity).onFailure(error, error.localizedMessage, fragment.getString(R.string.status_code, error.code))
                 return
             }
         } else if (error is NetworkError) {
             if (!error.showDialog) {
-                fragment.getString(R.string.internet_error)
-                fragment.getString(R.string.status_code, error.code)
+                (fragment.activity as BaseActivity).onFailure(error, fragment.getString(R.string.internet_error), fragment.getString(R.string.status_code, error.code))
                 return
             }
         } else if (error is UnprocessableEntityError) {
             if (!error.showDialog) {
-                fragment.getString(R.string.something_went_wrong)
-                fragment.getString(R.string.status_code, error.code)
+                (fragment.activity as BaseActivity).onFailure(error, fragment.getString(R.string.something_went_wrong), fragment.getString(R.string.status_code, error.code))
                 return
             }
         }

@@ -29,7 +29,7 @@ class ReimbursementViewModel(
 
     var startDate: Calendar? = null
     var endDate: Calendar? = null
-    var pageToken: String? = null
+    var statusFilter: String? = null
 
     var deposits: MutableList<CheckDeposit> = mutableListOf()
     var monthCounts: List<MonthCount> = listOf()
@@ -54,7 +54,7 @@ class ReimbursementViewModel(
     var backFileName: String? = null
 
     /** The list filters under the names the filter button hands to ACHFiltersActivity. */
-    val isCreditAllowed get() = pageToken
+    val isCreditAllowed get() = statusFilter
     val isDebitAllowed get() = startDate
     val isVoidFilterEnabled get() = endDate
 
@@ -172,7 +172,7 @@ class ReimbursementViewModel(
             val endStr = endDate?.let { DateUtils.formatDate(it.time, "yyyy-MM-dd", false) }
 
             uiState.postValue(UiState.Loading)
-            val result = repository.queryRecords(startStr, pageNumber, endStr, pageToken)
+            val result = repository.queryRecords(startStr, pageNumber, endStr, statusFilter)
             uiState.postValue(UiState.Idle)
 
             when (result) {

@@ -29,11 +29,11 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = captured as CalendarFragment
-                // Moves the calendar to the day after the third visible date, then reloads dates
-                // from there.
-                fragment.currentlyVisibleDates.clear()
+                // Moves the calendar to the day after the third visible date (read before the
+                // visible dates are cleared), then reloads dates from there.
                 val calendar = fragment.calendar
                 val date = fragment.currentlyVisibleThirdDate
+                fragment.currentlyVisibleDates.clear()
                 calendar.time = date
                 calendar.add(Calendar.DATE, 1)
                 fragment.loadDates(false, false)

@@ -34,10 +34,11 @@ class PhoneSignInErrorHandler(
 
         when (error) {
             is NotFoundError -> {
-                // With showDialog false, this branch shows no dialog and does not call onFailure.
+                // With showDialog false, the error goes to the activity's onFailure.
                 if (!error.showDialog) {
                     val msg = error.localizedMessage
                     val status = fragment.getString(R.string.status_code, code)
+                    (fragment.activity as BaseActivity).onFailure(error, msg, status)
                 } else {
                     // The fragment must be attached to a BaseActivity. A null activity or any
                     // other type makes this cast throw.
@@ -159,12 +160,12 @@ class PhoneSignInErrorHandler(
             }
 
             is NetworkError -> {
-                // With showDialog false, nothing is shown. Otherwise the dispatch below matches
-                // the NotFoundError branch case for case.
+                // With showDialog false, the error goes to onFailure. Otherwise the dispatch below
+                // matches the NotFoundError branch case for case.
                 if (!error.showDialog) {
                     val msg = fragment.getString(R.string.internet_error)
                     val status = fragment.getString(R.string.status_code, code)
-                    // do nothing
+                    (fragment.activity as BaseActivity).onFailure(error, msg, status)
                 } else {
                     // The same attached-BaseActivity precondition applies; a null or other
                     // activity makes this cast throw.
@@ -270,12 +271,10 @@ class PhoneSignInErrorHandler(
             }
 
             is UnprocessableEntityError -> {
-                // With showDialog false, nothing is shown. Otherwise the dispatch below matches
-                // the other typed branches.
+                // With showDialog false, the error goes to onFailure. Otherwise the dispatch below
+                // matches the other typed branches.
                 if (!error.showDialog) {
-                    fragment.getString(R.string.something_went_wrong)
-                    fragment.getString(R.string.status_code, code)
-                    // do nothing
+                    (fragment.activity as BaseActivity).onFailure(error, fragment.getString(R.string.something_went_wrong), fragment.getString(R.string.status_code, code))
                 } else {
                     // The fragment must be attached to a BaseActivity, or this cast throws.
                     val activity = (fragment.activity as BaseActivity)

@@ -96,7 +96,7 @@ class DebitCardDetailsViewModel(val repository: ApiService) : ViewModel() {
     fun updateStatus(status: String) {
         viewModelScope.launch(Dispatchers.IO) {
             stateLive.postValue(DebitCardUiState.DebitCardProgressShown)
-            val result = repository.resendCode(status)
+            val result = repository.updateCardStatus(status)
             stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {
@@ -131,7 +131,7 @@ class DebitCardDetailsViewModel(val repository: ApiService) : ViewModel() {
     fun disableCard() {
         viewModelScope.launch(Dispatchers.IO) {
             stateLive.postValue(DebitCardUiState.DebitCardProgressShown)
-            val result = repository.resendCode("TERMINATED")
+            val result = repository.updateCardStatus("TERMINATED")
             stateLive.postValue(DebitCardUiState.DebitCardLoadingHidden)
             when (result) {
                 is ApiResult.Success -> {

@@ -59,7 +59,7 @@ class CheckDepositListingFragment : BaseFragment<CheckDepositListingBinding>() {
                 it.filtersBtn.setImageDrawable(getDrawableCompat(requireContext(), drawable))
                 viewModel.startDate = filters.startDate
                 viewModel.endDate = filters.endDate
-                viewModel.pageToken = filters.status
+                viewModel.statusFilter = filters.status
                 // Clears earlier data so the filtered results replace the list instead of being
                 // appended to it.
                 viewModel.loadDeposits(clearPreviousData = true)

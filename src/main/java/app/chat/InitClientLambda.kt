@@ -3,12 +3,13 @@ package app.chat
 import melvovan.api.ApiResult as Result
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.ConversationsClient
+import com.twilio.util.ErrorInfo
 
 class InitClientLambda(private val manager: ConversationsManager) {
 
     suspend operator fun invoke() {
-        // Only a successful token fetch continues. Any other result returns quietly, so no client
-        // is created and no error reaches the manager listener.
+        // Only a successful token fetch continues. A failed one creates no client and its error
+        // goes to the manager listener.
         when(val result = manager.repository.fetchTwilioToken()){
             is Result.Success -> {
                 val token = result.data.token
@@ -23,7 +24,7 @@ class InitClientLambda(private val manager: ConversationsManager) {
                     listener
                 )
             }
-            else -> {}
+            is Result.Error -> manager.listener?.onError(ErrorInfo(0, result.exception.message.orEmpty()))
         }
     }
 }

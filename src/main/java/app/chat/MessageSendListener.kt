@@ -8,7 +8,7 @@ import com.twilio.util.ErrorInfo
 class MessageSendListener(private val manager: ConversationsManager) : CallbackListener<Message> {
     override fun onError(errorInfo: ErrorInfo) {
         Log.d("ConversationsManager", "onError${errorInfo.message}")
-
+        manager.listener?.onError(errorInfo)
     }
 
     override fun onSuccess(message: Message) {

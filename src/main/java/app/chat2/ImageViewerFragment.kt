@@ -23,12 +23,17 @@ import java.util.Date
  * Full-screen viewer for one image. It shows the file name, a send time derived from timestamp,
  * and optional extra text below the image.
  */
-class ImageViewerFragment(
-    private val url: String,
-    private val fileName: String,
-    private val timestamp: String?,
-    private val textExtra: String,
-) : androidx.fragment.app.DialogFragment() {
+class ImageViewerFragment() : androidx.fragment.app.DialogFragment() {
+
+    /** The values are kept in the arguments, so the framework can rebuild the viewer after a rotation or restore. */
+    constructor(url: String, fileName: String, timestamp: String?, textExtra: String) : this() {
+        arguments = androidx.core.os.bundleOf("url" to url, "fileName" to fileName, "timestamp" to timestamp, "textExtra" to textExtra)
+    }
+
+    private val url get() = requireArguments().getString("url")!!
+    private val fileName get() = requireArguments().getString("fileName")!!
+    private val timestamp get() = requireArguments().getString("timestamp")
+    private val textExtra get() = requireArguments().getString("textExtra")!!
 
     lateinit var binding: FragmentImageViewerBinding
     private val bitmap: Bitmap? = null

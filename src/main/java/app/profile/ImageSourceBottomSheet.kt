@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.DocumentUiEvent
@@ -17,8 +18,16 @@ import com.melvovan.nurseapp.R
  * Shows camera plus either gallery or file picker, and reports the tapped choice through
  * onSourceSelected.
  */
-class ImageSourceBottomSheet(private val pickerType: String = "image_picker") :
+class ImageSourceBottomSheet(pickerType: String = "image_picker") :
     BaseBottomSheetFragment<ViewBinding>() {
+
+    // The picker type is kept in the arguments, so a sheet rebuilt after a rotation or restore
+    // shows the same choices.
+    init {
+        arguments = bundleOf("pickerType" to pickerType)
+    }
+
+    private val pickerType get() = requireArguments().getString("pickerType")
 
     var onSourceSelected: ((ImageSource) -> Unit)? = null
 

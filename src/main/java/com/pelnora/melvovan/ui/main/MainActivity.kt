@@ -197,6 +197,7 @@ class MainActivity : BaseActivity() {
                                 "caller_photo",
                                 getStringExtra("caller_photo")
                             )
+                            thumbnailIntent.putExtra("userId", getStringExtra("userId"))
                         })
                         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(101)
                     } else if (notificationType == "PAYROLL" || notificationType == "BANK" || notificationType == "CARD" || notificationType == "CREDIT-LOAN") {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,6 +37,8 @@ class CredentialsTest {
         else -> null
     }
 
+    private lateinit var controller: ActivityController<CredentialsActivity>
+
     /** Signs nurse-1 in and opens the credentials screen as the Account row does; waits for [shown]. */
     private fun open(shown: String): CredentialsActivity {
         Backend.start()
@@ -44,7 +47,8 @@ class CredentialsTest {
         preferences.setAuthToken(Backend.issue("nurse-1"))
         preferences.setUserId("nurse-1")
         preferences.setNurseType("IN")
-        val activity = Robolectric.buildActivity(CredentialsActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(CredentialsActivity::class.java).setup()
+        val activity = controller.get()
         AppLauncher.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown in AppLauncher.visibleTexts(activity.window.decorView) }
         return activity
     }
@@ -57,9 +61,8 @@ class CredentialsTest {
         assertTrue(Backend.log.toString(), Backend.log.any { it.startsWith("GET nurse/credentials") })
     }
 
-    /** Opens Flu Vaccination's upload sheet, chooses "file" and answers the file app's intent with [name] holding [bytes]. */
-    private fun pick(name: String, bytes: ByteArray): View {
-        val activity = open("Flu Vaccination")
+    /** Opens Flu Vaccination's upload sheet and taps its formats line, which offers camera or file; returns the upload sheet. */
+    private fun openSources(activity: CredentialsActivity): View {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         tap(activity.window.decorView, "Flu Vaccination")
         lateinit var sheet: View
@@ -70,6 +73,13 @@ class CredentialsTest {
         })
         tap(sheet, "Supported formats: pdf, jpg, png (max 5 MB)")
         shadowOf(Looper.getMainLooper()).idle()
+        return sheet
+    }
+
+    /** Opens the source choice, chooses "file" and answers the file app's intent with [name] holding [bytes]. */
+    private fun pick(name: String, bytes: ByteArray): View {
+        val activity = open("Flu Vaccination")
+        val sheet = openSources(activity)
         val sources = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(sources.findViewById<View>(R.id.filePicker)!!.isShown && !sources.findViewById<View>(R.id.gallery)!!.isShown)
         sources.findViewById<View>(R.id.filePicker)!!.performClick()
@@ -90,6 +100,16 @@ class CredentialsTest {
         assertTrue(AppLauncher.waitFor { "Supported formats: pdf, jpg, png (max 5 MB)" !in AppLauncher.visibleTexts(sheet) })
         val flu = Backend.state["credentials"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "cred-3" }
         assertEquals("SUBMITTED", flu["status"].asString)
+    }
+
+    /** Turning the device keeps the source choice offering the file app, not the gallery. */
+    @Test
+    fun theSourceChoiceStillOffersFilesAfterTheScreenTurns() {
+        openSources(open("Flu Vaccination"))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sources = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(sources.findViewById<View>(R.id.filePicker)!!.isShown && !sources.findViewById<View>(R.id.gallery)!!.isShown)
     }
 
     /** A file of a type the credential doesn't take, or over its size limit, is refused with the app's message. */

@@ -292,8 +292,8 @@ class EditMissedPunchesFragment : BaseFragment<FragmentEditMissedPunchesBinding>
                         !binding.supervisorEt.text.isNullOrEmpty() &&
                         !binding.notesEt.text.isNullOrEmpty() &&
                         clockedOutDate != null &&
-                        clockedOutDate.after(clockedTnDate) &&
                         clockedTnDate != null &&
+                        clockedOutDate.after(clockedTnDate) &&
                         clockedTnDate.before(viewModel.birthDate)
             binding.confirmBtn.isEnabled = isEnabled
         }

@@ -42,6 +42,7 @@ import app.network.error.DateTimeUtils as DateUtils
 import app.network.error.ErrorScreen
 import app.network.error.addTextWatcher
 import app.network.error.createDatePicker
+import app.network.error.getFileFromUri
 import app.network.error.getFileType
 import app.network.error.resetUploadView
 import app.network.error.setHtmlText
@@ -401,7 +402,8 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
             }
             mediaPickerLauncher = registerForActivityResult(
                 ActivityResultContracts.TakePicture()
-            ) {
+            ) { isSaved ->
+                if (isSaved) getFileFromUri(requireContext(), viewModel.fileUri)?.let { uploadFile(it) }
                 formState()
             }
         }
@@ -633,12 +635,12 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
         // Retry is not gated by isUploadEnabled.
         upload.retryBtn.setOnClickListener { viewModel.retryUpload(attachmentType) }
         upload.deleteUploadedDocBtn.setOnClickListener {
-            // Removing a document only resets this block's visibility to the scan-and-upload
-            // state; nothing is sent to the view model here.
-            if (isUploadEnabled(attachmentType, binding)) hideUploadedDocument(this)
+            // Removing a document resets this block to the scan-and-upload state and drops the
+            // upload from the view model, so the save check needs it again.
+            if (isUploadEnabled(attachmentType, binding)) removeUploadedDocument(this, attachmentType)
         }
         upload.deleteThumbnailBtn.setOnClickListener {
-            if (isUploadEnabled(attachmentType, binding)) hideUploadedDocument(this)
+            if (isUploadEnabled(attachmentType, binding)) removeUploadedDocument(this, attachmentType)
         }
     }
 
@@ -652,6 +654,12 @@ class AttestationFormFragment : BaseFragment<FragmentAttestationFormBinding>() {
             2 -> binding.selfAttestAHCACb.checkBox.isChecked || binding.selfAttestFDHCb.checkBox.isChecked
             else -> true
         }
+    }
+
+    private fun removeUploadedDocument(attachment: LayoutDocumentAttachmentBinding, attachmentType: AttachmentType) {
+        hideUploadedDocument(attachment)
+        viewModel.completedDocs.remove(attachmentType)
+        formState()
     }
 
     private fun hideUploadedDocument(attachment: LayoutDocumentAttachmentBinding) {

@@ -213,9 +213,13 @@ class PrivacyPolicyFormFragment :
             }
             upload.deleteUploadedDocBtn.setOnClickListener {
                 uploadSignature.setScanUploadState()
+                viewModel.completedDocs.remove(attachmentType)
+                updateSaveButtonState()
             }
             upload.deleteThumbnailBtn.setOnClickListener {
                 uploadSignature.setScanUploadState()
+                viewModel.completedDocs.remove(attachmentType)
+                updateSaveButtonState()
             }
 
             nameTi.addTextChangedListener {

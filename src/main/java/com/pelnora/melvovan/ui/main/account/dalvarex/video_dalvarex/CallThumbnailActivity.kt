@@ -15,6 +15,7 @@ class CallThumbnailActivity : AppCompatActivity() {
     private var roomName = ""
     private var callerName = ""
     private var photoUrl: String? = null
+    private var userId: String? = null
     private lateinit var binding: ActivityCallThumbnailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,6 +37,7 @@ class CallThumbnailActivity : AppCompatActivity() {
             roomName = it.getStringExtra("room_name").orEmpty()
             callerName = it.getStringExtra("caller_name").orEmpty()
             photoUrl = it.getStringExtra("caller_photo")
+            userId = it.getStringExtra("userId")
 
             binding.callerNameTv.text = callerName
             photoUrl?.let { url ->
@@ -54,6 +56,7 @@ class CallThumbnailActivity : AppCompatActivity() {
             putExtra("room_name", roomName)
             putExtra("caller_name", callerName)
             putExtra("caller_photo", photoUrl)
+            putExtra("userId", userId)
         }
         sendBroadcast(intent)
         // Answered or declined, the ringing screen is done.

@@ -104,6 +104,15 @@ class VideoCallTest {
     }
 
     @Test
+    fun answeringAfterTheMainScreenIsGoneOpensTheCall() {
+        val ring = ringing()
+        main.pause().stop().destroy()
+        ring.findViewById<View>(R.id.pickCallBtn)!!.performClick()
+        val reopened = Robolectric.buildActivity(MainActivity::class.java, started(ring, MainActivity::class.java)).setup().get()
+        assertEquals("room-9", started(reopened, VideoDalvarexActivity::class.java).getStringExtra("room_name"))
+    }
+
+    @Test
     fun decliningReportsItAndOpensNothing() {
         val ring = ringing()
         ring.findViewById<View>(R.id.endCallBtn)!!.performClick()

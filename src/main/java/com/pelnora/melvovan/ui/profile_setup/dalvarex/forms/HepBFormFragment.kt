@@ -189,13 +189,26 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
                     uploadSignature,
                     this@apply
                 )
-                deleteUploadedDocBtn.setOnClickListener(changePasswordListener)
+                deleteUploadedDocBtn.setOnClickListener {
+                    changePasswordListener.onClick(it)
+                    // The listener only resets the section while rb1 is ticked; the signature goes with it.
+                    if (rb1.radioButton.isChecked) {
+                        viewModel.completedDocs.remove(AttachmentType.HEPB_CONSENT_SIGNATURE)
+                        updateSubmitState()
+                    }
+                }
                 val actionListener2 = app.notifications.shiftrequests.ActionClickListener2(
                     2,
                     this@apply,
                     uploadSignature
                 )
-                deleteThumbnailBtn.setOnClickListener(actionListener2)
+                deleteThumbnailBtn.setOnClickListener {
+                    actionListener2.onClick(it)
+                    if (rb1.radioButton.isChecked) {
+                        viewModel.completedDocs.remove(AttachmentType.HEPB_CONSENT_SIGNATURE)
+                        updateSubmitState()
+                    }
+                }
             }
             val submitListener = HepBSubmitClickListener(this, this@HepBFormFragment)
             saveBtn.setOnClickListener(submitListener)

@@ -254,8 +254,16 @@ class HipaaFormFragment : BaseFragment<HipaaFormBinding>() {
     ) {
       upload.uploadBtn.setOnClickListener(HipaaAttachmentClickListener(fragment, type))
       upload.retryBtn.setOnClickListener(app.myschedule.ActionClickListener(2, fragment, type))
-      upload.deleteUploadedDocBtn.setOnClickListener(DeleteDocClickListener(this, 4))
-      upload.deleteThumbnailBtn.setOnClickListener(DeleteThumbnailClickListener(this, 4))
+      upload.deleteUploadedDocBtn.setOnClickListener {
+        DeleteDocClickListener(this, 4).onClick(it)
+        fragment.viewModel.completedDocs.remove(type)
+        fragment.updateSubmitButton()
+      }
+      upload.deleteThumbnailBtn.setOnClickListener {
+        DeleteThumbnailClickListener(this, 4).onClick(it)
+        fragment.viewModel.completedDocs.remove(type)
+        fragment.updateSubmitButton()
+      }
     }
 
     fun resetUploadViews(binding: DocumentSectionBinding) = showScanAndUpload(binding)

@@ -754,12 +754,16 @@ class PreScreeningFormFragment : BaseFragment<FragmentPreScreeningFormBinding>()
             retryBtn.setOnClickListener(
                 FilterClickListener(1, this@PreScreeningFormFragment, attachmentType)
             )
-            deleteUploadedDocBtn.setOnClickListener(
-                app.benefits.eligible.ActionClickListener(section, 2)
-            )
-            deleteThumbnailBtn.setOnClickListener(
-                NavigationClickListener(section, 1)
-            )
+            deleteUploadedDocBtn.setOnClickListener {
+                app.benefits.eligible.ActionClickListener(section, 2).onClick(it)
+                viewModel.completedDocs.remove(attachmentType)
+                updateFormState()
+            }
+            deleteThumbnailBtn.setOnClickListener {
+                NavigationClickListener(section, 1).onClick(it)
+                viewModel.completedDocs.remove(attachmentType)
+                updateFormState()
+            }
 
         }
     }

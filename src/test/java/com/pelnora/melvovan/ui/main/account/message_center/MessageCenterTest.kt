@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDownloadManager
 class MessageCenterTest {
 
     private fun texts(activity: Activity) = AppLauncher.visibleTexts(activity.window.decorView)
+    private lateinit var controller: ActivityController<MessageCenterActivity>
 
     /** Signs nurse-1 in, lets [chats] set up the chat service, and opens the message center with [intent]'s extras. */
     private fun open(intent: Intent, chats: () -> Unit = {}): MessageCenterActivity {
@@ -53,7 +55,8 @@ class MessageCenterTest {
         preferences.setUserId("nurse-1")
         preferences.setNurseType("IN")
         intent.setClass(RuntimeEnvironment.getApplication(), MessageCenterActivity::class.java)
-        return Robolectric.buildActivity(MessageCenterActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MessageCenterActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     private fun find(root: View, text: String): View? = when {
@@ -112,6 +115,10 @@ class MessageCenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         val viewer = AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(viewer.toString(), "My badge" in viewer && viewer.first().endsWith(".png"))
+        // Turning the device rebuilds the viewer with the same photo.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(viewer, AppLauncher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test
@@ -145,6 +152,20 @@ class MessageCenterTest {
         assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Yes, I can" in texts(activity) })
         assertTrue(texts(activity).toString(), "Can you cover Friday?" in texts(activity))
         assertEquals(listOf("facility-CH1", "nurse-1"), ConversationsService.messages("CH1").map { it.author })
+    }
+
+    /** A message the chat service refuses (the facility took the nurse off the chat) brings up the error screen. */
+    @Test
+    fun aRefusedMessageShowsTheErrorScreen() {
+        val activity = open(Intent().putExtra("conversation_type", "type_notification").putExtra("sid", "CH1")) {
+            facilityChat("CH1", "Sunrise General Hospital", "Can you cover Friday?")
+        }
+        assertTrue(texts(activity).toString(), AppLauncher.waitFor { "Can you cover Friday?" in texts(activity) })
+        activity.findViewById<EditText>(R.id.writeMessageEt)!!.setText("Yes, I can")
+        synchronized(ConversationsService) { ConversationsService.records.getValue("CH1").participants.remove("nurse-1") }
+        activity.findViewById<View>(R.id.sendChatMessageButton)!!.performClick()
+        assertTrue(AppLauncher.waitFor { activity.findViewById<View>(R.id.errorComposeView)!!.isShown })
+        assertEquals(listOf("Can you cover Friday?"), ConversationsService.messages("CH1").map { it.body })
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
+import com.pelnora.melvovan.ui.main.MainActivity
 import com.pelnora.melvovan.ui.main.account.AccountScreen
 import com.pelnora.melvovan.ui.main.account.dalvarex.CredentialsActivity
 import org.junit.Assert.assertEquals
@@ -53,9 +54,9 @@ class ComplianceFormsTest {
         else -> null
     }
 
-    /** Signs nurse-1 in on the login screen, taps Account, then the credentials row, then the [form] row. */
-    private fun open(form: String, shown: Int): CredentialsActivity {
-        val activity = AccountScreen.open(R.string.dalvarex) as CredentialsActivity
+    /** Signs nurse-1 in on the login screen ([main]), taps Account, then the credentials row, then the [form] row. */
+    private fun open(form: String, shown: Int, main: MainActivity = AccountScreen.signIn()): CredentialsActivity {
+        val activity = AccountScreen.open(main, R.string.dalvarex) as CredentialsActivity
         assertTrue(AppLauncher.waitFor { idle(); form in AppLauncher.visibleTexts(activity.window.decorView) })
         var row = find(activity.window.decorView, form)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
@@ -105,12 +106,16 @@ class ComplianceFormsTest {
         idle()
     }
 
-    /** Signs [sections] in turn (tapping [button] in each), waiting for each signature to reach the backend, then taps Save and waits for the forms to be sent. */
-    private fun signAndSave(activity: CredentialsActivity, vararg sections: Int, button: Int = R.id.uploadImg) {
+    /** Signs [sections] in turn (tapping [button] in each), waiting for each signature to reach the backend. */
+    private fun signAll(activity: CredentialsActivity, vararg sections: Int, button: Int = R.id.uploadImg) =
         sections.forEachIndexed { i, section ->
             sign(activity, section, button = button)
             assertTrue(Backend.log.toString(), AppLauncher.waitFor { idle(); Backend.log.count { it.endsWith("/attachments") } == i + 1 })
         }
+
+    /** Signs [sections] in turn (tapping [button] in each), waiting for each signature to reach the backend, then taps Save and waits for the forms to be sent. */
+    private fun signAndSave(activity: CredentialsActivity, vararg sections: Int, button: Int = R.id.uploadImg) {
+        signAll(activity, *sections, button = button)
         val save = activity.findViewById<View>(R.id.saveBtn)!!
         assertTrue(AppLauncher.waitFor { idle(); save.isEnabled })
         save.performClick()
@@ -243,6 +248,22 @@ class ComplianceFormsTest {
         val signature = Backend.state["credential_attachments"].asJsonArray.last().asJsonObject
         assertEquals(signature["upload_data"].asString, form["privacy_policy_signature_document"].asString)
         assertEquals("PRIVACY_POLICY_SIGNATURE", signature["document_type"].asString)
+    }
+
+    /** A rejected form is signed anew: a deleted signature is needed again before saving. */
+    @Test
+    fun aDeletedSignatureIsNeededAgainBeforeSaving() {
+        val main = AccountScreen.signIn()
+        Backend.state["credentials"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "cred-5" }.addProperty("status", "REJECTED")
+        val activity = open("HIPAA Acknowledgement", R.id.saveBtn, main)
+        val save = activity.findViewById<View>(R.id.saveBtn)!!
+        pickDate(activity, R.id.dateTi, LocalDate.of(2026, 1, 5))
+        signAll(activity, R.id.uploadSignature, R.id.uploadSignature2)
+        assertTrue(AppLauncher.waitFor { idle(); save.isEnabled })
+        val section = activity.findViewById<View>(R.id.uploadSignature)!!
+        listOf(R.id.deleteUploadedDocBtn, R.id.deleteThumbnailBtn).map { section.findViewById<View>(it)!! }.first { it.isShown }.performClick()
+        idle()
+        assertFalse(save.isEnabled)
     }
 
     /** Declining the vaccine needs no signature; the form is sent and the success dialog shows. */

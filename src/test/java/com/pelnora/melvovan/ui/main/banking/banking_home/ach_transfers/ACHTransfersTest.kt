@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.melvovan.nurseapp.R
 import com.pelnora.melvovan.AppLauncher
@@ -172,7 +173,9 @@ class ACHTransfersTest {
     fun addARecipientFromManageRecipients() {
         addRecipient("Rita Moss", "021000021", "123456789")
         assertTrue(holders.toString(), AppLauncher.waitFor { "Rita Moss" in holders })
-        assertTrue(texts().toString(), shows("Rita Moss"))
+        // The list is by name, so the new row is the last; the user scrolls down to it.
+        val list = roots().firstNotNullOf { it.findViewById<RecyclerView>(R.id.recipientsRv) }
+        assertTrue(texts().toString(), AppLauncher.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); roots().any { find(it, "Rita Moss") != null } })
     }
 
     @Test

@@ -189,26 +189,21 @@ class HepBFormFragment : BaseFragment<HepBFormBinding>() {
                     uploadSignature,
                     this@apply
                 )
-                deleteUploadedDocBtn.setOnClickListener {
-                    changePasswordListener.onClick(it)
-                    // The listener only resets the section while rb1 is ticked; the signature goes with it.
+                // Both delete listeners reset the section only while rb1 is ticked; the signature
+                // goes with it then.
+                fun dropSignature() {
                     if (rb1.radioButton.isChecked) {
                         viewModel.completedDocs.remove(AttachmentType.HEPB_CONSENT_SIGNATURE)
                         updateSubmitState()
                     }
                 }
+                deleteUploadedDocBtn.setOnClickListener { changePasswordListener.onClick(it); dropSignature() }
                 val actionListener2 = app.notifications.shiftrequests.ActionClickListener2(
                     2,
                     this@apply,
                     uploadSignature
                 )
-                deleteThumbnailBtn.setOnClickListener {
-                    actionListener2.onClick(it)
-                    if (rb1.radioButton.isChecked) {
-                        viewModel.completedDocs.remove(AttachmentType.HEPB_CONSENT_SIGNATURE)
-                        updateSubmitState()
-                    }
-                }
+                deleteThumbnailBtn.setOnClickListener { actionListener2.onClick(it); dropSignature() }
             }
             val submitListener = HepBSubmitClickListener(this, this@HepBFormFragment)
             saveBtn.setOnClickListener(submitListener)

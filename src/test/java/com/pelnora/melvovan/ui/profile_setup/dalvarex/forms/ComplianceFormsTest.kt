@@ -113,7 +113,7 @@ class ComplianceFormsTest {
             assertTrue(Backend.log.toString(), AppLauncher.waitFor { idle(); Backend.log.count { it.endsWith("/attachments") } == i + 1 })
         }
 
-    /** Signs [sections] in turn (tapping [button] in each), waiting for each signature to reach the backend, then taps Save and waits for the forms to be sent. */
+    /** Signs [sections] as signAll does, then taps Save and waits for the forms to be sent. */
     private fun signAndSave(activity: CredentialsActivity, vararg sections: Int, button: Int = R.id.uploadImg) {
         signAll(activity, *sections, button = button)
         val save = activity.findViewById<View>(R.id.saveBtn)!!

@@ -281,6 +281,7 @@ class BrowseFragment : BaseFragment<ShiftsTabBinding>() {
         viewModel.selectedDate.observe(viewLifecycleOwner, nUpdateSelectedDates())
         viewModel.searchTrigger.observe(viewLifecycleOwner, scrollToTopObserver())
         viewModel.loadStateAlias.observe(viewLifecycleOwner, loadStateListener())
+        viewModel.loadStateAlias.observe(viewLifecycleOwner, ShiftsStateRenderer(this))
         viewModel.firstPageError.observe(viewLifecycleOwner, firstPageErrorObserver())
 
         binding?.apply {

@@ -64,6 +64,29 @@ class ShiftsTabsTest {
         assertTrue(texts().toString(), texts().none { it.startsWith("Fixed night - ER") })
     }
 
+    /**
+     * Error path: a day that fails to load brings up the error screen; the next day the nurse picks, with the backend
+     * back, takes its place with that day's shifts.
+     */
+    @Test
+    fun aDayPickedAfterAFailedOneListsItsShifts() {
+        val root = open().window.decorView
+        val texts = { AppLauncher.visibleTexts(root) }
+        AppLauncher.waitFor { texts().any { it.startsWith("Fixed night - ER") } }
+        val day = { n: Int -> java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + n * 86_400_000L) }
+        val error = root.findViewById<View>(R.id.errorComposeView)!!
+        Backend.stop()
+        tap(root, day(2))
+        assertTrue(AppLauncher.waitFor { error.isShown })
+        Backend.start()
+        // The backend holds its answer until the nurse has seen the day start loading.
+        synchronized(Backend) {
+            tap(root, day(1))
+            assertTrue(AppLauncher.waitFor { !error.isShown })
+        }
+        assertTrue(texts().toString(), AppLauncher.waitFor { texts().any { it.startsWith("Night shift - ICU") } })
+    }
+
     /** The new-requests banner leaves the Shifts tab, on the nurse's return, once no request is pending any more. */
     @Test
     fun theRequestsBannerGoesOnceNoneArePending() {

@@ -9,10 +9,10 @@ import android.text.InputType
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.chat2.DialogDismissFinishListener
 import app.chat2.PasswordConfirmListener
 import app.chat2.SwitchClickListener
@@ -34,35 +34,26 @@ class PdfViewerActivity : AppCompatActivity() {
         if (uri == null) finish() else loadPdf(uri, null)
     }
 
-    /** Renders every page of the PDF at [uri]; a [password] marks the second try. */
+    /** Open while the screen shows, so that each page is drawn only when it scrolls into view. */
+    private var renderer: PdfRenderer? = null
+
+    /** Shows the PDF at [uri] a page at a time; a [password] marks the second try. */
     fun loadPdf(uri: String, password: String?) {
-        val pages = findViewById<LinearLayout>(R.id.pdfPagesLl)!!
-        pages.removeAllViews()
+        val pages = findViewById<RecyclerView>(R.id.pdfPagesRv)!!
         try {
-            contentResolver.openFileDescriptor(Uri.parse(uri), "r")!!.use { fd ->
-                PdfRenderer(fd).use { renderer ->
-                    val width = resources.displayMetrics.widthPixels.coerceAtLeast(1)
-                    for (index in 0 until renderer.pageCount) {
-                        renderer.openPage(index).use { page ->
-                            val height = (width.toLong() * page.height / page.width.coerceAtLeast(1)).toInt().coerceAtLeast(1)
-                            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                            bitmap.eraseColor(Color.WHITE)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            pages.addView(ImageView(this).apply {
-                                setImageBitmap(bitmap)
-                                adjustViewBounds = true
-                                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    .apply { bottomMargin = 8 }
-                            })
-                        }
-                    }
-                }
-            }
+            val fd = contentResolver.openFileDescriptor(Uri.parse(uri), "r")!!
+            renderer = try { PdfRenderer(fd) } catch (e: Exception) { fd.close(); throw e }
+            pages.adapter = PdfPageAdapter(renderer!!, resources.displayMetrics.widthPixels.coerceAtLeast(1))
         } catch (e: SecurityException) {
             if (password == null) askPassword(uri) else cannotOpen()
         } catch (e: Exception) {
             cannotOpen()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        renderer?.close()
     }
 
     private fun askPassword(uri: String) {
@@ -85,5 +76,30 @@ class PdfViewerActivity : AppCompatActivity() {
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok, DialogDismissFinishListener(this))
             .show()
+    }
+}
+
+/** One page a row, drawn [width] pixels wide when its row is bound. */
+private class PdfPageAdapter(private val renderer: PdfRenderer, private val width: Int) :
+    RecyclerView.Adapter<PdfPageAdapter.PageHolder>() {
+
+    class PageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+    override fun getItemCount() = renderer.pageCount
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PageHolder(ImageView(parent.context).apply {
+        adjustViewBounds = true
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .apply { bottomMargin = 8 }
+    })
+
+    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        renderer.openPage(position).use { page ->
+            val height = (width.toLong() * page.height / page.width.coerceAtLeast(1)).toInt().coerceAtLeast(1)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.WHITE)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            holder.image.setImageBitmap(bitmap)
+        }
     }
 }

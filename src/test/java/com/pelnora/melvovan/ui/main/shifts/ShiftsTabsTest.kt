@@ -38,8 +38,7 @@ class ShiftsTabsTest {
         val today = AppLauncher.visibleTexts(root)
         assertTrue(today.toString(), today.any { it.startsWith("Fixed night - ER • 100 Sunrise Blvd, New York, NY") } &&
             today.none { it.startsWith("Day shift - ER") || it == activity.getString(R.string.clock_out) })
-        val tomorrow = java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + 86_400_000)
-        tap(root, tomorrow)
+        tap(root, day(1))
         AppLauncher.waitFor { AppLauncher.visibleTexts(root).any { it.startsWith("Night shift - ICU") } }
         val texts = AppLauncher.visibleTexts(root)
         assertTrue(texts.toString(), texts.any { it.startsWith("Night shift - ICU") } && texts.none { it.startsWith("Day shift - ER") })
@@ -55,7 +54,6 @@ class ShiftsTabsTest {
         val root = open().window.decorView
         val texts = { AppLauncher.visibleTexts(root) }
         AppLauncher.waitFor { texts().any { it.startsWith("Fixed night - ER") } }
-        val day = { n: Int -> java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + n * 86_400_000L) }
         val arrow = root.findViewById<View>(R.id.rightScrollArrow)!!
         assertTrue(arrow.isShown && arrow.isEnabled)
         arrow.performClick()
@@ -73,7 +71,6 @@ class ShiftsTabsTest {
         val root = open().window.decorView
         val texts = { AppLauncher.visibleTexts(root) }
         AppLauncher.waitFor { texts().any { it.startsWith("Fixed night - ER") } }
-        val day = { n: Int -> java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + n * 86_400_000L) }
         val error = root.findViewById<View>(R.id.errorComposeView)!!
         Backend.stop()
         tap(root, day(2))
@@ -166,4 +163,8 @@ class ShiftsTabsTest {
     }
 
     private fun tap(root: View, text: String) = SignedInNurse.tap(root, text)
+
+    /** The label of the day tab [n] days from today. */
+    private fun day(n: Int) =
+        java.text.SimpleDateFormat("MMM d  EEE", java.util.Locale.getDefault()).format(System.currentTimeMillis() + n * 86_400_000L)
 }
